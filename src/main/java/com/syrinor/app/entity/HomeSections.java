@@ -1,0 +1,62 @@
+package com.syrinor.app.entity;
+
+import com.syrinor.app.entity.award.HomeProduct;
+import com.syrinor.app.entity.mall.MallGoods;
+
+import java.util.List;
+
+public class HomeSections {
+
+    /**
+     * The first three sections hold MallGoods and the last two HomeProduct; each list is null
+     * until set.
+     */
+    private List<MallGoods> baokuan;
+    private List<MallGoods> miandan;
+    private List<MallGoods> tejia;
+    private List<HomeProduct> hongyun;
+    private List<HomeProduct> hongyun_baohufu;
+
+    /**
+     * Getters return the stored list itself, so a caller's changes alter this object.
+     */
+    public List<MallGoods> getBaokuan() {
+        return baokuan;
+    }
+
+    public List<MallGoods> getMiandan() {
+        return miandan;
+    }
+
+    public List<MallGoods> getTejia() {
+        return tejia;
+    }
+
+    public List<HomeProduct> getHongyun() {
+        return hongyun;
+    }
+
+    public List<HomeProduct> getHongyun_baohufu() {
+        return hongyun_baohufu;
+    }
+
+    public void setBaokuan(List<MallGoods> baokuan) {
+        this.baokuan = baokuan;
+    }
+
+    public void setMiandan(List<MallGoods> miandan) {
+        this.miandan = miandan;
+    }
+
+    public void setTejia(List<MallGoods> tejia) {
+        this.tejia = tejia;
+    }
+
+    public void setHongyun(List<HomeProduct> hongyun) {
+        this.hongyun = hongyun;
+    }
+
+    public void setHongyun_baohufu(List<HomeProduct> hongyun_baohufu) {
+        this.hongyun_baohufu = hongyun_baohufu;
+    }
+}

@@ -1,0 +1,115 @@
+package com.syrinor.app.mvp;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.syrinor.app.bean.BaseBean;
+import com.syrinor.app.entity.FishFieldDetailBean;
+import com.syrinor.app.presenter.CommentPresenter;
+import com.syrinor.app.presenter.FieldPresenter;
+import com.syrinor.app.presenter.RequestContract;
+import com.syrinor.app.ui.activity.FieldDetailOldActivity;
+
+/**
+ * Presenter for FieldDetailOldActivity. It makes the same sign-in, favourite and detail calls as
+ * FieldDetailPresenter.
+ */
+public class FieldDetailOldPresenter extends BasePresenter<FieldDetailOldActivity>  {
+
+    private FieldPresenter fieldDetailRepository;
+    private final CommentPresenter favoriteRepository;
+
+    public FieldDetailOldPresenter(FieldDetailOldActivity fieldDetailActivity) {
+
+        fieldDetailRepository=new FieldPresenter(fieldDetailActivity);
+        favoriteRepository=new CommentPresenter(fieldDetailActivity);
+    }
+    public void signIn(int result,String lng,String lat) {
+
+        // Success and failure both hand the bean to showTodaySignData, so the view decides the
+        // outcome from the bean's contents.
+        fieldDetailRepository.loadNearby( result,lng,lat, new RequestContract.ResultCallback<BaseBean>() {
+            @Override
+            public void onFailed(BaseBean result) {
+                view.showTodaySignData(result);
+            }
+
+            @Override
+            public void onSuccessful(BaseBean result) {
+                view.showTodaySignData(result);
+            }
+        });
+
+    }
+    public void cancelFavorite(int result) {
+        view.showProgress();
+        // loadReplies is the call used to cancel the favourite. On success the view is switched to
+        // not-favourited.
+        favoriteRepository.loadReplies( result, new RequestContract.ResultCallback<BaseBean>() {
+            @Override
+            public void onFailed(BaseBean result) {
+                view.hideProgress();
+                // With no bean on failure, no toast is shown, but progress is still hidden.
+                if (result != null)
+                    ToastUtils.showShortSafe(result.errcode + "," + result.errmsg);
+
+            }
+
+            @Override
+            public void onSuccessful(BaseBean result) {
+                view.hideProgress();
+                ToastUtils.showShortSafe("取消收藏");
+                view.showAttendData(false);
+            }
+        });
+    }
+    public void addFavorite(int result) {
+        view.showProgress();
+
+        // loadDetail is the call used to add the favourite. On success the view is switched to
+        // favourited.
+        favoriteRepository.loadDetail( result, new RequestContract.ResultCallback<BaseBean>() {
+            @Override
+            public void onFailed(BaseBean result) {
+                view.hideProgress();
+                if (result != null)
+                    ToastUtils.showShortSafe(result.errcode + "," + result.errmsg);
+
+
+            }
+
+            @Override
+            public void onSuccessful(BaseBean result) {
+                view.hideProgress();
+                ToastUtils.showShortSafe("您已收藏成功");
+                view.showAttendData(true);
+            }
+        });
+
+    }
+    public void loadFieldDetail(int result) {
+        view.showProgress();
+        fieldDetailRepository.loadFieldDetail( result, new RequestContract.ResultCallback<FishFieldDetailBean>() {
+            @Override
+            public void onFailed(FishFieldDetailBean result) {
+                // On failure, progress is hidden only when a view is present.
+                if(view!=null)view.hideProgress();
+
+            }
+
+            @Override
+            public void onSuccessful(FishFieldDetailBean result) {
+                view.hideProgress();
+                view.showData(result);
+
+            }
+        });
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+
+
+
+}

@@ -1,0 +1,34 @@
+package com.syrinor.app.mvp;
+
+import com.syrinor.app.bean.BaseBean;
+import com.syrinor.app.contract.DynamicContract;
+import com.syrinor.app.presenter.TopicDetailRequest;
+import com.syrinor.app.ui.activity.TopicDetailActivity;
+
+public class TopicDetailPresenter extends BasePresenter implements DynamicContract.BaseView {
+    TopicDetailActivity activity;
+    TopicDetailRequest topicDetailRequest;
+    public TopicDetailPresenter(TopicDetailActivity activity) {
+        this.activity = activity;
+        // The presenter registers itself as the request's view. Its showResponse and showResult
+        // are empty, so replies are dropped.
+        this.topicDetailRequest = new TopicDetailRequest(activity,this);
+    }
+
+    @Override
+    public void loadData() {
+        // loadData releases the request instead of loading anything.
+        topicDetailRequest.release();
+    }
+
+    @Override
+    public void showResponse(BaseBean response) {
+
+    }
+
+    @Override
+    public void showResult(BaseBean baseBean) {
+
+    }
+
+}

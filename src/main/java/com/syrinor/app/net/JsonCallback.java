@@ -1,0 +1,7 @@
+package com.syrinor.app.net;
+
+import org.json.JSONObject;
+
+public interface JsonCallback {
+    void execute( JSONObject result );
+}

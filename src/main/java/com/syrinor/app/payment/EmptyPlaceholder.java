@@ -1,0 +1,4 @@
+package com.syrinor.app.payment;
+
+public class EmptyPlaceholder {
+}

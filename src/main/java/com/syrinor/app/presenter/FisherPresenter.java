@@ -1,0 +1,134 @@
+package com.syrinor.app.presenter;
+
+import com.syrinor.app.api.RetrofitClient;
+import com.syrinor.app.base.BaseActivity;
+import com.syrinor.app.bean.BaseBean;
+import com.syrinor.app.contract.DynamicContract;
+import com.syrinor.app.entity.FisherDetailBean;
+import com.syrinor.app.entity.ResultObserver;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+/**
+ * Fisher requests. It implements DynamicContract.Presenter, whose start() is left empty here.
+ */
+public class FisherPresenter extends BaseRequest implements DynamicContract.Presenter {
+    public FisherPresenter(BaseActivity activity) {
+        super(activity);
+    }
+
+
+    /**
+     * isArrive picks one of two service calls for the same orderId, and both results go to the one
+     * observer.
+     */
+    public void loadAnswer(String orderId, boolean isArrive, RequestContract.ResultCallback<BaseBean> callback) {
+        io.reactivex.z observable;
+        if (isArrive) {
+            observable = RetrofitClient.getService().getArriveAnswer(orderId);
+        } else {
+            observable = RetrofitClient.getService().getAnswer(orderId);
+        }
+
+        ResultObserver<BaseBean> observer = new ResultObserver<BaseBean>() {
+            @Override
+            public void loadSucessful(BaseBean bean) {
+                callback.onSuccessful(bean);
+            }
+
+            @Override
+            public void loadError(BaseBean bean) {
+                callback.onFailed(bean);
+            }
+        };
+        // bindToLifecycle ends the stream at the event opposite to the activity's state when this
+        // runs, for example at PAUSE if called after RESUME. This differs from the fixed DESTROY
+        // used by loadBalance.
+        observable.a(activity.bindToLifecycle())
+                .a(io.reactivex.q0.e.a_2.a())
+                .c(io.reactivex.z0.b_2.b())
+                .a(observer);
+    }
+
+    /**
+     * Nothing runs on start(); requests begin only from the load methods.
+     */
+    @Override
+    public void start() {
+
+    }
+
+    public void loadFisherDetail(String fisherId, RequestContract.ResultCallback<FisherDetailBean> callback) {
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
+                RetrofitClient.getService().getFisherDetail(fisherId), new ResultObserver<FisherDetailBean>() {
+                    @Override
+                    public void loadSucessful(FisherDetailBean dynamicDetailBean) {
+                        callback.onSuccessful(dynamicDetailBean);
+                    }
+
+                    @Override
+                    public void loadError(FisherDetailBean dynamicDetailBean) {
+                        callback.onFailed(dynamicDetailBean);
+                    }
+                });
+    }
+
+    /**
+     * 余额动向
+     *
+     * @param responseCallback
+     */
+    public void loadBalance(RequestContract.ResultCallback<BaseBean> responseCallback) {
+        io.reactivex.z observable = RetrofitClient.getService().getBalance();
+
+        ResultObserver<BaseBean> observer = new ResultObserver<BaseBean>() {
+            @Override
+            public void loadSucessful(BaseBean bean) {
+                responseCallback.onSuccessful(bean);
+
+            }
+
+            @Override
+            public void loadError(BaseBean bean) {
+
+                // The error bean is dropped and null is sent instead, unlike the other methods
+                // here, which pass it on.
+                responseCallback.onFailed(null);
+            }
+        };
+        observable.a(activity.bindUntilEvent(ActivityEvent.DESTROY))//设置生命周期
+                .a(io.reactivex.q0.e.a_2.a())
+                .c(io.reactivex.z0.b_2.b())
+                .a(observer);
+    }
+
+    public void loadFlag(int userId, RequestContract.ResultCallback responseCallback) {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getFlag(userId),
+                new ResultObserver() {
+                    @Override
+                    public void loadSucessful(BaseBean bean) {
+                        responseCallback.onSuccessful(bean);
+                    }
+
+                    @Override
+                    public void loadError(BaseBean bean) {
+                        responseCallback.onFailed(bean);
+                    }
+                });
+    }
+
+    public void loadRecord(int start, RequestContract.ResultCallback responseCallback) {
+        // The first argument is always 1; only start varies between calls.
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getRecord(1, start),
+                new ResultObserver() {
+                    @Override
+                    public void loadSucessful(BaseBean bean) {
+                        responseCallback.onSuccessful(bean);
+                    }
+
+                    @Override
+                    public void loadError(BaseBean bean) {
+                        responseCallback.onFailed(bean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,166 @@
+package com.syrinor.app.ui.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.cjt2325.cameralibrary.JCameraView;
+import com.cjt2325.cameralibrary.c.b_2;
+import com.cjt2325.cameralibrary.c.c_2;
+import com.cjt2325.cameralibrary.c.d_2;
+import com.syrinor.app.R;
+import com.syrinor.app.base.BaseActivity;
+import com.syrinor.app.utils.AppConstants;
+import com.syrinor.app.utils.AppUtils2;
+import com.obromex.fish.utils.OSSFileUtils;
+
+/**
+ * Hosts a JCameraView for photo, video or both, chosen by the "type" extra. It returns either a
+ * saved photo path, or a video path with a scaled cover.
+ */
+public class VideoRecoderActivity extends BaseActivity {
+    private JCameraView mCameraView;
+    private int mFeatureType;
+    private boolean mCaptureFlag;
+    private String mCachedName;
+    private String mCachedPath;
+
+
+    private void initIntent() {
+        // Defaults to 259, photo and video, when no type is passed.
+        mFeatureType = getIntent().getIntExtra("type", 259);
+    }
+
+
+    @Override
+    protected void initView() {
+        initIntent();
+        resetScreenOrientation();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mCameraView.d();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mCameraView.e();
+    }
+
+    private void resetScreenOrientation() {
+
+        mCameraView = (JCameraView) findViewById(R.id.jcameraview);
+        //设置视频保存路径
+
+        String simpleDateFormat = AppUtils2.getCacheDirPathWithSub(activity,2,"record");
+        // Videos go to a "record" folder in the app cache. Photos go to the external storage root,
+        // below.
+        mCameraView.setSaveVideoPath(simpleDateFormat);
+        //257 仅拍照，258 仅录像，259 录像/拍照
+        switch (mFeatureType){
+            case 257:
+                mCameraView.setTip("轻触拍照");
+                break;
+
+            case 258:
+                mCameraView.setTip("长按摄像");
+                break;
+
+        }
+        mCameraView.setFeatures(mFeatureType);
+        mCameraView.setMediaQuality(1600000);
+        // Both errors close the screen at once, with no result set.
+        mCameraView.setErrorLisenter(new c_2() {
+            @Override
+            public void a() {
+                LogUtils.e(logTag,"打开摄像头失败");
+                ToastUtils.showShortSafe("打开摄像头失败");
+                finish(true);
+            }
+
+            @Override
+            public void b() {
+                ToastUtils.showShortSafe("没有录制权限");
+                finish(true);
+            }
+        });
+        mCameraView.setJCameraLisenter(new d_2() {
+            @Override
+            public void a(Bitmap bitmap) {
+            //生成图片文件
+                String fileName = OSSFileUtils.a() + ".png";
+                // The photo is saved as PNG under a name from OSSFileUtils.a(), and its path is
+                // returned under AppConstants.PICTURE_TYPE.
+                String filePath = Environment.getExternalStorageDirectory()+"/"
+                    + fileName;
+                ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.PNG);
+                Intent intent = new Intent();
+                intent.putExtra(AppConstants.PICTURE_TYPE,filePath);
+                activity.setResult(RESULT_OK,intent);
+
+                activity.finish(true);
+            }
+
+            @Override
+            public void a(String s, Bitmap b) {
+                LogUtils.e(logTag, "url = "+ s);
+                Intent intent = new Intent();
+                intent.putExtra("angel_video",s);
+
+                // 封面最长边缩到400以内
+                float scale =1;
+                // Scales the cover so its longer side is at most 400, keeping the aspect ratio.
+                // For example, 1280x720 gives scale 3.2 and a 400x225 cover. Square frames are
+                // never scaled, since neither branch runs when width equals height.
+                if(b.getWidth()>b.getHeight() && b.getWidth() > 400){
+                    scale = b.getWidth() / 400F;
+                }else if(b.getWidth()<b.getHeight() && b.getHeight() > 400){
+                    scale = b.getHeight() / 400F;
+                }
+                if (scale <= 0) {
+                    scale = 1;
+                }
+                Bitmap bitmap = Bitmap.createScaledBitmap(b, (int)(b.getWidth() / scale), (int)(b.getHeight() / scale), true);
+                LogUtils.e(logTag, bitmap.getWidth() + "," +bitmap.getHeight() + ",be: " + scale);
+                // The cover goes into the result as a Parcelable Bitmap under "cover_img".
+                intent.putExtra("cover_img", bitmap);
+                activity.setResult(RESULT_OK,intent);
+                activity.finish(true);
+            }
+        });
+
+
+        mCameraView.setLeftClickListener(new b_2() {
+            @Override
+            public void onClick() {
+                LogUtils.e(logTag,"left");
+                finish(true);
+            }
+        });
+
+        mCameraView.setRightClickListener(new b_2() {
+            @Override
+            public void onClick() {
+                LogUtils.e(logTag,"right");
+                finish(true);
+            }
+        });
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_recoder;
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.syrinor.app.ui.activity.circle;
+
+import android.view.View;
+
+class FishObtainClickListener implements View.OnClickListener {
+   final DynamicDetailAdapter adapter;
+   final DynamicDetailAdapter.FishObtainViewHolder holder;
+
+   FishObtainClickListener(DynamicDetailAdapter adapter, DynamicDetailAdapter.FishObtainViewHolder holder) {
+      this.adapter = adapter;
+      this.holder = holder;
+   }
+
+   /**
+    * Every click calls access$13600 with 2. The animation follows only when the callback's onDone
+    * runs.
+    */
+   @Override
+   public void onClick(View view) {
+      DynamicDetailAdapter.access$13600(this.adapter, 2, new FishObtainCallback(this));
+   }
+}

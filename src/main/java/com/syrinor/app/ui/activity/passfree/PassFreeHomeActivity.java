@@ -1,0 +1,482 @@
+package com.syrinor.app.ui.activity.passfree;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syrinor.app.R;
+import com.syrinor.app.base.MVPbaseActivity;
+import com.syrinor.app.bean.BannerBean;
+import com.syrinor.app.bean.BaseBean;
+import com.syrinor.app.entity.BaseEntity;
+import com.syrinor.app.entity.CategoryItem;
+import com.syrinor.app.mvp.BasePresenter;
+import com.syrinor.app.presenter.MallRequest;
+import com.syrinor.app.presenter.RequestContract;
+import com.syrinor.app.presenter.VoucherRequest;
+import com.syrinor.app.ui.activity.mall.MallCartActivity;
+import com.syrinor.app.ui.activity.mall.MallOrderManageActivity;
+import com.syrinor.app.ui.fragment.passfree.PassFreeClassifyFragment;
+import com.syrinor.app.utils.AppConstants;
+import com.syrinor.app.utils.AppUtils2;
+import com.syrinor.app.view.SuperTextView;
+import com.syrinor.app.widget.GlideImageLoader;
+import com.syrinor.app.widget.MarginItemDecoration;
+import com.syrinor.app.widget.popupwindow.EasyPopup;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.youth.banner.Banner;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.q0.e.a_2;
+import io.reactivex.z;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Home screen showing a banner, one tab per category (each page a PassFreeClassifyFragment) and a
+ * grid popup for jumping to a category.
+ */
+public class PassFreeHomeActivity extends MVPbaseActivity {
+
+    private FragmentPagerAdapter pagerAdapter;
+
+    private Disposable refreshDisposable;
+
+    private MallRequest mallRequest;
+
+    @BindView(R.id.appbar)
+    AppBarLayout mAppbar;
+
+    @BindView(R.id.banner)
+    Banner mBanner;
+
+    @BindView(R.id.iv_tab)
+    View mIvTab;
+
+    @BindView(R.id.right_layout)
+    View mRightLayout;
+
+    @BindView(R.id.tabLayout)
+    TabLayout mTabLayout;
+
+    @BindView(R.id.title)
+    TextView mTitle;
+
+    @BindView(R.id.include)
+    View mTitleLayout;
+
+    @BindView(R.id.right_tv)
+    TextView mTvRight;
+
+    @BindView(R.id.viewpager)
+    ViewPager mViewPager;
+
+    private int categoryType = 16;
+
+    private int bannerId = 827;
+
+    private VoucherRequest voucherRequest;
+
+    private List<CategoryItem> categories;
+    private List<BannerBean.ListBean> bannerList;
+
+    // Stops the refresh indicator after a short delay
+    private void stopRefreshDelayed() {
+        this.refreshDisposable = z.r(500L, TimeUnit.MILLISECONDS).c(io.reactivex.z0.b_2.b()).a(a_2.a()).i(new Consumer<Long>() {
+            @Override
+            public void accept(Long time) throws Exception {
+                // onDestroy disposes and nulls refreshDisposable, so a tick arriving after that
+                // leaves the refresh layout alone.
+                if (PassFreeHomeActivity.this.activity == null || PassFreeHomeActivity.this.refreshDisposable == null || PassFreeHomeActivity.this.refreshDisposable.isDisposed()) {
+                    return;
+                }
+                PassFreeHomeActivity.this.swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+    }
+
+    private void openJoinedOrders() {
+        Intent intent = new Intent(this.activity, MallOrderManageActivity.class);
+        intent.putExtra("type", AppConstants.MIANDAN_FIELD_KEY);
+        startActivity(intent);
+        smoothEntry();
+    }
+
+    private void initBanner() {
+        ViewGroup.LayoutParams layoutParams = this.mBanner.getLayoutParams();
+        layoutParams.width = ScreenUtils.getScreenWidth();
+        // The banner keeps a 640:452 ratio at full screen width. For example, 1080 px wide gives
+        // 1080 * 452 / 640 = 762 px high.
+        layoutParams.height = (int) ((ScreenUtils.getScreenWidth() * 452.0f) / 640.0f);
+        this.mBanner.setLayoutParams(layoutParams);
+        this.mBanner.a(new GlideImageLoader());
+        this.mBanner.a(1);
+        this.mBanner.a(new com.youth.banner.e.b_2() {
+            @Override
+            public void a(int i2) {
+                // The click position indexes bannerList. showBannerData sets it in the same order
+                // as the image urls it passes to the banner.
+                BannerBean.ListBean listBean = (BannerBean.ListBean) PassFreeHomeActivity.this.bannerList.get(i2);
+                AppUtils2.openLinkWithTitle(PassFreeHomeActivity.this.activity, listBean.getUrl(), listBean.getTitle());
+            }
+        });
+    }
+
+    // Pull-to-refresh only works while the app bar is fully expanded
+    private void initAppBar() {
+        this.mAppbar.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i2) {
+                // The offset is 0 when the bar is fully expanded and negative once it starts to
+                // collapse.
+                if (-i2 > 0) {
+                    PassFreeHomeActivity.this.swipeRefreshLayout.setEnabled(false);
+                } else {
+                    PassFreeHomeActivity.this.swipeRefreshLayout.setEnabled(true);
+                }
+            }
+        });
+    }
+
+    private void initViewPager() {
+        this.pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public int getCount() {
+                // Reports no pages until loadCategories has stored a list.
+                List list = PassFreeHomeActivity.this.categories;
+                if (list == null) {
+                    return 0;
+                }
+                return list.size();
+            }
+
+            @Override
+            public Fragment getItem(int i2) {
+                // Category ids arrive as strings. A non-numeric id throws here.
+                int parseInt = Integer.parseInt(((CategoryItem) PassFreeHomeActivity.this.categories.get(i2)).getId());
+                PassFreeClassifyFragment passFreeClassifyFragment = new PassFreeClassifyFragment();
+                Bundle bundle = new Bundle();
+                // Only the first page gets tid 16. Every other page gets 0.
+                if (i2 == 0) {
+                    bundle.putInt("tid", 16);
+                } else {
+                    bundle.putInt("tid", 0);
+                }
+                bundle.putInt("type", 3);
+                bundle.putInt("cid", parseInt);
+                passFreeClassifyFragment.setArguments(bundle);
+                return passFreeClassifyFragment;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int i2) {
+                return ((CategoryItem) PassFreeHomeActivity.this.categories.get(i2)).getTitle();
+            }
+        };
+        this.mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(this.mViewPager) {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                // Switches without the smooth-scroll animation, then restyles the tab's custom
+                // view.
+                PassFreeHomeActivity.this.mViewPager.setCurrentItem(tab.getPosition(), false);
+                PassFreeHomeActivity.this.updateTabStyle(tab, true);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                PassFreeHomeActivity.this.updateTabStyle(tab, false);
+            }
+        });
+    }
+
+    private void loadCategories() {
+        this.voucherRequest.loadVoucherStatus(this.categoryType, new RequestContract.ResultCallback<BaseEntity<CategoryItem>>() {
+            @Override
+            public void onSuccessful(BaseEntity<CategoryItem> baseEntity) {
+                List<CategoryItem> list = baseEntity.category;
+                if (list == null) {
+                    return;
+                }
+                PassFreeHomeActivity.this.categories = list;
+                PassFreeHomeActivity passFreeHomeActivity = PassFreeHomeActivity.this;
+                // The adapter is attached only after categories are stored, so getItem and
+                // getPageTitle always have a list to read.
+                passFreeHomeActivity.mViewPager.setAdapter(passFreeHomeActivity.pagerAdapter);
+                PassFreeHomeActivity passFreeHomeActivity2 = PassFreeHomeActivity.this;
+                // setupWithViewPager rebuilds the tabs from the adapter, so initTabs must come
+                // after it or its custom views would be dropped.
+                passFreeHomeActivity2.mTabLayout.setupWithViewPager(passFreeHomeActivity2.mViewPager);
+                PassFreeHomeActivity.this.initTabs(0);
+            }
+
+            @Override
+            public void onFailed(BaseEntity<CategoryItem> baseEntity) {
+                if (PassFreeHomeActivity.this.swipeRefreshLayout != null && PassFreeHomeActivity.this.swipeRefreshLayout.isRefreshing()) {
+                    PassFreeHomeActivity.this.swipeRefreshLayout.setRefreshing(false);
+                }
+                AppUtils2.getInstance().showResultToastWithMessage(baseEntity, "请检查网络是否正常");
+            }
+        });
+    }
+
+    private void showClassifyPopup() {
+        int[] bannerLocation = new int[2];
+        int[] tabLocation = new int[2];
+        this.mBanner.getLocationInWindow(bannerLocation);
+        this.mTabLayout.getLocationOnScreen(tabLocation);
+        LogUtils.e(bannerLocation[1] + "," + tabLocation[1]);
+        int popupHeight = AppConstants.PENDING_REQUEST_CODE;
+        final EasyPopup popup = new EasyPopup(this.activity).setContentView(R.layout.item_recycler_dim, AppConstants.DEVICE_WIDTH, popupHeight).setFocusAndOutsideEnable(true).createPopup();
+        final View contentView = popup.getContentView();
+        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
+        final View dimView = contentView.findViewById(R.id.view_dim);
+        // Gravity 80 is Gravity.BOTTOM. The y offset is the banner's top in the window.
+        popup.showAtLocation(this.mTitleLayout, 80, 0, bannerLocation[1]);
+        int iDp2px = SizeUtils.dp2px(4.0f);
+        recyclerView.addItemDecoration(new MarginItemDecoration(0, iDp2px, 0, iDp2px));
+        // Four columns, vertical, not reversed.
+        recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 4, 1, false));
+        final BaseQuickAdapter<CategoryItem, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<CategoryItem, BaseViewHolder>(R.layout.item_choose_textview) {
+            @Override
+            protected void convert(BaseViewHolder baseViewHolder, CategoryItem categoryItem) {
+                // The header added below takes position 0. Subtracting it makes the index match
+                // the pager page.
+                final int adapterPosition = baseViewHolder.getAdapterPosition() - getHeaderLayoutCount();
+                SuperTextView superTextView = (SuperTextView) baseViewHolder.getView(R.id.stv_text);
+                superTextView.setText(categoryItem.getTitle());
+                superTextView.setCorner(15.0f);
+                superTextView.setLines(1);
+                superTextView.setEllipsize(TextUtils.TruncateAt.END);
+                // Gravity 17 is Gravity.CENTER.
+                superTextView.setGravity(17);
+                ViewGroup.LayoutParams layoutParams = superTextView.getLayoutParams();
+                layoutParams.height = SizeUtils.dp2px(30.0f);
+                // A fifth of the screen width per cell, in a four-column grid, leaves spacing
+                // around each item.
+                layoutParams.width = AppConstants.DEVICE_WIDTH / 5;
+                superTextView.setLayoutParams(layoutParams);
+                if (adapterPosition == PassFreeHomeActivity.this.mViewPager.getCurrentItem()) {
+                    // -1 is opaque white, the text colour for the category shown in the pager.
+                    superTextView.setTextColor(-1);
+                    superTextView.setSolid(this.mContext.getResources().getColor(R.color.theme_color));
+                } else {
+                    superTextView.setTextColor(this.mContext.getResources().getColor(R.color.color_desc));
+                    superTextView.setSolid(this.mContext.getResources().getColor(R.color.split_color_1));
+                }
+                superTextView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        popup.dismiss();
+                        // adapterPosition is captured per bind, so the click jumps to that cell's
+                        // page.
+                        PassFreeHomeActivity.this.mViewPager.setCurrentItem(adapterPosition, false);
+                    }
+                });
+            }
+        };
+        View headerView = LayoutInflater.from(this.activity).inflate(R.layout.item_head_pop_tab3_classify, null);
+        baseQuickAdapter.addHeaderView(headerView);
+        headerView.findViewById(R.id.iv_arrow).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                popup.dismiss();
+            }
+        });
+        dimView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                popup.dismiss();
+            }
+        });
+        recyclerView.setAdapter(baseQuickAdapter);
+        // The grid shows the same list as the tabs, so grid index and page index agree.
+        baseQuickAdapter.setNewData(this.categories);
+    }
+
+    public void loadBannerData(int bannerId) {
+        this.mallRequest.loadBannerDetail(bannerId, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
+            @Override
+            public void onSuccessful(BaseBean<BannerBean.ListBean> baseBean) {
+                // A null or empty list hides the banner (8 is GONE). A failed request leaves it as
+                // it was.
+                if (baseBean.list == null || baseBean.list.size() == 0) {
+                    PassFreeHomeActivity.this.mBanner.setVisibility(8);
+                } else {
+                    PassFreeHomeActivity.this.mBanner.setVisibility(0);
+                    PassFreeHomeActivity.this.showBannerData(baseBean.list);
+                }
+            }
+
+            @Override
+            public void onFailed(BaseBean<BannerBean.ListBean> baseBean) {
+            }
+        });
+    }
+
+    private void initTabs(final int i2) {
+        // Assumes one tab per category, which holds right after setupWithViewPager with this
+        // adapter.
+        for (int i3 = 0; i3 < this.categories.size(); i3++) {
+            this.mTabLayout.getTabAt(i3).setCustomView(getCustomView(i3));
+        }
+        // Posting waits for the pending layout, so the tab text has a measured width when
+        // updateTabStyle sizes the underline from it.
+        this.mTabLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                PassFreeHomeActivity.this.mViewPager.setCurrentItem(i2);
+                PassFreeHomeActivity passFreeHomeActivity = PassFreeHomeActivity.this;
+                passFreeHomeActivity.updateTabStyle(passFreeHomeActivity.mTabLayout.getTabAt(i2), true);
+            }
+        });
+    }
+
+    private void updateTabStyle(TabLayout.Tab tab, boolean z) {
+        // Tabs without a custom view are left unstyled.
+        if (tab.getCustomView() == null) {
+            return;
+        }
+        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_text);
+        textView.setText(tab.getText());
+        View lineView = tab.getCustomView().findViewById(R.id.view_line);
+        ViewGroup.LayoutParams layoutParams = lineView.getLayoutParams();
+        // The underline is 1.2 times the text width. For example, 100 px of text gives a 120 px
+        // line. The width is read before the text size changes, so it reflects the previous size.
+        layoutParams.width = (int) (textView.getWidth() * 1.2d);
+        lineView.setLayoutParams(layoutParams);
+        if (z) {
+            lineView.setVisibility(0);
+            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The selected tab uses 16 dp and others 14 dp.
+            textView.setTextSize(1, 16.0f);
+            textView.setText(tab.getText());
+            textView.setTextColor(getResources().getColor(R.color.theme_color_deep));
+            return;
+        }
+        // INVISIBLE (4) keeps the line's space, so tabs keep the same height when deselected.
+        lineView.setVisibility(4);
+        textView.setTextColor(getResources().getColor(R.color.color_title));
+        textView.setTextSize(1, 14.0f);
+    }
+
+    public View getCustomView(int i2) {
+        View viewInflate = View.inflate(this.activity, R.layout.item_tab3_simple_textview, null);
+        ((TextView) viewInflate.findViewById(R.id.tv_text)).setText(this.categories.get(i2).getTitle());
+        return viewInflate;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_pass_free_home;
+    }
+
+    @Override
+    protected void initTitleBar() {
+        super.initTitleBar();
+        this.mTitle.setText("闯关免单");
+        this.mTvRight.setText("已参与订单>");
+        this.mRightLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PassFreeHomeActivity.this.openJoinedOrders();
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+        initBanner();
+        initViewPager();
+        initAppBar();
+    }
+
+    @Override
+    protected void loadData() {
+        // The first load fetches banner and categories. Once categories exist, neither is
+        // reloaded. REFRESH_FLAG is handed to c_2.e() and the indicator is stopped after 500 ms.
+        if (this.categories == null) {
+            loadBannerData(this.bannerId);
+            loadCategories();
+        } else {
+            org.greenrobot.eventbus.c_2.e().c(AppConstants.REFRESH_FLAG);
+            stopRefreshDelayed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Disposing and nulling here makes a pending delayed tick return without touching views.
+        Disposable disposable = this.refreshDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+            this.refreshDisposable = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected BasePresenter resetScreenOrientation() {
+        // Both request helpers are created here. loadData and the callbacks it starts rely on
+        // them.
+        this.mallRequest = new MallRequest(this);
+        this.voucherRequest = new VoucherRequest(this);
+        return null;
+    }
+
+    @OnClick({R.id.stv_add_shop_cart, R.id.iv_tab})
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_tab) {
+            showClassifyPopup();
+            org.greenrobot.eventbus.c_2.e().c("totop");
+            // Collapsing the app bar also disables pull-to-refresh through the offset listener in
+            // initAppBar.
+            this.mAppbar.setExpanded(false);
+        } else {
+            if (id != R.id.stv_add_shop_cart) {
+                return;
+            }
+            Intent intent = new Intent(this.activity, MallCartActivity.class);
+            intent.putExtra("INFO_TYPE", 2);
+            startActivity(intent);
+            smoothEntry();
+        }
+    }
+
+    public void showBannerData(List<BannerBean.ListBean> list) {
+        if (list == null) {
+            return;
+        }
+        this.bannerList = list;
+        ArrayList arrayList = new ArrayList();
+        // Urls are collected in list order, so a clicked banner position maps straight back to
+        // bannerList.
+        int size = this.bannerList.size();
+        for (int i2 = 0; i2 < size; i2++) {
+            arrayList.add(this.bannerList.get(i2).getImgurl());
+        }
+        this.mBanner.b(arrayList);
+        this.mBanner.b();
+    }
+}

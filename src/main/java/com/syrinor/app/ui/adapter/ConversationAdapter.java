@@ -1,0 +1,77 @@
+package com.syrinor.app.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.syrinor.app.entity.db.HX.UserDao;
+import com.syrinor.app.net.ApiUrls;
+import com.syrinor.app.net.DialogCallbackWrapper;
+import com.syrinor.app.utils.AppUtils2;
+import com.syrinor.app.utils.UserSession;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.easeui.adapter.EaseConversationAdapter;
+import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.utils.EaseUserUtils;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class ConversationAdapter extends EaseConversationAdapter {
+
+
+    public ConversationAdapter(Context context, int resource, List<EMConversation> objects) {
+        super(context, resource, objects);
+    }
+
+    /**
+     * Fetches the nickname and avatar for a user who has no cached avatar. It stores them in
+     * UserDao and the session cache, then shows the avatar in imageView. A non-200 errcode or any
+     * exception ends silently and leaves the image as it was.
+     */
+    private void loadAvatar(final  Context context,final String username,final ImageView imageView){
+        String signature = AppUtils2.getSignature();
+        String uri = ApiUrls.getInstance().getStartChatUrl(context,signature,username,0);
+        LogUtils.e("AVATAR",uri);
+        ApiUrls.getInstance().sendRequest(context, uri, new DialogCallbackWrapper(context, new DialogCallbackWrapper.DataCallback() {
+            @Override
+            public void execute(JSONObject response) {
+                try{
+                    // errcode is compared as text, so both a numeric 200 and the string "200"
+                    // pass.
+                    String code = response.get("errcode").toString();
+                    if (code.equals("200")){
+                        String nick = response.getString("nickname");
+                        String avatar = response.getString("headimg");
+                        EaseUser user = new EaseUser(username);
+                        user.setAvatar(avatar);
+                        user.setNick(nick);
+                        UserDao db = new UserDao(context);
+                        db.saveContact(user);
+                        UserSession.getInstance().getUserCache().put(username,user);
+                        com.bumptech.glide.l.c(context).a(avatar).i().a(imageView);
+                    }
+                }catch (Exception e){
+                }
+            }
+        },false));
+    }
+    @Override
+    public void setUserAvatar(Context context, String username, ImageView imageView, int defaultRes) {
+        // A cached user with an avatar is loaded directly. Otherwise the avatar is requested from
+        // the server.
+        EaseUser user = EaseUserUtils.getUserInfo(username);
+        if (user != null && user.getAvatar() != null) {
+            try {
+                com.bumptech.glide.l.c(context).a(user.getAvatar()).a(imageView);
+            } catch (Exception e) {
+                // retry with the default placeholder
+                com.bumptech.glide.l.c(context).a(user.getAvatar()).a(DiskCacheStrategy.ALL).e(defaultRes).a(imageView);
+            }
+        } else {
+            loadAvatar(context,username,imageView);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.syrinor.app.ui.adapter.circle;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.e_2;
+
+import com.syrinor.app.R;
+
+/**
+ * Assigns each holder field the view with its id in the row. unbind nulls them again so the holder
+ * no longer refers to those views.
+ */
+public class SmallCircleAllAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private SmallCircleAllAdapter.MyViewHolder target;
+
+  @UiThread
+  public SmallCircleAllAdapter$MyViewHolder_ViewBinding(SmallCircleAllAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mItemHeadRimg = e_2.c(source, R.id.item_head_rimg, "field 'mItemHeadRimg'", ImageView.class);
+    target.mTvCircleTitle = e_2.c(source, R.id.tv_circle_title, "field 'mTvCircleTitle'", TextView.class);
+    target.mIvCircleHome = e_2.c(source, R.id.iv_circle_home, "field 'mIvCircleHome'", TextView.class);
+    target.mTvCircleDesc = e_2.c(source, R.id.tv_circle_desc, "field 'mTvCircleDesc'", TextView.class);
+    target.mTvAskNum = e_2.c(source, R.id.tv_ask_num, "field 'mTvAskNum'", TextView.class);
+    target.mTvReadNum = e_2.c(source, R.id.tv_read_num, "field 'mTvReadNum'", TextView.class);
+    target.mTvUpdateTime = e_2.c(source, R.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
+    target.mIvCircleOffice = e_2.c(source, R.id.iv_circle_office, "field 'mIvCircleOffice'", ImageView.class);
+    target.mIvCircleMore = e_2.c(source, R.id.iv_circle_more, "field 'mIvCircleMore'", ImageView.class);
+    target.mBtCircleAttention = e_2.c(source, R.id.bt_circle_attention, "field 'mBtCircleAttention'", Button.class);
+    target.mBtCircleCancelAttention = e_2.c(source, R.id.bt_circle_cancel_attention, "field 'mBtCircleCancelAttention'", Button.class);
+    target.mFengexian = e_2.a(source, R.id.fengexian, "field 'mFengexian'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SmallCircleAllAdapter.MyViewHolder target = this.target;
+    // A second unbind throws IllegalStateException, because the first call already cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields, so a repeated call stops at the check above instead of running
+    // again.
+    this.target = null;
+
+    target.mItemHeadRimg = null;
+    target.mTvCircleTitle = null;
+    target.mIvCircleHome = null;
+    target.mTvCircleDesc = null;
+    target.mTvAskNum = null;
+    target.mTvReadNum = null;
+    target.mTvUpdateTime = null;
+    target.mIvCircleOffice = null;
+    target.mIvCircleMore = null;
+    target.mBtCircleAttention = null;
+    target.mBtCircleCancelAttention = null;
+    target.mFengexian = null;
+  }
+}

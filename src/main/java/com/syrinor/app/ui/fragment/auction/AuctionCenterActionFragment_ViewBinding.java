@@ -1,0 +1,38 @@
+package com.syrinor.app.ui.fragment.auction;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.e_2;
+
+import com.syrinor.app.R;
+
+public class AuctionCenterActionFragment_ViewBinding implements Unbinder {
+  private AuctionCenterActionFragment target;
+
+  @UiThread
+  public AuctionCenterActionFragment_ViewBinding(AuctionCenterActionFragment target, View source) {
+    this.target = target;
+
+    target.mRVList = e_2.c(source, R.id.recycle_list, "field 'mRVList'", RecyclerView.class);
+    target.mIvTotop = e_2.c(source, R.id.iv_totop, "field 'mIvTotop'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AuctionCenterActionFragment target = this.target;
+    // target is cleared first, so a second unbind throws instead of running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the fragment's references to the views.
+    target.mRVList = null;
+    target.mIvTotop = null;
+  }
+}

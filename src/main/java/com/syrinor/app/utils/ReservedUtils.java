@@ -1,0 +1,7 @@
+package com.syrinor.app.utils;
+
+/**
+ * Holds no members; there is nothing to set up or call.
+ */
+public class ReservedUtils {
+}
