@@ -14,7 +14,7 @@ import com.hyphenate.easeui.widget.EaseImageView;
 import java.util.List;
 
 /**
- * Field rows with a follow button. followedIds is the same list that FollowCallback adds to after
+ * Field rows with a follow button. followedIds is the same list that FieldFollowCallback adds to after
  * a successful follow.
  */
 class FieldAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHolder> {
@@ -62,8 +62,8 @@ class FieldAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHolder> {
             stv_attend_fisher.setText("+关注");
         }
         // New listeners are attached on each bind so they hold this row's bean.
-        stv_attend_fisher.setOnClickListener(new FollowClickListener(this, bean));
-        helper.itemView.setOnClickListener(new ItemClickListener(this, bean));
+        stv_attend_fisher.setOnClickListener(new FieldFollowClickListener(this, bean));
+        helper.itemView.setOnClickListener(new FieldItemClickListener(this, bean));
     }
 
 }

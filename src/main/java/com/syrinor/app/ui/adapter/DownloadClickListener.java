@@ -17,6 +17,6 @@ class DownloadClickListener implements View.OnClickListener {
         LoadingDialog loadingDialog = LoadingDialog.show(fullscreenClickListener
                 .videoAdapter.mContext, "");
         loadingDialog.show();
-        ApkDownloader.getInstance().download(fullscreenClickListener.url, 0, new DownloadCallback(this, loadingDialog));
+        ApkDownloader.getInstance().download(fullscreenClickListener.url, 0, new DownloadClickCallback(this, loadingDialog));
     }
 }
