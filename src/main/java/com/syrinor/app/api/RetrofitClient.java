@@ -48,7 +48,7 @@ public class RetrofitClient {
         n retrofit = new n.b_2()
                 .a(i.r.a.a_2.a())
                 .a(h_2.a())
-                .a("https://app.appsite.example/api/")
+                .a(System.getProperty("syrinor.api.host", "https://app.appsite.example/api/"))
                 .a(createOkHttpClient())
                 .a();
         service = retrofit.a(ApiService.class);

@@ -28,7 +28,7 @@ public class ApiUrls {
 
     private String macQueryParam = "auth_mac_address=" + macAddress + "&";
 
-    private String apiBaseUrl = "https://app.i1il1lo0oo000.com/api/";
+    private String apiBaseUrl = System.getProperty("syrinor.api.host", "https://app.i1il1lo0oo000.com/api/");
     private String userUrl = apiBaseUrl + "user/?os=android&" + macQueryParam;
     private String commentsUrl = apiBaseUrl + "comments/?os=android&" + macQueryParam;
     private String quanUrl = apiBaseUrl + "quan/?os=android&" + macQueryParam;
@@ -43,7 +43,7 @@ public class ApiUrls {
     private static final String emptyString="";
 
 
-    private String staticBaseUrl="http://static.i1il1lo0oo000.com/";
+    private String staticBaseUrl=System.getProperty("syrinor.api.host", "http://static.i1il1lo0oo000.com/");
 
     public static synchronized ApiUrls getInstance() {
         if (instance == null)
@@ -65,7 +65,7 @@ public class ApiUrls {
     }
 
     public String getAlbumEditMediaUrl(Context context, String authToken, String fileUrl) {
-        String url = "https://app.i1il1lo0oo000.com/api/album/?os=android&ver=" + getVersionName(context);
+        String url = apiBaseUrl + "album/?os=android&ver=" + getVersionName(context);
         url += "&auth_token=" + authToken + "&model=editmedia&fileurl=" + fileUrl;
         return url;
     }
@@ -297,7 +297,7 @@ public class ApiUrls {
 
     //delphoto
     public String getDelPhotoUrl(Context context, String auth_token, String fileurl) {
-        String url = "https://app.i1il1lo0oo000.com/api/album/?os=android&ver=" + getVersionName(context);
+        String url = apiBaseUrl + "album/?os=android&ver=" + getVersionName(context);
         url += "&auth_token=" + auth_token + "&model=delphoto&fileurl=" + fileurl;
         return url;
     }
@@ -353,7 +353,7 @@ public class ApiUrls {
     }
 
     public String getPhotoListUrl(Context context,String auth_token) {
-        String url = "https://app.i1il1lo0oo000.com/api/album/?os=android&ver=" + getVersionName(context);
+        String url = apiBaseUrl + "album/?os=android&ver=" + getVersionName(context);
         url+="&auth_token="+auth_token+"&model=photolist";
         return url;
     }

@@ -1,0 +1,354 @@
+// Stand-in for the app's backend (not to be had): an HTTP server on the loopback address (JDK
+// HttpServer) answering <module>/?model=<action> from a JSON data file and from what the app sends.
+//
+// Data file: {"collections": {NAME: {"id": FIELD (default "id"), "records": [{..}, ..]}},
+//             "routes": {"module/model": {"op": OP, ..options}}}
+// "module" is the URL path without its end slashes (e.g. "mall/hongyun/v2"), matched without case.
+// "${base}" anywhere in the file becomes the server's base URL. Every answer is one flat JSON object:
+// errcode (200 = OK), errmsg, the route's "body" (where a string "@NAME" becomes the records of
+// collection NAME and "#NAME" their count) and what the op adds:
+//  object  nothing more (the default op).
+//  list    a page of "collection" (params pageindex from 1, ps; default ps: option "ps" or 10) under
+//          "key" (default "list") with pageindex. Selection: "where" {field: value}, "filters"
+//          {param: field} (a param absent, empty or "0" is skipped), "like" {param: field}
+//          (substring); "sort" "field" or "-field"; "countKey" names a key for the selected total.
+//  count   the number the list would select, under "key" (default "count").
+//  get     the record "match" selects ({param: field} or [names]; default the collection's id)
+//          under "as" (default "info"; "top" puts its fields at the top level).
+//  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
+//          answered under "idKey" (default the id field); "as" answers the record too.
+//  edit    sets the request's params on the matched record; delete removes the matched records.
+//  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
+//  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
+//          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
+//          a test calls markPaid.
+// A route not in the file answers errcode 404 (logged). Requests without model serve the file
+// static/<path up to "@!"> next to the data file, else 404.
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class Backend {
+    public static final String PROPERTY = "syrinor.api.host";
+    private static final List<String> COMMON = Arrays.asList("os", "ver", "auth_mac_address", "model");
+    private static final Map<String, Coll> colls = new HashMap<>();
+    private static HttpServer server;
+    private static String base;
+    private static File dir;
+    private static JsonObject routes;
+    private static String lastPay;
+
+    private static final class Coll {
+        String id = "id";
+        final List<JsonObject> recs = new ArrayList<>();
+    }
+
+    private Backend() {}
+
+    /** Starts the server (or, when running, reloads its data), sets {@link #PROPERTY}, returns the base URL. */
+    public static synchronized String start(File dataFile) throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", Backend::handle);
+            server.start();
+            String host = server.getAddress().getAddress().getHostAddress();
+            base = "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + server.getAddress().getPort() + "/";
+        }
+        String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8).replace("${base}", base);
+        JsonObject data = JsonParser.parseString(text).getAsJsonObject();
+        dir = dataFile.getAbsoluteFile().getParentFile();
+        routes = new JsonObject();
+        colls.clear();
+        lastPay = null;
+        if (data.has("routes")) {
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("routes").entrySet()) {
+                routes.add(e.getKey().toLowerCase(Locale.ROOT), e.getValue());
+            }
+        }
+        if (data.has("collections")) {
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("collections").entrySet()) {
+                JsonObject o = e.getValue().getAsJsonObject();
+                Coll c = coll(e.getKey());
+                c.id = str(o, "id", "id");
+                if (o.has("records")) for (JsonElement r : o.getAsJsonArray("records")) c.recs.add(r.getAsJsonObject());
+            }
+        }
+        System.setProperty(PROPERTY, base);
+        return base;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+        System.clearProperty(PROPERTY);
+    }
+
+    /** Marks payment {@code id} paid (null: the latest payment asked about). */
+    public static synchronized void markPaid(String id) {
+        String key = id != null ? id : lastPay;
+        if (key == null) throw new IllegalStateException("no payment yet");
+        payment(key).addProperty("paid", 1);
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        Map<String, String> p = new LinkedHashMap<>();
+        parse(ex.getRequestURI().getRawQuery(), p);
+        if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
+            parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
+        }
+        String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        byte[] out = null;
+        if (p.containsKey("model")) {
+            synchronized (Backend.class) {
+                out = answer(path.toLowerCase(Locale.ROOT) + "/" + p.get("model").toLowerCase(Locale.ROOT), p)
+                        .toString().getBytes(StandardCharsets.UTF_8);
+            }
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        } else {
+            int cut = path.indexOf("@!");
+            File f = new File(dir, "static/" + (cut < 0 ? path : path.substring(0, cut)));
+            if (f.isFile()) {
+                out = Files.readAllBytes(f.toPath());
+                String type = URLConnection.guessContentTypeFromName(f.getName());
+                if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+            }
+        }
+        ex.sendResponseHeaders(out == null ? 404 : 200, out == null || out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (out != null) os.write(out);
+        }
+    }
+
+    private static JsonObject answer(String name, Map<String, String> p) {
+        JsonElement re = routes.get(name);
+        if (re == null) {
+            System.err.println("backend stand-in: no route " + name + " " + p);
+            return err(404, "no route " + name);
+        }
+        JsonObject r = re.getAsJsonObject();
+        JsonObject out = err(200, "ok");
+        if (r.has("body")) {
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("body").entrySet()) out.add(e.getKey(), fill(e.getValue()));
+        }
+        String op = str(r, "op", "object");
+        Coll c = coll(str(r, "collection", ""));
+        JsonObject rec;
+        switch (op) {
+            case "object":
+                break;
+            case "list": {
+                List<JsonObject> l = select(c, r, p);
+                int ps = num(p.get("ps"), r.has("ps") ? r.get("ps").getAsInt() : 10);
+                int pi = Math.max(1, num(p.get("pageindex"), 1));
+                JsonArray a = new JsonArray();
+                for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(l.get(i));
+                out.add(str(r, "key", "list"), a);
+                out.addProperty("pageindex", pi);
+                if (r.has("countKey")) out.addProperty(r.get("countKey").getAsString(), l.size());
+                break;
+            }
+            case "count":
+                out.addProperty(str(r, "key", "count"), select(c, r, p).size());
+                break;
+            case "get":
+            case "edit":
+                rec = match(c, r, p);
+                if (rec == null) return err(404, "not found: " + name + " " + p);
+                if (op.equals("edit")) {
+                    for (Map.Entry<String, String> e : p.entrySet()) {
+                        if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id)) rec.addProperty(e.getKey(), e.getValue());
+                    }
+                }
+                if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), rec);
+                break;
+            case "add":
+                rec = store(c, p);
+                out.add(str(r, "idKey", c.id), rec.get(c.id));
+                if (r.has("as")) put(out, str(r, "as", "info"), rec);
+                break;
+            case "delete":
+                if (!c.recs.removeIf(x -> matches(x, c, r, p))) return err(404, "not found: " + name + " " + p);
+                break;
+            case "toggle":
+                rec = match(c, r, p);
+                if (rec != null) c.recs.remove(rec);
+                else store(c, p);
+                out.addProperty(str(r, "key", "status"), rec == null ? 1 : 0);
+                break;
+            case "pay": {
+                String key = str(r, "idKey", "order_no");
+                String id = p.get(key);
+                if (id == null || id.isEmpty()) id = val(store(coll("payments"), p), coll("payments").id);
+                rec = payment(id);
+                lastPay = id;
+                out.addProperty(key, id);
+                out.addProperty(str(r, "statusKey", "pay_status"), rec.has("paid") ? 1 : 0);
+                break;
+            }
+            default:
+                return err(500, "unknown op " + op + " in route " + name);
+        }
+        return out;
+    }
+
+    private static JsonObject payment(String id) {
+        Coll c = coll("payments");
+        for (JsonObject x : c.recs) if (id.equals(val(x, c.id))) return x;
+        JsonObject rec = new JsonObject();
+        rec.addProperty(c.id, id);
+        c.recs.add(rec);
+        return rec;
+    }
+
+    private static JsonObject store(Coll c, Map<String, String> p) {
+        JsonObject rec = new JsonObject();
+        for (Map.Entry<String, String> e : p.entrySet()) if (!COMMON.contains(e.getKey())) rec.addProperty(e.getKey(), e.getValue());
+        long next = 0;
+        for (JsonObject x : c.recs) next = Math.max(next, num(val(x, c.id), 0));
+        rec.addProperty(c.id, next + 1);
+        c.recs.add(rec);
+        return rec;
+    }
+
+    private static List<JsonObject> select(Coll c, JsonObject r, Map<String, String> p) {
+        Map<String, String> where = spec(r.get("where")), filters = spec(r.get("filters")), like = spec(r.get("like"));
+        List<JsonObject> l = new ArrayList<>();
+        next:
+        for (JsonObject x : c.recs) {
+            for (Map.Entry<String, String> e : where.entrySet()) if (!e.getValue().equals(val(x, e.getKey()))) continue next;
+            for (Map.Entry<String, String> e : filters.entrySet()) {
+                String v = p.get(e.getKey());
+                if (v != null && !v.isEmpty() && !v.equals("0") && !v.equals(val(x, e.getValue()))) continue next;
+            }
+            for (Map.Entry<String, String> e : like.entrySet()) {
+                String v = p.get(e.getKey());
+                if (v != null && !val(x, e.getValue()).contains(v)) continue next;
+            }
+            l.add(x);
+        }
+        if (r.has("sort")) {
+            String s = r.get("sort").getAsString();
+            String f = s.startsWith("-") ? s.substring(1) : s;
+            int sign = s.startsWith("-") ? -1 : 1;
+            l.sort((a, b) -> {
+                String va = val(a, f), vb = val(b, f);
+                try {
+                    return sign * Double.compare(Double.parseDouble(va), Double.parseDouble(vb));
+                } catch (NumberFormatException e) {
+                    return sign * va.compareTo(vb);
+                }
+            });
+        }
+        return l;
+    }
+
+    private static JsonObject match(Coll c, JsonObject r, Map<String, String> p) {
+        for (JsonObject x : c.recs) if (matches(x, c, r, p)) return x;
+        return null;
+    }
+
+    private static boolean matches(JsonObject x, Coll c, JsonObject r, Map<String, String> p) {
+        Map<String, String> m = r.has("match") ? spec(r.get("match")) : Map.of(c.id, c.id);
+        for (Map.Entry<String, String> e : m.entrySet()) {
+            if (!p.getOrDefault(e.getKey(), "").equals(val(x, e.getValue()))) return false;
+        }
+        return true;
+    }
+
+    /** {param: field} from an object, or from an array of names used as both. */
+    private static Map<String, String> spec(JsonElement e) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (e == null) return m;
+        if (e.isJsonArray()) for (JsonElement n : e.getAsJsonArray()) m.put(n.getAsString(), n.getAsString());
+        else for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) m.put(f.getKey(), f.getValue().getAsString());
+        return m;
+    }
+
+    private static JsonElement fill(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            String s = e.getAsString();
+            Coll c = s.length() > 1 ? colls.get(s.substring(1)) : null;
+            if (c != null && s.charAt(0) == '@') {
+                JsonArray a = new JsonArray();
+                c.recs.forEach(a::add);
+                return a;
+            }
+            if (c != null && s.charAt(0) == '#') return new JsonPrimitive(c.recs.size());
+        } else if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(fill(x));
+            return a;
+        } else if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) o.add(f.getKey(), fill(f.getValue()));
+            return o;
+        }
+        return e;
+    }
+
+    private static void put(JsonObject out, String as, JsonObject rec) {
+        if (!as.equals("top")) out.add(as, rec);
+        else for (Map.Entry<String, JsonElement> e : rec.entrySet()) out.add(e.getKey(), e.getValue());
+    }
+
+    private static Coll coll(String name) {
+        return colls.computeIfAbsent(name, k -> new Coll());
+    }
+
+    private static String val(JsonObject x, String field) {
+        JsonElement v = x.get(field);
+        return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+
+    private static String str(JsonObject o, String key, String def) {
+        return o.has(key) ? o.get(key).getAsString() : def;
+    }
+
+    private static int num(String s, int def) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static JsonObject err(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", code);
+        o.addProperty("errmsg", msg);
+        return o;
+    }
+
+    private static void parse(String q, Map<String, String> p) {
+        if (q == null || q.isEmpty()) return;
+        for (String kv : q.split("&")) {
+            int i = kv.indexOf('=');
+            if (kv.isEmpty()) continue;
+            p.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8),
+                    i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+    }
+}
