@@ -25,12 +25,12 @@ public class AllTopicPresenter extends BasePresenter implements DynamicContract.
     }
 
     @Override
-    public void showHeadAndComment(BaseBean data) {
+    public void onLoadSuccess(BaseBean data) {
 
     }
 
     @Override
-    public void showToastAndComment(BaseBean data) {
+    public void onLoadFailed(BaseBean data) {
 
     }
 }

@@ -18,8 +18,8 @@ public class DynamicDetailPresenter extends BasePresenter implements DynamicView
         DynamicContract.BaseView<BaseBean> {
 
     /**
-     * Values matched against BaseBean.tagData to route results in showToastAndComment and
-     * showHeadAndComment.
+     * Values matched against BaseBean.tagData to route results in onLoadFailed and
+     * onLoadSuccess.
      */
     public static final String TYPE_HEAD = "type_head";
     public static final String TYPE_COMMEND = "type_commend";
@@ -78,7 +78,7 @@ public class DynamicDetailPresenter extends BasePresenter implements DynamicView
     }
 
     @Override
-    public void showToastAndComment(final BaseBean data) {
+    public void onLoadFailed(final BaseBean data) {
         // tagData is read first, so data must not be null. Progress is hidden whatever the tag is.
         String tagData = data.tagData;
         activity.hideProgress();
@@ -117,7 +117,7 @@ public class DynamicDetailPresenter extends BasePresenter implements DynamicView
     }
 
     @Override
-    public void showHeadAndComment(final BaseBean data) {
+    public void onLoadSuccess(final BaseBean data) {
 
         String tagData = data.tagData;
         activity.hideProgress();

@@ -67,13 +67,13 @@ public class Tab1Presenter extends BasePresenter  implements HomeContract.Tab1Vi
             @Override
             public void onFailed(Object result) {
                 view2.hideProgress();
-                view2.setReservoirData(null);
+                view2.onReservoirsLoaded(null);
             }
 
             @Override
             public void onSuccessful(Object result) {
                 view2.hideProgress();
-                view2.setReservoirData((BaseBean) result);
+                view2.onReservoirsLoaded((BaseBean) result);
 
             }
         });

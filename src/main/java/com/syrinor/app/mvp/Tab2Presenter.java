@@ -29,7 +29,7 @@ public class Tab2Presenter extends BasePresenter implements FisherContract.Tab2V
     public void loadFeedList(int pageindex) {
         // Progress is hidden in both callbacks but not shown here. loadData shows it before
         // requesting the first page.
-        weatherRepository.loadList(pageindex, new RequestContract.ResultCallback<BaseBean>() {
+        weatherRepository.loadTypeList(pageindex, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean result) {
 

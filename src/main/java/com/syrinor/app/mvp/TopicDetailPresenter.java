@@ -10,7 +10,7 @@ public class TopicDetailPresenter extends BasePresenter implements DynamicContra
     TopicDetailRequest topicDetailRequest;
     public TopicDetailPresenter(TopicDetailActivity activity) {
         this.activity = activity;
-        // The presenter registers itself as the request's view. Its showResponse and showResult
+        // The presenter registers itself as the request's view. Its onLoadSuccess and onLoadFailed
         // are empty, so replies are dropped.
         this.topicDetailRequest = new TopicDetailRequest(activity,this);
     }
@@ -22,12 +22,12 @@ public class TopicDetailPresenter extends BasePresenter implements DynamicContra
     }
 
     @Override
-    public void showResponse(BaseBean response) {
+    public void onLoadSuccess(BaseBean response) {
 
     }
 
     @Override
-    public void showResult(BaseBean baseBean) {
+    public void onLoadFailed(BaseBean baseBean) {
 
     }
 

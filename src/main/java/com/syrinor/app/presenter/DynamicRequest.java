@@ -4,7 +4,7 @@ import com.syrinor.app.api.RetrofitClient;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.bean.BaseBean;
 import com.syrinor.app.contract.DynamicContract.DynamicListener;
-import com.syrinor.app.contract.DynamicView.BaseView;
+import com.syrinor.app.contract.DynamicContract.BaseView;
 import com.syrinor.app.entity.ResultObserver;
 import com.syrinor.app.entity.dynamic.DynamicRootInfo;
 import com.syrinor.app.presenter.RequestContract.ResultCallback;

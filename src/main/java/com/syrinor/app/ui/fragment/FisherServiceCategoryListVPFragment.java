@@ -92,7 +92,7 @@ public class FisherServiceCategoryListVPFragment extends MVPBaseFragment<FisherL
     }
 
     @Override
-    public void showList(List<UserInfo> list) {
+    public void showFisherList(List<UserInfo> list) {
         // A null or empty result ends load-more without advancing the page.
         if (list == null || list.size() == 0) {
             adapter.loadMoreEnd();

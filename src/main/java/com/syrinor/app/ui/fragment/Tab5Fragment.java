@@ -58,7 +58,7 @@ import com.syrinor.app.presenter.SignInApi;
 import com.syrinor.app.presenter.PublishRequest;
 import com.syrinor.app.presenter.CityRequest;
 import com.syrinor.app.presenter.FeedPresenter;
-import com.syrinor.app.request.RequestContract;
+import com.syrinor.app.presenter.RequestContract;
 import com.syrinor.app.presenter.MallListRequest;
 import com.syrinor.app.mvp.Tab5Presenter;
 import com.syrinor.app.net.LoadingDialog;
