@@ -1522,7 +1522,7 @@ public class AppUtils2 {
 
         if (imageFile.contains("content://")) {
 
-            imageFile = ImageUtils.getPathFromUri(appContext, Uri.parse(imageFile));
+            imageFile = UriPathUtils.getPathFromUri(appContext, Uri.parse(imageFile));
         }
 
         // Bounds-only pass: with inJustDecodeBounds set, only outWidth and outHeight are filled
@@ -1578,18 +1578,18 @@ public class AppUtils2 {
 
             case ExifInterface.ORIENTATION_ROTATE_90:
 
-                bitmap = ImageUtils.rotateBitmap(bitmap, 90);
+                bitmap = BitmapUtils.rotateBitmap(bitmap, 90);
 
                 break;
             case ExifInterface.ORIENTATION_ROTATE_180:
 
-                bitmap = ImageUtils.rotateBitmap(bitmap, 180);
+                bitmap = BitmapUtils.rotateBitmap(bitmap, 180);
 
                 break;
 
             case ExifInterface.ORIENTATION_ROTATE_270:
 
-                bitmap = ImageUtils.rotateBitmap(bitmap, 270);
+                bitmap = BitmapUtils.rotateBitmap(bitmap, 270);
 
                 break;
 
@@ -1701,7 +1701,7 @@ public class AppUtils2 {
                     // cleared above.
                     String compressedPath = new File(targrt, OSSFileUtils.getCurrentTimestamp() + ".jpg").getAbsolutePath();
 
-                    ImageUtils.resizeAndSave(activity.getApplication(), uploadFile, compressedPath);
+                    BitmapUtils.resizeAndSave(activity.getApplication(), uploadFile, compressedPath);
 
                     uploadList.add(new FileUploadPair(compressedPath, fileUploadPair.uploadFile));
                 }

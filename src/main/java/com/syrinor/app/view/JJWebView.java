@@ -263,7 +263,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
     }
 
     protected void initView() {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.makeStatusBarTransparent(this);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         initIntent();
         initData();

@@ -54,7 +54,7 @@ import com.syrinor.app.ui.adapter.PublishPicAdapter;
 import com.syrinor.app.ui.adapter.PublishVideoAdapter;
 import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.utils.DialogHelper;
-import com.syrinor.app.utils.AppUtils;
+import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.utils.UriPathUtils;
 import com.syrinor.app.widget.popupwindow.EasyPopup;
 import com.hyphenate.util.DateUtils;
@@ -324,9 +324,9 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                 Uri uri = result.get(0);
                 try {
                     if (Build.VERSION.SDK_INT >= 19) {
-                        uploadPath = UriPathUtils.getPath(AppUtils.appContext, uri);
+                        uploadPath = UriPathUtils.getPathFromUri(AppUtils2.appContext, uri);
                     } else {
-                        uploadPath = UriPathUtils.getDataColumn(AppUtils.appContext, uri, null, null);
+                        uploadPath = UriPathUtils.getDataColumn(AppUtils2.appContext, uri, null, null);
                     }
                     String fileSize = FileUtils.getFileSize(uploadPath);
                     if (TextUtils.isEmpty(uploadPath)) {
@@ -350,7 +350,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
 
                     }
 
-                    Bitmap coverBitmap = AppUtils.getVideoFrame(uploadPath);
+                    Bitmap coverBitmap = AppUtils2.getVideoFrame(uploadPath);
                     videoAdapter.setThumbBitmap(coverBitmap);
 
                     ossKey = "fishing/video/" + OSSFileUtils.getCurrentTimestamp() + "";
@@ -371,7 +371,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                     ossKey = "fishing/img/" + OSSFileUtils.getCurrentTimestamp() + ".jpg";
                     FileUploadPair uploadFile3 = new FileUploadPair(filePath, ossKey);
                     picAdapter.addItem(uploadFile3);
-                    AppUtils.broadcastMediaScan(photoFile);
+                    AppUtils2.broadcastMediaScan(photoFile);
                 } else {
                     ToastUtils.showShortSafe("");
                 }
@@ -394,7 +394,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                 }
                 int index=0;
                 for (Uri uri2 : result2) {
-                    String path = AppUtils.getPathFromUri(mContext, uri2);
+                    String path = AppUtils2.getPathFromUri(mContext, uri2);
                     List<String> datas = picAdapter.getLocalFiles(picAdapter.getData());
                     if(!datas.contains(path)){
                         index++;
@@ -666,7 +666,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
             }
 
         } else {
-            if (!AppUtils.containsAnyKeyword(phoneNum, new String[]{",", ""})) {
+            if (!AppUtils2.containsAnyKeyword(phoneNum, new String[]{",", ""})) {
                 if (phoneNum.length() > 15) {
                     ToastUtils.showShortSafe("\u8bf7\u7528\u9017\u53f7\u5206\u9694\u591a\u4e2a\u8054\u7cfb\u65b9\u5f0f");
                     return;
@@ -785,7 +785,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
         mRecyclePicture.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
         picAdapter = new PublishPicAdapter(R.layout.item_publish_picture_upload);
         mRecyclePicture.setAdapter(picAdapter);
-        View view = AppUtils.createAddPhotoView();
+        View view = AppUtils2.createAddPhotoView();
         picAdapter.setFooterView(view);
         picAdapter.setFooterViewAsFlow(true);
         picAdapter.setHideMainLabel(true);
@@ -808,7 +808,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
         mRecycleVideo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         videoAdapter = new PublishVideoAdapter(R.layout.item_publish_video);
         mRecycleVideo.setAdapter(videoAdapter);
-        View headerView = LayoutInflater.from(AppUtils.appContext).inflate(R.layout.item_add_pic, null);
+        View headerView = LayoutInflater.from(AppUtils2.appContext).inflate(R.layout.item_add_pic, null);
         LinearLayout ll_root = headerView.findViewById(R.id.ll_root);
         LinearLayout ll_add_photo = headerView.findViewById(R.id.ll_add_photo);
         ll_root.setTranslationX(SizeUtils.dp2px(5));
@@ -855,7 +855,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        AppUtils.showErrorToast(basebean);
+                        AppUtils2.showErrorToast(basebean);
                     }
 
                     @Override
@@ -933,7 +933,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
     private void uploadFile(final FileUploadPair featurOption) {
         uploading = true;
         if (uploadQueue == null) {
-            uploadQueue = AppUtils.prepareUploadImages(mContext, picAdapter.getData(), progressDialog, false);
+            uploadQueue = AppUtils2.prepareUploadImages(mContext, picAdapter.getData(), progressDialog, false);
         }
         if (uploadQueue == null) {
             return;

@@ -38,7 +38,7 @@ import com.syrinor.app.presenter.NearbyApi;
 import com.syrinor.app.presenter.RequestContract;
 import com.syrinor.app.ui.adapter.NearbyStoreAdapter;
 import com.syrinor.app.utils.AppConstants;
-import com.syrinor.app.utils.AppUtils;
+import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.widget.MyDividerItemDecoration;
 import com.syrinor.app.widget.popupwindow.EasyPopup;
 import com.google.gson.Gson;
@@ -150,8 +150,8 @@ public class AllFishShopActivity extends MVPbaseActivity {
         switch (v.getId()) {
             case R.id.iv_add_store://入驻
                 // Visitors without an auth key get the login dialog instead of the popup.
-                if (AppUtils.isAuthKeyEmpty()) {
-                    AppUtils.showVisitorLoginDialog(this);
+                if (AppUtils2.isAuthKeyEmpty()) {
+                    AppUtils2.showVisitorLoginDialog(this);
                 } else {
                     // Manage info cached in the default prefs avoids a request. When it is absent
                     // it is fetched from the server, which then shows the popup; the fetched
@@ -189,7 +189,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
 
         adapter = new NearbyStoreAdapter(R.layout.item_nearby_store_list);
 
-        AppUtils.getInstance().addScrollGlideListener(activity,mRecycleList);
+        AppUtils2.getInstance().setGlideScrollListener(activity,mRecycleList);
         //初始化城市id
         cityCountyId = SPUtils.getInstance("SP_LOC_INFO")
                 .getString("CITY_COUNTY_ID","430104");
@@ -234,7 +234,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
      * or parse errors are only printed, so no popup appears.
      */
     private void isTranslucentOrFloating() {
-        String myInfoUrl = ApiUrls.getInstance().getMyInfoUrl(activity, AppUtils.getAuthKey());
+        String myInfoUrl = ApiUrls.getInstance().getMyInfoUrl(activity, AppUtils2.getAuthKey());
         LogUtils.e(logTag, "点击发布获取用户信息:" + myInfoUrl);
         ApiUrls.getInstance().sendRequest(activity, myInfoUrl, new JsonCallback() {
             @Override
@@ -483,7 +483,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
         if(list.size() == 0 && mIndex==1) {
             if (adapter.getEmptyViewCount() == 0) {
                 //使用自定义空布局
-                AppUtils.getInstance().setEmptyViewWithText(activity, adapter, "暂无渔具店信息哦~");
+                AppUtils2.getInstance().setEmptyView(activity, adapter, "暂无渔具店信息哦~");
             }
             adapter.setNewData(list);
             return;

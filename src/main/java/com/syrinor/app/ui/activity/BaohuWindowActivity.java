@@ -204,7 +204,7 @@ public class BaohuWindowActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.makeStatusBarTransparent(this);
         presenter = new MallGoodsApi(this);
         return R.layout.item_give_baohufu;
     }

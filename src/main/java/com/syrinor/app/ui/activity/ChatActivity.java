@@ -775,10 +775,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                             chatFragment.serviceUnavailable = true;
                             //如果标记过表示服务中，服务结束，则发消息告之对方
                             String msgId = SPUtils.getInstance().getString("username", "").toString() + "-" + toChatUsername;
-                            String value = BuyFlagStore.get(ChatActivity.this).getString(msgId);
+                            String value = BuyFlagStore.getInstance(ChatActivity.this).getString(msgId);
                             if (!TextUtils.isEmpty(value) && value.equals("1")) {
                                 updateServiceState();
-                                BuyFlagStore.get(ChatActivity.this).remove(msgId);
+                                BuyFlagStore.getInstance(ChatActivity.this).remove(msgId);
                             }
                         }
 
@@ -1166,7 +1166,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
     public void removeBuyFlag() {
         String msgId = SPUtils.getInstance().getString("username") + "-" + toChatUsername;
-        BuyFlagStore.get(this).remove(msgId);
+        BuyFlagStore.getInstance(this).remove(msgId);
     }
 
     /**
@@ -1175,9 +1175,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
      */
     public void saveBuyFlag() {
         String msgId = SPUtils.getInstance().getString("username") + "-" + toChatUsername;
-        String value = BuyFlagStore.get(this).getString(msgId);
+        String value = BuyFlagStore.getInstance(this).getString(msgId);
         if (TextUtils.isEmpty(value) || !value.equals("1")) {
-            BuyFlagStore.get(this).put(msgId, "1");
+            BuyFlagStore.getInstance(this).put(msgId, "1");
             buyFlag = true;
         }
         buyServerButton.setText("正在服务");

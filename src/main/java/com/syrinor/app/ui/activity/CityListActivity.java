@@ -194,7 +194,7 @@ public class CityListActivity extends MVPbaseActivity<CityListPresenter> impleme
     }
 
     private void initLocation() {
-        locationClient = LocationClientFactory.createClient(activity, this);
+        locationClient = LocationClientFactory.createLocationClient(activity, this);
         //启动定位
         locationClient.startLocation();
     }

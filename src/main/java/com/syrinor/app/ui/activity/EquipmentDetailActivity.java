@@ -239,7 +239,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
         if (Build.VERSION.SDK_INT < 23) {
             mStatuesView.setBackgroundColor(Color.parseColor("#888888"));
         } else {
-            StatusBarUtils.setLightStatusBar(activity, true);
+            StatusBarUtils.setStatusBarLightMode(activity, true);
         }
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -282,7 +282,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
 
     @Override
     protected int getLayoutId() {
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.makeStatusBarTransparent(this);
         setFullScreenFlags();
         return R.layout.activity_equipment_detail;
     }

@@ -149,7 +149,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
 
     private void initIntent() {
         EventBus.e().e(this);
-        locationClient = LocationClientFactory.createClient(activity, this);
+        locationClient = LocationClientFactory.createLocationClient(activity, this);
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.show(activity, "");
         }

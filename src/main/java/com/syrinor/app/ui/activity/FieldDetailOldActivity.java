@@ -479,7 +479,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 
 	private void initIntent() {
 		EventBus.e().e(this);
-		locationClient = LocationClientFactory.create(activity, this);
+		locationClient = LocationClientFactory.createLocationClient(activity, this);
 		if (loadingDialog == null) {
 			loadingDialog = LoadingDialog.show(activity, "");
 		}

@@ -248,7 +248,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                         Uri uri = data.getData();
                         try {
                             if (Build.VERSION.SDK_INT >= 19) {
-                                videoPath = UriPathUtils.getPath(AppUtils2.appContext, uri);
+                                videoPath = UriPathUtils.getPathFromUri(AppUtils2.appContext, uri);
                             } else {
                                 videoPath = UriPathUtils.getDataColumn(AppUtils2.appContext, uri, null, null);
                             }

@@ -447,7 +447,7 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
 
     @Override
     protected int getLayoutId() {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTranslucentStatus(this);
 
         initSwipeRefresh();
         return R.layout.activity_mergeorder_field;

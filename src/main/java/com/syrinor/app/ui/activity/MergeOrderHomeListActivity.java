@@ -60,7 +60,7 @@ public class MergeOrderHomeListActivity extends MVPbaseActivity<MergeOrderHomePr
     @Override
     protected int getLayoutId() {
         // Window setup happens here, alongside returning the layout id.
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.makeStatusBarTransparent(this);
         initSwipeRefresh();
         return R.layout.activity_merge_home_list;
     }

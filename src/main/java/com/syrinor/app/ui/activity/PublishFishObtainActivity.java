@@ -395,7 +395,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
                     if (Build.VERSION.SDK_INT >= 19) {
                         realFilePath = UriPathUtils.getPathFromUri(activity,uri);
                     } else {
-                        realFilePath = UriPathUtils.getPathFromUriLegacy(activity,uri ,null,null);
+                        realFilePath = UriPathUtils.getDataColumn(activity,uri ,null,null);
                     }
                     String fileSize = FileUtils.getFileSize(realFilePath);
                     //过滤, 格式不对, 大小不对

@@ -804,9 +804,9 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                     try {
                         String picPath = null;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //针对版本的判定
-                            picPath = UriPathUtils.getPath(activity, pictureUri);
+                            picPath = UriPathUtils.getPathFromUri(activity, pictureUri);
                         } else {
-                            picPath = UriPathUtils.getPathByQuery(activity, pictureUri, null, null);
+                            picPath = UriPathUtils.getDataColumn(activity, pictureUri, null, null);
                         }
                         String unit = FileUtils.getFileSize(picPath);
 

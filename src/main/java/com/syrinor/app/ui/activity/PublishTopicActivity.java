@@ -922,7 +922,7 @@ public class PublishTopicActivity extends BaseActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         videoPath = UriPathUtils.getPathFromUri(AppUtils2.appContext, intentData);
                     } else {
-                        videoPath = UriPathUtils.getDataPath(AppUtils2.appContext, intentData, null, null);
+                        videoPath = UriPathUtils.getDataColumn(AppUtils2.appContext, intentData, null, null);
                     }
                     String fileSize = FileUtils.getFileSize(videoPath);
 

@@ -189,7 +189,7 @@ public class SettingActivity extends MVPbaseActivity<SettingPresenter> {
 				finish();
 				return;
 			}
-			if (UserSession.getInstance().isChatLoggedIn()) {
+			if (UserSession.getInstance().isLoggedIn()) {
 				// Server logout runs only after chat logout succeeds. A chat failure only shows a
 				// toast.
 				initSwipeRefresh();

@@ -98,7 +98,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
 
     @Override
     protected int getLayoutId() {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.makeStatusBarTransparent(this);
         initSwipeRefresh();
         return R.layout.activity_short_video_scroll;
     }

@@ -361,7 +361,7 @@ public class UploadCoverPhotoACT extends Activity {
 	}
 
 	protected void initViews() {
-		StatusBarUtils.setStatusBar(this);
+		StatusBarUtils.makeStatusBarTransparent(this);
 		mLlParent=findViewById(R.id.ll_parent);
 		mLlParent.setVisibility(View.VISIBLE);
 

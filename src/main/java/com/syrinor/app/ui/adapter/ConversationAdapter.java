@@ -50,7 +50,7 @@ public class ConversationAdapter extends EaseConversationAdapter {
                         user.setNick(nick);
                         UserDao db = new UserDao(context);
                         db.saveContact(user);
-                        UserSession.getInstance().getUserCache().put(username,user);
+                        UserSession.getInstance().getContactList().put(username,user);
                         com.bumptech.glide.l.c(context).a(avatar).i().a(imageView);
                     }
                 }catch (Exception e){

@@ -12,7 +12,7 @@ import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.entity.StarFisherBean;
 import com.syrinor.app.ui.activity.FisherDetailActivity;
-import com.syrinor.app.utils.AppConfig;
+import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.view.SuperTextView;
 import com.hyphenate.easeui.widget.EaseImageView;
 
@@ -35,12 +35,12 @@ public class FisherRecommendAdapter extends BaseQuickAdapter<StarFisherBean,Base
         SuperTextView stv_attend = helper.getView(R.id.stv_attend);
         // The avatar is a square one seventh of the screen width, using integer division: a 1080
         // px wide screen gives 154 px.
-        int itemWith = AppConfig.SCREEN_WIDTH / 7;
+        int itemWith = AppConstants.SCREEN_WIDTH / 7;
         ViewGroup.LayoutParams layoutParams = eiv_head_img.getLayoutParams();
         layoutParams.width = itemWith;
         layoutParams.height = itemWith;
         eiv_head_img.setLayoutParams(layoutParams);
-        com.bumptech.glide.l.c(mContext).a(item.getHeadimg()).i().e(R.drawable.un_login_head).c(R.drawable.un_login_head).d(300, AppConfig.SCREEN_HEIGHT * 2).a(eiv_head_img);
+        com.bumptech.glide.l.c(mContext).a(item.getHeadimg()).i().e(R.drawable.un_login_head).c(R.drawable.un_login_head).d(300, AppConstants.SCREEN_HEIGHT * 2).a(eiv_head_img);
         tv_title.setText(item.getNickname());
         int video_count = item.getVideo_count();
         // A count of zero or below hides the line. The else branch must reset visibility, or a

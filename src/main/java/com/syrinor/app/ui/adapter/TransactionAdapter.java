@@ -29,7 +29,7 @@ import com.syrinor.app.ui.activity.TransactionManagerActivity;
 import com.syrinor.app.ui.activity.TransactionServiceActivity;
 import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.utils.DialogHelper;
-import com.syrinor.app.utils.TimeUtils;
+import com.syrinor.app.utils.AppUtils2;
 import com.hyphenate.easeui.widget.EaseImageView;
 
 import java.util.List;
@@ -470,7 +470,7 @@ public class TransactionAdapter extends BaseAdapter {
         if (is_timing == 1) {
             holder.countdown.setVisibility(View.VISIBLE);
             long nowtime = System.currentTimeMillis();
-            long endtimes = TimeUtils.toMillis(endtime);
+            long endtimes = AppUtils2.parseDateTime(endtime);
             // Whole seconds left, truncated by integer division: an end time 1999 ms ahead gives
             // 1, and one 90 s ahead gives 90. A past end time gives a negative value.
             long times = (endtimes - nowtime) / 1000;
@@ -482,7 +482,7 @@ public class TransactionAdapter extends BaseAdapter {
             }
 
             if (times > 2) {
-                String timer = TimeUtils.formatCountdown(nowtime, endtimes);
+                String timer = AppUtils2.formatDurationBetween(nowtime, endtimes);
                 if (act == 2) {
                     // type is set only by some states and is "" otherwise. The same states can
                     // read differently depending on role, for example "付款" or "收款".

@@ -483,7 +483,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 
 			try {
 				if (Build.VERSION.SDK_INT >= 19) {
-					videoPath = UriPathUtils.getPath(context, basicUri);
+					videoPath = UriPathUtils.getPathFromUri(context, basicUri);
 				} else {
 					videoPath = UriPathUtils.getDataColumn(context, basicUri, null, null);
 				}

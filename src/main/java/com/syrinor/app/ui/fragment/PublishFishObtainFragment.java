@@ -883,7 +883,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//API版本在4.4以上
                             path = UriPathUtils.getPathFromUri(mActivity, uri);
                         } else {
-                            path = UriPathUtils.getPathFromUriLegacy(mActivity, uri, null, null);
+                            path = UriPathUtils.getDataColumn(mActivity, uri, null, null);
                         }
                         String fileSize = FileUtils.getFileSize(path);
                         if (!TextUtils.isEmpty(path) && !"".equals(path.substring(path.lastIndexOf(".") + 1, path.length()).toLowerCase())) {

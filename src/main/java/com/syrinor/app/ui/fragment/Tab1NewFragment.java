@@ -228,7 +228,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
     private AMapLocationClient locationClient;
 
     private void initLocation() {
-        locationClient = LocationClientFactory.create(activity, this);
+        locationClient = LocationClientFactory.createLocationClient(activity, this);
         // With NO_LOCATION set, no fix is requested, but the stored city and coordinates below are
         // still loaded.
         boolean noLocation = SPUtils.getInstance().getBoolean("NO_LOCATION", false);

@@ -30,7 +30,7 @@ public class HBGZActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题栏
         setContentView(R.layout.activity_hbgz);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.makeStatusBarTransparent(this);
         ImageView iv_img = findViewById(R.id.iv_img);
         int resId = getIntent().getIntExtra("resId", 0);
         if (resId != 0) {

@@ -59,7 +59,7 @@ public class BindingPhoneActivity extends MVPbaseActivity implements View.OnClic
 
     private void initLocation() {
         //初始化client
-        locationClient = LocationClientFactory.createClient(activity, this);
+        locationClient = LocationClientFactory.createLocationClient(activity, this);
         locationClient.startLocation();
     }
 

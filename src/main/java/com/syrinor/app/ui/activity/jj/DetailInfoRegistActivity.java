@@ -167,7 +167,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
 
     private void initLocation() {
         // 初始化定位
-        locationClient = LocationClientFactory.create(activity,this);
+        locationClient = LocationClientFactory.createLocationClient(activity,this);
         // 启动定位
         locationClient.startLocation();
     }

@@ -42,7 +42,7 @@ import com.syrinor.app.ui.activity.RechargeActivity;
 import com.syrinor.app.ui.activity.award.AwardMyLogActivity;
 import com.syrinor.app.ui.activity.passfree.PassFreeConfirmActivity;
 import com.syrinor.app.utils.DialogHelper;
-import com.syrinor.app.utils.ErrorHelper;
+import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.view.SuperTextView;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -152,7 +152,7 @@ public class MallPayActivity extends MVPbaseActivity {
         withdrawTypePresenter.loadWithdrawType(withdrawType, new RequestContract.ResultCallback<WithdrawTypeBean>() {
             @Override
             public void onFailed(WithdrawTypeBean bean) {
-                ErrorHelper.getInstance().showError(bean);
+                AppUtils2.getInstance().showResultToast(bean);
                 finish(true);
             }
 
@@ -389,7 +389,7 @@ public class MallPayActivity extends MVPbaseActivity {
                 public void onFailed(BaseEntity bean) {
                     paying = false;
                     setPayingState(paying);
-                    ErrorHelper.getInstance().showError(bean, "支付失败");
+                    AppUtils2.getInstance().showResultToastWithMessage(bean, "支付失败");
                 }
 
                 @Override
@@ -547,7 +547,7 @@ public class MallPayActivity extends MVPbaseActivity {
             } catch (Exception ex) {
                 baseBean = null;
             }
-            ErrorHelper.getInstance().showError(baseBean,"微信操作失败!");
+            AppUtils2.getInstance().showResultToastWithMessage(baseBean, "微信操作失败!");
         }
         // The button is re-enabled as soon as the request is handed to WeChat; the outcome comes
         // back later through payResultReceiver.
@@ -636,7 +636,7 @@ public class MallPayActivity extends MVPbaseActivity {
             new RequestContract.ResultCallback<WXPayBean>() {
                 @Override
                 public void onFailed(WXPayBean bean) {
-                    ErrorHelper.getInstance().showError(bean);
+                    AppUtils2.getInstance().showResultToast(bean);
                     paying = false;
                     setPayingState(paying);
                 }

@@ -46,7 +46,7 @@ import com.syrinor.app.ui.adapter.mall.MallHomeFilterCategoryAdapter;
 import com.syrinor.app.ui.adapter.mall.MallListAdapter;
 import com.syrinor.app.ui.fragment.mall.MallTabClassifyFragment;
 import com.syrinor.app.utils.AppConstants;
-import com.syrinor.app.utils.AppUtils;
+import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.view.SuperTextView;
 import com.syrinor.app.widget.GlideImageLoader;
 import com.syrinor.app.widget.MarginItemDecoration;
@@ -171,7 +171,7 @@ public class MallShowListActivity  extends MVPbaseActivity {
     public static void showActivity(BaseActivity activity, SubCategory category) {
         // The intent is built from the application context, but the start and entry animation go
         // through the calling activity.
-        Intent intent = new Intent(AppUtils.appContext, MallShowListActivity.class);
+        Intent intent = new Intent(AppUtils2.appContext, MallShowListActivity.class);
         intent.putExtra("category", category);
         activity.startActivity(intent);
         activity.smoothEntry();
@@ -244,7 +244,7 @@ public class MallShowListActivity  extends MVPbaseActivity {
             if (mIndex == 1) {
                 goodsAdapter.setNewData(null);
                 if (goodsAdapter.getEmptyViewCount() == 0) {
-                    AppUtils.getInstance().setEmptyViewWithText(activity, goodsAdapter, "还没有" + title + "哦~");
+                    AppUtils2.getInstance().setEmptyView(activity, goodsAdapter, "还没有" + title + "哦~");
                 }
             } else {
                 goodsAdapter.loadMoreEnd(false);
@@ -308,7 +308,7 @@ public class MallShowListActivity  extends MVPbaseActivity {
             @Override
             public void a(int position) {
                 BannerBean.ListBean bean = bannerList.get(position);
-                AppUtils.openLinkWithTitle(activity, bean.getUrl(), bean.getTitle());
+                AppUtils2.openLinkWithTitle(activity, bean.getUrl(), bean.getTitle());
             }
         });
 

@@ -105,7 +105,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarUtils.init(this);
+        StatusBarUtils.makeStatusBarTransparent(this);
         hideRootView();
         initIntent();
         adjustImageSize();
