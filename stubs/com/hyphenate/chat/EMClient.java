@@ -11,6 +11,11 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
     private String currentUser;
+    private Context context;
+
+    public synchronized void init(Context context, EMOptions options) {
+        this.context = context.getApplicationContext();
+    }
 
     public static EMClient getInstance() {
         return INSTANCE;
@@ -34,6 +39,11 @@ public class EMClient {
         return currentUser;
     }
 
+    /** Logged in during this process: nothing is persisted. */
+    public synchronized boolean isLoggedInBefore() {
+        return currentUser != null;
+    }
+
     /** Connected while a user is logged in (the "server" is this process). */
     public synchronized boolean isConnected() {
         return currentUser != null;
@@ -47,8 +57,8 @@ public class EMClient {
         return groupManager;
     }
 
-    /** The application context (the app never calls init). */
-    public Context getContext() {
-        return ActivityThread.currentApplication();
+    /** The context given to init, else the running application. */
+    public synchronized Context getContext() {
+        return context != null ? context : ActivityThread.currentApplication();
     }
 }

@@ -10,6 +10,9 @@ import java.util.Set;
 public class JPushInterface {
     private static final int ERROR_TIMEOUT = 6002;
 
+    /** No push service to start. */
+    public static void init(Context context) {}
+
     /** No notification is ever shown by this stand-in, so there is nothing to clear. */
     public static void clearAllNotifications(Context context) {}
 
