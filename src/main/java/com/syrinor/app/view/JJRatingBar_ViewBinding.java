@@ -27,11 +27,11 @@ public class JJRatingBar_ViewBinding implements Unbinder {
   public JJRatingBar_ViewBinding(JJRatingBar target, View source) {
     this.target = target;
 
-    target.mJjRb1 = Utils.c(source, R.id.jj_rb1, "field 'mJjRb1'", ImageView.class);
-    target.mJjRb2 = Utils.c(source, R.id.jj_rb2, "field 'mJjRb2'", ImageView.class);
-    target.mJjRb3 = Utils.c(source, R.id.jj_rb3, "field 'mJjRb3'", ImageView.class);
-    target.mJjRb4 = Utils.c(source, R.id.jj_rb4, "field 'mJjRb4'", ImageView.class);
-    target.mJjRb5 = Utils.c(source, R.id.jj_rb5, "field 'mJjRb5'", ImageView.class);
+    target.mJjRb1 = Utils.findRequiredViewAsType(source, R.id.jj_rb1, "field 'mJjRb1'", ImageView.class);
+    target.mJjRb2 = Utils.findRequiredViewAsType(source, R.id.jj_rb2, "field 'mJjRb2'", ImageView.class);
+    target.mJjRb3 = Utils.findRequiredViewAsType(source, R.id.jj_rb3, "field 'mJjRb3'", ImageView.class);
+    target.mJjRb4 = Utils.findRequiredViewAsType(source, R.id.jj_rb4, "field 'mJjRb4'", ImageView.class);
+    target.mJjRb5 = Utils.findRequiredViewAsType(source, R.id.jj_rb5, "field 'mJjRb5'", ImageView.class);
   }
 
   @Override

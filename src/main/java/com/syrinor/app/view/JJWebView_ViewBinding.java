@@ -32,15 +32,15 @@ public class JJWebView_ViewBinding implements Unbinder {
   public JJWebView_ViewBinding(JJWebView target, View source) {
     this.target = target;
 
-    target.mBack = Utils.c(source, R.id.activity_webview_return, "field 'mBack'", TextView.class);
-    target.mStop = Utils.c(source, R.id.tv_stop, "field 'mStop'", AppCompatImageView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.activity_webview_return, "field 'mBack'", TextView.class);
+    target.mStop = Utils.findRequiredViewAsType(source, R.id.tv_stop, "field 'mStop'", AppCompatImageView.class);
     // Bound as a plain View with no cast. findRequiredView throws if the id is absent from source.
     target.mLineBlack = Utils.findRequiredView(source, R.id.line_black, "field 'mLineBlack'");
-    target.mTitle = Utils.c(source, R.id.activity_webview_title, "field 'mTitle'", TextView.class);
-    target.mTvShare = Utils.c(source, R.id.tv_share, "field 'mTvShare'", TextView.class);
-    target.mWebView = Utils.c(source, R.id.wv_webview, "field 'mWebView'", WebView.class);
-    target.pb = Utils.c(source, R.id.pb_progress, "field 'pb'", ProgressBar.class);
-    target.mWebViewParent = Utils.c(source, R.id.fl_container, "field 'mWebViewParent'", FrameLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.activity_webview_title, "field 'mTitle'", TextView.class);
+    target.mTvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'mTvShare'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_webview, "field 'mWebView'", WebView.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pb'", ProgressBar.class);
+    target.mWebViewParent = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mWebViewParent'", FrameLayout.class);
   }
 
   @Override

@@ -32,12 +32,12 @@ public class AddMergeorderTypeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRgChooseType = Utils.c(source, R.id.rg_choose_type, "field 'mRgChooseType'", RadioGroup.class);
-    target.mRecyclerview = Utils.c(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-    target.mRVDiscount = Utils.c(source, R.id.recycler_discount, "field 'mRVDiscount'", RecyclerView.class);
-    target.mTvStartDate = Utils.c(source, R.id.tv_start_date, "field 'mTvStartDate'", TextView.class);
-    target.mTvHintClick = Utils.c(source, R.id.tv_hint_click, "field 'mTvHintClick'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRgChooseType = Utils.findRequiredViewAsType(source, R.id.rg_choose_type, "field 'mRgChooseType'", RadioGroup.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRVDiscount = Utils.findRequiredViewAsType(source, R.id.recycler_discount, "field 'mRVDiscount'", RecyclerView.class);
+    target.mTvStartDate = Utils.findRequiredViewAsType(source, R.id.tv_start_date, "field 'mTvStartDate'", TextView.class);
+    target.mTvHintClick = Utils.findRequiredViewAsType(source, R.id.tv_hint_click, "field 'mTvHintClick'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_choose_date, "method 'onClick'");
     viewChooseDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,15 +33,15 @@ public class CityListActivity_ViewBinding implements Unbinder {
   public CityListActivity_ViewBinding(CityListActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mCityChooseSearch =
-        Utils.c(source, R.id.city_choose_search, "field 'mCityChooseSearch'", EditText.class);
+        Utils.findRequiredViewAsType(source, R.id.city_choose_search, "field 'mCityChooseSearch'", EditText.class);
     target.mCityChooseSearchLl =
-        Utils.c(source, R.id.city_choose_search_ll, "field 'mCityChooseSearchLl'", LinearLayout.class);
-    target.mRecycleSearch = Utils.c(source, R.id.recycle_search, "field 'mRecycleSearch'", RecyclerView.class);
-    target.mRecycleCity = Utils.c(source, R.id.recycle_city, "field 'mRecycleCity'", RecyclerView.class);
-    target.mLetterView = Utils.c(source, R.id.letter_view, "field 'mLetterView'", LetterListView.class);
-    target.mLeftLayout = Utils.c(source, R.id.left_layout, "field 'mLeftLayout'", RelativeLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.city_choose_search_ll, "field 'mCityChooseSearchLl'", LinearLayout.class);
+    target.mRecycleSearch = Utils.findRequiredViewAsType(source, R.id.recycle_search, "field 'mRecycleSearch'", RecyclerView.class);
+    target.mRecycleCity = Utils.findRequiredViewAsType(source, R.id.recycle_city, "field 'mRecycleCity'", RecyclerView.class);
+    target.mLetterView = Utils.findRequiredViewAsType(source, R.id.letter_view, "field 'mLetterView'", LetterListView.class);
+    target.mLeftLayout = Utils.findRequiredViewAsType(source, R.id.left_layout, "field 'mLeftLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -30,12 +30,12 @@ public class CitySelectActivity_ViewBinding implements Unbinder {
   public CitySelectActivity_ViewBinding(final CitySelectActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     View view;
     // One lookup serves both the field and the listener; the description text appears in the error
     // if the view is missing.
     view = Utils.findRequiredView(source, R.id.tv_current_city, "field 'mTvCurrentCity' and method 'onClick'");
-    target.mTvCurrentCity = Utils.a(view, R.id.tv_current_city, "field 'mTvCurrentCity'", TextView.class);
+    target.mTvCurrentCity = Utils.castView(view, R.id.tv_current_city, "field 'mTvCurrentCity'", TextView.class);
     currentCityView = view;
     // Repeated taps are debounced before onClick is called.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class CitySelectActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'mTvCity' and method 'onClick'");
-    target.mTvCity = Utils.a(view, R.id.tv_city, "field 'mTvCity'", TextView.class);
+    target.mTvCity = Utils.castView(view, R.id.tv_city, "field 'mTvCity'", TextView.class);
     cityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

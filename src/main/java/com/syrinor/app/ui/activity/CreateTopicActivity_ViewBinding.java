@@ -31,10 +31,10 @@ public class CreateTopicActivity_ViewBinding implements Unbinder {
   public CreateTopicActivity_ViewBinding(final CreateTopicActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRightTv = Utils.c(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
-    target.mEtTitle = Utils.c(source, R.id.et_title, "field 'mEtTitle'", EditText.class);
-    target.mEtDesc = Utils.c(source, R.id.et_desc, "field 'mEtDesc'", EditText.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
+    target.mEtTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'mEtTitle'", EditText.class);
+    target.mEtDesc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'mEtDesc'", EditText.class);
     View view;
     // These two views bind only the click method, not a field; a missing view fails at bind time
     // with this description.

@@ -29,8 +29,8 @@ public class CutPriceListActivity_ViewBinding implements Unbinder {
     @UiThread
     public CutPriceListActivity_ViewBinding(CutPriceListActivity cutPriceListActivity, View view) {
         this.target = cutPriceListActivity;
-        cutPriceListActivity.mTitle = Utils.c(view, R.id.title, "field 'mTitle'", TextView.class);
-        cutPriceListActivity.mRvList = Utils.c(view, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+        cutPriceListActivity.mTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
+        cutPriceListActivity.mRvList = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

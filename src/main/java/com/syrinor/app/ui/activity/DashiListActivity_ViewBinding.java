@@ -32,11 +32,11 @@ public class DashiListActivity_ViewBinding implements Unbinder {
     @UiThread
     public DashiListActivity_ViewBinding(DashiListActivity dashiListActivity, View view) {
         this.target = dashiListActivity;
-        dashiListActivity.mTabLayout = Utils.c(view, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        dashiListActivity.mEtSearch = Utils.c(view, R.id.et_search, "field 'mEtSearch'", EditText.class);
-        dashiListActivity.mIvBack = Utils.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-        dashiListActivity.mLlLocation = Utils.c(view, R.id.ll_location, "field 'mLlLocation'", LinearLayout.class);
-        dashiListActivity.mVPContainer = Utils.c(view, R.id.vp_container, "field 'mVPContainer'", ViewPager.class);
+        dashiListActivity.mTabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        dashiListActivity.mEtSearch = Utils.findRequiredViewAsType(view, R.id.et_search, "field 'mEtSearch'", EditText.class);
+        dashiListActivity.mIvBack = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        dashiListActivity.mLlLocation = Utils.findRequiredViewAsType(view, R.id.ll_location, "field 'mLlLocation'", LinearLayout.class);
+        dashiListActivity.mVPContainer = Utils.findRequiredViewAsType(view, R.id.vp_container, "field 'mVPContainer'", ViewPager.class);
     }
 
     @Override // butterknife.Unbinder

@@ -30,10 +30,10 @@ public class DeleteFieldFisherActivity_ViewBinding implements Unbinder {
     @UiThread
     public DeleteFieldFisherActivity_ViewBinding(DeleteFieldFisherActivity deleteFieldFisherActivity, View view) {
         this.target = deleteFieldFisherActivity;
-        deleteFieldFisherActivity.mTitle = Utils.c(view, R.id.title, "field 'mTitle'", TextView.class);
-        deleteFieldFisherActivity.mRightTv = Utils.c(view, R.id.right_tv, "field 'mRightTv'", TextView.class);
-        deleteFieldFisherActivity.mRightLayout = Utils.c(view, R.id.right_layout, "field 'mRightLayout'", RelativeLayout.class);
-        deleteFieldFisherActivity.mSimpleRecycle = Utils.c(view, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
+        deleteFieldFisherActivity.mTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
+        deleteFieldFisherActivity.mRightTv = Utils.findRequiredViewAsType(view, R.id.right_tv, "field 'mRightTv'", TextView.class);
+        deleteFieldFisherActivity.mRightLayout = Utils.findRequiredViewAsType(view, R.id.right_layout, "field 'mRightLayout'", RelativeLayout.class);
+        deleteFieldFisherActivity.mSimpleRecycle = Utils.findRequiredViewAsType(view, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

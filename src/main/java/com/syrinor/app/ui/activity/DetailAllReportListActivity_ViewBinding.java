@@ -28,8 +28,8 @@ public class DetailAllReportListActivity_ViewBinding implements Unbinder {
   public DetailAllReportListActivity_ViewBinding(DetailAllReportListActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mSimpleRecycle = Utils.c(source, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mSimpleRecycle = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
   }
 
   @Override

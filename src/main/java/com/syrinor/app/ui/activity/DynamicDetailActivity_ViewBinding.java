@@ -30,18 +30,18 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
   @UiThread public DynamicDetailActivity_ViewBinding(DynamicDetailActivity target, View source) {
     this.target = target;
 
-    target.swipView = Utils.c(source, R.id.activity_circle_detail_swip, "field 'swipView'", SwipeRefreshLayout.class);
-    target.revyvlerView = Utils.c(source, R.id.activity_circle_detail_recy_view, "field 'revyvlerView'", LoadRecyclerView.class);
-    target.back = Utils.c(source, R.id.activity_common_return, "field 'back'", TextView.class);
-    target.title = Utils.c(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.more = Utils.c(source, R.id.iv_more, "field 'more'", ImageView.class);
+    target.swipView = Utils.findRequiredViewAsType(source, R.id.activity_circle_detail_swip, "field 'swipView'", SwipeRefreshLayout.class);
+    target.revyvlerView = Utils.findRequiredViewAsType(source, R.id.activity_circle_detail_recy_view, "field 'revyvlerView'", LoadRecyclerView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.activity_common_return, "field 'back'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'more'", ImageView.class);
     // line is fetched with findRequiredView and kept as a plain View, with no type argument.
     target.line = Utils.findRequiredView(source, R.id.activity_circle_detail_line, "field 'line'");
-    target.answer = Utils.c(source, R.id.activity_circle_detail_answer, "field 'answer'", TextView.class);
-    target.chooseAngel = Utils.c(source, R.id.activity_circle_detail_choose, "field 'chooseAngel'", LinearLayout.class);
-    target.totalselect = Utils.c(source, R.id.activity_circle_detail_total, "field 'totalselect'", TextView.class);
-    target.inputMenu = Utils.c(source, R.id.activity_circle_detail_input_menu, "field 'inputMenu'", EaseChatInputMenu.class);
-    target.mIvLoveAttend = Utils.c(source, R.id.iv_love_attend, "field 'mIvLoveAttend'", ImageView.class);
+    target.answer = Utils.findRequiredViewAsType(source, R.id.activity_circle_detail_answer, "field 'answer'", TextView.class);
+    target.chooseAngel = Utils.findRequiredViewAsType(source, R.id.activity_circle_detail_choose, "field 'chooseAngel'", LinearLayout.class);
+    target.totalselect = Utils.findRequiredViewAsType(source, R.id.activity_circle_detail_total, "field 'totalselect'", TextView.class);
+    target.inputMenu = Utils.findRequiredViewAsType(source, R.id.activity_circle_detail_input_menu, "field 'inputMenu'", EaseChatInputMenu.class);
+    target.mIvLoveAttend = Utils.findRequiredViewAsType(source, R.id.iv_love_attend, "field 'mIvLoveAttend'", ImageView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
 
@@ -31,15 +31,15 @@ public class FieldDiscountActListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = e_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRVList = e_2.c(source, R.id.simple_recycle, "field 'mRVList'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRVList = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mRVList'", RecyclerView.class);
     // iv_totop is looked up once and kept in viewIvTotop, so unbind can clear its click listener.
-    view = e_2.a(source, R.id.iv_totop, "field 'mIvTotop' and method 'onClick'");
-    target.mIvTotop = e_2.a(view, R.id.iv_totop, "field 'mIvTotop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_totop, "field 'mIvTotop' and method 'onClick'");
+    target.mIvTotop = Utils.castView(view, R.id.iv_totop, "field 'mIvTotop'", ImageView.class);
     viewIvTotop = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
        @Override
-       public void a(android.view.View v) {
+       public void doClick(android.view.View v) {
         target.onClick();
        }
     });

@@ -48,28 +48,28 @@ public class FieldPayAcitivty_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mEivResrHead = Utils.c(source, R.id.eiv_resr_head, "field 'mEivResrHead'", EaseImageView.class);
-    target.mTvResName = Utils.c(source, R.id.tv_res_name, "field 'mTvResName'", TextView.class);
-    target.mRatebar = Utils.c(source, R.id.ratebar, "field 'mRatebar'", SimpleRatingBar.class);
-    target.mTvGrade = Utils.c(source, R.id.tv_grade, "field 'mTvGrade'", TextView.class);
-    target.mTvFeature = Utils.c(source, R.id.tv_feature, "field 'mTvFeature'", TextView.class);
-    target.mEtPay = Utils.c(source, R.id.et_pay, "field 'mEtPay'", EditText.class);
-    target.mTvVipDiscount = Utils.c(source, R.id.tv_vip_discount, "field 'mTvVipDiscount'", TextView.class);
-    target.mTvVipDiscountValue = Utils.c(source, R.id.tv_vip_discount_value, "field 'mTvVipDiscountValue'", TextView.class);
-    target.mTvTenDiscount = Utils.c(source, R.id.tv_ten_discount, "field 'mTvTenDiscount'", TextView.class);
-    target.mTvTenDiscountValue = Utils.c(source, R.id.tv_ten_discount_value, "field 'mTvTenDiscountValue'", TextView.class);
-    target.mTvRemainMoney = Utils.c(source, R.id.tv_remain_money, "field 'mTvRemainMoney'", TextView.class);
-    target.mRbChooseCoin = Utils.c(source, R.id.rb_choose_coin, "field 'mRbChooseCoin'", RadioButton.class);
-    target.mRbChooseZfb = Utils.c(source, R.id.rb_choose_zfb, "field 'mRbChooseZfb'", RadioButton.class);
-    target.mRbChooseWx = Utils.c(source, R.id.rb_choose_wx, "field 'mRbChooseWx'", RadioButton.class);
-    target.mTvNeedPay = Utils.c(source, R.id.tv_need_pay, "field 'mTvNeedPay'", TextView.class);
-    target.mTvUserDisountValue = Utils.c(source, R.id.tv_user_discount_value, "field 'mTvUserDisountValue'", TextView.class);
-    target.mTvUserDisount = Utils.c(source, R.id.tv_user_discount, "field 'mTvUserDisount'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mEivResrHead = Utils.findRequiredViewAsType(source, R.id.eiv_resr_head, "field 'mEivResrHead'", EaseImageView.class);
+    target.mTvResName = Utils.findRequiredViewAsType(source, R.id.tv_res_name, "field 'mTvResName'", TextView.class);
+    target.mRatebar = Utils.findRequiredViewAsType(source, R.id.ratebar, "field 'mRatebar'", SimpleRatingBar.class);
+    target.mTvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'mTvGrade'", TextView.class);
+    target.mTvFeature = Utils.findRequiredViewAsType(source, R.id.tv_feature, "field 'mTvFeature'", TextView.class);
+    target.mEtPay = Utils.findRequiredViewAsType(source, R.id.et_pay, "field 'mEtPay'", EditText.class);
+    target.mTvVipDiscount = Utils.findRequiredViewAsType(source, R.id.tv_vip_discount, "field 'mTvVipDiscount'", TextView.class);
+    target.mTvVipDiscountValue = Utils.findRequiredViewAsType(source, R.id.tv_vip_discount_value, "field 'mTvVipDiscountValue'", TextView.class);
+    target.mTvTenDiscount = Utils.findRequiredViewAsType(source, R.id.tv_ten_discount, "field 'mTvTenDiscount'", TextView.class);
+    target.mTvTenDiscountValue = Utils.findRequiredViewAsType(source, R.id.tv_ten_discount_value, "field 'mTvTenDiscountValue'", TextView.class);
+    target.mTvRemainMoney = Utils.findRequiredViewAsType(source, R.id.tv_remain_money, "field 'mTvRemainMoney'", TextView.class);
+    target.mRbChooseCoin = Utils.findRequiredViewAsType(source, R.id.rb_choose_coin, "field 'mRbChooseCoin'", RadioButton.class);
+    target.mRbChooseZfb = Utils.findRequiredViewAsType(source, R.id.rb_choose_zfb, "field 'mRbChooseZfb'", RadioButton.class);
+    target.mRbChooseWx = Utils.findRequiredViewAsType(source, R.id.rb_choose_wx, "field 'mRbChooseWx'", RadioButton.class);
+    target.mTvNeedPay = Utils.findRequiredViewAsType(source, R.id.tv_need_pay, "field 'mTvNeedPay'", TextView.class);
+    target.mTvUserDisountValue = Utils.findRequiredViewAsType(source, R.id.tv_user_discount_value, "field 'mTvUserDisountValue'", TextView.class);
+    target.mTvUserDisount = Utils.findRequiredViewAsType(source, R.id.tv_user_discount, "field 'mTvUserDisount'", TextView.class);
     // findRequiredView throws if stv_pay is absent, and the quoted text names the field and method
     // in that error.
     view = Utils.findRequiredView(source, R.id.stv_pay, "field 'mStvPay' and method 'onClick'");
-    target.mStvPay = Utils.a(view, R.id.stv_pay, "field 'mStvPay'", SuperTextView.class);
+    target.mStvPay = Utils.castView(view, R.id.stv_pay, "field 'mStvPay'", SuperTextView.class);
     stvPayView = view;
     // The debouncing listener drops a rapid second tap, so one double tap does not run onClick
     // twice.
@@ -79,8 +79,8 @@ public class FieldPayAcitivty_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mEtFoodPay = Utils.c(source, R.id.et_food_pay, "field 'mEtFoodPay'", EditText.class);
-    target.mIvUnion = Utils.c(source, R.id.iv_union_field, "field 'mIvUnion'", ImageView.class);
+    target.mEtFoodPay = Utils.findRequiredViewAsType(source, R.id.et_food_pay, "field 'mEtFoodPay'", EditText.class);
+    target.mIvUnion = Utils.findRequiredViewAsType(source, R.id.iv_union_field, "field 'mIvUnion'", ImageView.class);
     // The three payment rows get only a listener and no field. All four views share
     // target.onClick, which must tell them apart by id.
     view = Utils.findRequiredView(source, R.id.ll_wx, "method 'onClick'");

@@ -29,11 +29,11 @@ public class FieldRepeatActivity_ViewBinding implements Unbinder {
   public FieldRepeatActivity_ViewBinding(FieldRepeatActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRightTv = Utils.c(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
-    target.mRightLayout = Utils.c(source, R.id.right_layout, "field 'mRightLayout'", RelativeLayout.class);
-    target.mEtContent = Utils.c(source, R.id.et_content, "field 'mEtContent'", EditText.class);
-    target.mTvHint = Utils.c(source, R.id.tv_exp_hint, "field 'mTvHint'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
+    target.mRightLayout = Utils.findRequiredViewAsType(source, R.id.right_layout, "field 'mRightLayout'", RelativeLayout.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_exp_hint, "field 'mTvHint'", TextView.class);
   }
 
   @Override

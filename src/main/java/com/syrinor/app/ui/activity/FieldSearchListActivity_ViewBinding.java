@@ -29,10 +29,10 @@ public class FieldSearchListActivity_ViewBinding implements Unbinder {
   public FieldSearchListActivity_ViewBinding(FieldSearchListActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mEtSearch = Utils.c(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
-    target.mStvSearch = Utils.c(source, R.id.stv_search, "field 'mStvSearch'", TextView.class);
-    target.mRecycleList = Utils.c(source, R.id.recycle_list, "field 'mRecycleList'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.mStvSearch = Utils.findRequiredViewAsType(source, R.id.stv_search, "field 'mStvSearch'", TextView.class);
+    target.mRecycleList = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mRecycleList'", RecyclerView.class);
   }
 
   @Override

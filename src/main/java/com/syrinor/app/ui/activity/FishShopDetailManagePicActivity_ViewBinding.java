@@ -33,12 +33,12 @@ public class FishShopDetailManagePicActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRightTv = Utils.c(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
-    target.mRightLayout = Utils.c(source, R.id.right_layout, "field 'mRightLayout'", RelativeLayout.class);
-    target.mRecyclePicture = Utils.c(source, R.id.recycle_picture, "field 'mRecyclePicture'", RecyclerView.class);
-    target.mLlShowVideo = Utils.c(source, R.id.ll_show_video, "field 'mLlShowVideo'", LinearLayout.class);
-    target.mRecycleVideo = Utils.c(source, R.id.recycle_video, "field 'mRecycleVideo'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
+    target.mRightLayout = Utils.findRequiredViewAsType(source, R.id.right_layout, "field 'mRightLayout'", RelativeLayout.class);
+    target.mRecyclePicture = Utils.findRequiredViewAsType(source, R.id.recycle_picture, "field 'mRecyclePicture'", RecyclerView.class);
+    target.mLlShowVideo = Utils.findRequiredViewAsType(source, R.id.ll_show_video, "field 'mLlShowVideo'", LinearLayout.class);
+    target.mRecycleVideo = Utils.findRequiredViewAsType(source, R.id.recycle_video, "field 'mRecycleVideo'", RecyclerView.class);
   }
 
   @Override

@@ -36,23 +36,23 @@ public class FishShopInfoErrorOrClaimActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRightTv = Utils.c(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
-    target.mRightLayout = Utils.c(source, R.id.right_layout, "field 'mRightLayout'", RelativeLayout.class);
-    target.mEtName = Utils.c(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    target.mEtPhonenum = Utils.c(source, R.id.et_phonenum, "field 'mEtPhonenum'", EditText.class);
-    target.mTvLocation = Utils.c(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
-    target.mLlLocation = Utils.c(source, R.id.ll_location, "field 'mLlLocation'", LinearLayout.class);
-    target.mIvLocation = Utils.c(source, R.id.iv_location, "field 'mIvLocation'", ImageView.class);
-    target.mEtMainSale = Utils.c(source, R.id.et_main_sale, "field 'mEtMainSale'", EditText.class);
-    target.mEtArea = Utils.c(source, R.id.et_area, "field 'mEtArea'", EditText.class);
-    target.mTvTime = Utils.c(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mCbYes = Utils.c(source, R.id.cb_yes, "field 'mCbYes'", CheckBox.class);
-    target.mCbNo = Utils.c(source, R.id.cb_no, "field 'mCbNo'", CheckBox.class);
-    target.mTvPic = Utils.c(source, R.id.tv_picture, "field 'mTvPic'", TextView.class);
-    target.mRVPic = Utils.c(source, R.id.recycle_picture, "field 'mRVPic'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
+    target.mRightLayout = Utils.findRequiredViewAsType(source, R.id.right_layout, "field 'mRightLayout'", RelativeLayout.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mEtPhonenum = Utils.findRequiredViewAsType(source, R.id.et_phonenum, "field 'mEtPhonenum'", EditText.class);
+    target.mTvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
+    target.mLlLocation = Utils.findRequiredViewAsType(source, R.id.ll_location, "field 'mLlLocation'", LinearLayout.class);
+    target.mIvLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'mIvLocation'", ImageView.class);
+    target.mEtMainSale = Utils.findRequiredViewAsType(source, R.id.et_main_sale, "field 'mEtMainSale'", EditText.class);
+    target.mEtArea = Utils.findRequiredViewAsType(source, R.id.et_area, "field 'mEtArea'", EditText.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mCbYes = Utils.findRequiredViewAsType(source, R.id.cb_yes, "field 'mCbYes'", CheckBox.class);
+    target.mCbNo = Utils.findRequiredViewAsType(source, R.id.cb_no, "field 'mCbNo'", CheckBox.class);
+    target.mTvPic = Utils.findRequiredViewAsType(source, R.id.tv_picture, "field 'mTvPic'", TextView.class);
+    target.mRVPic = Utils.findRequiredViewAsType(source, R.id.recycle_picture, "field 'mRVPic'", RecyclerView.class);
     // The picture views are bound even though the activity hides them when shop data is present.
-    target.mEtIntroduce = Utils.c(source, R.id.et_introduce, "field 'mEtIntroduce'", EditText.class);
+    target.mEtIntroduce = Utils.findRequiredViewAsType(source, R.id.et_introduce, "field 'mEtIntroduce'", EditText.class);
   }
 
   @Override

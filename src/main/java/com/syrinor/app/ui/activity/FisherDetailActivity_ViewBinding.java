@@ -72,16 +72,16 @@ public class FisherDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mReturn = Utils.c(source, R.id.activity_common_return, "field 'mReturn'", ImageView.class);
-    target.mEivHead = Utils.c(source, R.id.eiv_head, "field 'mEivHead'", EaseImageView.class);
-    target.mIvLabel = Utils.c(source, R.id.iv_label, "field 'mIvLabel'", ImageView.class);
-    target.mTvName = Utils.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvLocation = Utils.c(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
-    target.mTvHelpNum = Utils.c(source, R.id.tv_help_num, "field 'mTvHelpNum'", TextView.class);
+    target.mReturn = Utils.findRequiredViewAsType(source, R.id.activity_common_return, "field 'mReturn'", ImageView.class);
+    target.mEivHead = Utils.findRequiredViewAsType(source, R.id.eiv_head, "field 'mEivHead'", EaseImageView.class);
+    target.mIvLabel = Utils.findRequiredViewAsType(source, R.id.iv_label, "field 'mIvLabel'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
+    target.mTvHelpNum = Utils.findRequiredViewAsType(source, R.id.tv_help_num, "field 'mTvHelpNum'", TextView.class);
     // The description names both the field and the method. The error for a missing view therefore
     // says which binding needed it.
     view = Utils.findRequiredView(source, R.id.ll_my_help_num, "field 'mLlMyHelpNum' and method 'onClick'");
-    target.mLlMyHelpNum = Utils.a(view, R.id.ll_my_help_num, "field 'mLlMyHelpNum'", LinearLayout.class);
+    target.mLlMyHelpNum = Utils.castView(view, R.id.ll_my_help_num, "field 'mLlMyHelpNum'", LinearLayout.class);
     // Kept separately from the target field so unbind() can still remove the listener after the
     // field is nulled.
     viewLlMyHelpNum = view;
@@ -94,18 +94,18 @@ public class FisherDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvAttendMeNum = Utils.c(source, R.id.tv_attend_me_num, "field 'mTvAttendMeNum'", TextView.class);
-    target.mLlAttendMeNum = Utils.c(source, R.id.ll_attend_me_num, "field 'mLlAttendMeNum'", LinearLayout.class);
-    target.mTvMyFriendNum = Utils.c(source, R.id.tv_my_friend_num, "field 'mTvMyFriendNum'", TextView.class);
-    target.mLlMyFriendNum = Utils.c(source, R.id.ll_my_friend_num, "field 'mLlMyFriendNum'", LinearLayout.class);
-    target.mLlContainer = Utils.c(source, R.id.ll_container, "field 'mLlContainer'", FrameLayout.class);
-    target.mRecycleFisherCover = Utils.c(source, R.id.recycle_fisher_cover, "field 'mRecycleFisherCover'", RecyclerView.class);
-    target.mCoverAlert = Utils.c(source, R.id.cover_alert, "field 'mCoverAlert'", TextView.class);
-    target.mFisherDetailExpKey = Utils.c(source, R.id.fisher_detail_exp_key, "field 'mFisherDetailExpKey'", TextView.class);
-    target.mFisherDetailExpValue = Utils.c(source, R.id.fisher_detail_exp_value, "field 'mFisherDetailExpValue'", TextView.class);
-    target.mFisherDetailExpRank = Utils.c(source, R.id.fisher_detail_exp_rank, "field 'mFisherDetailExpRank'", TextView.class);
+    target.mTvAttendMeNum = Utils.findRequiredViewAsType(source, R.id.tv_attend_me_num, "field 'mTvAttendMeNum'", TextView.class);
+    target.mLlAttendMeNum = Utils.findRequiredViewAsType(source, R.id.ll_attend_me_num, "field 'mLlAttendMeNum'", LinearLayout.class);
+    target.mTvMyFriendNum = Utils.findRequiredViewAsType(source, R.id.tv_my_friend_num, "field 'mTvMyFriendNum'", TextView.class);
+    target.mLlMyFriendNum = Utils.findRequiredViewAsType(source, R.id.ll_my_friend_num, "field 'mLlMyFriendNum'", LinearLayout.class);
+    target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", FrameLayout.class);
+    target.mRecycleFisherCover = Utils.findRequiredViewAsType(source, R.id.recycle_fisher_cover, "field 'mRecycleFisherCover'", RecyclerView.class);
+    target.mCoverAlert = Utils.findRequiredViewAsType(source, R.id.cover_alert, "field 'mCoverAlert'", TextView.class);
+    target.mFisherDetailExpKey = Utils.findRequiredViewAsType(source, R.id.fisher_detail_exp_key, "field 'mFisherDetailExpKey'", TextView.class);
+    target.mFisherDetailExpValue = Utils.findRequiredViewAsType(source, R.id.fisher_detail_exp_value, "field 'mFisherDetailExpValue'", TextView.class);
+    target.mFisherDetailExpRank = Utils.findRequiredViewAsType(source, R.id.fisher_detail_exp_rank, "field 'mFisherDetailExpRank'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fisher_detail_exp_contain, "field 'mFisherDetailExpContain' and method 'onClick'");
-    target.mFisherDetailExpContain = Utils.a(view, R.id.fisher_detail_exp_contain, "field 'mFisherDetailExpContain'", LinearLayout.class);
+    target.mFisherDetailExpContain = Utils.castView(view, R.id.fisher_detail_exp_contain, "field 'mFisherDetailExpContain'", LinearLayout.class);
     viewFisherDetailExpContain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,14 +113,14 @@ public class FisherDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRecycleService = Utils.c(source, R.id.recycle_service, "field 'mRecycleService'", ListView.class);
-    target.mTvFisherService = Utils.c(source, R.id.tv_fisher_service, "field 'mTvFisherService'", TextView.class);
-    target.mAngelServiceRoot = Utils.c(source, R.id.angel_service_root, "field 'mAngelServiceRoot'", LinearLayout.class);
-    target.mTvFisherEuipment = Utils.c(source, R.id.tv_fisher_euipment, "field 'mTvFisherEuipment'", TextView.class);
-    target.mRecycleEquipment = Utils.c(source, R.id.recycle_equipment, "field 'mRecycleEquipment'", RecyclerView.class);
-    target.mFisherEquipmentAlert = Utils.c(source, R.id.fisher_equipment_alert, "field 'mFisherEquipmentAlert'", TextView.class);
+    target.mRecycleService = Utils.findRequiredViewAsType(source, R.id.recycle_service, "field 'mRecycleService'", ListView.class);
+    target.mTvFisherService = Utils.findRequiredViewAsType(source, R.id.tv_fisher_service, "field 'mTvFisherService'", TextView.class);
+    target.mAngelServiceRoot = Utils.findRequiredViewAsType(source, R.id.angel_service_root, "field 'mAngelServiceRoot'", LinearLayout.class);
+    target.mTvFisherEuipment = Utils.findRequiredViewAsType(source, R.id.tv_fisher_euipment, "field 'mTvFisherEuipment'", TextView.class);
+    target.mRecycleEquipment = Utils.findRequiredViewAsType(source, R.id.recycle_equipment, "field 'mRecycleEquipment'", RecyclerView.class);
+    target.mFisherEquipmentAlert = Utils.findRequiredViewAsType(source, R.id.fisher_equipment_alert, "field 'mFisherEquipmentAlert'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_dynamic_root, "field 'mRlDynamicRoot' and method 'onClick'");
-    target.mRlDynamicRoot = Utils.a(view, R.id.rl_dynamic_root, "field 'mRlDynamicRoot'", LinearLayout.class);
+    target.mRlDynamicRoot = Utils.castView(view, R.id.rl_dynamic_root, "field 'mRlDynamicRoot'", LinearLayout.class);
     viewRlDynamicRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,14 +128,14 @@ public class FisherDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLlIntroduceShow = Utils.c(source, R.id.ll_introduce_show, "field 'mLlIntroduceShow'", LinearLayout.class);
+    target.mLlIntroduceShow = Utils.findRequiredViewAsType(source, R.id.ll_introduce_show, "field 'mLlIntroduceShow'", LinearLayout.class);
     // Bound as a plain View with no type check, so any widget type may sit at this id.
     target.mIntroduceSplit = Utils.findRequiredView(source, R.id.introduce_split, "field 'mIntroduceSplit'");
-    target.mTvFisherDynamic = Utils.c(source, R.id.tv_fisher_dynamic, "field 'mTvFisherDynamic'", TextView.class);
-    target.mRecycleDynamic = Utils.c(source, R.id.recycle_dynamic, "field 'mRecycleDynamic'", RecyclerView.class);
-    target.mFisherDynamicAlert = Utils.c(source, R.id.fisher_dynamic_alert, "field 'mFisherDynamicAlert'", TextView.class);
+    target.mTvFisherDynamic = Utils.findRequiredViewAsType(source, R.id.tv_fisher_dynamic, "field 'mTvFisherDynamic'", TextView.class);
+    target.mRecycleDynamic = Utils.findRequiredViewAsType(source, R.id.recycle_dynamic, "field 'mRecycleDynamic'", RecyclerView.class);
+    target.mFisherDynamicAlert = Utils.findRequiredViewAsType(source, R.id.fisher_dynamic_alert, "field 'mFisherDynamicAlert'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_idle_equipment_root, "field 'mRlIdleEquipmentRoot' and method 'onClick'");
-    target.mRlIdleEquipmentRoot = Utils.a(view, R.id.rl_idle_equipment_root, "field 'mRlIdleEquipmentRoot'", LinearLayout.class);
+    target.mRlIdleEquipmentRoot = Utils.castView(view, R.id.rl_idle_equipment_root, "field 'mRlIdleEquipmentRoot'", LinearLayout.class);
     viewRlIdleEquipmentRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,26 +143,26 @@ public class FisherDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvTaFishAge = Utils.c(source, R.id.tv_ta_fish_age, "field 'mTvTaFishAge'", TextView.class);
-    target.mTvBestFish = Utils.c(source, R.id.tv_best_fish, "field 'mTvBestFish'", TextView.class);
-    target.mTvSingelFish = Utils.c(source, R.id.tv_singel_fish, "field 'mTvSingelFish'", TextView.class);
-    target.mTvFishTimes = Utils.c(source, R.id.tv_fish_times, "field 'mTvFishTimes'", TextView.class);
-    target.mFlowLaber = Utils.c(source, R.id.flow_laber, "field 'mFlowLaber'", JJFlowLayout.class);
-    target.mTvIntroduceMyself = Utils.c(source, R.id.tv_introduce_myself, "field 'mTvIntroduceMyself'", TextView.class);
-    target.mTvGift = Utils.c(source, R.id.tv_gift, "field 'mTvGift'", TextView.class);
-    target.mRecyclerviewGift = Utils.c(source, R.id.recyclerview_gift, "field 'mRecyclerviewGift'", RecyclerView.class);
-    target.mRlFisherGift = Utils.c(source, R.id.rl_fisher_gift, "field 'mRlFisherGift'", LinearLayout.class);
-    target.mTvHonor = Utils.c(source, R.id.tv_honor, "field 'mTvHonor'", TextView.class);
-    target.mRecycleHonor = Utils.c(source, R.id.recycle_honor, "field 'mRecycleHonor'", RecyclerView.class);
-    target.mLlHonorRoot = Utils.c(source, R.id.honor_root, "field 'mLlHonorRoot'", LinearLayout.class);
-    target.mTvVisitorNum = Utils.c(source, R.id.tv_visitor_num, "field 'mTvVisitorNum'", TextView.class);
-    target.mRecycleVisitor = Utils.c(source, R.id.recycle_visitor, "field 'mRecycleVisitor'", RecyclerView.class);
-    target.mLlVisitorRoot = Utils.c(source, R.id.ll_visitor_root, "field 'mLlVisitorRoot'", LinearLayout.class);
-    target.mScrollView = Utils.c(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
+    target.mTvTaFishAge = Utils.findRequiredViewAsType(source, R.id.tv_ta_fish_age, "field 'mTvTaFishAge'", TextView.class);
+    target.mTvBestFish = Utils.findRequiredViewAsType(source, R.id.tv_best_fish, "field 'mTvBestFish'", TextView.class);
+    target.mTvSingelFish = Utils.findRequiredViewAsType(source, R.id.tv_singel_fish, "field 'mTvSingelFish'", TextView.class);
+    target.mTvFishTimes = Utils.findRequiredViewAsType(source, R.id.tv_fish_times, "field 'mTvFishTimes'", TextView.class);
+    target.mFlowLaber = Utils.findRequiredViewAsType(source, R.id.flow_laber, "field 'mFlowLaber'", JJFlowLayout.class);
+    target.mTvIntroduceMyself = Utils.findRequiredViewAsType(source, R.id.tv_introduce_myself, "field 'mTvIntroduceMyself'", TextView.class);
+    target.mTvGift = Utils.findRequiredViewAsType(source, R.id.tv_gift, "field 'mTvGift'", TextView.class);
+    target.mRecyclerviewGift = Utils.findRequiredViewAsType(source, R.id.recyclerview_gift, "field 'mRecyclerviewGift'", RecyclerView.class);
+    target.mRlFisherGift = Utils.findRequiredViewAsType(source, R.id.rl_fisher_gift, "field 'mRlFisherGift'", LinearLayout.class);
+    target.mTvHonor = Utils.findRequiredViewAsType(source, R.id.tv_honor, "field 'mTvHonor'", TextView.class);
+    target.mRecycleHonor = Utils.findRequiredViewAsType(source, R.id.recycle_honor, "field 'mRecycleHonor'", RecyclerView.class);
+    target.mLlHonorRoot = Utils.findRequiredViewAsType(source, R.id.honor_root, "field 'mLlHonorRoot'", LinearLayout.class);
+    target.mTvVisitorNum = Utils.findRequiredViewAsType(source, R.id.tv_visitor_num, "field 'mTvVisitorNum'", TextView.class);
+    target.mRecycleVisitor = Utils.findRequiredViewAsType(source, R.id.recycle_visitor, "field 'mRecycleVisitor'", RecyclerView.class);
+    target.mLlVisitorRoot = Utils.findRequiredViewAsType(source, R.id.ll_visitor_root, "field 'mLlVisitorRoot'", LinearLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
     // stv_love_attend1 goes to mStvAttend, while stv_attend further down goes to mStvAttendFisher.
     // They are separate views and separate fields, and both route to onClick.
     view = Utils.findRequiredView(source, R.id.stv_love_attend1, "field 'mStvAttend' and method 'onClick'");
-    target.mStvAttend = Utils.a(view, R.id.stv_love_attend1, "field 'mStvAttend'", SuperTextView.class);
+    target.mStvAttend = Utils.castView(view, R.id.stv_love_attend1, "field 'mStvAttend'", SuperTextView.class);
     viewStvAttend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,31 +170,31 @@ public class FisherDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLlContcatRoot = Utils.c(source, R.id.ll_contact_root, "field 'mLlContcatRoot'", LinearLayout.class);
-    target.mIvParallax = Utils.c(source, R.id.iv_parallax, "field 'mIvParallax'", ImageView.class);
-    target.mIvEditInfo = Utils.c(source, R.id.iv_edit_info, "field 'mIvEditInfo'", ImageView.class);
+    target.mLlContcatRoot = Utils.findRequiredViewAsType(source, R.id.ll_contact_root, "field 'mLlContcatRoot'", LinearLayout.class);
+    target.mIvParallax = Utils.findRequiredViewAsType(source, R.id.iv_parallax, "field 'mIvParallax'", ImageView.class);
+    target.mIvEditInfo = Utils.findRequiredViewAsType(source, R.id.iv_edit_info, "field 'mIvEditInfo'", ImageView.class);
     // The field takes a SuperTextView here, whatever its name suggests, so the layout element at
     // stv_fish_age must be one.
-    target.mTvFishAge = Utils.c(source, R.id.stv_fish_age, "field 'mTvFishAge'", SuperTextView.class);
-    target.mStvFishGrade = Utils.c(source, R.id.stv_fish_grade, "field 'mStvFishGrade'", SuperTextView.class);
-    target.mStvLvGrade = Utils.c(source, R.id.stv_lv_grade, "field 'mStvLvGrade'", SuperTextView.class);
-    target.mTvAge = Utils.c(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mTvFishAge = Utils.findRequiredViewAsType(source, R.id.stv_fish_age, "field 'mTvFishAge'", SuperTextView.class);
+    target.mStvFishGrade = Utils.findRequiredViewAsType(source, R.id.stv_fish_grade, "field 'mStvFishGrade'", SuperTextView.class);
+    target.mStvLvGrade = Utils.findRequiredViewAsType(source, R.id.stv_lv_grade, "field 'mStvLvGrade'", SuperTextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
     target.mGiftSplit = Utils.findRequiredView(source, R.id.gift_split, "field 'mGiftSplit'");
-    target.mLlName = Utils.c(source, R.id.ll_name, "field 'mLlName'", LinearLayout.class);
-    target.mStvLabel1 = Utils.c(source, R.id.stv_label_1, "field 'mStvLabel1'", SuperTextView.class);
-    target.mStvLabel2 = Utils.c(source, R.id.stv_label_2, "field 'mStvLabel2'", SuperTextView.class);
-    target.mStvLabel3 = Utils.c(source, R.id.stv_label_3, "field 'mStvLabel3'", SuperTextView.class);
-    target.mTvVisitor = Utils.c(source, R.id.tv_visitor, "field 'mTvVisitor'", TextView.class);
-    target.mTvMyFriendTitle = Utils.c(source, R.id.tv_my_friend_title, "field 'mTvMyFriendTitle'", TextView.class);
-    target.mTvMyAttendTitle = Utils.c(source, R.id.tv_my_attend_title, "field 'mTvMyAttendTitle'", TextView.class);
-    target.mTvArrowService = Utils.c(source, R.id.tv_service_arrow, "field 'mTvArrowService'", TextView.class);
+    target.mLlName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'mLlName'", LinearLayout.class);
+    target.mStvLabel1 = Utils.findRequiredViewAsType(source, R.id.stv_label_1, "field 'mStvLabel1'", SuperTextView.class);
+    target.mStvLabel2 = Utils.findRequiredViewAsType(source, R.id.stv_label_2, "field 'mStvLabel2'", SuperTextView.class);
+    target.mStvLabel3 = Utils.findRequiredViewAsType(source, R.id.stv_label_3, "field 'mStvLabel3'", SuperTextView.class);
+    target.mTvVisitor = Utils.findRequiredViewAsType(source, R.id.tv_visitor, "field 'mTvVisitor'", TextView.class);
+    target.mTvMyFriendTitle = Utils.findRequiredViewAsType(source, R.id.tv_my_friend_title, "field 'mTvMyFriendTitle'", TextView.class);
+    target.mTvMyAttendTitle = Utils.findRequiredViewAsType(source, R.id.tv_my_attend_title, "field 'mTvMyAttendTitle'", TextView.class);
+    target.mTvArrowService = Utils.findRequiredViewAsType(source, R.id.tv_service_arrow, "field 'mTvArrowService'", TextView.class);
     target.mStatuesView = Utils.findRequiredView(source, R.id.fake_status_bar, "field 'mStatuesView'");
-    target.mUniversRootLayout = Utils.c(source, R.id.univers_root_layout, "field 'mUniversRootLayout'", RelativeLayout.class);
-    target.mUniversRootLayout1 = Utils.c(source, R.id.univers_root_layout1, "field 'mUniversRootLayout1'", RelativeLayout.class);
-    target.mTvFisherId = Utils.c(source, R.id.tv_fisher_id, "field 'mTvFisherId'", TextView.class);
-    target.mTvBaohufuNum = Utils.c(source, R.id.tv_receive_baohufu_num, "field 'mTvBaohufuNum'", TextView.class);
+    target.mUniversRootLayout = Utils.findRequiredViewAsType(source, R.id.univers_root_layout, "field 'mUniversRootLayout'", RelativeLayout.class);
+    target.mUniversRootLayout1 = Utils.findRequiredViewAsType(source, R.id.univers_root_layout1, "field 'mUniversRootLayout1'", RelativeLayout.class);
+    target.mTvFisherId = Utils.findRequiredViewAsType(source, R.id.tv_fisher_id, "field 'mTvFisherId'", TextView.class);
+    target.mTvBaohufuNum = Utils.findRequiredViewAsType(source, R.id.tv_receive_baohufu_num, "field 'mTvBaohufuNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.stv_send_baohufu, "field 'mTvSendBaohufu' and method 'onClick'");
-    target.mTvSendBaohufu = Utils.a(view, R.id.stv_send_baohufu, "field 'mTvSendBaohufu'", TextView.class);
+    target.mTvSendBaohufu = Utils.castView(view, R.id.stv_send_baohufu, "field 'mTvSendBaohufu'", TextView.class);
     viewTvSendBaohufu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class FisherDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.show_attend_hint, "field 'mLlShowAttendHint' and method 'onClick'");
     // Typed as ViewGroup, so the layout may use any container for show_attend_hint.
-    target.mLlShowAttendHint = Utils.a(view, R.id.show_attend_hint, "field 'mLlShowAttendHint'", ViewGroup.class);
+    target.mLlShowAttendHint = Utils.castView(view, R.id.show_attend_hint, "field 'mLlShowAttendHint'", ViewGroup.class);
     viewLlShowAttendHint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,12 +212,12 @@ public class FisherDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvAttendTxtHint = Utils.c(source, R.id.tv_hint_attend_text, "field 'mTvAttendTxtHint'", TextView.class);
-    target.mIvVipTag = Utils.c(source, R.id.iv_vip_tag, "field 'mIvVipTag'", ImageView.class);
+    target.mTvAttendTxtHint = Utils.findRequiredViewAsType(source, R.id.tv_hint_attend_text, "field 'mTvAttendTxtHint'", TextView.class);
+    target.mIvVipTag = Utils.findRequiredViewAsType(source, R.id.iv_vip_tag, "field 'mIvVipTag'", ImageView.class);
     target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
-    target.mRVTeam = Utils.c(source, R.id.rv_team, "field 'mRVTeam'", RecyclerView.class);
+    target.mRVTeam = Utils.findRequiredViewAsType(source, R.id.rv_team, "field 'mRVTeam'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.stv_attend, "field 'mStvAttendFisher' and method 'onClick'");
-    target.mStvAttendFisher = Utils.a(view, R.id.stv_attend, "field 'mStvAttendFisher'", SuperTextView.class);
+    target.mStvAttendFisher = Utils.castView(view, R.id.stv_attend, "field 'mStvAttendFisher'", SuperTextView.class);
     viewStvAttendFisher = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

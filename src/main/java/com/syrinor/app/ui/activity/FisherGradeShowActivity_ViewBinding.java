@@ -45,11 +45,11 @@ public class FisherGradeShowActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mFlBackground = Utils.c(source, R.id.fl_background, "field 'mFlBackground'", FrameLayout.class);
-    target.mIvBackground = Utils.c(source, R.id.iv_background, "field 'mIvBackground'", ImageView.class);
+    target.mFlBackground = Utils.findRequiredViewAsType(source, R.id.fl_background, "field 'mFlBackground'", FrameLayout.class);
+    target.mIvBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'mIvBackground'", ImageView.class);
     // findRequiredView throws when the layout lacks this id.
     view = Utils.findRequiredView(source, R.id.iv_grade_guide, "field 'mIvGradeGuide' and method 'onClick'");
-    target.mIvGradeGuide = Utils.a(view, R.id.iv_grade_guide, "field 'mIvGradeGuide'", ImageView.class);
+    target.mIvGradeGuide = Utils.castView(view, R.id.iv_grade_guide, "field 'mIvGradeGuide'", ImageView.class);
     viewIvGradeGuide = view;
     // The debouncing listener ignores repeated clicks in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class FisherGradeShowActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_my_certificate, "field 'mIvMyCertificate' and method 'onClick'");
-    target.mIvMyCertificate = Utils.a(view, R.id.iv_my_certificate, "field 'mIvMyCertificate'", ImageView.class);
+    target.mIvMyCertificate = Utils.castView(view, R.id.iv_my_certificate, "field 'mIvMyCertificate'", ImageView.class);
     viewIvMyCertificate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class FisherGradeShowActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_grade_log, "field 'mIvGradeLog' and method 'onClick'");
-    target.mIvGradeLog = Utils.a(view, R.id.iv_grade_log, "field 'mIvGradeLog'", ImageView.class);
+    target.mIvGradeLog = Utils.castView(view, R.id.iv_grade_log, "field 'mIvGradeLog'", ImageView.class);
     viewIvGradeLog = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class FisherGradeShowActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mScrollView = Utils.c(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     // The text views are only click targets and get no field on the activity.
     view = Utils.findRequiredView(source, R.id.tv_grade_guide, "method 'onClick'");
     viewTvGradeGuide = view;

@@ -28,8 +28,8 @@ public class FisherHonorShowActivity_ViewBinding implements Unbinder {
   public FisherHonorShowActivity_ViewBinding(FisherHonorShowActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mWebView = Utils.c(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
   }
 
   @Override

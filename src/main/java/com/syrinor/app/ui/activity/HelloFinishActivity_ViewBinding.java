@@ -27,7 +27,7 @@ public class HelloFinishActivity_ViewBinding implements Unbinder {
   public HelloFinishActivity_ViewBinding(HelloFinishActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.c(source, R.id.title_bar, "field 'mTitleBar'", EaseTitleBar.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", EaseTitleBar.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class InviteFieldFisherActivity_ViewBinding implements Unbinder {
   public InviteFieldFisherActivity_ViewBinding(InviteFieldFisherActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRVFisher = Utils.c(source, R.id.simple_recycle, "field 'mRVFisher'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRVFisher = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mRVFisher'", RecyclerView.class);
   }
 
   @Override

@@ -28,18 +28,18 @@ public class MapLocationSearchActivity_ViewBinding implements Unbinder {
     public MapLocationSearchActivity_ViewBinding(MapLocationSearchActivity target, View source) {
         this.target = target;
 
-        target.mLeftImage = Utils.c(source, R.id.left_image, "field 'mLeftImage'", ImageView.class);
-        target.mLeftTv = Utils.c(source, R.id.left_tv, "field 'mLeftTv'", TextView.class);
-        target.mLeftLayout = Utils.c(source, R.id.left_layout, "field 'mLeftLayout'", RelativeLayout.class);
-        target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mRightImage = Utils.c(source, R.id.right_image, "field 'mRightImage'", ImageView.class);
-        target.mRightTv = Utils.c(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
-        target.mRightLayout = Utils.c(source, R.id.right_layout, "field 'mRightLayout'", RelativeLayout.class);
-        target.mRoot = Utils.c(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
-        target.mEtSearch = Utils.c(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
-        target.mSearchRV = Utils.c(source, R.id.recycle_search, "field 'mSearchRV'", RecyclerView.class);
-        target.mTvSearchSure = Utils.c(source, R.id.tv_search_sure, "field 'mTvSearchSure'", TextView.class);
-        target.mLlTopicSearch = Utils.c(source, R.id.ll_topic_search, "field 'mLlTopicSearch'", LinearLayout.class);
+        target.mLeftImage = Utils.findRequiredViewAsType(source, R.id.left_image, "field 'mLeftImage'", ImageView.class);
+        target.mLeftTv = Utils.findRequiredViewAsType(source, R.id.left_tv, "field 'mLeftTv'", TextView.class);
+        target.mLeftLayout = Utils.findRequiredViewAsType(source, R.id.left_layout, "field 'mLeftLayout'", RelativeLayout.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mRightImage = Utils.findRequiredViewAsType(source, R.id.right_image, "field 'mRightImage'", ImageView.class);
+        target.mRightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
+        target.mRightLayout = Utils.findRequiredViewAsType(source, R.id.right_layout, "field 'mRightLayout'", RelativeLayout.class);
+        target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
+        target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+        target.mSearchRV = Utils.findRequiredViewAsType(source, R.id.recycle_search, "field 'mSearchRV'", RecyclerView.class);
+        target.mTvSearchSure = Utils.findRequiredViewAsType(source, R.id.tv_search_sure, "field 'mTvSearchSure'", TextView.class);
+        target.mLlTopicSearch = Utils.findRequiredViewAsType(source, R.id.ll_topic_search, "field 'mLlTopicSearch'", LinearLayout.class);
     }
 
     @Override

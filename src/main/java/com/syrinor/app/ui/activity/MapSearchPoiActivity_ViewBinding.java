@@ -28,8 +28,8 @@ public class MapSearchPoiActivity_ViewBinding implements Unbinder {
     public MapSearchPoiActivity_ViewBinding(final MapSearchPoiActivity target, View source) {
         this.target = target;
 
-        target.mTvSearchHint = Utils.c(source, R.id.tv_search_hint, "field 'mTvSearchHint'", TextView.class);
-        target.mFlContainer = Utils.c(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
+        target.mTvSearchHint = Utils.findRequiredViewAsType(source, R.id.tv_search_hint, "field 'mTvSearchHint'", TextView.class);
+        target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
         backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

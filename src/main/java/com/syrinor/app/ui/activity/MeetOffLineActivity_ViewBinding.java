@@ -27,17 +27,17 @@ public class MeetOffLineActivity_ViewBinding implements Unbinder {
   public MeetOffLineActivity_ViewBinding(MeetOffLineActivity target, View source) {
     this.target = target;
 
-    target.mActivityMeetOfflineSignView = Utils.c(source, R.id.activity_meet_offline_sign_view, "field 'mActivityMeetOfflineSignView'", SignInView.class);
-    target.mActivityMeetOfflineServiceTitle = Utils.c(source, R.id.activity_meet_offline_service_title, "field 'mActivityMeetOfflineServiceTitle'", TextView.class);
-    target.mActivityMeetOfflineServicePrice = Utils.c(source, R.id.activity_meet_offline_service_price, "field 'mActivityMeetOfflineServicePrice'", TextView.class);
-    target.mActivityMeetOfflineDateKey = Utils.c(source, R.id.activity_meet_offline_date_key, "field 'mActivityMeetOfflineDateKey'", TextView.class);
-    target.mActivityMeetOfflineDateValue = Utils.c(source, R.id.activity_meet_offline_date_value, "field 'mActivityMeetOfflineDateValue'", EditText.class);
-    target.mActivityMeetOfflineAddreKey = Utils.c(source, R.id.activity_meet_offline_addre_key, "field 'mActivityMeetOfflineAddreKey'", TextView.class);
-    target.mActivityMeetOfflineAddreValue = Utils.c(source, R.id.activity_meet_offline_addre_value, "field 'mActivityMeetOfflineAddreValue'", EditText.class);
-    target.mActivityMeetOfflineElseKey = Utils.c(source, R.id.activity_meet_offline_else_key, "field 'mActivityMeetOfflineElseKey'", TextView.class);
-    target.mActivityMeetOfflineElseValue = Utils.c(source, R.id.activity_meet_offline_else_value, "field 'mActivityMeetOfflineElseValue'", EditText.class);
-    target.mActivityMeetOfflineCommite = Utils.c(source, R.id.activity_meet_offline_commite, "field 'mActivityMeetOfflineCommite'", TextView.class);
-    target.mActivityMeetOffline = Utils.c(source, R.id.activity_meet_offline, "field 'mActivityMeetOffline'", LinearLayout.class);
+    target.mActivityMeetOfflineSignView = Utils.findRequiredViewAsType(source, R.id.activity_meet_offline_sign_view, "field 'mActivityMeetOfflineSignView'", SignInView.class);
+    target.mActivityMeetOfflineServiceTitle = Utils.findRequiredViewAsType(source, R.id.activity_meet_offline_service_title, "field 'mActivityMeetOfflineServiceTitle'", TextView.class);
+    target.mActivityMeetOfflineServicePrice = Utils.findRequiredViewAsType(source, R.id.activity_meet_offline_service_price, "field 'mActivityMeetOfflineServicePrice'", TextView.class);
+    target.mActivityMeetOfflineDateKey = Utils.findRequiredViewAsType(source, R.id.activity_meet_offline_date_key, "field 'mActivityMeetOfflineDateKey'", TextView.class);
+    target.mActivityMeetOfflineDateValue = Utils.findRequiredViewAsType(source, R.id.activity_meet_offline_date_value, "field 'mActivityMeetOfflineDateValue'", EditText.class);
+    target.mActivityMeetOfflineAddreKey = Utils.findRequiredViewAsType(source, R.id.activity_meet_offline_addre_key, "field 'mActivityMeetOfflineAddreKey'", TextView.class);
+    target.mActivityMeetOfflineAddreValue = Utils.findRequiredViewAsType(source, R.id.activity_meet_offline_addre_value, "field 'mActivityMeetOfflineAddreValue'", EditText.class);
+    target.mActivityMeetOfflineElseKey = Utils.findRequiredViewAsType(source, R.id.activity_meet_offline_else_key, "field 'mActivityMeetOfflineElseKey'", TextView.class);
+    target.mActivityMeetOfflineElseValue = Utils.findRequiredViewAsType(source, R.id.activity_meet_offline_else_value, "field 'mActivityMeetOfflineElseValue'", EditText.class);
+    target.mActivityMeetOfflineCommite = Utils.findRequiredViewAsType(source, R.id.activity_meet_offline_commite, "field 'mActivityMeetOfflineCommite'", TextView.class);
+    target.mActivityMeetOffline = Utils.findRequiredViewAsType(source, R.id.activity_meet_offline, "field 'mActivityMeetOffline'", LinearLayout.class);
   }
 
   @Override

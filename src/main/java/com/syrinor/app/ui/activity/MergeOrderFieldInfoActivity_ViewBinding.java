@@ -40,9 +40,9 @@ public class MergeOrderFieldInfoActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mStatuesView = Utils.findRequiredView(source, R.id.fake_status_bar, "field 'mStatuesView'");
-    target.mUniversRootLayout = Utils.c(source, R.id.univers_root_layout, "field 'mUniversRootLayout'", RelativeLayout.class);
-    target.mUniversRootLayout1 = Utils.c(source, R.id.univers_root_layout1, "field 'mUniversRootLayout1'", RelativeLayout.class);
-    target.mRecyclerview = Utils.c(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mUniversRootLayout = Utils.findRequiredViewAsType(source, R.id.univers_root_layout, "field 'mUniversRootLayout'", RelativeLayout.class);
+    target.mUniversRootLayout1 = Utils.findRequiredViewAsType(source, R.id.univers_root_layout1, "field 'mUniversRootLayout1'", RelativeLayout.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
     // Each clickable view is kept in a field so unbind() can detach its listener later.
     view = Utils.findRequiredView(source, R.id.activity_common_return, "method 'onClick'");
     viewCommonReturn = view;

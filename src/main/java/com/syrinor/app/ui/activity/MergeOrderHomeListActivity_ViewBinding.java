@@ -37,11 +37,11 @@ public class MergeOrderHomeListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mStatuesView = Utils.findRequiredView(source, R.id.fake_status_bar, "field 'mStatuesView'");
-    target.mUniversRootLayout = Utils.c(source, R.id.univers_root_layout, "field 'mUniversRootLayout'", RelativeLayout.class);
-    target.mUniversRootLayout1 = Utils.c(source, R.id.univers_root_layout1, "field 'mUniversRootLayout1'", RelativeLayout.class);
-    target.mRecyclerview = Utils.c(source, R.id.simple_recycle, "field 'mRecyclerview'", RecyclerView.class);
+    target.mUniversRootLayout = Utils.findRequiredViewAsType(source, R.id.univers_root_layout, "field 'mUniversRootLayout'", RelativeLayout.class);
+    target.mUniversRootLayout1 = Utils.findRequiredViewAsType(source, R.id.univers_root_layout1, "field 'mUniversRootLayout1'", RelativeLayout.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mRecyclerview'", RecyclerView.class);
     // findRequiredView fails at bind time when the id is missing from the layout, instead of
     // leaving a null field.
     view = Utils.findRequiredView(source, R.id.activity_common_return, "method 'onClick'");

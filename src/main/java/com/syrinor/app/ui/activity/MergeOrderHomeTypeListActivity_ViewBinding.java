@@ -40,7 +40,7 @@ public class MergeOrderHomeTypeListActivity_ViewBinding implements Unbinder {
     View view;
     // The view found here serves as both the bound field and the click target.
     view = Utils.findRequiredView(source, R.id.stv_pin_is, "field 'mStvPinIs' and method 'onClick'");
-    target.mStvPinIs = Utils.a(view, R.id.stv_pin_is, "field 'mStvPinIs'", SuperTextView.class);
+    target.mStvPinIs = Utils.castView(view, R.id.stv_pin_is, "field 'mStvPinIs'", SuperTextView.class);
     viewPinIs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class MergeOrderHomeTypeListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.stv_pin_no, "field 'mStvPinNo' and method 'onClick'");
-    target.mStvPinNo = Utils.a(view, R.id.stv_pin_no, "field 'mStvPinNo'", SuperTextView.class);
+    target.mStvPinNo = Utils.castView(view, R.id.stv_pin_no, "field 'mStvPinNo'", SuperTextView.class);
     viewPinNo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,8 +25,8 @@ public class MyBaohufuActivity_ViewBinding implements Unbinder {
   public MyBaohufuActivity_ViewBinding(MyBaohufuActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerview = Utils.c(source, R.id.simple_recycle, "field 'mRecyclerview'", RecyclerView.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mRecyclerview'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }
 
   /**

@@ -30,8 +30,8 @@ public class MyMergePublishManageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRecyclerview = Utils.c(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
     // Required view; a layout without it fails here instead of on click.
     view = Utils.findRequiredView(source, R.id.stv_create_mergeorder, "method 'onClick'");
     viewCreateMergeorder = view;

@@ -27,8 +27,8 @@ public class RechargeActivity_ViewBinding implements Unbinder {
   public RechargeActivity_ViewBinding(RechargeActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mTvHintMoney = Utils.c(source, R.id.tv_hint_money, "field 'mTvHintMoney'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTvHintMoney = Utils.findRequiredViewAsType(source, R.id.tv_hint_money, "field 'mTvHintMoney'", TextView.class);
   }
 
   @Override

@@ -28,12 +28,12 @@ public class RecommendACT_ViewBinding implements Unbinder {
   public RecommendACT_ViewBinding(RecommendACT target, View source) {
     this.target = target;
 
-    target.mActivityCommonTitle = Utils.c(source, R.id.title, "field 'mActivityCommonTitle'", TextView.class);
-    target.mRecommend1 = Utils.c(source, R.id.recommend_1, "field 'mRecommend1'", TextView.class);
-    target.mRecommend2 = Utils.c(source, R.id.recommend_2, "field 'mRecommend2'", TextView.class);
-    target.mRecommend3 = Utils.c(source, R.id.recommend_3, "field 'mRecommend3'", TextView.class);
-    target.mRecommend4 = Utils.c(source, R.id.recommend_4, "field 'mRecommend4'", TextView.class);
-    target.mBannerRecommed = Utils.c(source, R.id.banner_recommed, "field 'mBannerRecommed'", ImageView.class);
+    target.mActivityCommonTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mActivityCommonTitle'", TextView.class);
+    target.mRecommend1 = Utils.findRequiredViewAsType(source, R.id.recommend_1, "field 'mRecommend1'", TextView.class);
+    target.mRecommend2 = Utils.findRequiredViewAsType(source, R.id.recommend_2, "field 'mRecommend2'", TextView.class);
+    target.mRecommend3 = Utils.findRequiredViewAsType(source, R.id.recommend_3, "field 'mRecommend3'", TextView.class);
+    target.mRecommend4 = Utils.findRequiredViewAsType(source, R.id.recommend_4, "field 'mRecommend4'", TextView.class);
+    target.mBannerRecommed = Utils.findRequiredViewAsType(source, R.id.banner_recommed, "field 'mBannerRecommed'", ImageView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
 import com.google.android.material.tabs.TabLayout;
@@ -35,39 +35,39 @@ public class SecondHandShoppingActivity_ViewBinding implements Unbinder {
     public SecondHandShoppingActivity_ViewBinding(final SecondHandShoppingActivity target, View source) {
         this.target = target;
 
-        target.mTabLayout = e_2.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewpager = e_2.c(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
 
         // All four click targets forward to the single onClick, which branches on view id. A new
         // target needs its own block here and a matching release in unbind.
-        publishView = e_2.a(source, R.id.iv_publish, "method 'onClick'");
-        publishView.setOnClickListener(new c_2() {
+        publishView = Utils.findRequiredView(source, R.id.iv_publish, "method 'onClick'");
+        publishView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onClick(p);
             }
         });
 
-        toTopView = e_2.a(source, R.id.iv_to_top, "method 'onClick'");
-        toTopView.setOnClickListener(new c_2() {
+        toTopView = Utils.findRequiredView(source, R.id.iv_to_top, "method 'onClick'");
+        toTopView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onClick(p);
             }
         });
 
-        classifyView = e_2.a(source, R.id.stv_classify, "method 'onClick'");
-        classifyView.setOnClickListener(new c_2() {
+        classifyView = Utils.findRequiredView(source, R.id.stv_classify, "method 'onClick'");
+        classifyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onClick(p);
             }
         });
 
-        containerView = e_2.a(source, R.id.ll_container, "method 'onClick'");
-        containerView.setOnClickListener(new c_2() {
+        containerView = Utils.findRequiredView(source, R.id.ll_container, "method 'onClick'");
+        containerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onClick(p);
             }
         });

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e_2;
+import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
 
@@ -29,10 +29,10 @@ public class SelectAllowFishMethodActivity_ViewBinding implements Unbinder {
     public SelectAllowFishMethodActivity_ViewBinding(SelectAllowFishMethodActivity target, View source) {
         this.target = target;
 
-        target.mTitle = e_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mRightTv = e_2.c(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
-        target.mRightLayout = e_2.c(source, R.id.right_layout, "field 'mRightLayout'", RelativeLayout.class);
-        target.mRecycleList = e_2.c(source, R.id.recycle_list, "field 'mRecycleList'", RecyclerView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mRightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
+        target.mRightLayout = Utils.findRequiredViewAsType(source, R.id.right_layout, "field 'mRightLayout'", RelativeLayout.class);
+        target.mRecycleList = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mRecycleList'", RecyclerView.class);
     }
 
     @Override

@@ -29,13 +29,13 @@ public class SetCoverACT_ViewBinding implements Unbinder {
   public SetCoverACT_ViewBinding(SetCoverACT target, View source) {
     this.target = target;
 
-    target.mTabTitleTv2 = Utils.c(source, R.id.right_tv, "field 'mTabTitleTv2'", TextView.class);
-    target.mCoverCommit = Utils.c(source, R.id.cover_commit, "field 'mCoverCommit'", TextView.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mAddcoverGv = Utils.c(source, R.id.addcover_gv, "field 'mAddcoverGv'", JJGridView.class);
-    target.mCoverText = Utils.c(source, R.id.cover_text, "field 'mCoverText'", TextView.class);
-    target.mCoverImg = Utils.c(source, R.id.cover_img, "field 'mCoverImg'", ImageView.class);
-    target.mCoverImg2 = Utils.c(source, R.id.cover_img2, "field 'mCoverImg2'", TextView.class);
+    target.mTabTitleTv2 = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'mTabTitleTv2'", TextView.class);
+    target.mCoverCommit = Utils.findRequiredViewAsType(source, R.id.cover_commit, "field 'mCoverCommit'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mAddcoverGv = Utils.findRequiredViewAsType(source, R.id.addcover_gv, "field 'mAddcoverGv'", JJGridView.class);
+    target.mCoverText = Utils.findRequiredViewAsType(source, R.id.cover_text, "field 'mCoverText'", TextView.class);
+    target.mCoverImg = Utils.findRequiredViewAsType(source, R.id.cover_img, "field 'mCoverImg'", ImageView.class);
+    target.mCoverImg2 = Utils.findRequiredViewAsType(source, R.id.cover_img2, "field 'mCoverImg2'", TextView.class);
   }
 
   @Override

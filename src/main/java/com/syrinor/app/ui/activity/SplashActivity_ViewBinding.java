@@ -26,9 +26,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.mIvAdImg = Utils.c(source, R.id.iv_ad_img, "field 'mIvAdImg'", ImageView.class);
-    target.mTvShowADTime = Utils.c(source, R.id.tv_time, "field 'mTvShowADTime'", TextView.class);
-    target.mRlShowAd = Utils.c(source, R.id.rl_show_ad, "field 'mRlShowAd'", RelativeLayout.class);
+    target.mIvAdImg = Utils.findRequiredViewAsType(source, R.id.iv_ad_img, "field 'mIvAdImg'", ImageView.class);
+    target.mTvShowADTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvShowADTime'", TextView.class);
+    target.mRlShowAd = Utils.findRequiredViewAsType(source, R.id.rl_show_ad, "field 'mRlShowAd'", RelativeLayout.class);
   }
 
   @Override

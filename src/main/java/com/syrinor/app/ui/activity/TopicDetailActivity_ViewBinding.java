@@ -45,23 +45,23 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvTopicImg = Utils.c(source, R.id.jj_circle_detail_head_rimg, "field 'mIvTopicImg'", EaseImageView.class);
-    target.mBack = Utils.c(source, R.id.activity_common_return, "field 'mBack'", TextView.class);
-    target.mTitle = Utils.c(source, R.id.tv_title, "field 'mTitle'", TextView.class);
-    target.mTvTitle = Utils.c(source, R.id.tv_topic_title, "field 'mTvTitle'", TextView.class);
-    target.mTvNickName = Utils.c(source, R.id.tv_name, "field 'mTvNickName'", TextView.class);
-    target.mTvContain = Utils.c(source, R.id.tv_contain, "field 'mTvContain'", TextView.class);
-    target.mTvPeopleJoin = Utils.c(source, R.id.tv_people_join, "field 'mTvPeopleJoin'", TextView.class);
-    target.mTvPeopleRead = Utils.c(source, R.id.tv_people_read, "field 'mTvPeopleRead'", TextView.class);
-    target.mCoordinator = Utils.c(source, R.id.coordinator, "field 'mCoordinator'", CoordinatorLayout.class);
-    target.mAppBar = Utils.c(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
-    target.mtitleMore = Utils.c(source, R.id.iv_more, "field 'mtitleMore'", ImageView.class);
-    target.mtitleAttendt = Utils.c(source, R.id.iv_love_attend, "field 'mtitleAttendt'", ImageView.class);
-    target.mRlContainer = Utils.c(source, R.id.ll_topic_contain, "field 'mRlContainer'", RelativeLayout.class);
+    target.mIvTopicImg = Utils.findRequiredViewAsType(source, R.id.jj_circle_detail_head_rimg, "field 'mIvTopicImg'", EaseImageView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.activity_common_return, "field 'mBack'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_topic_title, "field 'mTvTitle'", TextView.class);
+    target.mTvNickName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvNickName'", TextView.class);
+    target.mTvContain = Utils.findRequiredViewAsType(source, R.id.tv_contain, "field 'mTvContain'", TextView.class);
+    target.mTvPeopleJoin = Utils.findRequiredViewAsType(source, R.id.tv_people_join, "field 'mTvPeopleJoin'", TextView.class);
+    target.mTvPeopleRead = Utils.findRequiredViewAsType(source, R.id.tv_people_read, "field 'mTvPeopleRead'", TextView.class);
+    target.mCoordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'mCoordinator'", CoordinatorLayout.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
+    target.mtitleMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'mtitleMore'", ImageView.class);
+    target.mtitleAttendt = Utils.findRequiredViewAsType(source, R.id.iv_love_attend, "field 'mtitleAttendt'", ImageView.class);
+    target.mRlContainer = Utils.findRequiredViewAsType(source, R.id.ll_topic_contain, "field 'mRlContainer'", RelativeLayout.class);
     // The description names both the field and the click method; a missing iv_to_top view makes
     // this throw instead of leaving a null.
     view = Utils.findRequiredView(source, R.id.iv_to_top, "field 'mIvToTop' and method 'onClick'");
-    target.mIvToTop = Utils.a(view, R.id.iv_to_top, "field 'mIvToTop'", ImageView.class);
+    target.mIvToTop = Utils.castView(view, R.id.iv_to_top, "field 'mIvToTop'", ImageView.class);
     viewIvToTop = view;
     // DebouncingOnClickListener collapses rapid repeated taps into one onClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mFlContainer = Utils.c(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
+    target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
     // bt_topic_join has no field, only a click binding; it shares onClick with iv_to_top, so
     // onClick must tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.bt_topic_join, "method 'onClick'");

@@ -32,12 +32,12 @@ public class UserGoodsShopActivity_ViewBinding implements Unbinder {
   public UserGoodsShopActivity_ViewBinding(UserGoodsShopActivity target, View source) {
     this.target = target;
 
-    target.mRivHeadImg = Utils.c(source, R.id.riv_head_img, "field 'mRivHeadImg'", EaseImageView.class);
-    target.mTvName = Utils.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mAppbar = Utils.c(source, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mViewpagerContain = Utils.c(source, R.id.viewpager_contain, "field 'mViewpagerContain'", ViewPager.class);
+    target.mRivHeadImg = Utils.findRequiredViewAsType(source, R.id.riv_head_img, "field 'mRivHeadImg'", EaseImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mAppbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mViewpagerContain = Utils.findRequiredViewAsType(source, R.id.viewpager_contain, "field 'mViewpagerContain'", ViewPager.class);
   }
 
   @Override

@@ -36,16 +36,16 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
   public VipCenterActivity_ViewBinding(final VipCenterActivity target, View source) {
     this.target = target;
 
-    target.mLeftLayout = Utils.c(source, R.id.left_layout, "field 'mLeftLayout'", RelativeLayout.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mEivHead = Utils.c(source, R.id.eiv_head, "field 'mEivHead'", EaseImageView.class);
-    target.mTvName = Utils.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvVipInfo = Utils.c(source, R.id.tv_vip_info, "field 'mTvVipInfo'", TextView.class);
+    target.mLeftLayout = Utils.findRequiredViewAsType(source, R.id.left_layout, "field 'mLeftLayout'", RelativeLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mEivHead = Utils.findRequiredViewAsType(source, R.id.eiv_head, "field 'mEivHead'", EaseImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvVipInfo = Utils.findRequiredViewAsType(source, R.id.tv_vip_info, "field 'mTvVipInfo'", TextView.class);
     View view;
     // The view is kept in payView so unbind can still detach its listener after target.mStvVipPay
     // is nulled.
-    view = Utils.a(source, R.id.stv_vip_pay, "field 'mStvVipPay' and method 'onClick'");
-    target.mStvVipPay = Utils.a(view, R.id.stv_vip_pay, "field 'mStvVipPay'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_vip_pay, "field 'mStvVipPay' and method 'onClick'");
+    target.mStvVipPay = Utils.castView(view, R.id.stv_vip_pay, "field 'mStvVipPay'", SuperTextView.class);
     payView = view;
     // Debounced, so rapid repeat taps reach onClick once rather than opening the recharge screen
     // several times.
@@ -55,8 +55,8 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.stv_charge, "field 'mStvCharge' and method 'onClick'");
-    target.mStvCharge = Utils.a(view, R.id.stv_charge, "field 'mStvCharge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_charge, "field 'mStvCharge' and method 'onClick'");
+    target.mStvCharge = Utils.castView(view, R.id.stv_charge, "field 'mStvCharge'", TextView.class);
     chargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,12 +33,12 @@ public class VipRechargeCenterActivity_ViewBinding implements Unbinder {
   public VipRechargeCenterActivity_ViewBinding(final VipRechargeCenterActivity target, View source) {
     this.target = target;
 
-    target.mLeftLayout = Utils.c(source, R.id.left_layout, "field 'mLeftLayout'", RelativeLayout.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mLeftLayout = Utils.findRequiredViewAsType(source, R.id.left_layout, "field 'mLeftLayout'", RelativeLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     View view;
     // Kept in payView so unbind can detach the listener after the target fields are cleared.
-    view = Utils.a(source, R.id.bt_pay, "field 'mBtnBuy' and method 'onClick'");
-    target.mBtnBuy = Utils.a(view, R.id.bt_pay, "field 'mBtnBuy'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_pay, "field 'mBtnBuy' and method 'onClick'");
+    target.mBtnBuy = Utils.castView(view, R.id.bt_pay, "field 'mBtnBuy'", Button.class);
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +47,9 @@ public class VipRechargeCenterActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.mRecycleRecharge = Utils.c(source, R.id.recycle_recharge, "field 'mRecycleRecharge'", RecyclerView.class);
-    target.mTvRemainMoney = Utils.c(source, R.id.tv_remain_money, "field 'mTvRemainMoney'", TextView.class);
-    target.mTvRemainInfo = Utils.c(source, R.id.tv_remindinfo, "field 'mTvRemainInfo'", TextView.class);
+    target.mRecycleRecharge = Utils.findRequiredViewAsType(source, R.id.recycle_recharge, "field 'mRecycleRecharge'", RecyclerView.class);
+    target.mTvRemainMoney = Utils.findRequiredViewAsType(source, R.id.tv_remain_money, "field 'mTvRemainMoney'", TextView.class);
+    target.mTvRemainInfo = Utils.findRequiredViewAsType(source, R.id.tv_remindinfo, "field 'mTvRemainInfo'", TextView.class);
   }
 
   @Override

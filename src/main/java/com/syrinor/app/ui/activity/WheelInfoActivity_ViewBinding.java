@@ -25,9 +25,9 @@ public class WheelInfoActivity_ViewBinding implements Unbinder {
   public WheelInfoActivity_ViewBinding(WheelInfoActivity target, View source) {
     this.target = target;
 
-    target.mWheelView = Utils.c(source, R.id.wv_wheel, "field 'mWheelView'", WheelView.class);
-    target.mCommit = Utils.c(source, R.id.commit, "field 'mCommit'", Button.class);
-    target.mRlRoot = Utils.c(source, R.id.rl_wheel_root, "field 'mRlRoot'", RelativeLayout.class);
+    target.mWheelView = Utils.findRequiredViewAsType(source, R.id.wv_wheel, "field 'mWheelView'", WheelView.class);
+    target.mCommit = Utils.findRequiredViewAsType(source, R.id.commit, "field 'mCommit'", Button.class);
+    target.mRlRoot = Utils.findRequiredViewAsType(source, R.id.rl_wheel_root, "field 'mRlRoot'", RelativeLayout.class);
   }
 
   @Override

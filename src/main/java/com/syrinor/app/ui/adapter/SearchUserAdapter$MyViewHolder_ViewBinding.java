@@ -22,13 +22,13 @@ public class SearchUserAdapter$MyViewHolder_ViewBinding implements Unbinder {
    @UiThread
    public SearchUserAdapter$MyViewHolder_ViewBinding(SearchUserAdapter.MyViewHolder target, View source) {
       this.target = target;
-      target.mRoundImg = Utils.c(source, R.id.round_img, "field 'mRoundImg'", EaseImageView.class);
-      target.mTvName = Utils.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-      target.mIvLabel = Utils.c(source, R.id.iv_label, "field 'mIvLabel'", ImageView.class);
-      target.mStvLevel = Utils.c(source, R.id.tv_lv_label, "field 'mStvLevel'", TextView.class);
-      target.mStvRelName = Utils.c(source, R.id.stv_rel_name, "field 'mStvRelName'", TextView.class);
-      target.mStvFishAge = Utils.c(source, R.id.stv_fish_age, "field 'mStvFishAge'", TextView.class);
-      target.mStvFishHonor = Utils.c(source, R.id.stv_fish_honor, "field 'mStvFishHonor'", TextView.class);
+      target.mRoundImg = Utils.findRequiredViewAsType(source, R.id.round_img, "field 'mRoundImg'", EaseImageView.class);
+      target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+      target.mIvLabel = Utils.findRequiredViewAsType(source, R.id.iv_label, "field 'mIvLabel'", ImageView.class);
+      target.mStvLevel = Utils.findRequiredViewAsType(source, R.id.tv_lv_label, "field 'mStvLevel'", TextView.class);
+      target.mStvRelName = Utils.findRequiredViewAsType(source, R.id.stv_rel_name, "field 'mStvRelName'", TextView.class);
+      target.mStvFishAge = Utils.findRequiredViewAsType(source, R.id.stv_fish_age, "field 'mStvFishAge'", TextView.class);
+      target.mStvFishHonor = Utils.findRequiredViewAsType(source, R.id.stv_fish_honor, "field 'mStvFishHonor'", TextView.class);
       // findRequiredView throws if the id is absent from the layout, so the divider must exist in
       // every layout used with this holder.
       target.mFengexian = Utils.findRequiredView(source, R.id.fengexian, "field 'mFengexian'");

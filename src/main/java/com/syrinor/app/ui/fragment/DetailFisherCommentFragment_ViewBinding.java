@@ -20,7 +20,7 @@ public class DetailFisherCommentFragment_ViewBinding implements Unbinder {
 
         // initRecycler and showComments use mSimpleRecycle, so it has to be set here before
         // initView runs.
-        target.mSimpleRecycle = Utils.c(source, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
+        target.mSimpleRecycle = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class DetailSaleActFragment_ViewBinding implements Unbinder {
 
         // setupAddButton reads mLlAddActShow and initRecycler reads mSimpleRecycle, so both must
         // be set here before initView.
-        target.mSimpleRecycle = Utils.c(source, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
-        target.mLlAddActShow = Utils.c(source, R.id.ll_add_root, "field 'mLlAddActShow'", LinearLayout.class);
-        target.mTvAddAct = Utils.c(source, R.id.tv_add_act, "field 'mTvAddAct'", DrawableCenterTextView.class);
+        target.mSimpleRecycle = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
+        target.mLlAddActShow = Utils.findRequiredViewAsType(source, R.id.ll_add_root, "field 'mLlAddActShow'", LinearLayout.class);
+        target.mTvAddAct = Utils.findRequiredViewAsType(source, R.id.tv_add_act, "field 'mTvAddAct'", DrawableCenterTextView.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class EquipmentShopFragment_ViewBinding implements Unbinder {
 
         // initRecycler and addScrollListener use mSimpleRecycle, so it must be set here before
         // initView.
-        target.mSimpleRecycle = Utils.c(source, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
+        target.mSimpleRecycle = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
     }
 
     @Override

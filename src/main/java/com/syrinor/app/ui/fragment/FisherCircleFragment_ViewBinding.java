@@ -21,7 +21,7 @@ public class FisherCircleFragment_ViewBinding implements Unbinder {
   public FisherCircleFragment_ViewBinding(FisherCircleFragment target, View source) {
     this.target = target;
 
-    target.mFishDynamicRV = Utils.c(source, R.id.simple_recycle, "field 'mFishDynamicRV'", RecyclerView.class);
+    target.mFishDynamicRV = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mFishDynamicRV'", RecyclerView.class);
   }
 
   @Override

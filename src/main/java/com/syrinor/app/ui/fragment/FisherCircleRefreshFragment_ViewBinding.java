@@ -21,7 +21,7 @@ public class FisherCircleRefreshFragment_ViewBinding implements Unbinder {
   public FisherCircleRefreshFragment_ViewBinding(FisherCircleRefreshFragment target, View source) {
     this.target = target;
 
-    target.mFishDynamicRV = Utils.c(source, R.id.recycle_list, "field 'mFishDynamicRV'", RecyclerView.class);
+    target.mFishDynamicRV = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mFishDynamicRV'", RecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class FisherCommentFragment_ViewBinding implements Unbinder {
   public FisherCommentFragment_ViewBinding(FisherCommentFragment target, View source) {
     this.target = target;
 
-    target.mSimpleRecycle = Utils.c(source, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
+    target.mSimpleRecycle = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class MergeOrderManageFragment_ViewBinding implements Unbinder {
   public MergeOrderManageFragment_ViewBinding(MergeOrderManageFragment target, View source) {
     this.target = target;
 
-    target.mRecycleList = Utils.c(source, R.id.recycle_list, "field 'mRecycleList'", RecyclerView.class);
+    target.mRecycleList = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mRecycleList'", RecyclerView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class MyCollectionYujuShopFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mSimpleRecycle = Utils.c(source, R.id.recycle_list, "field 'mSimpleRecycle'", RecyclerView.class);
+    target.mSimpleRecycle = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mSimpleRecycle'", RecyclerView.class);
   }
 
   @Override

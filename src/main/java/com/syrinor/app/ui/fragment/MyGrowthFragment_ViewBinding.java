@@ -21,7 +21,7 @@ public class MyGrowthFragment_ViewBinding implements Unbinder {
   public MyGrowthFragment_ViewBinding(MyGrowthFragment target, View source) {
     this.target = target;
 
-    target.mSimpleRecycle = Utils.c(source, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
+    target.mSimpleRecycle = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mSimpleRecycle'", RecyclerView.class);
   }
 
   @Override

@@ -25,10 +25,10 @@ public class MyPublishEquipmentFragment_ViewBinding implements Unbinder {
   public MyPublishEquipmentFragment_ViewBinding(MyPublishEquipmentFragment target, View source) {
     this.target = target;
 
-    target.mTabTitle = Utils.c(source, R.id.tab_title, "field 'mTabTitle'", TabLayout.class);
-    target.mViewpagerContain = Utils.c(source, R.id.viewpager_contain, "field 'mViewpagerContain'", ViewPager.class);
-    target.mCbCheck = Utils.c(source, R.id.cb_check, "field 'mCbCheck'", AppCompatCheckBox.class);
-    target.mBtDelete = Utils.c(source, R.id.bt_delete, "field 'mBtDelete'", SuperTextView.class);
+    target.mTabTitle = Utils.findRequiredViewAsType(source, R.id.tab_title, "field 'mTabTitle'", TabLayout.class);
+    target.mViewpagerContain = Utils.findRequiredViewAsType(source, R.id.viewpager_contain, "field 'mViewpagerContain'", ViewPager.class);
+    target.mCbCheck = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'mCbCheck'", AppCompatCheckBox.class);
+    target.mBtDelete = Utils.findRequiredViewAsType(source, R.id.bt_delete, "field 'mBtDelete'", SuperTextView.class);
   }
 
   @Override

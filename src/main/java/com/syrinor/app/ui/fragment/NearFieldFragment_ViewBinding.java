@@ -23,9 +23,9 @@ public class NearFieldFragment_ViewBinding implements Unbinder {
   public NearFieldFragment_ViewBinding(NearFieldFragment target, View source) {
     this.target = target;
 
-    target.mIvTotop = Utils.c(source, R.id.iv_totop, "field 'mIvTotop'", ImageView.class);
-    target.mRecycleList = Utils.c(source, R.id.recycle_list, "field 'mRecycleList'", RecyclerView.class);
-    target.mSwipeRefresh = Utils.c(source, R.id.swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+    target.mIvTotop = Utils.findRequiredViewAsType(source, R.id.iv_totop, "field 'mIvTotop'", ImageView.class);
+    target.mRecycleList = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mRecycleList'", RecyclerView.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

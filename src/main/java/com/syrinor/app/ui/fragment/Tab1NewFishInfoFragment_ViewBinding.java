@@ -34,48 +34,48 @@ public class Tab1NewFishInfoFragment_ViewBinding implements Unbinder {
 
         // Each clickable view is kept in its own field so unbind can detach its listener.
         View view;
-        view = Utils.a(source, R.id.tv_region_filter, "field 'mTvRegionFilter' and method 'onClick'");
-        target.mTvRegionFilter = Utils.a(view, R.id.tv_region_filter, "field 'mTvRegionFilter'", DrawableCenterTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_region_filter, "field 'mTvRegionFilter' and method 'onClick'");
+        target.mTvRegionFilter = Utils.castView(view, R.id.tv_region_filter, "field 'mTvRegionFilter'", DrawableCenterTextView.class);
         viewRegionFilter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = Utils.a(source, R.id.tv_distance, "field 'mTvDistance' and method 'onClick'");
-        target.mTvDistance = Utils.a(view, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_distance, "field 'mTvDistance' and method 'onClick'");
+        target.mTvDistance = Utils.castView(view, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
         viewDistance = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = Utils.a(source, R.id.tv_new_publish, "field 'mTvNewPublish' and method 'onClick'");
-        target.mTvNewPublish = Utils.a(view, R.id.tv_new_publish, "field 'mTvNewPublish'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_new_publish, "field 'mTvNewPublish' and method 'onClick'");
+        target.mTvNewPublish = Utils.castView(view, R.id.tv_new_publish, "field 'mTvNewPublish'", TextView.class);
         viewNewPublish = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
         // These three views are bound without click handling.
-        target.mLlHeadContainer = Utils.c(source, R.id.ll_head_container, "field 'mLlHeadContainer'", LinearLayout.class);
-        target.mRvList = Utils.c(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
-        target.mIvToTop = Utils.c(source, R.id.iv_totop, "field 'mIvToTop'", ImageView.class);
+        target.mLlHeadContainer = Utils.findRequiredViewAsType(source, R.id.ll_head_container, "field 'mLlHeadContainer'", LinearLayout.class);
+        target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+        target.mIvToTop = Utils.findRequiredViewAsType(source, R.id.iv_totop, "field 'mIvToTop'", ImageView.class);
 
         // The search view has no field on the fragment. It is held here only so its listener can
         // be removed.
-        view = Utils.a(source, R.id.tv_search_fish_info, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_search_fish_info, "method 'onClick'");
         viewSearchFishInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -32,28 +32,28 @@ public class Tab1NewFisherFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
     // The sort view is also kept in tvSortView, so unbind() can still clear its listener after the
     // fragment field is nulled.
     view = Utils.findRequiredView(source, R.id.tv_sort, "field 'mTvSort' and method 'onClick'");
-    target.mTvSort = Utils.a(view, R.id.tv_sort, "field 'mTvSort'", TextView.class);
+    target.mTvSort = Utils.castView(view, R.id.tv_sort, "field 'mTvSort'", TextView.class);
     tvSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mVPContainer = Utils.c(source, R.id.vp_container, "field 'mVPContainer'", ViewPager.class);
-    target.mAppbarlayout = Utils.c(source, R.id.appbarlayout, "field 'mAppbarlayout'", AppBarLayout.class);
-    target.mCoorDinatorLayout = Utils.c(source, R.id.coordinatorlayout, "field 'mCoorDinatorLayout'", CoordinatorLayout.class);
+    target.mVPContainer = Utils.findRequiredViewAsType(source, R.id.vp_container, "field 'mVPContainer'", ViewPager.class);
+    target.mAppbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'mAppbarlayout'", AppBarLayout.class);
+    target.mCoorDinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorlayout, "field 'mCoorDinatorLayout'", CoordinatorLayout.class);
     // iv_rank has no field in the fragment. Only this binding holds the view, and only so its
     // listener can be cleared in unbind().
     view = Utils.findRequiredView(source, R.id.iv_rank, "method 'onClick'");
     ivRankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

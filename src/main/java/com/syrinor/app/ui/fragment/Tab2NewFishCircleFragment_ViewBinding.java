@@ -23,8 +23,8 @@ public class Tab2NewFishCircleFragment_ViewBinding implements Unbinder {
   public Tab2NewFishCircleFragment_ViewBinding(Tab2NewFishCircleFragment target, View source) {
     this.target = target;
 
-    target.mFishDynamicRV = Utils.c(source, R.id.recycle_list, "field 'mFishDynamicRV'", RecyclerView.class);
-    target.mIvToTop = Utils.c(source, R.id.iv_totop, "field 'mIvToTop'", ImageView.class);
+    target.mFishDynamicRV = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mFishDynamicRV'", RecyclerView.class);
+    target.mIvToTop = Utils.findRequiredViewAsType(source, R.id.iv_totop, "field 'mIvToTop'", ImageView.class);
   }
 
   @Override

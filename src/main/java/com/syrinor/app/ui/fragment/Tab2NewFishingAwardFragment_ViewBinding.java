@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e_2;
+import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
 
@@ -23,8 +23,8 @@ public class Tab2NewFishingAwardFragment_ViewBinding implements Unbinder {
   public Tab2NewFishingAwardFragment_ViewBinding(Tab2NewFishingAwardFragment target, View source) {
     this.target = target;
 
-    target.mRVList = e_2.c(source, R.id.simple_recycle, "field 'mRVList'", RecyclerView.class);
-    target.mIvTotop = e_2.c(source, R.id.iv_totop, "field 'mIvTotop'", ImageView.class);
+    target.mRVList = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mRVList'", RecyclerView.class);
+    target.mIvTotop = Utils.findRequiredViewAsType(source, R.id.iv_totop, "field 'mIvTotop'", ImageView.class);
   }
 
   @Override

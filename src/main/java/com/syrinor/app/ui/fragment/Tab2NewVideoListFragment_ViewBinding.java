@@ -29,10 +29,10 @@ public class Tab2NewVideoListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
         // findRequiredView throws if the layout lacks this id.
         view = Utils.findRequiredView(source, R.id.iv_arrow, "field 'mIvArrow' and method 'onClick'");
-        target.mIvArrow = Utils.a(view, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+        target.mIvArrow = Utils.castView(view, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
         viewIvArrow = view;
         // The debouncing listener drops a second click that arrives before the next frame, so a
         // double tap cannot open two popups or toggle twice.
@@ -42,7 +42,7 @@ public class Tab2NewVideoListFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.mViewpager = Utils.c(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+        target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.iv_double_line, "method 'onClick'");
         viewIvDoubleLine = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

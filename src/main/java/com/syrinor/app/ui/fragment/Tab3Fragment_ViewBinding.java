@@ -34,19 +34,19 @@ public class Tab3Fragment_ViewBinding implements Unbinder {
 
         // mFakeStatusBar is assigned without a cast, as a plain View.
         target.mFakeStatusBar = Utils.findRequiredView(source, R.id.fake_status_bar, "field 'mFakeStatusBar'");
-        target.mTvCity = Utils.c(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
-        target.mLlLeftInput = Utils.c(source, R.id.ll_left_input, "field 'mLlLeftInput'", LinearLayout.class);
-        target.mLlWeather = Utils.c(source, R.id.ll_weather, "field 'mLlWeather'", LinearLayout.class);
-        target.mIvWeather = Utils.c(source, R.id.iv_weather, "field 'mIvWeather'", ImageView.class);
-        target.mTvWeather = Utils.c(source, R.id.tv_weather, "field 'mTvWeather'", TextView.class);
-        target.mRecycleCategory = Utils.c(source, R.id.recycle_category, "field 'mRecycleCategory'", RecyclerView.class);
-        target.mMarqueeView = Utils.c(source, R.id.scroll_textview, "field 'mMarqueeView'", MarqueeView.class);
-        target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mAppbarlayout = Utils.c(source, R.id.appbarlayout, "field 'mAppbarlayout'", AppBarLayout.class);
-        target.mViewpager = Utils.c(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
-        target.mRefreshlayout = Utils.c(source, R.id.refreshlayout, "field 'mRefreshlayout'", VeticalSwipeRefreshLayout.class);
-        target.mCoorDinatorLayout = Utils.c(source, R.id.coordinatorlayout, "field 'mCoorDinatorLayout'", CoordinatorLayout.class);
-        target.mStvMsgHint = Utils.c(source, R.id.stv_msg_hint, "field 'mStvMsgHint'", SuperTextView.class);
+        target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
+        target.mLlLeftInput = Utils.findRequiredViewAsType(source, R.id.ll_left_input, "field 'mLlLeftInput'", LinearLayout.class);
+        target.mLlWeather = Utils.findRequiredViewAsType(source, R.id.ll_weather, "field 'mLlWeather'", LinearLayout.class);
+        target.mIvWeather = Utils.findRequiredViewAsType(source, R.id.iv_weather, "field 'mIvWeather'", ImageView.class);
+        target.mTvWeather = Utils.findRequiredViewAsType(source, R.id.tv_weather, "field 'mTvWeather'", TextView.class);
+        target.mRecycleCategory = Utils.findRequiredViewAsType(source, R.id.recycle_category, "field 'mRecycleCategory'", RecyclerView.class);
+        target.mMarqueeView = Utils.findRequiredViewAsType(source, R.id.scroll_textview, "field 'mMarqueeView'", MarqueeView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mAppbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'mAppbarlayout'", AppBarLayout.class);
+        target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+        target.mRefreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'mRefreshlayout'", VeticalSwipeRefreshLayout.class);
+        target.mCoorDinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorlayout, "field 'mCoorDinatorLayout'", CoordinatorLayout.class);
+        target.mStvMsgHint = Utils.findRequiredViewAsType(source, R.id.stv_msg_hint, "field 'mStvMsgHint'", SuperTextView.class);
     }
 
     /**

@@ -24,14 +24,14 @@ public class Tab3NewClassifyFragment_ViewBinding implements Unbinder {
     public Tab3NewClassifyFragment_ViewBinding(Tab3NewClassifyFragment target, View source) {
         this.target = target;
 
-        target.mRVShop = Utils.c(source, R.id.recycle_list, "field 'mRVShop'", RecyclerView.class);
-        target.mIvToTop = Utils.c(source, R.id.iv_totop, "field 'mIvToTop'", ImageView.class);
+        target.mRVShop = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mRVShop'", RecyclerView.class);
+        target.mIvToTop = Utils.findRequiredViewAsType(source, R.id.iv_totop, "field 'mIvToTop'", ImageView.class);
         // The filter bar is bound as a ViewGroup, so any container type in the layout fits.
-        target.mLlFilter = Utils.c(source, R.id.ll_filter, "field 'mLlFilter'", ViewGroup.class);
-        target.mTvFilterComposite = Utils.c(source, R.id.tv_composite, "field 'mTvFilterComposite'", TextView.class);
-        target.mTvFilterSale = Utils.c(source, R.id.tv_sale, "field 'mTvFilterSale'", TextView.class);
-        target.mTvFilterPrice = Utils.c(source, R.id.tv_price, "field 'mTvFilterPrice'", TextView.class);
-        target.mTvFilterMulty = Utils.c(source, R.id.tv_filter, "field 'mTvFilterMulty'", TextView.class);
+        target.mLlFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'mLlFilter'", ViewGroup.class);
+        target.mTvFilterComposite = Utils.findRequiredViewAsType(source, R.id.tv_composite, "field 'mTvFilterComposite'", TextView.class);
+        target.mTvFilterSale = Utils.findRequiredViewAsType(source, R.id.tv_sale, "field 'mTvFilterSale'", TextView.class);
+        target.mTvFilterPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvFilterPrice'", TextView.class);
+        target.mTvFilterMulty = Utils.findRequiredViewAsType(source, R.id.tv_filter, "field 'mTvFilterMulty'", TextView.class);
     }
 
     /**

@@ -36,12 +36,12 @@ public class Tab3NewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewpager = Utils.c(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
     // findRequiredView throws if the layout lacks this id, naming the field and method in the
     // message.
     view = Utils.findRequiredView(source, R.id.iv_tab_content, "field 'mIvTabContent' and method 'onClick'");
-    target.mIvTabContent = Utils.a(view, R.id.iv_tab_content, "field 'mIvTabContent'", ImageView.class);
+    target.mIvTabContent = Utils.castView(view, R.id.iv_tab_content, "field 'mIvTabContent'", ImageView.class);
     ivTabContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class Tab3NewFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.et_search, "field 'mEtSearch' and method 'onClick'");
-    target.mEtSearch = Utils.a(view, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.mEtSearch = Utils.castView(view, R.id.et_search, "field 'mEtSearch'", EditText.class);
     etSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class Tab3NewFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mIvStatues = Utils.c(source, R.id.iv_statues, "field 'mIvStatues'", ImageView.class);
-    target.mLlTopContainer = Utils.c(source, R.id.ll_top_container, "field 'mLlTopContainer'", ViewGroup.class);
+    target.mIvStatues = Utils.findRequiredViewAsType(source, R.id.iv_statues, "field 'mIvStatues'", ImageView.class);
+    target.mLlTopContainer = Utils.findRequiredViewAsType(source, R.id.ll_top_container, "field 'mLlTopContainer'", ViewGroup.class);
     // tv_classify and tv_my_orders only get click handlers and are not stored on the fragment.
     view = Utils.findRequiredView(source, R.id.tv_classify, "method 'onClick'");
     tvClassifyView = view;

@@ -22,8 +22,8 @@ public class Tab3NewTodaySaleFragment_ViewBinding implements Unbinder {
   public Tab3NewTodaySaleFragment_ViewBinding(Tab3NewTodaySaleFragment target, View source) {
     this.target = target;
 
-    target.mRVShop = Utils.c(source, R.id.recycle_list, "field 'mRVShop'", RecyclerView.class);
-    target.mIvToTop = Utils.c(source, R.id.iv_totop, "field 'mIvToTop'", ImageView.class);
+    target.mRVShop = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mRVShop'", RecyclerView.class);
+    target.mIvToTop = Utils.findRequiredViewAsType(source, R.id.iv_totop, "field 'mIvToTop'", ImageView.class);
   }
 
   @Override

@@ -100,11 +100,11 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is missing from source. The quoted text is used in that
     // error, so it should keep naming the field it fills.
     target.mFakeStatusBar = Utils.findRequiredView(source, R.id.fake_status_bar, "field 'mFakeStatusBar'");
-    target.mIvParallax = Utils.c(source, R.id.iv_parallax, "field 'mIvParallax'", ImageView.class);
+    target.mIvParallax = Utils.findRequiredViewAsType(source, R.id.iv_parallax, "field 'mIvParallax'", ImageView.class);
     // A single lookup fills the field and also gets the click listener. Its description names both
     // uses, so a missing id reports what depended on it.
     view = Utils.findRequiredView(source, R.id.iv_edit_info, "field 'mIvEditInfo' and method 'onClick'");
-    target.mIvEditInfo = Utils.a(view, R.id.iv_edit_info, "field 'mIvEditInfo'", ImageView.class);
+    target.mIvEditInfo = Utils.castView(view, R.id.iv_edit_info, "field 'mIvEditInfo'", ImageView.class);
     viewIvEditInfo = view;
     // The listener holds the final target reference. Clicks that arrive before the previous one
     // has finished dispatching are dropped, which stops a double tap from opening a screen twice.
@@ -114,9 +114,9 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mStvFishAge = Utils.c(source, R.id.stv_fish_age, "field 'mStvFishAge'", SuperTextView.class);
+    target.mStvFishAge = Utils.findRequiredViewAsType(source, R.id.stv_fish_age, "field 'mStvFishAge'", SuperTextView.class);
     view = Utils.findRequiredView(source, R.id.stv_fish_grade, "field 'mStvFishGrade' and method 'onClick'");
-    target.mStvFishGrade = Utils.a(view, R.id.stv_fish_grade, "field 'mStvFishGrade'", SuperTextView.class);
+    target.mStvFishGrade = Utils.castView(view, R.id.stv_fish_grade, "field 'mStvFishGrade'", SuperTextView.class);
     viewStvFishGrade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.eiv_head, "field 'mEivHead' and method 'onClick'");
-    target.mEivHead = Utils.a(view, R.id.eiv_head, "field 'mEivHead'", EaseImageView.class);
+    target.mEivHead = Utils.castView(view, R.id.eiv_head, "field 'mEivHead'", EaseImageView.class);
     viewEivHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,13 +133,13 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mStvLvGrade = Utils.c(source, R.id.stv_lv_grade, "field 'mStvLvGrade'", SuperTextView.class);
-    target.mTvName = Utils.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvAge = Utils.c(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
-    target.mLlName = Utils.c(source, R.id.ll_name, "field 'mLlName'", LinearLayout.class);
-    target.mTvHelpNum = Utils.c(source, R.id.tv_help_num, "field 'mTvHelpNum'", TextView.class);
+    target.mStvLvGrade = Utils.findRequiredViewAsType(source, R.id.stv_lv_grade, "field 'mStvLvGrade'", SuperTextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mLlName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'mLlName'", LinearLayout.class);
+    target.mTvHelpNum = Utils.findRequiredViewAsType(source, R.id.tv_help_num, "field 'mTvHelpNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_my_help_num, "field 'mLlMyHelpNum' and method 'onClick'");
-    target.mLlMyHelpNum = Utils.a(view, R.id.ll_my_help_num, "field 'mLlMyHelpNum'", LinearLayout.class);
+    target.mLlMyHelpNum = Utils.castView(view, R.id.ll_my_help_num, "field 'mLlMyHelpNum'", LinearLayout.class);
     viewLlMyHelpNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,9 +147,9 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvAttendMeNum = Utils.c(source, R.id.tv_attend_me_num, "field 'mTvAttendMeNum'", TextView.class);
+    target.mTvAttendMeNum = Utils.findRequiredViewAsType(source, R.id.tv_attend_me_num, "field 'mTvAttendMeNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_attend_me_num, "field 'mLlAttendMeNum' and method 'onClick'");
-    target.mLlAttendMeNum = Utils.a(view, R.id.ll_attend_me_num, "field 'mLlAttendMeNum'", LinearLayout.class);
+    target.mLlAttendMeNum = Utils.castView(view, R.id.ll_attend_me_num, "field 'mLlAttendMeNum'", LinearLayout.class);
     viewLlAttendMeNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,9 +157,9 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvMyFriendNum = Utils.c(source, R.id.tv_my_friend_num, "field 'mTvMyFriendNum'", TextView.class);
+    target.mTvMyFriendNum = Utils.findRequiredViewAsType(source, R.id.tv_my_friend_num, "field 'mTvMyFriendNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_my_friend_num, "field 'mLlMyFriendNum' and method 'onClick'");
-    target.mLlMyFriendNum = Utils.a(view, R.id.ll_my_friend_num, "field 'mLlMyFriendNum'", LinearLayout.class);
+    target.mLlMyFriendNum = Utils.castView(view, R.id.ll_my_friend_num, "field 'mLlMyFriendNum'", LinearLayout.class);
     viewLlMyFriendNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,11 +167,11 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLlContainer = Utils.c(source, R.id.ll_container, "field 'mLlContainer'", FrameLayout.class);
-    target.mIvCenterRightArrow = Utils.c(source, R.id.iv_center_right_arrow, "field 'mIvCenterRightArrow'", ImageView.class);
-    target.mTvVipTime = Utils.c(source, R.id.tv_vip_time, "field 'mTvVipTime'", TextView.class);
+    target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", FrameLayout.class);
+    target.mIvCenterRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_center_right_arrow, "field 'mIvCenterRightArrow'", ImageView.class);
+    target.mTvVipTime = Utils.findRequiredViewAsType(source, R.id.tv_vip_time, "field 'mTvVipTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_vip_center, "field 'mRlVipCenter' and method 'onClick'");
-    target.mRlVipCenter = Utils.a(view, R.id.rl_vip_center, "field 'mRlVipCenter'", RelativeLayout.class);
+    target.mRlVipCenter = Utils.castView(view, R.id.rl_vip_center, "field 'mRlVipCenter'", RelativeLayout.class);
     viewRlVipCenter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,10 +179,10 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mIvWalletRightArrow = Utils.c(source, R.id.iv_wallet_right_arrow, "field 'mIvWalletRightArrow'", ImageView.class);
-    target.mTvWalletValue = Utils.c(source, R.id.tv_wallet_value, "field 'mTvWalletValue'", TextView.class);
+    target.mIvWalletRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_wallet_right_arrow, "field 'mIvWalletRightArrow'", ImageView.class);
+    target.mTvWalletValue = Utils.findRequiredViewAsType(source, R.id.tv_wallet_value, "field 'mTvWalletValue'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_my_wallet, "field 'mRlMyWallet' and method 'onClick'");
-    target.mRlMyWallet = Utils.a(view, R.id.rl_my_wallet, "field 'mRlMyWallet'", RelativeLayout.class);
+    target.mRlMyWallet = Utils.castView(view, R.id.rl_my_wallet, "field 'mRlMyWallet'", RelativeLayout.class);
     viewRlMyWallet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,12 +190,12 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRecycleCategory = Utils.c(source, R.id.recycle_category, "field 'mRecycleCategory'", RecyclerView.class);
-    target.mStvLabel1 = Utils.c(source, R.id.stv_label_1, "field 'mStvLabel1'", TextView.class);
-    target.mStvLabel2 = Utils.c(source, R.id.stv_label_2, "field 'mStvLabel2'", TextView.class);
-    target.mStvLabel3 = Utils.c(source, R.id.stv_label_3, "field 'mStvLabel3'", TextView.class);
+    target.mRecycleCategory = Utils.findRequiredViewAsType(source, R.id.recycle_category, "field 'mRecycleCategory'", RecyclerView.class);
+    target.mStvLabel1 = Utils.findRequiredViewAsType(source, R.id.stv_label_1, "field 'mStvLabel1'", TextView.class);
+    target.mStvLabel2 = Utils.findRequiredViewAsType(source, R.id.stv_label_2, "field 'mStvLabel2'", TextView.class);
+    target.mStvLabel3 = Utils.findRequiredViewAsType(source, R.id.stv_label_3, "field 'mStvLabel3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_field_or_shop, "field 'mRlFieldOrShop' and method 'onClick'");
-    target.mRlFieldOrShop = Utils.a(view, R.id.rl_field_or_shop, "field 'mRlFieldOrShop'", RelativeLayout.class);
+    target.mRlFieldOrShop = Utils.castView(view, R.id.rl_field_or_shop, "field 'mRlFieldOrShop'", RelativeLayout.class);
     viewRlFieldOrShop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,19 +203,19 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvFieldOrShop = Utils.c(source, R.id.tv_field_or_shop, "field 'mTvFieldOrShop'", TextView.class);
-    target.mIvLabel = Utils.c(source, R.id.iv_label, "field 'mIvLabel'", ImageView.class);
-    target.mIvVipTag = Utils.c(source, R.id.iv_vip_tag, "field 'mIvVipTag'", ImageView.class);
-    target.mLlContainerShow = Utils.c(source, R.id.ll_container_show, "field 'mLlContainerShow'", LinearLayout.class);
-    target.mTvFisherId = Utils.c(source, R.id.tv_fisher_id, "field 'mTvFisherId'", TextView.class);
-    target.mTvBaohufuValue = Utils.c(source, R.id.tv_baohufu_value, "field 'mTvBaohufuValue'", TextView.class);
+    target.mTvFieldOrShop = Utils.findRequiredViewAsType(source, R.id.tv_field_or_shop, "field 'mTvFieldOrShop'", TextView.class);
+    target.mIvLabel = Utils.findRequiredViewAsType(source, R.id.iv_label, "field 'mIvLabel'", ImageView.class);
+    target.mIvVipTag = Utils.findRequiredViewAsType(source, R.id.iv_vip_tag, "field 'mIvVipTag'", ImageView.class);
+    target.mLlContainerShow = Utils.findRequiredViewAsType(source, R.id.ll_container_show, "field 'mLlContainerShow'", LinearLayout.class);
+    target.mTvFisherId = Utils.findRequiredViewAsType(source, R.id.tv_fisher_id, "field 'mTvFisherId'", TextView.class);
+    target.mTvBaohufuValue = Utils.findRequiredViewAsType(source, R.id.tv_baohufu_value, "field 'mTvBaohufuValue'", TextView.class);
     // The field name does not follow the id here, since right_tv fills mTvDaka. Search by id when
     // changing the layout.
-    target.mTvDaka = Utils.c(source, R.id.right_tv, "field 'mTvDaka'", TextView.class);
+    target.mTvDaka = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'mTvDaka'", TextView.class);
     // The id title_fieldcenter fills mTvTitleField. R.id.title, used just below, is a different
     // view.
     view = Utils.findRequiredView(source, R.id.title_fieldcenter, "field 'mTvTitleField' and method 'onClick'");
-    target.mTvTitleField = Utils.a(view, R.id.title_fieldcenter, "field 'mTvTitleField'", SuperTextView.class);
+    target.mTvTitleField = Utils.castView(view, R.id.title_fieldcenter, "field 'mTvTitleField'", SuperTextView.class);
     viewTitleFieldcenter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,7 +224,7 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title, "field 'mTvTitle' and method 'onClick'");
-    target.mTvTitle = Utils.a(view, R.id.title, "field 'mTvTitle'", SuperTextView.class);
+    target.mTvTitle = Utils.castView(view, R.id.title, "field 'mTvTitle'", SuperTextView.class);
     viewTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -234,13 +234,13 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
     });
     // The id sl_root_field fills mSlRootFieldBoss, so a rename on either side must keep this
     // pairing.
-    target.mSlRootFieldBoss = Utils.c(source, R.id.sl_root_field, "field 'mSlRootFieldBoss'", ScrollView.class);
-    target.mTvSumVisitorNum = Utils.c(source, R.id.tv_sum_visitor_num, "field 'mTvSumVisitorNum'", TextView.class);
-    target.mTvTodaySignNum = Utils.c(source, R.id.tv_today_sign_num, "field 'mTvTodaySignNum'", TextView.class);
-    target.mTvFieldCommentsNum = Utils.c(source, R.id.tv_field_comments_num, "field 'mTvFieldCommentsNum'", TextView.class);
-    target.mTvFieldDynamicNum = Utils.c(source, R.id.tv_dynamic_num, "field 'mTvFieldDynamicNum'", TextView.class);
+    target.mSlRootFieldBoss = Utils.findRequiredViewAsType(source, R.id.sl_root_field, "field 'mSlRootFieldBoss'", ScrollView.class);
+    target.mTvSumVisitorNum = Utils.findRequiredViewAsType(source, R.id.tv_sum_visitor_num, "field 'mTvSumVisitorNum'", TextView.class);
+    target.mTvTodaySignNum = Utils.findRequiredViewAsType(source, R.id.tv_today_sign_num, "field 'mTvTodaySignNum'", TextView.class);
+    target.mTvFieldCommentsNum = Utils.findRequiredViewAsType(source, R.id.tv_field_comments_num, "field 'mTvFieldCommentsNum'", TextView.class);
+    target.mTvFieldDynamicNum = Utils.findRequiredViewAsType(source, R.id.tv_dynamic_num, "field 'mTvFieldDynamicNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_field_name, "field 'mTvFieldName' and method 'onClick'");
-    target.mTvFieldName = Utils.a(view, R.id.tv_field_name, "field 'mTvFieldName'", TextView.class);
+    target.mTvFieldName = Utils.castView(view, R.id.tv_field_name, "field 'mTvFieldName'", TextView.class);
     viewTvFieldName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -248,8 +248,8 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRVFisher = Utils.c(source, R.id.recycle_list, "field 'mRVFisher'", RecyclerView.class);
-    target.mRVFieldList = Utils.c(source, R.id.recycle_field_list, "field 'mRVFieldList'", RecyclerView.class);
+    target.mRVFisher = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mRVFisher'", RecyclerView.class);
+    target.mRVFieldList = Utils.findRequiredViewAsType(source, R.id.recycle_field_list, "field 'mRVFieldList'", RecyclerView.class);
     // From here on, the views only handle clicks and have no field on the target. Removing one of
     // these ids from the layout still throws, because the click binding is required.
     view = Utils.findRequiredView(source, R.id.ll_dynamic_num, "method 'onClick'");

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e_2;
+import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
 
@@ -18,7 +18,7 @@ public class Tab5NewMyFieldFragment_ViewBinding implements Unbinder {
     public Tab5NewMyFieldFragment_ViewBinding(Tab5NewMyFieldFragment target, View source) {
         this.target = target;
 
-        target.mRVFieldList = e_2.c(source, R.id.recycle_list, "field 'mRVFieldList'", RecyclerView.class);
+        target.mRVFieldList = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mRVFieldList'", RecyclerView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e_2;
+import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
 
@@ -19,8 +19,8 @@ public class TaobaoHomeClassifyFragment_ViewBinding implements Unbinder {
     public TaobaoHomeClassifyFragment_ViewBinding(TaobaoHomeClassifyFragment target, View source) {
         this.target = target;
 
-        target.mRVShop = e_2.c(source, R.id.recycle_list, "field 'mRVShop'", RecyclerView.class);
-        target.mIvToTop = e_2.c(source, R.id.iv_totop, "field 'mIvToTop'", ImageView.class);
+        target.mRVShop = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mRVShop'", RecyclerView.class);
+        target.mIvToTop = Utils.findRequiredViewAsType(source, R.id.iv_totop, "field 'mIvToTop'", ImageView.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class TeamRankHomeFragment_ViewBinding implements Unbinder {
     public TeamRankHomeFragment_ViewBinding(TeamRankHomeFragment target, View source) {
         this.target = target;
 
-        target.mRVList = Utils.c(source, R.id.recycle_list, "field 'mRVList'", RecyclerView.class);
+        target.mRVList = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mRVList'", RecyclerView.class);
     }
 
     @CallSuper

@@ -25,9 +25,9 @@ public class TransacitonFragment_ViewBinding implements Unbinder {
     public TransacitonFragment_ViewBinding(TransacitonFragment target, View source) {
         this.target = target;
 
-        target.mListView = Utils.c(source, R.id.tran_lv, "field 'mListView'", LoadListView.class);
-        target.tishi = Utils.c(source, R.id.angel_no_data, "field 'tishi'", TextView.class);
-        target.mPtrFrame = Utils.c(source, R.id.angel_fagment_pf, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.tran_lv, "field 'mListView'", LoadListView.class);
+        target.tishi = Utils.findRequiredViewAsType(source, R.id.angel_no_data, "field 'tishi'", TextView.class);
+        target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.angel_fagment_pf, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
     }
 
     @CallSuper

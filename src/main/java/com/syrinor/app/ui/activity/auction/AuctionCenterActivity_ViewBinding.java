@@ -33,12 +33,12 @@ public class AuctionCenterActivity_ViewBinding implements Unbinder {
   public AuctionCenterActivity_ViewBinding(AuctionCenterActivity target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.c(source, R.id.title, "field 'mTvTitle'", TextView.class);
-    target.mTvRightTitle = Utils.c(source, R.id.right_tv, "field 'mTvRightTitle'", TextView.class);
-    target.mBanner = Utils.c(source, R.id.banner, "field 'mBanner'", Banner.class);
-    target.mRVScroll = Utils.c(source, R.id.rv_scroll, "field 'mRVScroll'", AutoScrollRecyclerView.class);
-    target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
+    target.mTvRightTitle = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'mTvRightTitle'", TextView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.mRVScroll = Utils.findRequiredViewAsType(source, R.id.rv_scroll, "field 'mRVScroll'", AutoScrollRecyclerView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

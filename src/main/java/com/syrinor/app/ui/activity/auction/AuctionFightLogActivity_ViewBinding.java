@@ -29,8 +29,8 @@ public class AuctionFightLogActivity_ViewBinding implements Unbinder {
   public AuctionFightLogActivity_ViewBinding(AuctionFightLogActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRVList = Utils.c(source, R.id.simple_recycle, "field 'mRVList'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRVList = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mRVList'", RecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
@@ -78,7 +78,7 @@ public class AwardDetailActivity_ViewBinding implements Unbinder {
     // ButterKnife's DebouncingListener drops a repeat click until the main thread has run again,
     // and that guard is shared by all such listeners, so a fast tap on a second bound view is
     // ignored too.
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every handler calls the same onClick, so the activity must tell the source apart by v's
@@ -94,7 +94,7 @@ public class AwardDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.constl_root_normal, "field 'mConstlRootNormal' and method 'onClick'");
     target.mConstlRootNormal = Utils.castView(view, R.id.constl_root_normal, "field 'mConstlRootNormal'", ConstraintLayout.class);
     normalRootView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -109,7 +109,7 @@ public class AwardDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_choose_classify, "field 'mLlChooseClassify' and method 'onClick'");
     target.mLlChooseClassify = Utils.castView(view, R.id.ll_choose_classify, "field 'mLlChooseClassify'", ViewGroup.class);
     chooseClassifyView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -125,7 +125,7 @@ public class AwardDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.stv_voucher_exchange, "field 'mStvVoucherExchange' and method 'onClick'");
     target.mStvVoucherExchange = Utils.castView(view, R.id.stv_voucher_exchange, "field 'mStvVoucherExchange'", SuperTextView.class);
     voucherExchangeView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -134,7 +134,7 @@ public class AwardDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.stv_buy, "field 'mStvBuy' and method 'onClick'");
     target.mStvBuy = Utils.castView(view, R.id.stv_buy, "field 'mStvBuy'", SuperTextView.class);
     buyView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -144,7 +144,7 @@ public class AwardDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_join_log, "field 'mTvJoinLog' and method 'onClick'");
     target.mTvJoinLog = Utils.castView(view, R.id.tv_join_log, "field 'mTvJoinLog'", TextView.class);
     joinLogView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -166,7 +166,7 @@ public class AwardDetailActivity_ViewBinding implements Unbinder {
     // onClick's argument.
     view = Utils.findRequiredView(source, R.id.ll_lucky_goods, "method 'onClick'");
     luckyGoodsView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -174,7 +174,7 @@ public class AwardDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_normal_goods, "method 'onClick'");
     normalGoodsView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -182,7 +182,7 @@ public class AwardDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.right_layout, "method 'onClick'");
     rightLayoutView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -190,7 +190,7 @@ public class AwardDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_calculate_deatil, "method 'onClick'");
     calculateDetailView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -198,7 +198,7 @@ public class AwardDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_award_help, "method 'onClick'");
     awardHelpView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

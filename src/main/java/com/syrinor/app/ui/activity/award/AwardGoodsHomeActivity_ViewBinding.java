@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
@@ -47,7 +47,7 @@ public class AwardGoodsHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_cart, "field 'mIvCart' and method 'onClick'");
     target.mIvCart = Utils.castView(view, R.id.iv_cart, "field 'mIvCart'", ImageView.class);
     cartIconView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -57,7 +57,7 @@ public class AwardGoodsHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.stv_srue, "field 'mStvSrue' and method 'onClick'");
     target.mStvSrue = Utils.castView(view, R.id.stv_srue, "field 'mStvSrue'", SuperTextView.class);
     confirmView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -67,7 +67,7 @@ public class AwardGoodsHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_cart_num, "field 'mTvCartNum' and method 'onClick'");
     target.mTvCartNum = Utils.castView(view, R.id.tv_cart_num, "field 'mTvCartNum'", TextView.class);
     cartNumView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -79,7 +79,7 @@ public class AwardGoodsHomeActivity_ViewBinding implements Unbinder {
     // Assigned without a cast, so the field takes whatever view class the layout uses.
     target.mIvTabChange = view;
     tabChangeView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.e_2;
+import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
 import com.google.android.material.tabs.TabLayout;
@@ -31,12 +31,12 @@ public class AwardHomeActivity_ViewBinding implements Unbinder {
     @UiThread
     public AwardHomeActivity_ViewBinding(AwardHomeActivity target, View source) {
         this.target = target;
-        target.mBanner = e_2.c(source, R.id.banner, "field 'mBanner'", Banner.class);
-        target.mRvLuckyMan = e_2.c(source, R.id.rv_lucky_man, "field 'mRvLuckyMan'", RecyclerView.class);
-        target.mTabLayout = e_2.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = e_2.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-        target.mIvTagWait = e_2.c(source, R.id.iv_tag_wait, "field 'mIvTagWait'", ImageView.class);
-        target.mIvTagWholeHour = e_2.c(source, R.id.iv_tag_whole_hour, "field 'mIvTagWholeHour'", ImageView.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+        target.mRvLuckyMan = Utils.findRequiredViewAsType(source, R.id.rv_lucky_man, "field 'mRvLuckyMan'", RecyclerView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mIvTagWait = Utils.findRequiredViewAsType(source, R.id.iv_tag_wait, "field 'mIvTagWait'", ImageView.class);
+        target.mIvTagWholeHour = Utils.findRequiredViewAsType(source, R.id.iv_tag_whole_hour, "field 'mIvTagWholeHour'", ImageView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.e_2;
+import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
 import com.google.android.material.tabs.TabLayout;
@@ -29,12 +29,12 @@ public class AwardMyLogActivity_ViewBinding implements Unbinder {
   @UiThread
   public AwardMyLogActivity_ViewBinding(AwardMyLogActivity target, View source) {
     this.target = target;
-    target.mTitle = e_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRightTitle = e_2.c(source, R.id.right_tv, "field 'mRightTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRightTitle = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'mRightTitle'", TextView.class);
     // mViewBottomLine is bound as a plain View, with no class given.
-    target.mViewBottomLine = e_2.a(source, R.id.view_bottom_line, "field 'mViewBottomLine'");
-    target.mTabLayout = e_2.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = e_2.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mViewBottomLine = Utils.findRequiredView(source, R.id.view_bottom_line, "field 'mViewBottomLine'");
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

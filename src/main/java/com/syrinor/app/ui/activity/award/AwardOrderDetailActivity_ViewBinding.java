@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
@@ -58,7 +58,7 @@ public class AwardOrderDetailActivity_ViewBinding implements Unbinder {
         logisticsView = Utils.findRequiredView(source, R.id.tv_look_logistics, "field 'mTvLookLogistics' and method 'onClick'");
         target.mTvLookLogistics = Utils.castView(logisticsView, R.id.tv_look_logistics, "field 'mTvLookLogistics'", TextView.class);
         // Forwards to onClick, dropping taps that follow too closely after one another.
-        logisticsView.setOnClickListener(new DebouncingClickListener() {
+        logisticsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -69,7 +69,7 @@ public class AwardOrderDetailActivity_ViewBinding implements Unbinder {
         target.mGroupLeaveMsg = Utils.findRequiredViewAsType(source, R.id.group_leave_msg, "field 'mGroupLeaveMsg'", Group.class);
         deleteView = Utils.findRequiredView(source, R.id.tv_delete_order, "field 'mTvDeleteOrder' and method 'onClick'");
         target.mTvDeleteOrder = Utils.castView(deleteView, R.id.tv_delete_order, "field 'mTvDeleteOrder'", TextView.class);
-        deleteView.setOnClickListener(new DebouncingClickListener() {
+        deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -80,7 +80,7 @@ public class AwardOrderDetailActivity_ViewBinding implements Unbinder {
         target.mTvMultiDesc = Utils.findRequiredViewAsType(source, R.id.tv_multi_desc, "field 'mTvMultiDesc'", TextView.class);
         // right_layout has no field in the activity; only its click is bound.
         rightView = Utils.findRequiredView(source, R.id.right_layout, "method 'onClick'");
-        rightView.setOnClickListener(new DebouncingClickListener() {
+        rightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -26,23 +26,23 @@ public class DynamicDetailAdapter$CircleAnswerHolder_ViewBinding implements Unbi
     @UiThread
     public DynamicDetailAdapter$CircleAnswerHolder_ViewBinding(DynamicDetailAdapter.CircleAnswerHolder target, View view) {
         this.target = target;
-        target.headimg = Utils.c(view, R.id.circle_detail_answer_item_head, "field 'headimg'", EaseImageView.class);
-        target.name = Utils.c(view, R.id.circle_detail_answer_item_uasername, "field 'name'", TextView.class);
-        target.relName = Utils.c(view, R.id.stv_rel_name, "field 'relName'", TextView.class);
-        target.fishAge = Utils.c(view, R.id.stv_fish_age, "field 'fishAge'", TextView.class);
-        target.fishHonor = Utils.c(view, R.id.stv_fish_honor, "field 'fishHonor'", TextView.class);
-        target.content = Utils.c(view, R.id.circle_detail_answer_item_content, "field 'content'", TextView.class);
-        target.time = Utils.c(view, R.id.circle_detail_answer_item_time, "field 'time'", TextView.class);
-        target.caiNa = Utils.c(view, R.id.circle_detail_answer_item_caina, "field 'caiNa'", TextView.class);
-        target.tvSendBaohufu = Utils.c(view, R.id.circle_detail_answer_item_sendgift, "field 'tvSendBaohufu'", TextView.class);
-        target.tvSendGift = Utils.c(view, R.id.tv_send_gift, "field 'tvSendGift'", TextView.class);
+        target.headimg = Utils.findRequiredViewAsType(view, R.id.circle_detail_answer_item_head, "field 'headimg'", EaseImageView.class);
+        target.name = Utils.findRequiredViewAsType(view, R.id.circle_detail_answer_item_uasername, "field 'name'", TextView.class);
+        target.relName = Utils.findRequiredViewAsType(view, R.id.stv_rel_name, "field 'relName'", TextView.class);
+        target.fishAge = Utils.findRequiredViewAsType(view, R.id.stv_fish_age, "field 'fishAge'", TextView.class);
+        target.fishHonor = Utils.findRequiredViewAsType(view, R.id.stv_fish_honor, "field 'fishHonor'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(view, R.id.circle_detail_answer_item_content, "field 'content'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(view, R.id.circle_detail_answer_item_time, "field 'time'", TextView.class);
+        target.caiNa = Utils.findRequiredViewAsType(view, R.id.circle_detail_answer_item_caina, "field 'caiNa'", TextView.class);
+        target.tvSendBaohufu = Utils.findRequiredViewAsType(view, R.id.circle_detail_answer_item_sendgift, "field 'tvSendBaohufu'", TextView.class);
+        target.tvSendGift = Utils.findRequiredViewAsType(view, R.id.tv_send_gift, "field 'tvSendGift'", TextView.class);
         // block stays a plain View. findRequiredView throws IllegalStateException, naming "field
         // 'block'", if the id is not found under view.
         target.block = Utils.findRequiredView(view, R.id.circle_detail_answer_item_block, "field 'block'");
-        target.mTvDebate = Utils.c(view, R.id.tv_debate, "field 'mTvDebate'", TextView.class);
-        target.ivLabel = Utils.c(view, R.id.iv_label, "field 'ivLabel'", ImageView.class);
-        target.tvLvLabel = Utils.c(view, R.id.tv_lv_label, "field 'tvLvLabel'", TextView.class);
-        target.stv_reply_post_tag = Utils.c(view, R.id.stv_reply_post_tag, "field 'stv_reply_post_tag'", SuperTextView.class);
+        target.mTvDebate = Utils.findRequiredViewAsType(view, R.id.tv_debate, "field 'mTvDebate'", TextView.class);
+        target.ivLabel = Utils.findRequiredViewAsType(view, R.id.iv_label, "field 'ivLabel'", ImageView.class);
+        target.tvLvLabel = Utils.findRequiredViewAsType(view, R.id.tv_lv_label, "field 'tvLvLabel'", TextView.class);
+        target.stv_reply_post_tag = Utils.findRequiredViewAsType(view, R.id.stv_reply_post_tag, "field 'stv_reply_post_tag'", SuperTextView.class);
     }
 
     @Override

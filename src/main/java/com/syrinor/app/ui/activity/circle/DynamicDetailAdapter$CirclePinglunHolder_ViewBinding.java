@@ -23,8 +23,8 @@ public class DynamicDetailAdapter$CirclePinglunHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.pingLun = Utils.c(source, R.id.circle_detail_pinglun_item_nametv, "field 'pingLun'", NameTextView.class);
-    target.time = Utils.c(source, R.id.circle_detail_pinglun_item_time, "field 'time'", TextView.class);
+    target.pingLun = Utils.findRequiredViewAsType(source, R.id.circle_detail_pinglun_item_nametv, "field 'pingLun'", NameTextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.circle_detail_pinglun_item_time, "field 'time'", TextView.class);
     // block and block2 are plain View fields, so any view type may sit at these ids; a missing id
     // still fails the bind.
     target.block = Utils.findRequiredView(source, R.id.circle_detail_pl_item_block1, "field 'block'");

@@ -21,7 +21,7 @@ public class DynamicDetailAdapter$LoadingHolder_ViewBinding implements Unbinder 
   public DynamicDetailAdapter$LoadingHolder_ViewBinding(DynamicDetailAdapter.LoadingHolder target, View source) {
     this.target = target;
 
-    target.pb = Utils.c(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
   }
 
   @Override

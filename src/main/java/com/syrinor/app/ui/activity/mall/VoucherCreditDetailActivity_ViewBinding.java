@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.e_2;
+import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
 import com.google.android.material.tabs.TabLayout;
@@ -44,8 +44,8 @@ public class VoucherCreditDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public VoucherCreditDetailActivity_ViewBinding(VoucherCreditDetailActivity voucherCreditDetailActivity, View view) {
         this.target = voucherCreditDetailActivity;
-        voucherCreditDetailActivity.mTitle = e_2.c(view, R.id.title, "field 'mTitle'", TextView.class);
-        voucherCreditDetailActivity.mTabLayout = e_2.c(view, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        voucherCreditDetailActivity.mViewpager = e_2.c(view, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+        voucherCreditDetailActivity.mTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
+        voucherCreditDetailActivity.mTabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        voucherCreditDetailActivity.mViewpager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
     }
 }

@@ -33,16 +33,16 @@ public class TeamCreatActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mRightTv = Utils.c(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
-        target.mIvTeamLogo = Utils.c(source, R.id.iv_team_logo, "field 'mIvTeamLogo'", ImageView.class);
-        target.mEtName = Utils.c(source, R.id.et_name, "field 'mEtName'", EditText.class);
-        target.mTvCity = Utils.c(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
-        target.mEtDeclaration = Utils.c(source, R.id.et_declaration, "field 'mEtDeclaration'", EditText.class);
-        target.mEtExperValue = Utils.c(source, R.id.et_exper_value, "field 'mEtExperValue'", EditText.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mRightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
+        target.mIvTeamLogo = Utils.findRequiredViewAsType(source, R.id.iv_team_logo, "field 'mIvTeamLogo'", ImageView.class);
+        target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+        target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
+        target.mEtDeclaration = Utils.findRequiredViewAsType(source, R.id.et_declaration, "field 'mEtDeclaration'", EditText.class);
+        target.mEtExperValue = Utils.findRequiredViewAsType(source, R.id.et_exper_value, "field 'mEtExperValue'", EditText.class);
 
         view = Utils.findRequiredView(source, R.id.fl_city, "field 'mFlCity' and method 'onClick'");
-        target.mFlCity = Utils.a(view, R.id.fl_city, "field 'mFlCity'", FrameLayout.class);
+        target.mFlCity = Utils.castView(view, R.id.fl_city, "field 'mFlCity'", FrameLayout.class);
         viewFlCity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -24,8 +24,8 @@ public class TeamPicManageActivity_ViewBinding implements Unbinder {
   public TeamPicManageActivity_ViewBinding(TeamPicManageActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRVPicture = Utils.c(source, R.id.simple_recycle, "field 'mRVPicture'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRVPicture = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mRVPicture'", RecyclerView.class);
   }
 
   @Override

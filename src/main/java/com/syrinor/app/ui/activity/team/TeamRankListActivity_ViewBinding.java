@@ -24,8 +24,8 @@ public class TeamRankListActivity_ViewBinding implements Unbinder {
   public TeamRankListActivity_ViewBinding(TeamRankListActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRVList = Utils.c(source, R.id.simple_recycle, "field 'mRVList'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRVList = Utils.findRequiredViewAsType(source, R.id.simple_recycle, "field 'mRVList'", RecyclerView.class);
   }
 
   @Override

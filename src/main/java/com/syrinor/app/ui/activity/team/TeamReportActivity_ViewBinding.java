@@ -29,14 +29,14 @@ public class TeamReportActivity_ViewBinding implements Unbinder {
   public TeamReportActivity_ViewBinding(TeamReportActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRightTv = Utils.c(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
-    target.mTvDate = Utils.c(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-    target.mLlRoot = Utils.c(source, R.id.ll_container, "field 'mLlRoot'", LinearLayout.class);
-    target.mTvAlreadyReportNum = Utils.c(source, R.id.tv_already_report_num, "field 'mTvAlreadyReportNum'", TextView.class);
-    target.mRVAlreadyReport = Utils.c(source, R.id.recycler_already_report, "field 'mRVAlreadyReport'", RecyclerView.class);
-    target.mTvUnreportedNum = Utils.c(source, R.id.tv_unreported_num, "field 'mTvUnreportedNum'", TextView.class);
-    target.mRVUnreported = Utils.c(source, R.id.recycler_unreported, "field 'mRVUnreported'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'mRightTv'", TextView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlRoot'", LinearLayout.class);
+    target.mTvAlreadyReportNum = Utils.findRequiredViewAsType(source, R.id.tv_already_report_num, "field 'mTvAlreadyReportNum'", TextView.class);
+    target.mRVAlreadyReport = Utils.findRequiredViewAsType(source, R.id.recycler_already_report, "field 'mRVAlreadyReport'", RecyclerView.class);
+    target.mTvUnreportedNum = Utils.findRequiredViewAsType(source, R.id.tv_unreported_num, "field 'mTvUnreportedNum'", TextView.class);
+    target.mRVUnreported = Utils.findRequiredViewAsType(source, R.id.recycler_unreported, "field 'mRVUnreported'", RecyclerView.class);
   }
 
   @Override

@@ -26,19 +26,19 @@ public class SearchSmallCircleAdapter$ViewHolder_ViewBinding implements Unbinder
   public SearchSmallCircleAdapter$ViewHolder_ViewBinding(SearchSmallCircleAdapter.ViewHolder target, View view) {
     this.target = target;
 
-    target.mItemHeadRimg = Utils.c(view, R.id.item_head_rimg, "field 'mItemHeadRimg'", ImageView.class);
-    target.mTvCircleTitle = Utils.c(view, R.id.tv_circle_title, "field 'mTvCircleTitle'", TextView.class);
-    target.mIvCircleHome = Utils.c(view, R.id.iv_circle_home, "field 'mIvCircleHome'", TextView.class);
-    target.mTvCircleDesc = Utils.c(view, R.id.tv_circle_desc, "field 'mTvCircleDesc'", TextView.class);
-    target.mTvAskNum = Utils.c(view, R.id.tv_ask_num, "field 'mTvAskNum'", TextView.class);
-    target.mTvReadNum = Utils.c(view, R.id.tv_read_num, "field 'mTvReadNum'", TextView.class);
-    target.mTvUpdateTime = Utils.c(view, R.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
-    target.mIvCircleOffice = Utils.c(view, R.id.iv_circle_office, "field 'mIvCircleOffice'", ImageView.class);
-    target.mIvCircleMore = Utils.c(view, R.id.iv_circle_more, "field 'mIvCircleMore'", ImageView.class);
-    target.mBtCircleAttention = Utils.c(view, R.id.bt_circle_attention, "field 'mBtCircleAttention'", Button.class);
-    target.mBtCircleCancelAttention = Utils.c(view, R.id.bt_circle_cancel_attention, "field 'mBtCircleCancelAttention'", Button.class);
-    target.mRlTitleContent = Utils.c(view, R.id.rl_title_content, "field 'mRlTitleContent'", RelativeLayout.class);
-    target.mLlAllContent = Utils.c(view, R.id.ll_all_content, "field 'mLlAllContent'", LinearLayout.class);
+    target.mItemHeadRimg = Utils.findRequiredViewAsType(view, R.id.item_head_rimg, "field 'mItemHeadRimg'", ImageView.class);
+    target.mTvCircleTitle = Utils.findRequiredViewAsType(view, R.id.tv_circle_title, "field 'mTvCircleTitle'", TextView.class);
+    target.mIvCircleHome = Utils.findRequiredViewAsType(view, R.id.iv_circle_home, "field 'mIvCircleHome'", TextView.class);
+    target.mTvCircleDesc = Utils.findRequiredViewAsType(view, R.id.tv_circle_desc, "field 'mTvCircleDesc'", TextView.class);
+    target.mTvAskNum = Utils.findRequiredViewAsType(view, R.id.tv_ask_num, "field 'mTvAskNum'", TextView.class);
+    target.mTvReadNum = Utils.findRequiredViewAsType(view, R.id.tv_read_num, "field 'mTvReadNum'", TextView.class);
+    target.mTvUpdateTime = Utils.findRequiredViewAsType(view, R.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
+    target.mIvCircleOffice = Utils.findRequiredViewAsType(view, R.id.iv_circle_office, "field 'mIvCircleOffice'", ImageView.class);
+    target.mIvCircleMore = Utils.findRequiredViewAsType(view, R.id.iv_circle_more, "field 'mIvCircleMore'", ImageView.class);
+    target.mBtCircleAttention = Utils.findRequiredViewAsType(view, R.id.bt_circle_attention, "field 'mBtCircleAttention'", Button.class);
+    target.mBtCircleCancelAttention = Utils.findRequiredViewAsType(view, R.id.bt_circle_cancel_attention, "field 'mBtCircleCancelAttention'", Button.class);
+    target.mRlTitleContent = Utils.findRequiredViewAsType(view, R.id.rl_title_content, "field 'mRlTitleContent'", RelativeLayout.class);
+    target.mLlAllContent = Utils.findRequiredViewAsType(view, R.id.ll_all_content, "field 'mLlAllContent'", LinearLayout.class);
     // findRequiredView throws if the layout has no fengexian view.
     target.mFengexian = Utils.findRequiredView(view, R.id.fengexian, "field 'mFengexian'");
   }

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.e_2;
+import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
 
@@ -25,18 +25,18 @@ public class SmallCircleAllAdapter$MyViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mItemHeadRimg = e_2.c(source, R.id.item_head_rimg, "field 'mItemHeadRimg'", ImageView.class);
-    target.mTvCircleTitle = e_2.c(source, R.id.tv_circle_title, "field 'mTvCircleTitle'", TextView.class);
-    target.mIvCircleHome = e_2.c(source, R.id.iv_circle_home, "field 'mIvCircleHome'", TextView.class);
-    target.mTvCircleDesc = e_2.c(source, R.id.tv_circle_desc, "field 'mTvCircleDesc'", TextView.class);
-    target.mTvAskNum = e_2.c(source, R.id.tv_ask_num, "field 'mTvAskNum'", TextView.class);
-    target.mTvReadNum = e_2.c(source, R.id.tv_read_num, "field 'mTvReadNum'", TextView.class);
-    target.mTvUpdateTime = e_2.c(source, R.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
-    target.mIvCircleOffice = e_2.c(source, R.id.iv_circle_office, "field 'mIvCircleOffice'", ImageView.class);
-    target.mIvCircleMore = e_2.c(source, R.id.iv_circle_more, "field 'mIvCircleMore'", ImageView.class);
-    target.mBtCircleAttention = e_2.c(source, R.id.bt_circle_attention, "field 'mBtCircleAttention'", Button.class);
-    target.mBtCircleCancelAttention = e_2.c(source, R.id.bt_circle_cancel_attention, "field 'mBtCircleCancelAttention'", Button.class);
-    target.mFengexian = e_2.a(source, R.id.fengexian, "field 'mFengexian'");
+    target.mItemHeadRimg = Utils.findRequiredViewAsType(source, R.id.item_head_rimg, "field 'mItemHeadRimg'", ImageView.class);
+    target.mTvCircleTitle = Utils.findRequiredViewAsType(source, R.id.tv_circle_title, "field 'mTvCircleTitle'", TextView.class);
+    target.mIvCircleHome = Utils.findRequiredViewAsType(source, R.id.iv_circle_home, "field 'mIvCircleHome'", TextView.class);
+    target.mTvCircleDesc = Utils.findRequiredViewAsType(source, R.id.tv_circle_desc, "field 'mTvCircleDesc'", TextView.class);
+    target.mTvAskNum = Utils.findRequiredViewAsType(source, R.id.tv_ask_num, "field 'mTvAskNum'", TextView.class);
+    target.mTvReadNum = Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'mTvReadNum'", TextView.class);
+    target.mTvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
+    target.mIvCircleOffice = Utils.findRequiredViewAsType(source, R.id.iv_circle_office, "field 'mIvCircleOffice'", ImageView.class);
+    target.mIvCircleMore = Utils.findRequiredViewAsType(source, R.id.iv_circle_more, "field 'mIvCircleMore'", ImageView.class);
+    target.mBtCircleAttention = Utils.findRequiredViewAsType(source, R.id.bt_circle_attention, "field 'mBtCircleAttention'", Button.class);
+    target.mBtCircleCancelAttention = Utils.findRequiredViewAsType(source, R.id.bt_circle_cancel_attention, "field 'mBtCircleCancelAttention'", Button.class);
+    target.mFengexian = Utils.findRequiredView(source, R.id.fengexian, "field 'mFengexian'");
   }
 
   @Override

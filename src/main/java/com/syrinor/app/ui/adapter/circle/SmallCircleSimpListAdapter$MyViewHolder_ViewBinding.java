@@ -26,18 +26,18 @@ public class SmallCircleSimpListAdapter$MyViewHolder_ViewBinding implements Unbi
       SmallCircleSimpListAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.mItemHeadRimg = Utils.c(source, R.id.item_head_rimg, "field 'mItemHeadRimg'", ImageView.class);
-    target.mTvCircleTitle = Utils.c(source, R.id.tv_circle_title, "field 'mTvCircleTitle'", TextView.class);
-    target.mIvCircleHome = Utils.c(source, R.id.iv_circle_home, "field 'mIvCircleHome'", TextView.class);
-    target.mTvCircleDesc = Utils.c(source, R.id.tv_circle_desc, "field 'mTvCircleDesc'", TextView.class);
-    target.mTvAskNum = Utils.c(source, R.id.tv_ask_num, "field 'mTvAskNum'", TextView.class);
-    target.mTvReadNum = Utils.c(source, R.id.tv_read_num, "field 'mTvReadNum'", TextView.class);
-    target.mTvUpdateTime = Utils.c(source, R.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
-    target.mIvCircleOffice = Utils.c(source, R.id.iv_circle_office, "field 'mIvCircleOffice'", ImageView.class);
-    target.mIvCircleMore = Utils.c(source, R.id.iv_circle_more, "field 'mIvCircleMore'", ImageView.class);
-    target.mBtCircleAttention = Utils.c(source, R.id.bt_circle_attention, "field 'mBtCircleAttention'", Button.class);
-    target.mBtCircleCancelAttention = Utils.c(source, R.id.bt_circle_cancel_attention, "field 'mBtCircleCancelAttention'", Button.class);
-    target.mRlTitleContent = Utils.c(source, R.id.rl_title_content, "field 'mRlTitleContent'", RelativeLayout.class);
+    target.mItemHeadRimg = Utils.findRequiredViewAsType(source, R.id.item_head_rimg, "field 'mItemHeadRimg'", ImageView.class);
+    target.mTvCircleTitle = Utils.findRequiredViewAsType(source, R.id.tv_circle_title, "field 'mTvCircleTitle'", TextView.class);
+    target.mIvCircleHome = Utils.findRequiredViewAsType(source, R.id.iv_circle_home, "field 'mIvCircleHome'", TextView.class);
+    target.mTvCircleDesc = Utils.findRequiredViewAsType(source, R.id.tv_circle_desc, "field 'mTvCircleDesc'", TextView.class);
+    target.mTvAskNum = Utils.findRequiredViewAsType(source, R.id.tv_ask_num, "field 'mTvAskNum'", TextView.class);
+    target.mTvReadNum = Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'mTvReadNum'", TextView.class);
+    target.mTvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
+    target.mIvCircleOffice = Utils.findRequiredViewAsType(source, R.id.iv_circle_office, "field 'mIvCircleOffice'", ImageView.class);
+    target.mIvCircleMore = Utils.findRequiredViewAsType(source, R.id.iv_circle_more, "field 'mIvCircleMore'", ImageView.class);
+    target.mBtCircleAttention = Utils.findRequiredViewAsType(source, R.id.bt_circle_attention, "field 'mBtCircleAttention'", Button.class);
+    target.mBtCircleCancelAttention = Utils.findRequiredViewAsType(source, R.id.bt_circle_cancel_attention, "field 'mBtCircleCancelAttention'", Button.class);
+    target.mRlTitleContent = Utils.findRequiredViewAsType(source, R.id.rl_title_content, "field 'mRlTitleContent'", RelativeLayout.class);
     // The divider is bound as a plain View with no cast. findRequiredView throws if the id is
     // absent from the layout.
     target.mFengexian = Utils.findRequiredView(source, R.id.fengexian, "field 'mFengexian'");

@@ -23,10 +23,10 @@ public class SmallCircleSimpListAdapter$NumViewHolder_ViewBinding implements Unb
       SmallCircleSimpListAdapter.NumViewHolder target, View source) {
     this.target = target;
 
-    target.mTvAttendNum = Utils.c(source, R.id.tv_attend_num, "field 'mTvAttendNum'", TextView.class);
-    target.mTvCreateNum = Utils.c(source, R.id.tv_create_num, "field 'mTvCreateNum'", TextView.class);
-    target.mRlCreateContainer = Utils.c(source, R.id.rl_create_container, "field 'mRlCreateContainer'", RelativeLayout.class);
-    target.mRlAttendContainer = Utils.c(source, R.id.rl_attend_container, "field 'mRlAttendContainer'", RelativeLayout.class);
+    target.mTvAttendNum = Utils.findRequiredViewAsType(source, R.id.tv_attend_num, "field 'mTvAttendNum'", TextView.class);
+    target.mTvCreateNum = Utils.findRequiredViewAsType(source, R.id.tv_create_num, "field 'mTvCreateNum'", TextView.class);
+    target.mRlCreateContainer = Utils.findRequiredViewAsType(source, R.id.rl_create_container, "field 'mRlCreateContainer'", RelativeLayout.class);
+    target.mRlAttendContainer = Utils.findRequiredViewAsType(source, R.id.rl_attend_container, "field 'mRlAttendContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e_2;
+import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
 
@@ -19,8 +19,8 @@ public class AuctionCenterActionFragment_ViewBinding implements Unbinder {
   public AuctionCenterActionFragment_ViewBinding(AuctionCenterActionFragment target, View source) {
     this.target = target;
 
-    target.mRVList = e_2.c(source, R.id.recycle_list, "field 'mRVList'", RecyclerView.class);
-    target.mIvTotop = e_2.c(source, R.id.iv_totop, "field 'mIvTotop'", ImageView.class);
+    target.mRVList = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mRVList'", RecyclerView.class);
+    target.mIvTotop = Utils.findRequiredViewAsType(source, R.id.iv_totop, "field 'mIvTotop'", ImageView.class);
   }
 
   @Override

@@ -27,15 +27,15 @@ public class AwardHomeLuckyUserFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRVList = Utils.c(source, R.id.recycle_list, "field 'mRVList'", RecyclerView.class);
+    target.mRVList = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'mRVList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_totop, "field 'mIvTotop' and method 'onClick'");
-    target.mIvTotop = Utils.a(view, R.id.iv_totop, "field 'mIvTotop'", ImageView.class);
+    target.mIvTotop = Utils.castView(view, R.id.iv_totop, "field 'mIvTotop'", ImageView.class);
     ivTotopView = view;
     // Clicks on iv_totop go through a debouncing listener to target.onClick. Target is final so
     // the anonymous class can capture it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick();
       }
     });

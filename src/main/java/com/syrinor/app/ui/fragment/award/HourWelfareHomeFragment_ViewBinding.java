@@ -23,14 +23,14 @@ public class HourWelfareHomeFragment_ViewBinding implements Unbinder {
   public HourWelfareHomeFragment_ViewBinding(HourWelfareHomeFragment target, View source) {
     this.target = target;
 
-    target.mTopBanner = Utils.c(source, R.id.banner, "field 'mTopBanner'", Banner.class);
-    target.mRvLuckyMan = Utils.c(source, R.id.rv_lucky_man, "field 'mRvLuckyMan'", RecyclerView.class);
-    target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mIvTagWait = Utils.c(source, R.id.iv_tag_wait, "field 'mIvTagWait'", ImageView.class);
-    target.mIvTagWholeHour = Utils.c(source, R.id.iv_tag_whole_hour, "field 'mIvTagWholeHour'", ImageView.class);
-    target.mIvLuckyTag = Utils.c(source, R.id.iv_lucky_tag, "field 'mIvLuckyTag'", ImageView.class);
-    target.mLlHeadContainer = Utils.c(source, R.id.ll_head_container, "field 'mLlHeadContainer'", LinearLayout.class);
+    target.mTopBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mTopBanner'", Banner.class);
+    target.mRvLuckyMan = Utils.findRequiredViewAsType(source, R.id.rv_lucky_man, "field 'mRvLuckyMan'", RecyclerView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mIvTagWait = Utils.findRequiredViewAsType(source, R.id.iv_tag_wait, "field 'mIvTagWait'", ImageView.class);
+    target.mIvTagWholeHour = Utils.findRequiredViewAsType(source, R.id.iv_tag_whole_hour, "field 'mIvTagWholeHour'", ImageView.class);
+    target.mIvLuckyTag = Utils.findRequiredViewAsType(source, R.id.iv_lucky_tag, "field 'mIvLuckyTag'", ImageView.class);
+    target.mLlHeadContainer = Utils.findRequiredViewAsType(source, R.id.ll_head_container, "field 'mLlHeadContainer'", LinearLayout.class);
   }
 
   @Override

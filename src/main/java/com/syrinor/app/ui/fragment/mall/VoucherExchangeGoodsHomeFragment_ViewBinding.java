@@ -27,8 +27,8 @@ public class VoucherExchangeGoodsHomeFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mTitleLayout = Utils.findRequiredView(source, R.id.include, "field 'mTitleLayout'");
-    target.mBanner = Utils.c(source, R.id.banner, "field 'mBanner'", Banner.class);
-    target.mAppbar = Utils.c(source, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.mAppbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_tab, "field 'mIvTab' and method 'onClick'");
     target.mIvTab = view;
     // Kept apart from the target field so unbind can remove the listener after the target's fields
@@ -41,8 +41,8 @@ public class VoucherExchangeGoodsHomeFragment_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.mTabLayout = Utils.c(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override
