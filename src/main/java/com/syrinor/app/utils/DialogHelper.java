@@ -170,7 +170,7 @@ public class DialogHelper {
         Button qr_code = view
                 .findViewById(R.id.dialogtool_setsaveanddel_qrcode);
         final Dialog dialog = new AlertDialog.Builder(context).create();
-        org.greenrobot.eventbus.c_2.e().c(qr_code);
+        org.greenrobot.eventbus.EventBus.getDefault().post(qr_code);
         dialog.show();
         dialog.setCancelable(true);
         Window window = dialog.getWindow();

@@ -243,6 +243,6 @@ public class ConversationListActivity extends BaseActivity implements EMMessageL
     }
 
     private void resetScreenOrientation() {
-        EventBus.getDefault().d(new KeyValueHolder("unreadnum"));
+        EventBus.getDefault().postSticky(new KeyValueHolder("unreadnum"));
     }
 }

@@ -222,7 +222,7 @@ public class DashiListActivity extends MVPbaseActivity {
         map.put("type", type);
         searchEvent.mStr = search;
         searchEvent.setMap(map);
-        EventBus.getDefault().d(searchEvent);
+        EventBus.getDefault().postSticky(searchEvent);
     }
 
     @Override
@@ -233,8 +233,8 @@ public class DashiListActivity extends MVPbaseActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

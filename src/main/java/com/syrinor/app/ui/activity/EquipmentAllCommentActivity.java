@@ -278,7 +278,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
         // started on this screen.
         if (commentSent) {
             KeyValueHolder kv = new KeyValueHolder(1);
-            EventBus.getDefault().c(kv);
+            EventBus.getDefault().post(kv);
         }
         mRefreshLayout.removeCallbacks(stopRefreshTask);
         super.onDestroy();

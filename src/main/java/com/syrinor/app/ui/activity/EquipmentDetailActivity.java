@@ -453,7 +453,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
 
     @Override
     protected void initView() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
 
         initIntent();
         initPictureViewPager();
@@ -563,7 +563,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
 
     }

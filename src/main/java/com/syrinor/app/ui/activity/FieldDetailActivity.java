@@ -148,7 +148,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
     }
 
     private void initIntent() {
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         locationClient = LocationClientFactory.createClient(activity, this);
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.show(activity, "");
@@ -549,8 +549,8 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
         locationClient.stopLocation();//停止定位
         locationClient.unRegisterLocationListener(this);
         locationClient.onDestroy();//销毁定位客户端。
-        EventBus.e().g(this);
-        EventBus.e().b();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
         if (null != mJCVideoPlayer) {
             mJCVideoPlayer.removeAllViews();
             mJCVideoPlayer = null;

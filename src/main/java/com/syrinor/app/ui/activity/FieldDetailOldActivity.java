@@ -478,7 +478,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 	}
 
 	private void initIntent() {
-		EventBus.e().e(this);
+		EventBus.getDefault().register(this);
 		locationClient = LocationClientFactory.create(activity, this);
 		if (loadingDialog == null) {
 			loadingDialog = LoadingDialog.show(activity, "");
@@ -1437,8 +1437,8 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		locationClient.stopLocation();
 		locationClient.unRegisterLocationListener(this);
 		locationClient.onDestroy();
-		EventBus.e().g(this);
-		EventBus.e().b();
+		EventBus.getDefault().unregister(this);
+		EventBus.getDefault().removeAllStickyEvents();
 		super.onDestroy();
 	}
 

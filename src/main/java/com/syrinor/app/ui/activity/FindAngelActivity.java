@@ -92,7 +92,7 @@ public class FindAngelActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		loadingDialog = null;
-		EventBus.getDefault().f(keyword);
+		EventBus.getDefault().removeStickyEvent(keyword);
 		saveHistory(searchHistory);
 		super.onDestroy();
 	}
@@ -304,7 +304,7 @@ public class FindAngelActivity extends BaseActivity {
 									} else {
 										tipText.setVisibility(View.GONE);
 									}
-									EventBus.getDefault().d(keyword);
+									EventBus.getDefault().postSticky(keyword);
 								} else {
 									searchResults.clear();
 									tipText.setVisibility(View.VISIBLE);

@@ -225,7 +225,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     private int selectedTab;
 
     private void initIntent() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         // -1 marks a missing shop id. The shop error menu checks for it.
         shopId = getIntent().getIntExtra("shopid", -1);
         // When true, finish() reports through setResult whether the shop is still followed.
@@ -524,8 +524,8 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -87,7 +87,7 @@ public class JJGiftAnimationAct extends Activity {
 
     private void initEventbus() {
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().e(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -198,8 +198,8 @@ public class JJGiftAnimationAct extends Activity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().g(this);
-        EventBus.getDefault().b();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
         super.onDestroy();
     }
 

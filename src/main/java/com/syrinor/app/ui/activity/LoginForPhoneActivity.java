@@ -414,9 +414,9 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
             intent.putExtra("position", position);
             startActivity(intent);
         }else{
-            EventBus.getDefault().d(new KeyValueHolder(MainActivity.TYPE_REFRESH, R.id.tab_5));
+            EventBus.getDefault().postSticky(new KeyValueHolder(MainActivity.TYPE_REFRESH, R.id.tab_5));
         }
-        EventBus.getDefault().c("LoginForPhoneOneKeyActivity_EVENT_CLOSE");//关闭一键登录
+        EventBus.getDefault().post("LoginForPhoneOneKeyActivity_EVENT_CLOSE");//关闭一键登录
         finish();
         // Passing 0 for both animations closes the screen without a transition.
         overridePendingTransition(0,0);

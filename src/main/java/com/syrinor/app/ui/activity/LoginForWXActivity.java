@@ -332,7 +332,7 @@ public class LoginForWXActivity extends MVPbaseActivity<InitInfoPresenter> imple
     if (exitApp) {
       startActivity(new Intent(activity, MainActivity.class));
     } else {
-      EventBus.getDefault().d(new KeyValueHolder(MainActivity.TYPE_REFRESH, R.id.tab_5));
+      EventBus.getDefault().postSticky(new KeyValueHolder(MainActivity.TYPE_REFRESH, R.id.tab_5));
     }
 
     finish();

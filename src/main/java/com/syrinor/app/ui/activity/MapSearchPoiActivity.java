@@ -61,7 +61,7 @@ public class MapSearchPoiActivity extends MVPbaseActivity {
             String longitude = data.getStringExtra("LONGITUDE");
             mTvSearchHint.setText(nearbyLocation);
             LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
-            EventBus.getDefault().c(latLng);
+            EventBus.getDefault().post(latLng);
         }
     }
 

@@ -109,7 +109,7 @@ public class MyMergeOrderJoinListActivity extends MVPbaseActivity {
         // Must match the 0 request code in onClick; the refresh runs whatever resultCode comes
         // back, including a cancel.
         if(requestCode==0){//刷新页面
-            EventBus.getDefault().d(new KeyValueHolder(AppConstants.REFRESH_FLAG));
+            EventBus.getDefault().postSticky(new KeyValueHolder(AppConstants.REFRESH_FLAG));
         }
     }
 

@@ -296,7 +296,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         initIntent();
         initPicList();
         initLabelList();
-        org.greenrobot.eventbus.c_2.e().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -414,11 +414,11 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         }
         // Only an edit that reached submitPublish's callbacks notifies other screens to refresh.
         if (editMode && published) {/** 修改后通知刷新 **/
-            org.greenrobot.eventbus.c_2.e().c(new KeyValueHolder("edit"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValueHolder("edit"));
         }
         // Unregisters the subscriber added in initView, before super.onDestroy, so no event
         // reaches the destroyed activity.
-        org.greenrobot.eventbus.c_2.e().g(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述:    发布 服务
@@ -292,7 +292,7 @@ public class PublishServiceActivity extends MVPbaseActivity {
                             setResult(Activity.RESULT_OK);
                         } else {
                             if (activity.getIntent().getBooleanExtra(ACT_FROM_MYSERVICE, false)) {
-                                c_2.e().c(ACT_FROM_MYSERVICE);
+                                EventBus.getDefault().post(ACT_FROM_MYSERVICE);
                             }
                         }
                         finish(true);

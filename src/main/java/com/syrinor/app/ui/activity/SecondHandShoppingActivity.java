@@ -141,7 +141,7 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
             case R.id.iv_to_top:
                 // Only posts a KeyValueHolder tagged "totop" on the event bus. This activity
                 // scrolls nothing itself.
-                org.greenrobot.eventbus.c_2.e().c(new KeyValueHolder("totop"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValueHolder("totop"));
                 break;
             case R.id.iv_publish:
                 // Visitors without an auth key get the login dialog instead of the publish menu.

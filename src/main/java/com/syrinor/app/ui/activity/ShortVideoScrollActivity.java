@@ -152,8 +152,8 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initIntent();
         initVideoList();
@@ -190,8 +190,8 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.e().g(this);
-        EventBus.e().b();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
         super.onDestroy();
     }
 

@@ -49,7 +49,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -242,7 +242,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.e().d(findKey);
+        EventBus.getDefault().postSticky(findKey);
     }
 
     private void resetScreenOrientation() {
@@ -261,7 +261,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
         if (key.equals(keyword)) return;
         keyword = key;
         hideSoftKeyboard();
-        c_2.e().d(keyword);
+        EventBus.getDefault().postSticky(keyword);
         loadPage(1, false);
     }
 

@@ -93,8 +93,8 @@ public class SweetAnimaActivity extends Activity {
     }
 
     private void initListener() {
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class SweetAnimaActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                EventBus.e().d(new KeyValueHolder("close_all_baohu"));
+                EventBus.getDefault().postSticky(new KeyValueHolder("close_all_baohu"));
 
             }
         });
@@ -246,8 +246,8 @@ public class SweetAnimaActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        EventBus.e().b();
-        EventBus.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         bg.clearAnimation();
         super.onDestroy();
     }

@@ -48,7 +48,7 @@ import com.umeng.socialize.UMShareAPI;
 import io.reactivex.q0.e.a_2;
 import io.reactivex.z0.b_2;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -312,7 +312,7 @@ public class TopicDetailActivity extends MVPbaseActivity implements AppBarLayout
         switch (view.getId()) {
             case R.id.iv_to_top:
                 mAppBar.setExpanded(true);
-                c_2.e().d(new KeyValueHolder("FisherCircleRefreshFragment"));
+                EventBus.getDefault().postSticky(new KeyValueHolder("FisherCircleRefreshFragment"));
                 break;
             case R.id.bt_topic_join:
                 if(AppUtils2.isAuthKeyEmpty()){

@@ -558,14 +558,14 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
         // The permission requester is created here, before the view exists, so it is ready before
         // any extend-menu click.
         permissionRequester = new RxPermissions(this);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
 
     }

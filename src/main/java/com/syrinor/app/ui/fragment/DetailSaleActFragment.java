@@ -178,7 +178,7 @@ public class DetailSaleActFragment extends MVPBaseFragment {
      * KeyValueHolder carrying REFRESH_FLAG.
      */
     public void refreshList() {
-        EventBus.e().d(new KeyValueHolder(AppConstants.REFRESH_FLAG));
+        EventBus.getDefault().postSticky(new KeyValueHolder(AppConstants.REFRESH_FLAG));
     }
 
     private boolean canEdit;

@@ -72,7 +72,7 @@ public class EquipmentShopFragment extends MVPBaseFragment<EquipmentShopPresente
                     map.put("TaobaoShopActivity", false);
                 }
                 keyValueHolder.setMap(map);
-                EventBus.e().d(keyValueHolder);
+                EventBus.getDefault().postSticky(keyValueHolder);
             }
         });
     }
@@ -117,8 +117,8 @@ public class EquipmentShopFragment extends MVPBaseFragment<EquipmentShopPresente
 
     @Override
     public void onDestroy() {
-        EventBus.e().b();
-        EventBus.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -126,8 +126,8 @@ public class EquipmentShopFragment extends MVPBaseFragment<EquipmentShopPresente
 
     @Override
     protected void initView() {
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         readArguments();
 

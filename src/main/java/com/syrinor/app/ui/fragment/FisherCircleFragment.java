@@ -208,8 +208,8 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
 
     @Override
     protected void initView() {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         IntentFilter filter = new IntentFilter();
         // Any broadcast with this action reloads the list from page 1. The receiver has to be
@@ -250,8 +250,8 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
             refreshReceiver = null;
         }
 
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

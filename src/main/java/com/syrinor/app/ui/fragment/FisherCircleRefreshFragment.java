@@ -165,7 +165,7 @@ public class FisherCircleRefreshFragment extends MVPBaseFragment<FieldListPresen
     }
     @Override
     protected void initView() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         // Must run before setupRecyclerView, because the adapter mode is read from type.
         readArguments();
         setupRecyclerView();
@@ -173,8 +173,8 @@ public class FisherCircleRefreshFragment extends MVPBaseFragment<FieldListPresen
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -178,15 +178,15 @@ public class GoodsManagerPagerFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.e().b(this))EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this))EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onDestroy() {
         LogUtils.e("onDestroy : " + tabType);
-        EventBus.e().b();
-        EventBus.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -126,7 +126,7 @@ public class JJGoodsPagerFragment extends BaseFragment {
             }
             LogUtils.e(logTag, mFirstVisibleItems[0] + " .. pos");
 
-            EventBus.getDefault().d(new KeyValueHolder(replyStatus));
+            EventBus.getDefault().postSticky(new KeyValueHolder(replyStatus));
         }
 
     }

@@ -171,8 +171,8 @@ public class MergeOrderJoinItemFragment extends MVPBaseFragment {
 
     @Override
     protected void initView() {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initArgs();
         initRecycler();
@@ -193,8 +193,8 @@ public class MergeOrderJoinItemFragment extends MVPBaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().g(this);
-        EventBus.getDefault().b();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
         super.onDestroy();
     }
 

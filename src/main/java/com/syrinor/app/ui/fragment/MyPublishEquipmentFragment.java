@@ -64,7 +64,7 @@ public class MyPublishEquipmentFragment extends MVPBaseFragment {
         if(message==null) message = new KeyValueHolder<>(position);
         message.mStr = "delete";
         message.mInt = position;
-        EventBus.e().d(message);
+        EventBus.getDefault().postSticky(message);
     }
     private  void bindListeners(){
         mBtDelete.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class MyPublishEquipmentFragment extends MVPBaseFragment {
                 // index.
                 message.mStr = b?"isChecked":"unChecked";
                 message.mInt = position;
-                EventBus.e().d(message);
+                EventBus.getDefault().postSticky(message);
             }
         });
     }

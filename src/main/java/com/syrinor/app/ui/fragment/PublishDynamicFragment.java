@@ -818,7 +818,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 	@Override
 	public void onDestroy() {
 		EventBus.getDefault().unregister(this);
-		EventBus.getDefault().b();
+		EventBus.getDefault().removeAllStickyEvents();
 		Jzvd.releaseAllVideos();
 		if (faceHandler != null) {
 			faceHandler.removeCallbacksAndMessages(this);

@@ -549,8 +549,8 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
             mHandler.removeCallbacksAndMessages(this);
             mHandler = null;
         }
-        EventBus.e().g(this);
-        EventBus.e().b();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
             mLoadingDialog = null;
@@ -787,8 +787,8 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
 
     @Override
     protected void initView() {
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         initArguments();

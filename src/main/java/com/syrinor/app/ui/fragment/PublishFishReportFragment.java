@@ -633,7 +633,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
             uploadHandler = null;
         }
         EventBus.getDefault().unregister(this);
-        EventBus.getDefault().b();
+        EventBus.getDefault().removeAllStickyEvents();
         if (null != loadingDialog && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             loadingDialog = null;

@@ -259,9 +259,9 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
     @Override
     protected void initView()
     {
-        if (!EventBus.e().b(this))
+        if (!EventBus.getDefault().isRegistered(this))
         {
-            EventBus.e().e(this);
+            EventBus.getDefault().register(this);
         }
 
         readArguments();
@@ -1080,8 +1080,8 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
     @Override
     public void onDestroy()
     {
-        EventBus.e().g(this);
-        EventBus.e().b();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
 
         Jzvd.releaseAllVideos();
         if (uploadHandler != null)

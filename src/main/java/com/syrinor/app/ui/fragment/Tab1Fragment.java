@@ -97,7 +97,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 首页：banner、分类、钓场列表及筛选
@@ -296,7 +296,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
         if (initialized) {
             initialized = false;
             eventMessage.mStr = "MainActivity";
-            c_2.e().d(eventMessage);
+            EventBus.getDefault().postSticky(eventMessage);
         }
         if (mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(false);
@@ -311,8 +311,8 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
     @Override
     protected void initView() {
         mLlBarRoot.setBackgroundColor(Color.TRANSPARENT);
-        if (!c_2.e().b(this)) {
-            c_2.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         initRefresh();
@@ -425,7 +425,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                 } else {
                     eventMessage.mStr = "hide_back2top_Tab1_yes";
                 }
-                c_2.e().d(eventMessage);
+                EventBus.getDefault().postSticky(eventMessage);
                 int count = mAppBarLayout.getChildCount();
                 // 筛选栏为AppBarLayout的倒数第二个child
                 View view = mAppBarLayout.getChildAt(count - 2);
@@ -1057,8 +1057,8 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
             amapClient.onDestroy();
             amapClient = null;
         }
-        c_2.e().b();
-        c_2.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         if (locationClient != null) {
             locationClient.onDestroy();
         }

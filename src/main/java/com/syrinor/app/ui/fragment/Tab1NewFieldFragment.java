@@ -160,8 +160,8 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -220,7 +220,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         if (needsCityReload) {
             needsCityReload = false;
             refreshEvent.mStr = "MainActivity";
-            EventBus.getDefault().d(refreshEvent);
+            EventBus.getDefault().postSticky(refreshEvent);
         }
 
         if (swipeRefreshLayout != null ) {
@@ -863,7 +863,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
     private void initToTop(){
         // Guarded by isRegistered, so a repeated initView does not repeat the call below.
         if (!EventBus.getDefault().isRegistered(this)){
-            EventBus.getDefault().e(this);
+            EventBus.getDefault().register(this);
         }
         refreshEvent = new KeyValueHolder<>();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mIvToTop.getLayoutParams();

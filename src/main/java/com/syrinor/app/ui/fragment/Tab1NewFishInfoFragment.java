@@ -274,8 +274,8 @@ public class Tab1NewFishInfoFragment extends MVPBaseFragment {
 
     @Override
     protected void initView() {
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // cityId must be set before the first request and before the region popup parses it. The
         // adapter must exist before any load result or empty view uses it.
@@ -324,8 +324,8 @@ public class Tab1NewFishInfoFragment extends MVPBaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.e().g(this);
-        EventBus.e().b();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
         Jzvd.releaseAllVideos();
         super.onDestroy();
     }
@@ -371,7 +371,7 @@ public class Tab1NewFishInfoFragment extends MVPBaseFragment {
         // mInt 1.
         KeyValueHolder tag = new KeyValueHolder("task", getUserVisibleHint() ? "分享" :"晋级" );
         tag.mInt = 1;
-        EventBus.e().c(tag);
+        EventBus.getDefault().post(tag);
     }
 
     private void onFishListLoaded(List<FishPutInfo> fishputList) {

@@ -85,8 +85,8 @@ public class Tab1NewFisherFragment extends BaseFragment{
     }
 
     private void initAppBarListener() {
-        if (!EventBus.e().b(this))
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         mAppbarlayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
@@ -255,8 +255,8 @@ public class Tab1NewFisherFragment extends BaseFragment{
 
     @Override
     public void onDestroy() {
-        EventBus.e().b();
-        EventBus.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -273,6 +273,6 @@ public class Tab1NewFisherFragment extends BaseFragment{
         eventMessage.mStr = cityCode;
         eventMessage.setMap(map2);
 
-        EventBus.e().d(eventMessage);
+        EventBus.getDefault().postSticky(eventMessage);
     }
 }

@@ -139,14 +139,14 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
             mTvCity.setText(cityname);
             cityName = cityname;
             KeyValueHolder cityHolder = new KeyValueHolder("EVENT_BUS_BOTTOM_BAR_CITY", cityname);
-            EventBus.e().c(cityHolder);
+            EventBus.getDefault().post(cityHolder);
             cityCountyId = String.valueOf(cityId);
             // Stores the full selected id. The later weather load also uses this untrimmed id.
             SPUtils.getInstance("SP_LOC_INFO").put("city", cityName);
             SPUtils.getInstance("SP_LOC_INFO").put("CITY_COUNTY_ID", cityCountyId);
             KeyValueHolder event = new KeyValueHolder();
             event.mStr = RECHOOSE_CITY_EVENT;
-            EventBus.e().d(event);
+            EventBus.getDefault().postSticky(event);
             loadWeather(cityCountyId);
         } else if (requestCode == RESULT_CODE_SCAN) {
             Bundle bundle = data.getExtras();
@@ -216,8 +216,8 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
     @Override
     protected void initView() {
         // The check stops double registration if initView runs again. onDestroy unregisters.
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initLocation();
         initTabs();
@@ -350,7 +350,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
                 // hidden.
                 SPUtils.getInstance("sp_info").put("SP_INFO_LOGIN_HINT", false);
                 KeyValueHolder event2 = new KeyValueHolder("SP_INFO_LOGIN_HINT");
-                EventBus.e().c(event2);
+                EventBus.getDefault().post(event2);
                 mLlVisiterRoot.setVisibility(View.GONE);
                 break;
             case R.id.tv_city:
@@ -377,8 +377,8 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
 
     @Override
     public void onDestroy() {
-        EventBus.e().b();
-        EventBus.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         if (locationClient != null) {
             // The listener is unregistered and the client destroyed, so no fix arrives after the
             // fragment is gone.
@@ -429,7 +429,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
                     cityCountyId = countyId.substring(0, 4) + "00";
                     KeyValueHolder event = new KeyValueHolder();
                     event.mStr = RECHOOSE_CITY_EVENT;
-                    EventBus.e().d(event);
+                    EventBus.getDefault().postSticky(event);
                 }
                 mTvCity.setText(cityName);
             }
@@ -457,7 +457,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
             longitude = String.valueOf(location.getLongitude());
             latitude = String.valueOf(location.getLatitude());
             KeyValueHolder eventCity = new KeyValueHolder("EVENT_BUS_BOTTOM_BAR_CITY", location.getCity());
-            EventBus.e().c(eventCity);
+            EventBus.getDefault().post(eventCity);
             cityName = location.getCity();
             // Returns with nothing saved. Coordinates, the bottom-bar event and the emptied
             // cityName have already been applied.
@@ -513,7 +513,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
                 cityCountyId = countyId.substring(0, 4) + "00";
                 KeyValueHolder event = new KeyValueHolder();
                 event.mStr = RECHOOSE_CITY_EVENT;
-                EventBus.e().d(event);
+                EventBus.getDefault().postSticky(event);
             }
             mTvCity.setText(cityName);
         }
@@ -539,7 +539,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
         KeyValueHolder event = new KeyValueHolder();
         event.setMap(map1);
         event.mStr = LOCATE_CITY_EVENT;
-        EventBus.e().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

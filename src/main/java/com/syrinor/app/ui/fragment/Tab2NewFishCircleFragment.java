@@ -129,8 +129,8 @@ public class Tab2NewFishCircleFragment extends MVPBaseFragment<Tab2FishCirclePre
 
     @Override
     protected void initView() {
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Must run before setupDynamicList, because listType is passed to the adapter when it is
         // created.
@@ -147,8 +147,8 @@ public class Tab2NewFishCircleFragment extends MVPBaseFragment<Tab2FishCirclePre
 
     @Override
     public void onDestroy() {
-        EventBus.e().b();
-        EventBus.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         // Each icon view is assigned before its animation is created, so when an animation exists
         // its icon view is set too.
         if (starRotateAnimation != null) {

@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tab with a header (banner, latest-winner card, list of award actions) above a paged report feed.
@@ -341,8 +341,8 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
 
     @Override
     protected void initView() {
-        if (!c_2.e().b(this))
-            c_2.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initFeedRecycler();
         initHeader();
         mIvTotop.setOnClickListener(new View.OnClickListener() {
@@ -368,8 +368,8 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
 
     @Override
     public void onDestroy() {
-        c_2.e().g(this);
-        c_2.e().b();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
         super.onDestroy();
 
     }

@@ -374,7 +374,7 @@ public class Tab2NewFragment extends BaseFragment {
                 // Storing false keeps the hint hidden on every later onResume.
                 SPUtils.getInstance("sp_info").put("SP_INFO_LOGIN_HINT", false);
                 // The same key reaches onEvent, which hides the hint there too.
-                EventBus.e().c(new KeyValueHolder("SP_INFO_LOGIN_HINT"));
+                EventBus.getDefault().post(new KeyValueHolder("SP_INFO_LOGIN_HINT"));
                 mLlVisiterRoot.setVisibility(View.GONE);
                 break;
 
@@ -406,8 +406,8 @@ public class Tab2NewFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setupLayout();
         // Tabs exist only after setupViewPager, which selectTab relies on.
@@ -443,7 +443,7 @@ public class Tab2NewFragment extends BaseFragment {
             }
             // Sent even when the id was too short to reload home data.
             eventMessage.mStr = "Tab1NewFragment_RECHOOSE_CITY";
-            EventBus.e().d(eventMessage);
+            EventBus.getDefault().postSticky(eventMessage);
         } else if (requestCode == 1) {
             Bundle bundle = data.getExtras();
             if (bundle == null) {
@@ -521,8 +521,8 @@ public class Tab2NewFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.e().b();
-        EventBus.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -551,7 +551,7 @@ public class Tab2NewFragment extends BaseFragment {
             if (cityCountyid.length() > 4) {
                 cityCode = cityCountyid.substring(0, 4) + "00";
                 eventMessage.mStr = "Tab1NewFragment_RECHOOSE_CITY";
-                EventBus.e().d(eventMessage);
+                EventBus.getDefault().postSticky(eventMessage);
             }
             mTvCity.setText(cityNow);
         }
@@ -785,7 +785,7 @@ public class Tab2NewFragment extends BaseFragment {
         loadHomeData(cityCode);
         // Skipped until onResume has run once.
         if (!isFirstResume) {
-            EventBus.e().c(new KeyValueHolder(MainActivity.HOME_REFRESH));
+            EventBus.getDefault().post(new KeyValueHolder(MainActivity.HOME_REFRESH));
         }
     }
 

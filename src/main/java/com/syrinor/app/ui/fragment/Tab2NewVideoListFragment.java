@@ -103,7 +103,7 @@ public class Tab2NewVideoListFragment  extends LazyFragment {
             case R.id.iv_double_line:
                 // toggle the display type and broadcast it
                 type = type == 9 ? 0 : 9;
-                EventBus.getDefault().d(new KeyValueHolder("type", Integer.valueOf(type)));
+                EventBus.getDefault().postSticky(new KeyValueHolder("type", Integer.valueOf(type)));
 
                 break;
             default:

@@ -304,7 +304,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
         // Opens on index 1, "同城热门", not the first tab.
         mViewpager.setCurrentItem(1);
 
-        EventBus.getDefault().d(new KeyValueHolder("Tab3Fragment", mAppbarlayout));
+        EventBus.getDefault().postSticky(new KeyValueHolder("Tab3Fragment", mAppbarlayout));
 
     }
 
@@ -356,7 +356,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
             if (total2Top!=null && total2Top instanceof Integer && R.id.tab_3 == (int) total2Top) {
                 mAppbarlayout.setExpanded(true,true);
                 KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>(MainActivity.TYPE_TOTOP);
-                EventBus.getDefault().d(keyValueHolder);
+                EventBus.getDefault().postSticky(keyValueHolder);
             } else if (refresh !=null && refresh instanceof Integer && R.id.tab_3 == (int) refresh) {
                 // Past 200 dp of collapse, a refresh event first expands the bar. It reloads only
                 // when mInt is 10. Near the top it always reloads.
@@ -364,7 +364,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
                     mAppbarlayout.setExpanded(true, true);
 
                     KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>(MainActivity.TYPE_TOTOP);
-                    EventBus.getDefault().d(keyValueHolder);
+                    EventBus.getDefault().postSticky(keyValueHolder);
                     if( event.mInt == 10 ){
                         loadData();
                     }
@@ -408,7 +408,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
         } else {
             loadCity();
             KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>("refresh");
-            EventBus.getDefault().d(keyValueHolder);
+            EventBus.getDefault().postSticky(keyValueHolder);
         }
 
     }
@@ -448,13 +448,13 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
                 // posted on every offset change.
                 if (scrollOffset >= appBarLayout.getTotalScrollRange()) {
                     KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>("hide_back2top_Tab1_no");
-                    EventBus.getDefault().d(keyValueHolder);
+                    EventBus.getDefault().postSticky(keyValueHolder);
 
 
                 } else {
 
                     KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>("hide_back2top_Tab1_yes");
-                    EventBus.getDefault().d(keyValueHolder);
+                    EventBus.getDefault().postSticky(keyValueHolder);
 
                 }
             }
@@ -483,7 +483,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
                 SPUtils.getInstance("SP_LOC_INFO").put("CITY_COUNTY_ID", String.valueOf(pickedCityId));
             }
             KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>("refresh");
-            EventBus.getDefault().c(keyValueHolder);
+            EventBus.getDefault().post(keyValueHolder);
         }
     }
 
@@ -512,7 +512,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
             if( !this.cityName.equals(city)){
                 loadCity();
                 KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>("refresh");
-                EventBus.getDefault().d(keyValueHolder);
+                EventBus.getDefault().postSticky(keyValueHolder);
             }
         }
     }

@@ -210,8 +210,8 @@ public class Tab3NewFragment extends MVPBaseFragment {
 
     @Override
     protected void initView() {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         initPager();
@@ -292,8 +292,8 @@ public class Tab3NewFragment extends MVPBaseFragment {
     @Override
     public void onDestroy() {
         //注销 eventbus
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
 
         // Stops the retry timer so it cannot call loadData after the fragment is destroyed.
         if (refreshTimer != null) {

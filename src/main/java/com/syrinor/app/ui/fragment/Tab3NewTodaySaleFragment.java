@@ -284,7 +284,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
                     MallIntroducerBean.MallIntroducerShare share=data.getShare();
                     if (share!=null){
                         KeyValueHolder keyValue=new KeyValueHolder("BT_SHARE_SHOW",share);
-                        org.greenrobot.eventbus.c_2.e().c(keyValue);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(keyValue);
                     }
                 }
             }
@@ -504,7 +504,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         if (data!=null&&data.info!=null){
             final MallIntroducerBean.MallIntroducerShare share=data.getShare();
             KeyValueHolder keyValue=new KeyValueHolder("BT_SHARE_SHOW",share);
-            org.greenrobot.eventbus.c_2.e().c(keyValue);
+            org.greenrobot.eventbus.EventBus.getDefault().post(keyValue);
             distributorLayout.setVisibility(View.VISIBLE);
             recommendText.setText("为您推荐正品特价");
             nicknameText.setText(data.info.getNickname());

@@ -299,8 +299,8 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             mLlContainerShow.setVisibility( View.INVISIBLE );
         }
         //注册 EventBus
-        if (!EventBus.e().b( this )) {
-            EventBus.e().e( this );
+        if (!EventBus.getDefault().isRegistered( this )) {
+            EventBus.getDefault().register( this );
         }
         initCategory();
         mIvParallax.setOnClickListener( new View.OnClickListener() {
@@ -583,8 +583,8 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
     @Override
     public void onDestroy() {
-        EventBus.e().b();
-        EventBus.e().g( this );
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister( this );
         super.onDestroy();
     }
 

@@ -183,8 +183,8 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
 
     @Override
     protected void initView() {
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // This must run before setupRecyclerView, because showBanner decides whether the banner
@@ -209,8 +209,8 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.e().g(this);
-        EventBus.e().b();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
         if (banner != null) {
             banner.a();
         }

@@ -49,7 +49,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the award home screen: a banner, a horizontal list of lucky users, and four tabbed pages.
@@ -108,7 +108,7 @@ public class AwardHomeActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        c_2.e().e(this);
+        EventBus.getDefault().register(this);
 
         // Must run before loadBanner, which sends cityCode with the banner request.
         isTranslucentOrFloating();
@@ -141,8 +141,8 @@ public class AwardHomeActivity extends MVPbaseActivity {
 
     @Override
     public void onDestroy() {
-        c_2.e().b();
-        c_2.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -28,6 +28,6 @@ class DetailAnimRunnable implements Runnable {
       // Created only after the access$13500 call, so the event follows the animation call on the
       // same thread.
       KeyValueHolder event = new KeyValueHolder(ShortVideoScrollActivity.EVENT_BUS_BAOHU);
-      EventBus.e().c(event);
+      EventBus.getDefault().post(event);
    }
 }

@@ -130,8 +130,8 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
         // are null until then.
         mFlHead.setVisibility(View.INVISIBLE);
         startTime = System.currentTimeMillis();
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initIntent();
         isTranslucentOrFloating();
@@ -191,8 +191,8 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         // Stops the countdown so it no longer updates views after the activity is gone.
         if (disposable != null) {
             disposable.dispose();

@@ -604,7 +604,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                     }
                     AppUtils2.getInstance().showResultToastWithMessage(result, "已成功申请售后");
                     setResult(3);
-                    EventBus.e().c(new KeyValueHolder(3));
+                    EventBus.getDefault().post(new KeyValueHolder(3));
                     finish(true);
                 }
             });
@@ -625,7 +625,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                     }
                     AppUtils2.getInstance().showResultToastWithMessage(result, "已成功申请售后");
                     setResult(3);
-                    EventBus.e().c(new KeyValueHolder(3));
+                    EventBus.getDefault().post(new KeyValueHolder(3));
                     finish(true);
                 }
             });

@@ -70,7 +70,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MallOrderConfirmActivity extends MVPbaseActivity {
 
@@ -613,7 +613,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                                     // type 0 for all others.
                                     AppUtils2.removeCartHint(orderType == 3 ? 2 : 0, goods_key);
                                 }
-                                c_2.e().c(new KeyValueHolder(3));
+                                EventBus.getDefault().post(new KeyValueHolder(3));
                                 Intent intent = new Intent(activity, MallPayActivity.class);
                                 intent.putExtra("coin", dataBean.getOrder_amount());
                                 intent.putExtra("ORDER_NO", dataBean.getOrder_no());

@@ -186,7 +186,7 @@ public class MallPayActivity extends MVPbaseActivity {
                 if (entryType == 0) {
                     openOrderDetail();
                 } else if (entryType == 1) {
-                    org.greenrobot.eventbus.c_2.e().c(new KeyValueHolder(3));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValueHolder(3));
                 } else if (entryType == 2) {
                     openAwardLog();
                 }

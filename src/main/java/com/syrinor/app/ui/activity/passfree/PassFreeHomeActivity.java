@@ -419,7 +419,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
             loadBannerData(this.bannerId);
             loadCategories();
         } else {
-            org.greenrobot.eventbus.c_2.e().c(AppConstants.REFRESH_FLAG);
+            org.greenrobot.eventbus.EventBus.getDefault().post(AppConstants.REFRESH_FLAG);
             stopRefreshDelayed();
         }
     }
@@ -449,7 +449,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         int id = view.getId();
         if (id == R.id.iv_tab) {
             showClassifyPopup();
-            org.greenrobot.eventbus.c_2.e().c("totop");
+            org.greenrobot.eventbus.EventBus.getDefault().post("totop");
             // Collapsing the app bar also disables pull-to-refresh through the offset listener in
             // initAppBar.
             this.mAppbar.setExpanded(false);

@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -136,7 +136,7 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (!(holder instanceof LoadingProgressVH)) {
       // register briefly so the sticky search keyword is delivered
-      c_2.e().e(this);
+      EventBus.getDefault().register(this);
       final MyViewHolder holder1 = (MyViewHolder) holder;
       final QuestionItem item = items.get(position);
       String title = item.getName();
@@ -155,7 +155,7 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
         ForegroundColorSpan colorSpan   = new ForegroundColorSpan(context.getResources().getColor(R.color.theme_color));
         spannableString1.setSpan(colorSpan,index,index+  keyword.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
       }
-      c_2.e().g(this);
+      EventBus.getDefault().unregister(this);
       holder1.mTvCircleTitle.setText(spannableString);
       holder1.mTvCircleDesc.setText(spannableString1);
       holder1.mTvAskNum.setText(AppUtils2.formatCount(item.getAsk_count()) + "人");

@@ -313,7 +313,7 @@ public class AwardHomeActionFragment extends MVPBaseFragment {
         loadActions(false);
         // After the first load, every reload also posts REFRESH_FLAG.
         if(!firstLoad){
-            EventBus.getDefault().c(new KeyValueHolder(AppConstants.REFRESH_FLAG));
+            EventBus.getDefault().post(new KeyValueHolder(AppConstants.REFRESH_FLAG));
         }
         firstLoad = false;
     }
@@ -355,7 +355,7 @@ public class AwardHomeActionFragment extends MVPBaseFragment {
                             KeyValueHolder holder = new KeyValueHolder();
                             holder.mInt = result.show_hot ? 0 : 4;
                             holder.mStr = "SHOW_NEW_TAG_WHOLE_HOUR";
-                            EventBus.getDefault().c(holder);
+                            EventBus.getDefault().post(holder);
                         }
                     }
                 });

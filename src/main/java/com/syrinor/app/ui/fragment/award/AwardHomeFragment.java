@@ -322,7 +322,7 @@ public class AwardHomeFragment extends MVPBaseFragment {
      */
     @Override
     protected void initView() {
-        if (!EventBus.getDefault().b(this)) {EventBus.getDefault().e(this);}
+        if (!EventBus.getDefault().isRegistered(this)) {EventBus.getDefault().register(this);}
         lastWholeHourTag=SPUtils.getInstance().getString("Last_WHOLE_HOUR_TAG","");
         readArguments();
         initCityCode();
@@ -348,8 +348,8 @@ public class AwardHomeFragment extends MVPBaseFragment {
     /*****************************************事件分发****************************************************************/
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
     /**

@@ -300,8 +300,8 @@ public class HourWelfareHomeFragment extends MVPBaseFragment {
 
     @Override
     protected void initView() {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         mIvLuckyTag.setImageResource(R.drawable.icon_award_lucky_hour_man);
         initCityCode();
@@ -326,8 +326,8 @@ public class HourWelfareHomeFragment extends MVPBaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
