@@ -8,15 +8,15 @@ import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.widget.CacheControlInterceptor;
 import com.syrinor.app.widget.CommonHeaderInterceptor;
 
-import i.n;
-import i.q.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
-import io.reactivex.g0;
-import io.reactivex.q0.e.a_2;
-import io.reactivex.z;
-import io.reactivex.z0.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.net.Proxy;
@@ -45,13 +45,13 @@ public class RetrofitClient {
 
     //创建ApiService
     private static ApiService createService() {
-        n retrofit = new n.b_2()
-                .a(i.r.a.a_2.a())
-                .a(h_2.a())
-                .a("https://app.appsite.example/api/")
-                .a(createOkHttpClient())
-                .a();
-        service = retrofit.a(ApiService.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl("https://app.appsite.example/api/")
+                .client(createOkHttpClient())
+                .build();
+        service = retrofit.create(ApiService.class);
         return service;
     }
 
@@ -94,42 +94,42 @@ public class RetrofitClient {
         // Proxy.NO_PROXY makes every connection direct, ignoring system proxy settings.
         return new OkHttpClient.Builder()
                 //设置请求读写的超时时间
-                .b(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .e(WRITE_TIMEOUT, TimeUnit.SECONDS)
-                .d(READ_TIMEOUT, TimeUnit.SECONDS)
+                .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
                 .proxy(Proxy.NO_PROXY)
-                .a(headerInterceptor)
-                .b(cacheControlInterceptor)
+                .addInterceptor(headerInterceptor)
+                .addNetworkInterceptor(cacheControlInterceptor)
                 .cache(new Cache(new File(cache_network_path), network_cache_size))
                 .build();
     }
 
 
-    public void subscribeIoMain(z observable, g0 observer) {
-        observable.c(b_2.b())
-                .a(a_2.a())
-                .a(observer);
+    public void subscribeIoMain(Observable observable, Observer observer) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * Same chain as subscribeIoMain, with the activity's bindToLifecycle() result applied to the
      * observable first.
      */
-    public void subscribeWithActivity(BaseActivity activity, z observable, g0 observer) {
-        observable.a(activity.bindToLifecycle())
-                .c(b_2.b())
-                .a(a_2.a())
-                .a(observer);
+    public void subscribeWithActivity(BaseActivity activity, Observable observable, Observer observer) {
+        observable.compose(activity.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * Same as subscribeWithActivity, but bound to the fragment's lifecycle.
      */
-    public void subscribeWithFragment(@NonNull BaseFragment fragment, @Nullable z observable, @Nullable g0 observer) {
-        observable.a(fragment.bindToLifecycle())
-                .c(b_2.b())
-                .a(a_2.a())
-                .a(observer);
+    public void subscribeWithFragment(@NonNull BaseFragment fragment, @Nullable Observable observable, @Nullable Observer observer) {
+        observable.compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     public void refreshToken() {

@@ -98,33 +98,33 @@ public class Tab2FishCirclePresenter extends BasePresenter<Tab2NewFishCircleFrag
             }
         };
         // 依次加载各列表，每一步把结果交给界面后再请求下一个
-        awards.compose(view.bindToLifecycle()).c(Schedulers.b()).a(Schedulers.b()).o(new Function<BaseBean<AwardDetail>, ObservableSource<BaseBean<Comment>>>() {
+        awards.compose(view.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<BaseBean<AwardDetail>, ObservableSource<BaseBean<Comment>>>() {
             @Override
             public ObservableSource<BaseBean<Comment>> apply(BaseBean<AwardDetail> awardDetailBaseBean) throws Exception {
                 // Award details fill the info list, not the award list.
                 view.setInfoList(awardDetailBaseBean.list);
                 return comments;
             }
-        }).o(new Function<BaseBean<Comment>, ObservableSource<BaseBean<ShopListBean>>>() {
+        }).flatMap(new Function<BaseBean<Comment>, ObservableSource<BaseBean<ShopListBean>>>() {
             @Override
             public ObservableSource<BaseBean<ShopListBean>> apply(BaseBean<Comment> commentBaseBean) throws Exception {
                 // Comment results go to setAwardList.
                 view.setAwardList(commentBaseBean.list);
                 return shops;
             }
-        }).o(new Function<BaseBean<ShopListBean>, ObservableSource<BaseBean<FishPutInfo>>>() {
+        }).flatMap(new Function<BaseBean<ShopListBean>, ObservableSource<BaseBean<FishPutInfo>>>() {
             @Override
             public ObservableSource<BaseBean<FishPutInfo>> apply(BaseBean<ShopListBean> shopListBeanBaseBean) throws Exception {
                 view.setShopList(shopListBeanBaseBean.list);
                 return putInfos;
             }
-        }).o(new Function<BaseBean<FishPutInfo>, ObservableSource<BaseBean<DynamicFeedItem>>>() {
+        }).flatMap(new Function<BaseBean<FishPutInfo>, ObservableSource<BaseBean<DynamicFeedItem>>>() {
             @Override
             public ObservableSource<BaseBean<DynamicFeedItem>> apply(BaseBean<FishPutInfo> baseBeanBaseBean) throws Exception {
                 view.setPromoList(baseBeanBaseBean.list);
                 return dynamics;
             }
-        }).o(new Function<BaseBean<DynamicFeedItem>, ObservableSource<BaseBean<FishTeamListBean>>>() {
+        }).flatMap(new Function<BaseBean<DynamicFeedItem>, ObservableSource<BaseBean<FishTeamListBean>>>() {
             @Override
             public ObservableSource<BaseBean<FishTeamListBean>> apply(BaseBean<DynamicFeedItem> dynamicFeedItemBaseBean) throws Exception {
                 // Only this step posts to the activity's UI thread; the other setters run on the
@@ -139,20 +139,20 @@ public class Tab2FishCirclePresenter extends BasePresenter<Tab2NewFishCircleFrag
                 });
                 return teams;
             }
-        }).o(new Function<BaseBean<FishTeamListBean>, ObservableSource<BaseBean<StarFisherBean>>>() {
+        }).flatMap(new Function<BaseBean<FishTeamListBean>, ObservableSource<BaseBean<StarFisherBean>>>() {
             @Override
             public ObservableSource<BaseBean<StarFisherBean>> apply(BaseBean<FishTeamListBean> teamListBeanBaseBean) throws Exception {
                 view.updateTeamList(teamListBeanBaseBean.list);
                 return starFishers;
             }
-        }).o(new Function<BaseBean<StarFisherBean>, ObservableSource<BaseBean<DynamicFeedItem>>>() {
+        }).flatMap(new Function<BaseBean<StarFisherBean>, ObservableSource<BaseBean<DynamicFeedItem>>>() {
             @Override
             public ObservableSource<BaseBean<DynamicFeedItem>> apply(BaseBean<StarFisherBean> starFisherBeanBaseBean) throws Exception {
                 view.updateStarList(starFisherBeanBaseBean.list);
                 // The dynamics request is returned a second time as the final step.
                 return dynamics;
             }
-        }).a(AndroidSchedulers.mainThread()).a(resultObserver);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(resultObserver);
     }
 
     public void loadStarFishers(int categoryId){

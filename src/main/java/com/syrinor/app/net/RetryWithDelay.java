@@ -3,13 +3,13 @@ package com.syrinor.app.net;
 import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.e0;
-import io.reactivex.u0.o;
-import io.reactivex.z;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-public class RetryWithDelay implements o<z<? extends Throwable>, z<?>> {
+public class RetryWithDelay implements Function<Observable<? extends Throwable>, Observable<?>> {
 
     private final int maxRetries;
     private final int delayMillis;
@@ -21,19 +21,19 @@ public class RetryWithDelay implements o<z<? extends Throwable>, z<?>> {
     }
 
     @Override
-    public z<?> apply( @NonNull z<? extends Throwable> throwableObservable ) throws Exception {
+    public Observable<?> apply( @NonNull Observable<? extends Throwable> throwableObservable ) throws Exception {
         return throwableObservable
-                .o( new o<Throwable, e0<?>>() {
+                .flatMap( new Function<Throwable, ObservableSource<?>>() {
                     @Override
-                    public e0<?> apply( @NonNull Throwable throwable ) throws Exception {
+                    public ObservableSource<?> apply( @NonNull Throwable throwable ) throws Exception {
 
                         if (++retryCount <= maxRetries) {
                             LogUtils.e( "RetryWithDelay", "get error, it will try after "
                                     + delayMillis + " millisecond, retry count " + retryCount );
-                            return z.r( delayMillis, TimeUnit.MILLISECONDS );
+                            return Observable.timer( delayMillis, TimeUnit.MILLISECONDS );
 
                         }
-                        return z.a( throwable );
+                        return Observable.error( throwable );
                     }
                 } );
     }

@@ -71,7 +71,7 @@ public class AlipayPayment {
 
     public void pay(final RequestContract.ResultCallback callback) {
         try {
-            createOrder(payType, goodsId, goodsDesc, extraOne, extraTwo).o(new Function<BaseEntity, ObservableSource>() {
+            createOrder(payType, goodsId, goodsDesc, extraOne, extraTwo).flatMap(new Function<BaseEntity, ObservableSource>() {
 
                 @Override
                 public ObservableSource apply(BaseEntity e) throws Exception {
@@ -80,10 +80,10 @@ public class AlipayPayment {
                         return fetchOrderStatus(typeId, orderId);
                     } else {
                         AppUtils2.getInstance().showResultToast(e);
-                        return Observable.N();
+                        return Observable.empty();
                     }
                 }
-            }).u(
+            }).map(
                     new Function<BaseEntity, Map>() {
                         @Override
                         public Map apply(BaseEntity payInfoEntity) throws Exception {
@@ -91,14 +91,14 @@ public class AlipayPayment {
                             Map result = alipay.payV2(payInfoEntity.alipaybody, true);
                             return result;
                         }
-                    }).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).i(new Consumer<Map>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
                         @Override
                         public void accept(final Map map) throws Exception {
                             final String resultStatus = (String) map.get("resultStatus");
                             if ("9000".equals(resultStatus)) {
                                 // 延迟一秒后再回调支付成功
-                                Observable.r(1L, TimeUnit.SECONDS).c(Schedulers.b())
-                                        .a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+                                Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
                                         callback.onSuccessful(map);

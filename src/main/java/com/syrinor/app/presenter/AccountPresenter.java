@@ -18,7 +18,7 @@ public class AccountPresenter extends BaseRequest {
     }
 
     public void loadProfile(String token, RequestContract.ResultCallback callback) {
-        io.reactivex.z observable = RetrofitClient.getService().getProfile(token);
+        io.reactivex.Observable observable = RetrofitClient.getService().getProfile(token);
         ResultObserver<BaseEntity> observer =
                 new ResultObserver<BaseEntity>() {
 
@@ -40,14 +40,14 @@ public class AccountPresenter extends BaseRequest {
 
         // The stream is bound to the activity until its DESTROY event, so no result is delivered
         // once the activity reaches DESTROY.
-        observable.a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(observer);
+        observable.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(observer);
     }
 
     public void loadInfo(String token, RequestContract.ResultCallback callback) {
-        io.reactivex.z observable = RetrofitClient.getService().getAccountInfo(token);
+        io.reactivex.Observable observable = RetrofitClient.getService().getAccountInfo(token);
         ResultObserver<BaseEntity> observer =
                 new ResultObserver<BaseEntity>() {
 
@@ -64,9 +64,9 @@ public class AccountPresenter extends BaseRequest {
                 };
 
 
-        observable.a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(observer);
+        observable.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(observer);
     }
 }

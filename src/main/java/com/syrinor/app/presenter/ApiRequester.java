@@ -28,9 +28,9 @@ public class ApiRequester extends BaseRequest {
         // On error only a toast is shown; callback is never called, so callers must not wait on it
         // for failure.
         RetrofitClient.getService().fetchBean(id)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {//封装验证的Observer
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {//封装验证的Observer
                             @Override
                             public void loadError(BaseBean baseBean) {
                                 AppUtils2.getInstance().showResultToast(baseBean);
@@ -61,9 +61,9 @@ public class ApiRequester extends BaseRequest {
         }
         // isPost is ignored; the same request is sent either way.
         RetrofitClient.getService().sendText(1, msg)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {//封装验证的Observer
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {//封装验证的Observer
                     @Override
                     public void loadError(BaseBean baseBean) {
                         AppUtils2.getInstance().showResultToast(baseBean);
@@ -88,9 +88,9 @@ public class ApiRequester extends BaseRequest {
     public void fetchEntity(int id, final RequestContract.ResultCallback<BaseEntity<InitInfoBean.InitData.InitShareInfo>> callback) {
         // Failures are only toasted; callback sees successful results alone.
         RetrofitClient.getService().fetchShareInfo(id)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseEntity>() {//封装验证的Observer
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseEntity>() {//封装验证的Observer
                     @Override
                     public void loadError(BaseEntity baseBean) {
                         AppUtils2.getInstance().showResultToast(baseBean);
@@ -107,9 +107,9 @@ public class ApiRequester extends BaseRequest {
         // Unlike the other requests, errors go to callback.onFailed and no toast is shown, so the
         // caller must report the message.
         RetrofitClient.getService().fetchFieldLive(id)
-                .c(io.reactivex.z0.b_2.b())
-                .a(io.reactivex.q0.e.a_2.a())
-                .a(new ResultObserver<BaseBean<FieldLiveBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<BaseBean<FieldLiveBean>>() {
                     @Override
                     public void loadError(BaseBean<FieldLiveBean> baseBean) {
                         callback.onFailed(baseBean);
@@ -130,9 +130,9 @@ public class ApiRequester extends BaseRequest {
     public void fetchItemBean(int id, final RequestContract.ResultCallback<BaseBean> call) {
         // Same error handling as fetchBean: toast only, callback not called.
         RetrofitClient.getService().fetchItemBean(id)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {//封装验证的Observer
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {//封装验证的Observer
                     @Override
                     public void loadError(BaseBean baseBean) {
                         AppUtils2.getInstance().showResultToast(baseBean);
@@ -154,9 +154,9 @@ public class ApiRequester extends BaseRequest {
             e.printStackTrace();
         }
         RetrofitClient.getService().sendTextById(id, msg)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {//封装验证的Observer
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {//封装验证的Observer
                     @Override
                     public void loadError(BaseBean baseBean) {
                         // Errors only show a toast; call is not notified of failure.

@@ -28,9 +28,9 @@ public class ArticleApi extends BaseRequest {
     public void loadDefault(final RequestContract.ResultCallback  callback){
 
         RetrofitClient.getService()
-                .getDefault().compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new com.syrinor.app.entity.ResultObserver() {
+                .getDefault().compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new com.syrinor.app.entity.ResultObserver() {
 
             @Override
             public void loadError(com.syrinor.app.bean.BaseBean baseBean) {
@@ -90,9 +90,9 @@ public class ArticleApi extends BaseRequest {
 
         RetrofitClient.getService().getCityPage(type, cityId,
                 cid, ps, pageIndex)
-                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new com.syrinor.app.entity.ResultObserver() {
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new com.syrinor.app.entity.ResultObserver() {
             @Override
             public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {
                 callback.onSuccessful(entity);

@@ -58,9 +58,9 @@ public class CityApi extends BaseRequest {
 
        })
                .compose(activity.bindToLifecycle())
-               .a(AndroidSchedulers.mainThread())
-               .c(Schedulers.b())      //因为是数据库操作，所以需要新开一个线程来执行
-               .a(new io.reactivex.observers.a_2<List<CityDB>>() {
+               .observeOn(AndroidSchedulers.mainThread())
+               .subscribeOn(Schedulers.io())      //因为是数据库操作，所以需要新开一个线程来执行
+               .subscribe(new io.reactivex.observers.DisposableObserver<List<CityDB>>() {
                    @Override
                    public void onNext(@NonNull List<CityDB> citiesDBS) {
 

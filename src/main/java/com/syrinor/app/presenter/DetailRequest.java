@@ -25,9 +25,9 @@ public class DetailRequest extends BaseRequest {
         Observable<BaseBean<PointRecordPage.PointRecord>> observable = RetrofitClient.getService()
                 .getDetail(id);
 
-        observable.a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .a(new ResultObserver<BaseBean<PointRecordPage.PointRecord>>() {
+        observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean<PointRecordPage.PointRecord>>() {
                     @Override
                     public void loadError(BaseBean<PointRecordPage.PointRecord> baseBean) {
                         callback.onFailed(baseBean);

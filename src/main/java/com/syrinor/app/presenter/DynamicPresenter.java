@@ -29,9 +29,9 @@ public class DynamicPresenter extends BaseRequest {
                               RequestContract.ResultCallback callback) {
         // Unlike loadComments, nothing in this chain ties the request to the activity's lifecycle.
         RetrofitClient.getService().submitDynamic(content, type, topic, envir, position, longtitude, latitude, token, company, jobDefine, understand, understandTime, understandBackgroud, goals, interest, clientId, note)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);
@@ -50,9 +50,9 @@ public class DynamicPresenter extends BaseRequest {
      */
     public void loadWeather(int token, RequestContract.ResultCallback callback) {
         RetrofitClient.getService().getWeather(token)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseEntity<WeatherBean>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseEntity<WeatherBean>>() {
                     @Override
                     public void loadSucessful(BaseEntity<WeatherBean> bean) {
                         callback.onSuccessful(bean);
@@ -67,9 +67,9 @@ public class DynamicPresenter extends BaseRequest {
 
     public void loadDynamic(int id, RequestContract.ResultCallback callback) {
         RetrofitClient.getService().getDynamicInfo(id)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<DynamicRootInfo>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<DynamicRootInfo>() {
                     @Override
                     public void loadSucessful(DynamicRootInfo bean) {
                         callback.onSuccessful(bean);
@@ -88,9 +88,9 @@ public class DynamicPresenter extends BaseRequest {
     public void submitForm(HashMap<String, String> map, RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
                 .submitForm(map)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);
@@ -110,9 +110,9 @@ public class DynamicPresenter extends BaseRequest {
     public void submitRating(int shopId, String orderId, String commentId, int currentRating, int labelId, int replyId, RequestContract.ResultCallback callback) {
 
         RetrofitClient.getService().submitRating(shopId, orderId, commentId, currentRating, labelId, replyId)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);

@@ -119,10 +119,10 @@ public class DynamicRequest  extends BaseRequest implements DynamicListener{
 	public void loadDynamicList(int type, int page,int cotent,String num,final ResultCallback callback) {
 
 		RetrofitClient.getService().getDynamicList(type,page,cotent,num)
-				.c(io.reactivex.z0.b_2.b())
-				.a(io.reactivex.q0.e.a_2.a())
-				.a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-				.a(new ResultObserver(){
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+				.subscribe(new ResultObserver(){
 					@Override
 					public void loadError(BaseBean entity) {
 						callback.onFailed(entity);

@@ -22,7 +22,7 @@ public class FisherPresenter extends BaseRequest implements DynamicContract.Pres
      * observer.
      */
     public void loadAnswer(String orderId, boolean isArrive, RequestContract.ResultCallback<BaseBean> callback) {
-        io.reactivex.z observable;
+        io.reactivex.Observable observable;
         if (isArrive) {
             observable = RetrofitClient.getService().getArriveAnswer(orderId);
         } else {
@@ -43,10 +43,10 @@ public class FisherPresenter extends BaseRequest implements DynamicContract.Pres
         // bindToLifecycle ends the stream at the event opposite to the activity's state when this
         // runs, for example at PAUSE if called after RESUME. This differs from the fixed DESTROY
         // used by loadBalance.
-        observable.a(activity.bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(observer);
+        observable.compose(activity.bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(observer);
     }
 
     /**
@@ -78,7 +78,7 @@ public class FisherPresenter extends BaseRequest implements DynamicContract.Pres
      * @param responseCallback
      */
     public void loadBalance(RequestContract.ResultCallback<BaseBean> responseCallback) {
-        io.reactivex.z observable = RetrofitClient.getService().getBalance();
+        io.reactivex.Observable observable = RetrofitClient.getService().getBalance();
 
         ResultObserver<BaseBean> observer = new ResultObserver<BaseBean>() {
             @Override
@@ -95,10 +95,10 @@ public class FisherPresenter extends BaseRequest implements DynamicContract.Pres
                 responseCallback.onFailed(null);
             }
         };
-        observable.a(activity.bindUntilEvent(ActivityEvent.DESTROY))//设置生命周期
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(observer);
+        observable.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))//设置生命周期
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(observer);
     }
 
     public void loadFlag(int userId, RequestContract.ResultCallback responseCallback) {

@@ -47,10 +47,10 @@ public class FishingApi extends BaseRequest{
         // ends, the callback is no longer called.
         RetrofitClient.getService()
                 .postFormFields(lordType,imgs,vidoe,videoPic,groupId,formData)
-                .a(activity.<BaseBean>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .compose(activity.<BaseBean>bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -73,10 +73,10 @@ public class FishingApi extends BaseRequest{
     public void fetchOrderDetail(int orderId,final RequestContract.ResultCallback callback){
         RetrofitClient.getService()
                 .fetchOrderDetail(orderId)
-                .a(activity.<BaseBean>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .compose(activity.<BaseBean>bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -98,10 +98,10 @@ public class FishingApi extends BaseRequest{
     public void fetchOrderStatus(int orderId,final RequestContract.ResultCallback callback){
         RetrofitClient.getService()
                 .fetchOrderStatus(orderId)
-                .a(activity.<BaseBean>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .compose(activity.<BaseBean>bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -123,10 +123,10 @@ public class FishingApi extends BaseRequest{
     public void fetchUserProfile(int userId, final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
                 .fetchUserProfile(userId)
-                .a(activity.<BaseBean>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .compose(activity.<BaseBean>bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -150,9 +150,9 @@ public class FishingApi extends BaseRequest{
         RetrofitClient.getService()
                 .fetchFisherInfo(15,fisherId)
                 .a(activity.<BaseBean<FisherInfoBean>>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean<FisherInfoBean>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean<FisherInfoBean>>() {
                     // The result keeps its BaseBean<FisherInfoBean> type here, but the raw
                     // callback receives it without that type.
                     @Override
@@ -174,9 +174,9 @@ public class FishingApi extends BaseRequest{
     public void fetchFishingSpot(int spotId, final RequestContract.ResultCallback<BaseBean> callback) {
         RetrofitClient.getService()
                 .fetchFishingSpot(spotId)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -196,10 +196,10 @@ public class FishingApi extends BaseRequest{
     public void fetchFishingLog(int goodsId, final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
                 .fetchFishingLog(goodsId)
-                .a(activity.<BaseBean>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .compose(activity.<BaseBean>bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -219,9 +219,9 @@ public class FishingApi extends BaseRequest{
         RetrofitClient.getService()
                 .fetchBannerText(goodsId)
                 .a(activity.<BaseBean<String>>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean<String>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean<String>>() {
                     @Override
                     public void loadSucessful(BaseBean<String> result) {
                         callback.onSuccessful(result);
@@ -241,9 +241,9 @@ public class FishingApi extends BaseRequest{
     public void fetchTeamReports(int teamId, final RequestContract.ResultCallback<TeamReportListBean> callback) {
         RetrofitClient.getService()
                 .fetchTeamReports(teamId)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<TeamReportListBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<TeamReportListBean>() {
                     @Override
                     public void loadSucessful(TeamReportListBean result) {
                         callback.onSuccessful(result);
@@ -262,10 +262,10 @@ public class FishingApi extends BaseRequest{
     public void fetchTaskList(int requestType, final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
                 .fetchTaskList(requestType)
-                .a(activity.<BaseBean>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .compose(activity.<BaseBean>bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -289,9 +289,9 @@ public class FishingApi extends BaseRequest{
         // so callers must expect that type in both onSuccessful and onFailed.
         RetrofitClient.getService()
                 .fetchEntity(recordId)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseEntity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseEntity>() {
                     @Override
                     public void loadSucessful(BaseEntity result) {
                         callback.onSuccessful(result);
@@ -314,9 +314,9 @@ public class FishingApi extends BaseRequest{
         // This chain has no lifecycle binding, so the callback may fire after the activity ends.
         RetrofitClient.getService()
                 .fetchNotices(fishingId)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -339,10 +339,10 @@ public class FishingApi extends BaseRequest{
         // both strings, so their order must stay matched to the service method.
         RetrofitClient.getService()
                 .submitFishingRecord(fishingId,images,detail,fishType)
-                .a(activity.<BaseBean>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .compose(activity.<BaseBean>bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -364,10 +364,10 @@ public class FishingApi extends BaseRequest{
     public void submitCatchRecord(int type,int typeId,int finish,String images,final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
                 .submitCatchRecord(type,typeId,finish,images)
-                .a(activity.<BaseBean>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .compose(activity.<BaseBean>bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -389,9 +389,9 @@ public class FishingApi extends BaseRequest{
         RetrofitClient.getService()
                 .fetchFisherCenter()
                 .a(activity.<BaseBean<UserLevel>>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean<UserLevel>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean<UserLevel>>() {
                     @Override
                     public void loadSucessful(BaseBean<UserLevel> result) {
                         callback.onSuccessful(result);
@@ -417,9 +417,9 @@ public class FishingApi extends BaseRequest{
         RetrofitClient.getService()
                 .fetchFisherRanking(type,15,page)
                 .a(activity.<BaseBean<FisherInfoBean>>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean<FisherInfoBean>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean<FisherInfoBean>>() {
                     @Override
                     public void loadSucessful(BaseBean<FisherInfoBean> result) {
                         callback.onSuccessful(result);
@@ -440,9 +440,9 @@ public class FishingApi extends BaseRequest{
     public void fetchFishingPage(int requestType, int page, final RequestContract.ResultCallback<BaseBean> callback) {
         RetrofitClient.getService()
                 .fetchFishingPage(requestType, page)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -461,10 +461,10 @@ public class FishingApi extends BaseRequest{
     public void submitComment(int articleId,String content,String images,final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
                 .submitComment(articleId,content,images)
-                .a(activity.<BaseBean>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .compose(activity.<BaseBean>bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -484,9 +484,9 @@ public class FishingApi extends BaseRequest{
     public void fetchBannerDetail(int requestType, String platform, final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
                 .fetchBannerDetail(requestType,platform)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -507,9 +507,9 @@ public class FishingApi extends BaseRequest{
     public void fetchExpDetail(int requestType, int page, final RequestContract.ResultCallback<BaseBean<ExpDetailBean>> callback) {
         RetrofitClient.getService()
                 .fetchExpDetail(requestType,page)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean<ExpDetailBean>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean<ExpDetailBean>>() {
                     @Override
                     public void loadError(BaseBean result) {
                         callback.onFailed(result);
@@ -530,9 +530,9 @@ public class FishingApi extends BaseRequest{
     public void fetchBannerInfo(int requestType, String platform, final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
                 .fetchBannerInfo(requestType,platform)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean<BannerBean.ListBean>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean<BannerBean.ListBean>>() {
                     @Override
                     public void loadError(BaseBean<BannerBean.ListBean> result) {
                         callback.onFailed(result);
@@ -556,10 +556,10 @@ public class FishingApi extends BaseRequest{
         // TaskGrowBean arrives unwrapped, without BaseBean, on both success and failure.
         RetrofitClient.getService()
                 .fetchTaskGrowth(requestType,page)
-                .a(activity.<TaskGrowBean>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<TaskGrowBean>() {
+                .compose(activity.<TaskGrowBean>bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<TaskGrowBean>() {
                     @Override
                     public void loadSucessful(TaskGrowBean result) {
                         callback.onSuccessful(result);
@@ -583,9 +583,9 @@ public class FishingApi extends BaseRequest{
         // This chain has no lifecycle binding. flag is a string sent unchanged.
         RetrofitClient.getService()
                 .fetchPointsHistory(requestType,flag)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -610,9 +610,9 @@ public class FishingApi extends BaseRequest{
         // name reaches the server.
         RetrofitClient.getService()
                 .fetchSpotByKey(requestType,spotName)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -637,9 +637,9 @@ public class FishingApi extends BaseRequest{
         // fishingId and spotId are both ints, so swapping them compiles and still sends a request.
         RetrofitClient.getService()
                 .fetchFishingScore(requestType,fishingId,spotId)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -661,10 +661,10 @@ public class FishingApi extends BaseRequest{
         // The call takes no arguments, so every call asks for the same thing.
         RetrofitClient.getService()
                 .fetchDefaultSpot()
-                .a(activity.<BaseBean>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .compose(activity.<BaseBean>bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);
@@ -690,9 +690,9 @@ public class FishingApi extends BaseRequest{
         RetrofitClient.getService()
                 .submitCheckIn(requestType,source,sourceContent)
                 .a(activity.<BaseBean<FisherInfoBean>>bindToLifecycle())
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean<FisherInfoBean>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean<FisherInfoBean>>() {
                     @Override
                     public void loadSucessful(BaseBean<FisherInfoBean> result) {
                         callback.onSuccessful(result);
@@ -715,9 +715,9 @@ public class FishingApi extends BaseRequest{
         // that order.
         RetrofitClient.getService()
                 .fetchFishingCount(goodsId,count)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(new ResultObserver<BaseBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
                         callback.onSuccessful(result);

@@ -26,9 +26,9 @@ public class FishingDataRequest extends BaseRequest {
     public void loadByStatus(int id, int status, final RequestContract.ResultCallback callback) {
         Observable<BaseBean> observable = RetrofitClient.getService()
                 .getByStatus(id,status);
-        observable.a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .a(new ResultObserver() {
+        observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void loadError(BaseBean baseBean) {
                         callback.onFailed(baseBean);
@@ -42,9 +42,9 @@ public class FishingDataRequest extends BaseRequest {
     public void loadList(int page, int cate_id, final RequestContract.ResultCallback callback) {
         Observable<BaseBean> observable = RetrofitClient.getService()
                 .getList(page,cate_id);
-        observable.a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .a(new ResultObserver() {
+        observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void loadError(BaseBean baseBean) {
                         callback.onFailed(baseBean);
@@ -80,9 +80,9 @@ public class FishingDataRequest extends BaseRequest {
     public void loadFisherInfo(int page, int cate_id, final RequestContract.ResultCallback callback) {
         Observable<BaseBean<FisherInfoBean>> observable = RetrofitClient.getService()
                 .getFisherInfo(page,cate_id);
-        observable.a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .a(new ResultObserver() {
+        observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void loadError(BaseBean baseBean) {
                         callback.onFailed(baseBean);
@@ -101,9 +101,9 @@ public class FishingDataRequest extends BaseRequest {
     public void search(int page, String keywords, final RequestContract.ResultCallback callback) {
         Observable<BaseBean> observable = RetrofitClient.getService()
                 .searchList(page,keywords);
-        observable.a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .a(new ResultObserver() {
+        observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void loadError(BaseBean baseBean) {
                         callback.onFailed(baseBean);

@@ -83,7 +83,7 @@ public class HomeRequest extends BaseRequest implements FisherContract.BannerLis
         // the DESTROY binding in PagedListRequest. Seven values go to getOrderedList by position.
         RetrofitClient.getService().getOrderedList(orderType,cid,sex,infoType,city,isTop,pageIndex)
                 .compose(activity.bindToLifecycle())
-                .c(io.reactivex.z0.b_2.b()).a(AndroidSchedulers.mainThread()).a(new ResultObserver<BaseBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseBean>() {
             @Override
             public void loadError(BaseBean bean) {
                 callback.onFailed(bean);

@@ -20,10 +20,10 @@ public class NoticeRequest extends BaseRequest{
 	@Override
 	public void request(final ResultCallback callback) {
 		RetrofitClient.getService().getNotice()
-			.a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-			.c(io.reactivex.z0.b_2.b())
-			.a(io.reactivex.q0.e.a_2.a())
-			.a(new ResultObserver(){
+			.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(new ResultObserver(){
 
 				@Override
 				public void loadError(BaseBean entity) {

@@ -17,9 +17,9 @@ public class OrderPresenter extends BaseRequest {
         // The two calls before subscribing come in the reverse order of DynamicPresenter's chains,
         // and no lifecycle binding is applied. Check both when copying a chain between presenters.
         RetrofitClient.getService().submitLogin(orderId, shopId, guider)
-                .c(io.reactivex.z0.b_2.b())
-                .a(io.reactivex.q0.e.a_2.a())
-                .a(new ResultObserver<BaseBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);
@@ -38,9 +38,9 @@ public class OrderPresenter extends BaseRequest {
      */
     public void submitRecord(int type, String orderId, int commentsId, RequestContract.ResultCallback callback) {
         RetrofitClient.getService().submitRecord(type, orderId, commentsId)
-                .c(io.reactivex.z0.b_2.b())
-                .a(io.reactivex.q0.e.a_2.a())
-                .a(new ResultObserver<BaseBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);
@@ -59,9 +59,9 @@ public class OrderPresenter extends BaseRequest {
      */
     public void submitReview(int shopId, String orderId, String title, String content, int score, RequestContract.ResultCallback callback) {
         RetrofitClient.getService().submitReview(shopId, orderId, title, content, score)
-                .c(io.reactivex.z0.b_2.b())
-                .a(io.reactivex.q0.e.a_2.a())
-                .a(new ResultObserver<BaseBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);

@@ -42,7 +42,7 @@ public class PagedListRequest extends BaseRequest {
         // bindUntilEvent(DESTROY) ends the stream once the activity is destroyed, so the callback
         // gets nothing after that.
         RetrofitClient.getService().getDetailBound(flowId).compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .c(io.reactivex.z0.b_2.b()).a(AndroidSchedulers.mainThread()).a(resultObserver);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultObserver);
     }
 
     /**
@@ -74,7 +74,7 @@ public class PagedListRequest extends BaseRequest {
         // DESTROY like loadDetailBound.
         RetrofitClient.getService().getTypedListByUser(userId,cityId,type,infoType,tid,pageIndex)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .c(io.reactivex.z0.b_2.b()).a(AndroidSchedulers.mainThread()).a(resultObserver);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultObserver);
     }
 
     /**
@@ -98,7 +98,7 @@ public class PagedListRequest extends BaseRequest {
         // unchanged.
         RetrofitClient.getService().getTeamPage(teamId,cityId,type,pageIndex)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .c(io.reactivex.z0.b_2.b()).a(AndroidSchedulers.mainThread()).a(resultObserver);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultObserver);
     }
 
 }

@@ -38,7 +38,7 @@ public class PayApi extends BaseRequest {
                 firstValue,
                 secondValue,
                 thirdValue
-        ).c(io.reactivex.z0.b_2.b()).a(io.reactivex.q0.e.a_2.a()).a(mBaseBeanResultObserver);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(mBaseBeanResultObserver);
 
     }
 
@@ -58,7 +58,7 @@ public class PayApi extends BaseRequest {
         // destroyed, and the callback does not run after that.
         RetrofitClient.getService().requestFieldPay(
                 id
-        ).a(activity.bindUntilEvent(ActivityEvent.DESTROY)).c(io.reactivex.z0.b_2.b())
-                .a(io.reactivex.q0.e.a_2.a()).a(mBaseBeanResultObserver);
+        ).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(mBaseBeanResultObserver);
     }
 }

@@ -28,9 +28,9 @@ public class ProductListApi extends BaseRequest {
         // arrives after the activity is destroyed still reaches the callback.
         RetrofitClient.getService().getFilteredList(ordertype, cid,sex,
                 infotype, city ,key,pageIndex)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResultObserver<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<BaseBean>() {
 
 
             @Override

@@ -20,10 +20,10 @@ public class TimedRequest extends BaseRequest {
 	 */
 	public void loadTimedList(int cityId, int page, int pageSize, int msg_id, int type, final ResultCallback callback) {
 		RetrofitClient.getService().getTimedList(cityId, page, pageSize, msg_id, type)
-				.a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-				.a(io.reactivex.q0.e.a_2.a())
-				.c(io.reactivex.z0.b_2.b())
-				.a(new ResultObserver() {
+				.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new ResultObserver() {
 
 					@Override
 					public void loadError(BaseBean entityd) {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.syrinor.app.base.BaseActivity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -55,14 +55,14 @@ public class AutoScrollRecyclerView extends RecyclerView {
     private void scheduleScroll() {
         // At most one timer exists; stopScroll must clear it before another can be scheduled.
         if (scrollDisposable == null) {
-            scrollDisposable = z.d(2L,
+            scrollDisposable = Observable.interval(2L,
                     autoScrollInterval,
                     TimeUnit.SECONDS)
-                    .c(Schedulers.b())
-                    .a(((BaseActivity) context)
+                    .subscribeOn(Schedulers.io())
+                    .compose(((BaseActivity) context)
                             .<Long>bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(AndroidSchedulers.mainThread())
-                    .i(new Consumer<Long>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
 

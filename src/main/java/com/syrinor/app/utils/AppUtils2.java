@@ -116,9 +116,9 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b0;
-import io.reactivex.c0;
-import io.reactivex.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -1448,10 +1448,10 @@ public class AppUtils2 {
 
             LogUtils.e("url:" + md5 + "\nfileName:" + fileName);
 
-            z.a(new c0<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
 
                 @Override
-                public void a(@NonNull b0<String> emitter) throws Exception {
+                public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
 
                     File file;
 
@@ -1485,7 +1485,7 @@ public class AppUtils2 {
                         emitter.onNext(savePath);
                     }
                 }
-            }).c(io.reactivex.z0.b_2.b()).a(io.reactivex.q0.e.a_2.a()).i(new io.reactivex.u0.g_2<String>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<String>() {
 
                 @Override
                 public void accept(@NonNull String savePath) throws Exception {
@@ -3673,7 +3673,7 @@ public class AppUtils2 {
 
                             ((BaseActivity) context).mRxPermissions
                                     .d(Manifest.permission.CALL_PHONE)
-                                    .i(new io.reactivex.u0.g_2<Boolean>() {
+                                    .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean aBoolean) throws Exception {
 
@@ -3710,7 +3710,7 @@ public class AppUtils2 {
 
                         ((BaseActivity) context).mRxPermissions
                                 .d(Manifest.permission.CALL_PHONE)
-                                .i(new io.reactivex.u0.g_2<Boolean>() {
+                                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean aBoolean) throws Exception {
 
@@ -3745,7 +3745,7 @@ public class AppUtils2 {
 
                     ((BaseActivity) context).mRxPermissions
                             .d(Manifest.permission.CALL_PHONE)
-                            .i(new io.reactivex.u0.g_2<Boolean>() {
+                            .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
 

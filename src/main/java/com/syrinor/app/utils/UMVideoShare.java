@@ -410,9 +410,9 @@ public class UMVideoShare {
     //反馈成功分享到后台的结果
     private void reportShareResult(int shareType, int id){
         // Sends shareType and the page type as id. The result is only logged.
-        RetrofitClient.getService().reportShare(shareType, id).c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .i(new Consumer<Object>() {
+        RetrofitClient.getService().reportShare(shareType, id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if(o instanceof BaseBean){

@@ -17,8 +17,8 @@ public class CacheControlInterceptor implements Interceptor {
         // Only the response is rewritten; the request passes through unchanged.
         Response originalResponse = chain.proceed(request);
         return originalResponse.newBuilder()
-                .b("Pragma") // 清除 Pragma 头信息
-                .a("Cache-Control", "max-age=1") //设置缓存时间
+                .removeHeader("Pragma") // 清除 Pragma 头信息
+                .addHeader("Cache-Control", "max-age=1") //设置缓存时间
                 .build();
     }
 }

@@ -33,7 +33,7 @@ public class CommonHeaderInterceptor implements Interceptor {
     private void addHeaders(Request request, Request.Builder builder, Map<String, String> headers) {
         Headers.Builder headersBuilder = request.headers().newBuilder();
         for (String headerKey : headers.keySet()) {
-            headersBuilder.a(headerKey, headers.get(headerKey));
+            headersBuilder.add(headerKey, headers.get(headerKey));
         }
         builder.headers(headersBuilder.build());
     }
@@ -45,7 +45,7 @@ public class CommonHeaderInterceptor implements Interceptor {
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
         if (headers.size() > 0) {
             for (String headerKey : headers.keySet()) {
-                urlBuilder.b(headerKey, headers.get(headerKey));
+                urlBuilder.addQueryParameter(headerKey, headers.get(headerKey));
             }
         }
 
@@ -58,12 +58,12 @@ public class CommonHeaderInterceptor implements Interceptor {
         if (NetworkUtils.isConnected()) {
             request = chain.request()
                     .newBuilder()
-                    .cacheControl(new CacheControl.Builder().a(1, TimeUnit.SECONDS).build())
+                    .cacheControl(new CacheControl.Builder().maxAge(1, TimeUnit.SECONDS).build())
                     .build();
         } else {
             request = chain.request()
                     .newBuilder()
-                    .cacheControl(new CacheControl.Builder().f().b(30, TimeUnit.DAYS).build())
+                    .cacheControl(new CacheControl.Builder().onlyIfCached().maxStale(30, TimeUnit.DAYS).build())
                     .build();
         }
 

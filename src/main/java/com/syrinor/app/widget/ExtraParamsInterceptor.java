@@ -35,7 +35,7 @@ public class ExtraParamsInterceptor implements Interceptor {
     private void addHeaders(Request request, Request.Builder builder, Map<String, String> headers) {
         Headers.Builder headersBuilder = request.headers().newBuilder();
         for (String headerKey : headers.keySet()) {
-            headersBuilder.a(headerKey, headers.get(headerKey));
+            headersBuilder.add(headerKey, headers.get(headerKey));
         }
         builder.headers(headersBuilder.build());
     }
@@ -44,7 +44,7 @@ public class ExtraParamsInterceptor implements Interceptor {
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
         if (headers.size() > 0) {
             for (String headerKey : headers.keySet()) {
-                urlBuilder.b(headerKey, headers.get(headerKey));
+                urlBuilder.addQueryParameter(headerKey, headers.get(headerKey));
             }
         }
         builder.url(urlBuilder.build());

@@ -445,7 +445,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
             case R.id.ll_location://位置
 
                 mRxPermissions.d(AppConstants.PERMISSIONS_LOCATION)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -493,7 +493,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 easyPopup.dismiss();
                 mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -508,7 +508,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 easyPopup.dismiss();
                 mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -545,7 +545,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -560,7 +560,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -877,7 +877,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                     public void onClick(String text, String value) {
 
                         mRxPermissions.d(AppConstants.PERMISSIONS_LOCATION)
-                                .i(new Consumer<Boolean>() {
+                                .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean granted) throws Exception {
                                         if (granted) {

@@ -196,7 +196,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
             public void onClick(View v) {
                 mRxPermissions
                         .d(AppConstants.PERMISSIONS_LOCATION)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -389,7 +389,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                 mNoLoginPop.dismiss();
                 mRxPermissions
                         .d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -405,7 +405,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
             public void onClick(View v) {
                 mRxPermissions
                         .d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {

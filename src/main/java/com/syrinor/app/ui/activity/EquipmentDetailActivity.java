@@ -607,7 +607,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
             // A single number needs the CALL_PHONE permission first. The call is placed only when
             // it is granted.
             mRxPermissions.d(Manifest.permission.CALL_PHONE)
-                    .i(new Consumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
@@ -640,10 +640,10 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
             }
         };
         RetrofitClient.getService().addGoodsFavorite(type, fid)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(observer);
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(observer);
     }
 
     private void cancelFavorite(String type) {
@@ -665,10 +665,10 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
         };
         RetrofitClient.getService()
                 .cancelGoodsFavorite(type)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(observer);
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(observer);
     }
 
     private String mUserId;

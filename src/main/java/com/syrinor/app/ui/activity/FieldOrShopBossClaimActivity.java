@@ -100,7 +100,7 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 popup.b();
                 mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -115,7 +115,7 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 popup.b();
                 mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {

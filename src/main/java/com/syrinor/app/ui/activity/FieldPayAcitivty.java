@@ -218,7 +218,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
         public void onReceive(Context context, Intent intent) {
             int result = intent.getIntExtra("result", -1);
             if (result == 0) {           // 支付成功
-                Observable.r(1L, TimeUnit.SECONDS).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+                Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         initSwipeRefresh();

@@ -164,9 +164,9 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
       
       RetrofitClient.getService()
               .clearMessages(1)
-              .a(io.reactivex.q0.e.a_2.a())
-              .c(io.reactivex.z0.b_2.b())
-              .a(observer);
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .subscribe(observer);
     }
     
   }

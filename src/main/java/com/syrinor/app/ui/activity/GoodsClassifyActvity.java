@@ -30,7 +30,7 @@ import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.widget.MyDividerItemDecoration;
 
-import io.reactivex.z0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,9 +88,9 @@ public class GoodsClassifyActvity extends BaseActivity implements View.OnClickLi
       }
     };
     RetrofitClient.getService().getGoodsCategories(-1)
-            .a(io.reactivex.q0.e.a_2.a())
-            .c(b_2.b())
-            .a(observer);
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(observer);
 
 
 

@@ -33,7 +33,7 @@ import com.syrinor.app.view.JJFlowLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.q0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -392,7 +392,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
             }
         };
         RetrofitClient.getService().getShopList(0, 0, 0, key, page)
-                .a(a_2.a()).c(io.reactivex.z0.b_2.b()).a(rxSubscriber);
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(rxSubscriber);
     }
 
 

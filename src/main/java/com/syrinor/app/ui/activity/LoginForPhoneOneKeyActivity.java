@@ -664,7 +664,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
 
     private void requestPermissionAndLogin(int delay) {
         mRxPermissions.d(android.Manifest.permission.READ_PHONE_STATE)
-                .i(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {

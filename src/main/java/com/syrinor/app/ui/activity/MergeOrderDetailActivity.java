@@ -53,7 +53,7 @@ import com.syrinor.app.view.SuperTextView;
 import com.syrinor.app.view.VerticalScrollView;
 import com.obromex.fish.utils.StatusBarUtils;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -110,7 +110,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
     private BaseQuickAdapter<MergeFieldDetailBean.FieldDetailUser, BaseViewHolder> pinUserAdapter;
     private boolean canJoinPin;
     private CountDownTimer countDownTimer;
-    private z<Long> countdownObservable;
+    private Observable<Long> countdownObservable;
     private long serverTime;
     private long remainTime;
     private MergeFieldDetailBean detailBean;

@@ -161,9 +161,9 @@ public class MsgCommentActivity extends MVPbaseActivity<MsgCommentPresenter> imp
         // Set before subscribing so a second tap during the request is dropped.
         requesting = true;
         RetrofitClient.getService().deleteAllMessages(3)
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(resultObserver);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(resultObserver);
     }
 
 

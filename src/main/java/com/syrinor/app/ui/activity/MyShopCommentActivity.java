@@ -414,7 +414,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 popup2.dismiss();
                 mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -430,7 +430,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 popup2.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {

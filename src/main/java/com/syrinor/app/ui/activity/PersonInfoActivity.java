@@ -159,7 +159,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 mCirclePop.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA).i(new Consumer<Boolean>() {
+                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted)
@@ -173,7 +173,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 mCirclePop.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted)

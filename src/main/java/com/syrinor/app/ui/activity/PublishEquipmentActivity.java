@@ -72,10 +72,10 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zhihu.matisse.MimeType;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b0;
-import io.reactivex.c0;
-import io.reactivex.z;
-import io.reactivex.z0.b_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -161,10 +161,10 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         // Bound to DESTROY so the detail response is dropped once the activity is gone, and
         // fillFromDetail never touches destroyed views. A load error leaves the form empty.
         RetrofitClient.getService().getGoodsDetail(shopId)
-                .a(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(b_2.b())
-                .a(observer);
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     private void initIntent() {
@@ -443,7 +443,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             @Override
             public void onClick(View view) {
                 mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new io.reactivex.u0.g_2<Boolean>() {
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 // A denied permission just closes the popup without any message.
@@ -460,7 +460,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             @Override
             public void onClick(View view) {
                 mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new io.reactivex.u0.g_2<Boolean>() {
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -603,14 +603,14 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         };
         if (editMode) {
             RetrofitClient.getService().editGoods(swipeRefreshMap)
-                    .a(io.reactivex.q0.e.a_2.a())
-                    .c(b_2.b())
-                    .a(resultObserver);
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(resultObserver);
         } else {
             RetrofitClient.getService().addGoods(swipeRefreshMap)
-                    .a(io.reactivex.q0.e.a_2.a())
-                    .c(b_2.b())
-                    .a(resultObserver);
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(resultObserver);
         }
     }
 
@@ -661,20 +661,20 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         progressDialog.show();
 
         /** 将图片复制到临时目录后逐张上传 **/
-        z.a(new c0<List<FileUploadPair>>() {
+        Observable.create(new ObservableOnSubscribe<List<FileUploadPair>>() {
             @Override
-            public void a(@NonNull b0<List<FileUploadPair>> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<List<FileUploadPair>> emitter) throws Exception {
                 // Returns null when there is no network; see copyImagesToTemp.
                 List<FileUploadPair> copyPath = copyImagesToTemp(picAdapter.getData());
                 emitter.onNext(copyPath);
             }
-        }).c(b_2.b())
-                .i(new io.reactivex.u0.g_2<List<FileUploadPair>>() {
+        }).subscribeOn(Schedulers.io())
+                .subscribe(new io.reactivex.functions.Consumer<List<FileUploadPair>>() {
                     @Override
                     public void accept(@NonNull final List<FileUploadPair> copyPaths) throws Exception {
-                        z.f(copyPaths)
-                                .a(b_2.b())
-                                .i(new io.reactivex.u0.g_2<FileUploadPair>() {
+                        Observable.fromIterable(copyPaths)
+                                .observeOn(Schedulers.io())
+                                .subscribe(new io.reactivex.functions.Consumer<FileUploadPair>() {
                                     @Override
                                     public void accept(@NonNull FileUploadPair copyPath) throws Exception {
                                         /** 修改时线上的图片不再上传 **/

@@ -79,7 +79,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -636,7 +636,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
      */
     private void takePhoto() {
         mRxPermissions.d(
-                AppConstants.PERMISSIONS_CAMERA_STORAGE).i(new Consumer<Boolean>() {
+                AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             String cameraPath = null;
@@ -672,7 +672,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
     }
     private void pickImages() {
         mRxPermissions.d(
-                AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override public void accept(Boolean granted) throws Exception {
                 if (granted){
                     Matisse.from(
@@ -754,10 +754,10 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
         if (reportId >= 0) {
             return;
         }
-        autoSaveDisposable = z.q(5, TimeUnit.SECONDS)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .c(Schedulers.b())
-                .i(new Consumer<Long>() {
+        autoSaveDisposable = Observable.interval(5, TimeUnit.SECONDS)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Long>() {
                     @Override public void accept(Long aLong) throws Exception {
                         if (activity== null||activity.isFinishing()){
                             return;

@@ -74,7 +74,7 @@ import com.zhihu.matisse.MimeType;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -230,7 +230,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
 
     private void takePhoto() {
         mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                .i(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -316,10 +316,10 @@ public class PublishFishPutActivity extends MVPbaseActivity {
         if (draftId >= 0) {
             return;
         }
-        timerDisposable = z.q(5L, TimeUnit.SECONDS)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .c(io.reactivex.z0.b_2.b())
-                .i(new Consumer<Long>() {
+        timerDisposable = Observable.interval(5L, TimeUnit.SECONDS)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (activity == null || activity.isFinishing()) {
@@ -363,7 +363,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)  ///主动检测权限
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {

@@ -84,7 +84,7 @@ import com.zhihu.matisse.MimeType;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -701,7 +701,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
     }
 
     private void takePhoto() {
-        mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).i(new Consumer<Boolean>() {
+        mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -742,7 +742,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
 
 
     private void pickImages() {
-        mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+        mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -870,7 +870,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
         if (draftId >= 0) {
             return;
         }
-        autoSaveDisposable = z.q(5, TimeUnit.SECONDS).a(PublishFishReportActivity.this.bindUntilEvent(ActivityEvent.DESTROY)).c(io.reactivex.z0.b_2.b()).i(new Consumer<Long>() {
+        autoSaveDisposable = Observable.interval(5, TimeUnit.SECONDS).compose(PublishFishReportActivity.this.bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (activity == null || activity.isFinishing()) {
@@ -892,7 +892,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
         addImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {

@@ -35,10 +35,10 @@ import com.syrinor.app.utils.AppUtils2;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.z;
-import io.reactivex.q0.e.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -417,10 +417,10 @@ public class RechargeActivity extends MVPbaseActivity implements View.OnClickLis
         public void onReceive(Context context, Intent intent) {
             int result = intent.getIntExtra("result", -1);
             if (result == 0) {
-                z.r(1, TimeUnit.SECONDS).
-                        c(b_2.b()).
-                        a(a_2.a()).
-                        i(new Consumer<Long>() {
+                Observable.timer(1, TimeUnit.SECONDS).
+                        subscribeOn(Schedulers.io()).
+                        observeOn(AndroidSchedulers.mainThread()).
+                        subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         checkPayStatus();

@@ -38,8 +38,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import io.reactivex.q0.e.a_2;
-import io.reactivex.z0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -100,10 +100,10 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
         // destroyed.
         RetrofitClient.getService()
                 .getGoodsCategories()
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(a_2.a())
-                .c(b_2.b())
-                .a(observer);
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class SplashActivity extends MVPbaseActivity<InitInfoPresenter>
 
         // The range length is the async queue size at this moment, one emission per task; tasks
         // queued after this point are not run by this subscription.
-        Observable.range(1, App.app.queueAsynTask.size()).a(Schedulers.b()).a(new Observer<Integer>() {
+        Observable.range(1, App.app.queueAsynTask.size()).observeOn(Schedulers.io()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
             }

@@ -46,7 +46,7 @@ import com.google.gson.reflect.TypeToken;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.q0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,9 +144,9 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
         // early.
         isClearing = true;
         RetrofitClient.getService().clearMessages(2)
-                .a(a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(observer);
     }
 
 

@@ -45,8 +45,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.umeng.socialize.UMShareAPI;
 
-import io.reactivex.q0.e.a_2;
-import io.reactivex.z0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -375,9 +375,9 @@ public class TopicDetailActivity extends MVPbaseActivity implements AppBarLayout
 
     private void initSwipeRefresh() {
         RetrofitClient.getService().getTopicDetail(topicId)
-                .c(b_2.b())
-                .a(a_2.a())
-                .a(new ResultObserver<TopicTopBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<TopicTopBean>() {
                     @Override
                     public void loadSucessful(TopicTopBean bean) {
                         showTopicInfo(bean);

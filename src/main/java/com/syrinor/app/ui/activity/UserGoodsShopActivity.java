@@ -22,8 +22,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import io.reactivex.q0.e.a_2;
-import io.reactivex.z0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -78,10 +78,10 @@ public class UserGoodsShopActivity extends BaseActivity implements View.OnClickL
         // The request is bound to DESTROY, so the observer is not called after the activity is
         // destroyed.
         RetrofitClient.getService().getUserGoodsList(mUserId)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(a_2.a())
-                .c(b_2.b())
-                .a(observer);
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     private void initIntent() {

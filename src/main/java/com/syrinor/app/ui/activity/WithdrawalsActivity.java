@@ -37,7 +37,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -266,10 +266,10 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
         loadingDialog.show();
         setSureEnabled(true);
 
-        timerDisposable = z.r(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .i(new Consumer<Long>() {
+        timerDisposable = Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long i) throws Exception {
                         if (null == activity || activity.isFinishing())

@@ -320,7 +320,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
         switch (itemId) {
             case MENU_VOICE_CALL://语音通话
                 permissionRequester.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -331,7 +331,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                 break;
             case MENU_VIDEO_CALL://视频通话
                 permissionRequester.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -342,7 +342,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                 break;
             case MENU_PICK_IMAGE://从相册取照片
                 permissionRequester.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -353,7 +353,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                 break;
             case MENU_IMAGE_GRID://图片文件等 用的同一个class
                 permissionRequester.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {

@@ -111,9 +111,9 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
                 pageTags.add(0, pageIndex);
 
                 // 强制间隔8秒后执行
-                Observable.r(8L, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .i(new Consumer<Long>() {
+                Observable.timer(8L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // Runs 8 seconds after the request. pageIndex only moves on when

@@ -37,7 +37,7 @@ import com.syrinor.app.ui.activity.PublishEquipmentActivity;
 import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.utils.AppUtils2;
 
-import io.reactivex.q0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -274,9 +274,9 @@ public class GoodsManagerPagerFragment extends BaseFragment {
             }
         };
         RetrofitClient.getService().getMyGoods(type, getMyId(), -1, "", pagesize)
-                .a(a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(observer);
     }
 
     /**
@@ -444,9 +444,9 @@ public class GoodsManagerPagerFragment extends BaseFragment {
                 }
             };
             RetrofitClient.getService().removeGoods(shopId)
-                    .a(a_2.a())
-                    .c(io.reactivex.z0.b_2.b())
-                    .a(observer);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(observer);
 
 
         }
@@ -478,9 +478,9 @@ public class GoodsManagerPagerFragment extends BaseFragment {
                 }
             };
             RetrofitClient.getService().setGoodsStatus(shopId, type)
-                    .a(a_2.a())
-                    .c(io.reactivex.z0.b_2.b())
-                    .a(observer);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(observer);
         }
 
     }

@@ -25,7 +25,7 @@ import com.syrinor.app.ui.adapter.JJGoodsAdapter;
 import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.utils.AppUtils2;
 
-import io.reactivex.q0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -284,9 +284,9 @@ public class JJGoodsPagerFragment extends BaseFragment {
             }
         };
         RetrofitClient.getService().getGoodsList(sourceType,userId, cate_id,"",page)
-                .a(a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(requstDetailsObserver);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(requstDetailsObserver);
 
     }
 

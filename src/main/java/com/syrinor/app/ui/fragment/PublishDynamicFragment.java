@@ -802,10 +802,10 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 	private Disposable submitDisposable;
 
 	private void startDelayedSave() {
-		submitDisposable = Observable.q(10, TimeUnit.SECONDS)
-					.a(this.bindUntilEvent(FragmentEvent.DESTROY))
-					.c(io.reactivex.z0.b_2.b())
-					.i(new Consumer<Long>() {
+		submitDisposable = Observable.interval(10, TimeUnit.SECONDS)
+					.compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.subscribe(new Consumer<Long>() {
 						@Override
 						public void accept(Long aLong) throws Exception {
 							if (activity != null && !activity.isFinishing()) {
@@ -1077,7 +1077,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 			@Override
 			public void onClick(View v) {
  				popup.dismiss();
-				rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+				rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(Boolean granted) throws Exception {
 						if (granted)
@@ -1093,7 +1093,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 				@Override
 				public void onClick(View v) {
 					popup.dismiss();
-						rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+						rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
 							@Override
 							public void accept(Boolean granted) throws Exception {
 								if (granted)
@@ -1112,7 +1112,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 			@Override
 			public void onClick(View v) {
 
-				rxPermissions.d(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE).i(new Consumer<Boolean>() {
+				rxPermissions.d(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE).subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(Boolean granted) throws Exception {
 						if (granted) {

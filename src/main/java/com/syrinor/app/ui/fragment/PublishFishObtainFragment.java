@@ -611,10 +611,10 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         if(mDraftId >= 0){
             return;
         }
-        mAutoSaveDisposable = Observable.q(5L, TimeUnit.SECONDS)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .c(Schedulers.b())
-                .i(new Consumer<Long>() {
+        mAutoSaveDisposable = Observable.interval(5L, TimeUnit.SECONDS)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (mActivity == null || mActivity.isFinishing()) {
@@ -965,7 +965,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
 
     private void takePhoto() {
         mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                .i(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -1007,7 +1007,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
      */
     private void pickImages() {
         mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                .i(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -1413,9 +1413,9 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         dir.mkdirs();
 
         Observable
-                .b(0,pics.size() - 1)
-                .a(Schedulers.b())
-                .a(new Observer<Integer>() {
+                .range(0,pics.size() - 1)
+                .observeOn(Schedulers.io())
+                .subscribe(new Observer<Integer>() {
 
                     @Override
                     public void onNext(Integer integer) {

@@ -300,7 +300,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
             @Override
             public void onClick(View v) {
                 rxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -649,8 +649,8 @@ public class PublishFishReportFragment extends MVPBaseFragment {
         if (draftId >= 0) {
             return;
         }
-        autoSaveTimer = Observable.q(5, TimeUnit.SECONDS)
-                .a(bindUntilEvent(FragmentEvent.DESTROY)).c(io.reactivex.z0.b_2.b()).i(new Consumer<Long>() {
+        autoSaveTimer = Observable.interval(5, TimeUnit.SECONDS)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if(null == activity||activity.isFinishing())
@@ -806,7 +806,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
 
     private void takePhoto() {
         rxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                .i(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -847,7 +847,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
 
     private void pickImages() {
         rxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                .i(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {

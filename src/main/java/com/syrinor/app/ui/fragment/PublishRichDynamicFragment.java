@@ -814,9 +814,9 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
         {
             return;
         }
-        Observable.q(10, TimeUnit.SECONDS).
-                a(bindUntilEvent(FragmentEvent.DESTROY)).c(
-                io.reactivex.z0.b_2.b()).i(new Consumer<Long>() {
+        Observable.interval(10, TimeUnit.SECONDS).
+                compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(
+                io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (activity != null && !activity.isFinishing()) {
@@ -1022,7 +1022,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                 takePhoto();
                 break;
             case R.id.stv_send_local_pic:
-                rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -1313,7 +1313,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
     private void takePhoto()
     {
         rxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                .i(new Consumer<Boolean>()
+                .subscribe(new Consumer<Boolean>()
                 {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception
@@ -1402,7 +1402,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {

@@ -84,11 +84,11 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.youth.banner.Banner;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b0;
-import io.reactivex.c0;
-import io.reactivex.q0.e.a_2;
-import io.reactivex.u0.g_2;
-import io.reactivex.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -323,9 +323,9 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
         initSortLabels();
         initAppBarListener();
 
-        z.a(new c0<List<CategoryItem2>>() {
+        Observable.create(new ObservableOnSubscribe<List<CategoryItem2>>() {
             @Override
-            public void a(@NonNull b0<List<CategoryItem2>> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<List<CategoryItem2>> emitter) throws Exception {
                 List<CategoryItem2> scopes = new ArrayList<>();
                 // An empty stored value parses to null and yields an empty list. The result is
                 // appended to fisherTypeList, not swapped in.
@@ -337,7 +337,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                 }
                 emitter.onNext(scopes);
             }
-        }).c(io.reactivex.z0.b_2.b()).a(a_2.a()).i(new g_2<List<CategoryItem2>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<CategoryItem2>>() {
             @Override
             public void accept(List<CategoryItem2> categoryItem2List) throws Exception {
                 if (fisherTypeList == null)
@@ -1004,7 +1004,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                 }
                 loadTags.add(0, pageIndex);
                 //8秒后仍在加载同一页时，结束加载状态
-                z.r(8L, TimeUnit.SECONDS).a(a_2.a()).i(new g_2<Long>() {
+                Observable.timer(8L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (reservoirAdapter != null) {
@@ -1095,8 +1095,8 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                 };
                 // Bound to the activity's DESTROY event; getActivity() must be a BaseActivity.
                 cityRequest.fetchData(latitude, longitude).a(((BaseActivity) getActivity()).bindUntilEvent(
-                        ActivityEvent.DESTROY)).c(io.reactivex.z0.b_2.b()).a(a_2.a())
-                        .a(observer);
+                        ActivityEvent.DESTROY)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(observer);
             }
             cityName = aMapLocation.getCity();
             if (!TextUtils.isEmpty(cityName)) {

@@ -218,8 +218,8 @@ public class Tab3NewFragment extends MVPBaseFragment {
 
         //分类数据为空时定时重新加载
         refreshTimer = Observable.interval(5, 20, TimeUnit.SECONDS)
-                .a(io.reactivex.z0.b_2.b())
-                .i(new Consumer<Long>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (classifyList == null || classifyList.size() <= 0) {

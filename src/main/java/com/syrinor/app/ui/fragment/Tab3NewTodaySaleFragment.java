@@ -65,10 +65,10 @@ import com.hyphenate.easeui.widget.EaseImageView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.youth.banner.Banner;
 
-import io.reactivex.q0.e.a_2;
-import io.reactivex.r0.c_2;
-import io.reactivex.u0.g_2;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
     private MallRequest mallApi;
     private AwardPresenter awardApi;
     private boolean requesting;
-    private c_2 commentTimer;
+    private Disposable commentTimer;
     /**
      * Index of the comment row auto-scroll has reached. It returns to 0 when the end of the list
      * is reached.
@@ -130,7 +130,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
     private String cityCode;
     private List<BannerBean.ListBean> bannerList = new ArrayList<>();
     private long limitRemainSeconds;
-    private c_2 limitTimer;
+    private Disposable limitTimer;
     private MallOrderCommentAutoScrollAdatper commentAdapter;
     private int pendingSlot;
     /**
@@ -673,7 +673,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
     }
     private void startCommentAutoScroll(){
         // The 3 and 5 are in seconds.
-        commentTimer = z.d(3, 5, TimeUnit.SECONDS).c(io.reactivex.z0.b_2.b()).a(a_2.a()).i(new g_2<Long>() {
+        commentTimer = Observable.interval(3, 5, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // Runs once per tick and compares before incrementing, so the reset happens on the
@@ -820,10 +820,10 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         // passed, the value is not positive and the first tick reloads.
         limitRemainSeconds = TimeUtils.getTimeSpan(AppUtils2.parseDateTime(data.server_time), AppUtils2.parseDateTime(item.getEnd_time()), TimeConstants.SEC);
         showCountdown(limitRemainSeconds);
-        limitTimer = z.d(1, 1, TimeUnit.SECONDS)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .c(io.reactivex.z0.b_2.b()).a(a_2.a())
-                .i(new g_2<Long>() {
+        limitTimer = Observable.interval(1, 1, TimeUnit.SECONDS)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Skips ticks once the host activity is gone or finishing. bindUntilEvent

@@ -649,8 +649,8 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
                 e.onNext( "" );
             }
-        } ).a( io.reactivex.q0.e.a_2.a() )
-                .c( io.reactivex.z0.b_2.b() ).i( new Consumer<String>() {
+        } ).observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
+                .subscribeOn( io.reactivex.schedulers.Schedulers.io() ).subscribe( new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (activity == null || activity.isFinishing())
@@ -1000,7 +1000,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             public void onClick(View v) {
                 popup.dismiss();
                 rxPermissions.d( AppConstants.PERMISSIONS_CAMERA_STORAGE )
-                        .i( new Consumer<Boolean>() {
+                        .subscribe( new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -1015,7 +1015,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             public void onClick(View v) {
                 popup.dismiss();
                 rxPermissions.d( AppConstants.PERMISSIONS_STORAGE )
-                        .i( new Consumer<Boolean>() {
+                        .subscribe( new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {

@@ -747,7 +747,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
-                rxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).i(new Consumer<Boolean>() {
+                rxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -762,7 +762,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
-                rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -848,9 +848,9 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                 returnGoodsCount = SPUtils.getInstance().getInt(AppConstants.REFUND_STATUS, 0);
                 voucherValue = SPUtils.getInstance().getString(AppConstants.IS_SERVICE_KEY, "0");
             }
-        }).a(AndroidSchedulers.mainThread()) // 操作UI主要在UI线程
-                .c(Schedulers.b()) //在子线程分发事件
-                .i(new Consumer<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()) // 操作UI主要在UI线程
+                .subscribeOn(Schedulers.io()) //在子线程分发事件
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         if (getActivity() == null || getActivity().isFinishing()) return;

@@ -54,9 +54,9 @@ import com.syrinor.app.widget.popupwindow.EasyPopup;
 import com.google.gson.Gson;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b0;
-import io.reactivex.c0;
-import io.reactivex.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -303,15 +303,15 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
 
     
     private void initRxTasks() {
-        z.a(new c0<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
                 @Override
-                public void a(@NonNull b0<Object> e) throws Exception {
+                public void subscribe(@NonNull ObservableEmitter<Object> e) throws Exception {
                     AppUtils2.createLiveDir(App.app);
                 }
             })
-                .c(io.reactivex.z0.b_2.b())
-                .a(io.reactivex.q0.e.a_2.a())
-                .i(new io.reactivex.u0.g_2<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                     }

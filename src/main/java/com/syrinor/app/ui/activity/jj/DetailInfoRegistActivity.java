@@ -573,7 +573,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
                 // and storage, the album option storage only; a denial does nothing.
                 mCirclePop.dismiss();
                 mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -588,7 +588,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
             public void onClick(View view) {
                 mCirclePop.dismiss();
                 mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {

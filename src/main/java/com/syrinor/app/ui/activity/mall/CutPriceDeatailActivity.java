@@ -46,7 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -464,10 +464,10 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
         }
         // Ticks once per second and takes 1000 ms off each time, so the display drifts by however
         // late the ticks arrive. The handle is kept so onDestroy and the zero branch can stop it.
-        disposable = z.q(1000L, TimeUnit.MILLISECONDS)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .i(new Consumer<Long>() {
+        disposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         remainMillis = remainMillis-1000;

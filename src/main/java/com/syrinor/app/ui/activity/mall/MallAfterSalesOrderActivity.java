@@ -238,7 +238,7 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
                 // The scanner starts only when the consumer receives true. False leaves the screen
                 // unchanged.
                 mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new Consumer<Boolean>() {//接受申请结果回调
+                        .subscribe(new Consumer<Boolean>() {//接受申请结果回调
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
 

@@ -494,7 +494,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 easyPopup.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -507,7 +507,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         tvPhotoLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {

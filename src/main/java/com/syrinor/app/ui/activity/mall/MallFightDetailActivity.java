@@ -42,7 +42,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
 import java.util.Collections;
@@ -156,10 +156,10 @@ public class MallFightDetailActivity extends MVPbaseActivity {
     private void startCountdown() {
 
         // ticks once per second until the remaining time runs out
-        timerDisposable= z.q(1, TimeUnit.SECONDS)
-                .a(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+        timerDisposable= Observable.interval(1, TimeUnit.SECONDS)
+                .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long v) throws Exception {
                         // Stops at zero or below; the display keeps whatever it last showed.

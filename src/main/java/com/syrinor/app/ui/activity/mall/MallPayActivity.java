@@ -52,8 +52,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.q0.e.a_2;
-import io.reactivex.z0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -263,10 +263,10 @@ public class MallPayActivity extends MVPbaseActivity {
             // branch.
             int result = intent.getIntExtra("result", -1);
             if(result == 0){  //支付成功
-                Observable.r(1, TimeUnit.SECONDS)
-                        .c(b_2.b())
-                        .a(a_2.a())
-                        .i(new Consumer<Long>() {
+                Observable.timer(1, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 checkPayResult();
@@ -584,7 +584,7 @@ public class MallPayActivity extends MVPbaseActivity {
      */
     private void payByAlipay(String orderNo) {
         RetrofitClient.getApiService().getAlipayBody(1, orderNo)
-                .u(new Function<BaseEntity, Map>() {
+                .map(new Function<BaseEntity, Map>() {
                     @Override
                     public Map apply(BaseEntity bean) {
                         PayTask alipay = new PayTask(activity);
@@ -592,9 +592,9 @@ public class MallPayActivity extends MVPbaseActivity {
                         return result;
                     }
                 })
-                .c(b_2.b())
-                .a(a_2.a())
-                .i(new Consumer<Map>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map result) {
                         String resultStatus = (String) result.get("resultStatus");
@@ -602,10 +602,10 @@ public class MallPayActivity extends MVPbaseActivity {
                         // paying true, so the pay button stays disabled; any other status ends the
                         // attempt and re-enables it.
                         if (TextUtils.equals(resultStatus, "9000")) {
-                            Observable.r(1, TimeUnit.SECONDS)
-                                    .c(b_2.b())
-                                    .a(a_2.a())
-                                    .i(new Consumer<Long>() {
+                            Observable.timer(1, TimeUnit.SECONDS)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) {
                                             checkPayResult();

@@ -448,7 +448,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                 popup.dismiss();
                 mRxPermissions
                         .d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new io.reactivex.u0.g_2<Boolean>() {
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -467,7 +467,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                 popup.dismiss();
                 mRxPermissions
                         .d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new io.reactivex.u0.g_2<Boolean>() {
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -489,7 +489,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE)
-                        .i(new io.reactivex.u0.g_2<Boolean>() {
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {

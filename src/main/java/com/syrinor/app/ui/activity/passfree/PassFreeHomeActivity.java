@@ -47,8 +47,8 @@ import com.youth.banner.Banner;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q0.e.a_2;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
 
     // Stops the refresh indicator after a short delay
     private void stopRefreshDelayed() {
-        this.refreshDisposable = z.r(500L, TimeUnit.MILLISECONDS).c(io.reactivex.z0.b_2.b()).a(a_2.a()).i(new Consumer<Long>() {
+        this.refreshDisposable = Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long time) throws Exception {
                 // onDestroy disposes and nulls refreshDisposable, so a tick arriving after that

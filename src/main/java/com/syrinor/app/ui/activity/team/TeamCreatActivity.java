@@ -353,7 +353,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
             public void onClick(View v) {
                 popup.b();
                 mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override public void accept(Boolean granted) throws Exception {
                                 if (granted) {
                                     takePhoto();
@@ -367,7 +367,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
             public void onClick(View v) {
                 popup.b();
                 mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override public void accept(Boolean granted) throws Exception {
                                 if (granted) {
                                     pickPhoto();

@@ -53,7 +53,7 @@ import com.google.gson.reflect.TypeToken;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.q0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -337,9 +337,9 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
         };
         isRequesting=true;
         RetrofitClient.getService().clearMessages(4)
-                .a(a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(subscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(subscriber);
     }
 
     private void initViews() {

@@ -234,7 +234,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 popup.dismiss();
                 //启动图库
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -248,7 +248,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 //拍照
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {

@@ -13,11 +13,11 @@ import com.syrinor.app.ui.activity.mall.MallOrderDetailActivity;
 import com.syrinor.app.ui.adapter.BaseDataBindingAdapter;
 import com.syrinor.app.utils.AppUtils2;
 
-import io.reactivex.q0.e.a_2;
-import io.reactivex.r0.c_2;
-import io.reactivex.u0.g_2;
-import io.reactivex.z;
-import io.reactivex.z0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class AuctionSuccessedAdapter extends BaseDataBindingAdapter<ItemAuctionSuccessListBinding, AuctionListBean, BaseViewHolder> {
     private long elapsedTime;
-    private c_2 disposable;
+    private Disposable disposable;
 
     public AuctionSuccessedAdapter(int layoutResId) {
         super(layoutResId);
@@ -42,7 +42,7 @@ public class AuctionSuccessedAdapter extends BaseDataBindingAdapter<ItemAuctionS
         if (this.disposable != null) {
             return;
         }
-        this.disposable = z.d(0L, 1L, TimeUnit.SECONDS).c(b_2.b()).a(a_2.a()).i(new g_2<Long>() {
+        this.disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long it) throws Exception {
                 for(int i=0;i<mData.size();i++){

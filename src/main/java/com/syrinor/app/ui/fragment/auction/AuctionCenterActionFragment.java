@@ -23,10 +23,10 @@ import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.widget.MyDividerItemDecoration;
 
-import io.reactivex.q0.e.a_2;
-import io.reactivex.r0.c_2;
-import io.reactivex.z;
-import io.reactivex.z0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +53,7 @@ public class AuctionCenterActionFragment extends MVPBaseFragment{
     /**
      * Handle of the polling subscription. It is null while no poll is running.
      */
-    private c_2 timerDisposable;
+    private Disposable timerDisposable;
 
     private void setupRecyclerView() {
         mRVList.setLayoutManager(new LinearLayoutManager(activity));
@@ -165,10 +165,10 @@ public class AuctionCenterActionFragment extends MVPBaseFragment{
     private void startTimer(int second) {
         // Dropping the old subscription first keeps at most one poll running.
         cancelTimer();
-        timerDisposable = z.d(second, 5, TimeUnit.SECONDS)  // 每过5秒执行一次, 无限循环
-                .c(b_2.b())
-                .a(a_2.a())
-                .i(aLong -> loadList(false));
+        timerDisposable = Observable.interval(second, 5, TimeUnit.SECONDS)  // 每过5秒执行一次, 无限循环
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> loadList(false));
     }
 
 
