@@ -1457,7 +1457,7 @@ public class AppUtils2 {
 
                     try {
 
-                        file = (File) com.bumptech.glide.l.c(applicationContext).a(url).a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                        file = (File) com.bumptech.glide.Glide.with(applicationContext).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                     } catch (Exception e) {
 
@@ -3609,11 +3609,11 @@ public class AppUtils2 {
                 // branch.
                 if (newState == 0) {
 
-                    com.bumptech.glide.l.c(context).l();
+                    com.bumptech.glide.Glide.with(context).resumeRequests();
 
                 } else {
 
-                    com.bumptech.glide.l.c(context).j();
+                    com.bumptech.glide.Glide.with(context).pauseRequests();
                 }
             }
         });

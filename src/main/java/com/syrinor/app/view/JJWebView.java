@@ -1019,7 +1019,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
      * 加载图片并识别其中的二维码，据此显示或隐藏二维码按钮
      */
     private void processpicture(String imageUrl) {
-        Glide.with(this).load(imageUrl).i().f().b(new SimpleTarget<Bitmap>() {
+        Glide.with(this).load(imageUrl).asBitmap().dontAnimate().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 mResult = handleQRCodeFormBitmap(resource);

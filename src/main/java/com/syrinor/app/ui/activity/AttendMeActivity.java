@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -89,10 +89,10 @@ public class AttendMeActivity extends BaseActivity{
                 EaseImageView iv_avatar = (EaseImageView) helper.getView(R.id.eiv_head);
                 TextView tv_name = (TextView) helper.getView(R.id.tv_name);
                 TextView tv_desc = (TextView) helper.getView(R.id.tv_desc);
-                l.a(activity)
-                        .a(item.getHeadimg())
-                        .c(R.drawable.un_login_head)
-                        .a(iv_avatar);
+                Glide.with(activity)
+                        .load(item.getHeadimg())
+                        .error(R.drawable.un_login_head)
+                        .into(iv_avatar);
                 tv_name.setText(item.getNickname());
                 if (item.getIs_vip() != 0) {
                     tv_name.setTextColor(0xffff0000);

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
 import com.syrinor.app.entity.FriendInfo;
@@ -256,7 +256,7 @@ public class BlackListActivity extends MVPbaseActivity<BlackListPresenter> imple
             holder.mBlackListName.setText(nickname);
             // The avatar is loaded at 150x150 with a placeholder, and only when a URL is present.
             if (!TextUtils.isEmpty(headimg)) {
-                l.c(context).a(headimg.trim()).d(150, 150).e(R.drawable.un_login_head).a(holder.mBlackListHead);
+                Glide.with(context).load(headimg.trim()).override(150, 150).placeholder(R.drawable.un_login_head).into(holder.mBlackListHead);
             }
             // The listener is replaced on every bind so it captures this position's friend, not
             // the one a reused row showed before.

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.entity.ServiceInfo;
@@ -453,7 +453,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         if (user != null) {
             if (!user.getNick().trim().isEmpty()) {
                 titleText.setText(user.getNick());
-                l.c(AppUtils2.appContext).a(user.getAvatar()).i().a(headImageView);
+                Glide.with(AppUtils2.appContext).load(user.getAvatar()).asBitmap().into(headImageView);
             }
         }
         // The buy panel views must exist before the delayed auto-open below calls
@@ -692,7 +692,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                         String nickName = user.getNick();
                         if (!TextUtils.isEmpty(nickName)) {
                             titleText.setText(nickName);
-                            l.c(AppUtils2.appContext).a(user.getAvatar()).i().a(headImageView);
+                            Glide.with(AppUtils2.appContext).load(user.getAvatar()).asBitmap().into(headImageView);
                         }
 
                     }
@@ -732,7 +732,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
                         titleText.setText(nickname);
 
-                        l.c(AppUtils2.appContext).a(headImage).i().f().a(headImageView);
+                        Glide.with(AppUtils2.appContext).load(headImage).asBitmap().dontAnimate().into(headImageView);
 
                         chatId = info.getChat_id();
                         remainingTime = info.getTimes();

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
@@ -375,7 +375,7 @@ public class CutPriceListActivity extends MVPbaseActivity {
             }
         });
         String img  = item.getImg();
-        l.a(this).a(img).i().d(450,450).a(skuImage);
+        Glide.with(this).load(img).asBitmap().override(450,450).into(skuImage);
         skuImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -500,7 +500,7 @@ public class CutPriceListActivity extends MVPbaseActivity {
                 isTranslucentOrFloating();
             }
         });
-        l.a(activity).a(item.getImg()).i().d(300,300).a(skuImage);
+        Glide.with(activity).load(item.getImg()).asBitmap().override(300,300).into(skuImage);
         toCutPrice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

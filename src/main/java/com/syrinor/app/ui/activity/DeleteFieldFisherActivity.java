@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -164,12 +164,12 @@ public class DeleteFieldFisherActivity extends MVPbaseActivity {
                 RadioButton iv_choose = helper.getView(R.id.iv_choose);
                 ImageView eiv_head = helper.getView(R.id.eiv_head);
                 TextView tv_name = helper.getView(R.id.tv_name);
-                l.a(activity).a(fisher.getHeadimg())
-                        .i()
-                        .e(R.drawable.un_login_head)
-                        .c(R.drawable.un_login_head)
-                        .d(150, 150)
-                        .a(eiv_head);
+                Glide.with(activity).load(fisher.getHeadimg())
+                        .asBitmap()
+                        .placeholder(R.drawable.un_login_head)
+                        .error(R.drawable.un_login_head)
+                        .override(150, 150)
+                        .into(eiv_head);
                 tv_name.setText(fisher.getNickname());
 
                 // The checked state comes from selectedIds on every bind, so recycled rows don't

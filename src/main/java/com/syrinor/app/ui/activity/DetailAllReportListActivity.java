@@ -136,9 +136,9 @@ public class DetailAllReportListActivity extends MVPbaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (null != activity && !activity.isFinishing()) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        Glide.a(activity).l();
+                        Glide.with(activity).resumeRequests();
                     } else {
-                        Glide.a(activity).j();
+                        Glide.with(activity).pauseRequests();
                     }
                 }
             }

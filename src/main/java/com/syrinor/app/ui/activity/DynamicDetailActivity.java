@@ -59,7 +59,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -1584,7 +1584,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
             params.rightMargin = round / 2;
             dragImage.setLayoutParams(params);
 
-            l.a(activity).a(R.drawable.icon_onekey_send_baohufu).d(150, 150).a(dragImage);
+            Glide.with(activity).load(R.drawable.icon_onekey_send_baohufu).override(150, 150).into(dragImage);
 
             dragImage.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -58,14 +58,14 @@ public class DynamicDetailAdmireListActivity extends MVPbaseActivity {
                 TextView tv_time = helper.getView(R.id.tv_time);
                 TextView tv_num = helper.getView(R.id.tv_num);
 
-                Glide.c(mContext)
-                        .a(item.getHeadimg())
-                        .i()
-                        .f()
-                        .d(150, 150)
-                        .c(R.drawable.un_login_head)
-                        .e(R.drawable.un_login_head)
-                        .a(eiv_head);
+                Glide.with(mContext)
+                        .load(item.getHeadimg())
+                        .asBitmap()
+                        .dontAnimate()
+                        .override(150, 150)
+                        .error(R.drawable.un_login_head)
+                        .placeholder(R.drawable.un_login_head)
+                        .into(eiv_head);
                 // Both branches set the colour because rows are reused. Without the else, a
                 // recycled row would keep the red of an earlier VIP entry.
                 if (item.getIs_vip() == 1) {

@@ -479,7 +479,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
                             FisherDetailActivity.showActivity(activity, String.valueOf(comment.getUserid()));
                         }
                     });
-                    Glide.with(mContext).load(comment.headimg).i().into(headView);
+                    Glide.with(mContext).load(comment.headimg).asBitmap().into(headView);
 
                     int pos = helper.getLayoutPosition();
                     helper.setOnClickListener(R.id.item_content, new View.OnClickListener() {

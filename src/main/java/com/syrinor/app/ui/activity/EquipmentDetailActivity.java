@@ -399,8 +399,8 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
         imgUrl = (String) mShop.getPhotolist().get(0);
         text = mShop.getContent();
         tvDesc.setText(text);
-        com.bumptech.glide.l.a(activity).a(imgUrl).i().d(300, 300)
-                .c(R.drawable.picture_load_error).a(imageView);
+        com.bumptech.glide.Glide.with(activity).load(imgUrl).asBitmap().override(300, 300)
+                .error(R.drawable.picture_load_error).into(imageView);
         tvCancel.setOnClickListener(v -> popup.dismiss());
         String finalImgUrl = imgUrl;
         tvSure.setOnClickListener(v -> {
@@ -675,7 +675,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
 
     private void bindShop(GoodsDetailBean.ShopDetail shop) {
         //头像
-        com.bumptech.glide.l.a(this).a(shop.getHeadimg()).i().f().a(mEivHead);
+        com.bumptech.glide.Glide.with(this).load(shop.getHeadimg()).asBitmap().dontAnimate().into(mEivHead);
         mTvName.setText(shop.getNickname());
         LogUtils.e(logTag, shop.getNickname() + ", " + shop.getHeadimg());
         // When no phone number is given, the call button gets a grey background. It stays
@@ -744,7 +744,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
         mTvShowAllComments.setText("查看全部评论");
         // 头像
         if (null != mAvatarUrl) {
-            com.bumptech.glide.l.a(this).a(mAvatarUrl).i().f().a(mEivHead);
+            com.bumptech.glide.Glide.with(this).load(mAvatarUrl).asBitmap().dontAnimate().into(mEivHead);
         }
 
         String orig_price = shop.getOrig_price();

@@ -3,7 +3,7 @@ package com.syrinor.app.ui.activity;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -42,12 +42,12 @@ class FieldAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHolder> {
         SuperTextView stv_attend_fisher = helper.getView(R.id.stv_attend_fisher);
 
         eiv_head.setShapeType(2);
-        l.a(detailActivity.activity)
-                .a(bean.getThumb())
-                .i()
-                .d(150, 150)
-                .c(R.drawable.un_login_head)
-                .a(eiv_head);
+        Glide.with(detailActivity.activity)
+                .load(bean.getThumb())
+                .asBitmap()
+                .override(150, 150)
+                .error(R.drawable.un_login_head)
+                .into(eiv_head);
         tv_field_name.setText(bean.getName());
         // A field already in followedIds gets a grey, disabled "已关注" button. Every other field
         // gets an enabled button in the theme colour. Both branches set all three properties

@@ -1044,12 +1044,12 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				mLlPublisherShow.setVisibility(View.VISIBLE);
 				mPulisherSplit.setVisibility(View.VISIBLE);
 				mTvNick.setText(publisher.getNickname());
-				Glide.a(activity).a(publisher.getHeadimg())
-						.i()
-						.e(R.drawable.un_login_head)
-						.c(R.drawable.un_login_head)
-						.d(150, 150)
-						.a(mEivHead);
+				Glide.with(activity).load(publisher.getHeadimg())
+						.asBitmap()
+						.placeholder(R.drawable.un_login_head)
+						.error(R.drawable.un_login_head)
+						.override(150, 150)
+						.into(mEivHead);
 			} else {
 				mLlPublisherShow.setVisibility(View.GONE);
 				mPulisherSplit.setVisibility(View.GONE);
@@ -1454,13 +1454,13 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				params.height = SizeUtils.dp2px(40);
 				eivImg.setLayoutParams(params);
 				eivImg.setShapeType(1);
-				Glide.a(activity)
-						.a(item.getHeadimg())
-						.i()
-						.d(150, 150)
-						.e(R.drawable.un_login_head)
-						.c(R.drawable.un_login_head)
-						.a(eivImg);
+				Glide.with(activity)
+						.load(item.getHeadimg())
+						.asBitmap()
+						.override(150, 150)
+						.placeholder(R.drawable.un_login_head)
+						.error(R.drawable.un_login_head)
+						.into(eivImg);
 			}
 		};
 		itemClickListener = new BaseQuickAdapter.OnItemClickListener() {

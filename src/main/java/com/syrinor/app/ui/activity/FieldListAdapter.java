@@ -3,7 +3,7 @@ package com.syrinor.app.ui.activity;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -36,12 +36,12 @@ class FieldListAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHolder> {
         TextView nameView = (TextView) helper.getView(R.id.tv_field_name);
         SuperTextView followView = (SuperTextView) helper.getView(R.id.stv_attend_fisher);
         view.setShapeType(2);
-        l.a(activity.activity)
-                .a(item.getThumb())
-                .i()
-                .d(150, 150)
-                .c(R.drawable.un_login_head)
-                .a(view);
+        Glide.with(activity.activity)
+                .load(item.getThumb())
+                .asBitmap()
+                .override(150, 150)
+                .error(R.drawable.un_login_head)
+                .into(view);
 
         nameView.setText(item.getName());
         // Both branches set colour, enabled state and text. Rows are recycled, so a missing

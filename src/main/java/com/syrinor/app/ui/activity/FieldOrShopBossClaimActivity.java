@@ -365,7 +365,7 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
         lp.height = (int) (width * 0.6);
         mIvImg.setLayoutParams(lp);
 
-        Glide.with(this).load(pendingImage.localFile).i().into(mIvImg);
+        Glide.with(this).load(pendingImage.localFile).asBitmap().into(mIvImg);
 
         mIvDeleteImg.setVisibility(View.VISIBLE);
         mIvImg.setVisibility(View.VISIBLE);

@@ -621,7 +621,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
      * @param fieldInfo
      */
     private void bindResourceInfo(FieldPayBean.InfoBean fieldInfo) {
-        Glide.with(this).a(fieldInfo.getThumb()).i().d(150, 150).a(mEivResrHead);
+        Glide.with(this).load(fieldInfo.getThumb()).asBitmap().override(150, 150).into(mEivResrHead);
         resName = fieldInfo.getName();
         mTvResName.setText(resName);
         mRatebar.setRating(fieldInfo.getScore());

@@ -183,9 +183,9 @@ public class FieldSearchListActivity extends MVPbaseActivity<FieldSearchListPres
                 eivHead.setShapeType(2);
                 Glide.with(activity)
                         .load(item.getThumb())
-                        .i()
-                        .d(150,150)
-                        .c(R.drawable.un_login_head)
+                        .asBitmap()
+                        .override(150,150)
+                        .error(R.drawable.un_login_head)
                         .into(eivHead);
                 tvName.setMaxEms(20);
                 tvName.setTextColor(mContext.getResources().getColor(R.color.color_title));

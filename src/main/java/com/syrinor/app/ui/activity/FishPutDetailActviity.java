@@ -114,7 +114,7 @@ public class FishPutDetailActviity extends MVPbaseActivity {
         mVideoplayer.setVisibility(View.VISIBLE);
         Glide.with(this)
                 .load(fishing.getVideo_img())
-                .i()
+                .asBitmap()
                 .into(mVideoplayer.thumbImageView);
 
 

@@ -817,7 +817,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                 mLlPublisherShow.setVisibility(View.VISIBLE);
                 mPulisherSplit.setVisibility(View.VISIBLE);
                 mTvNick.setText(publisher.getNickname());
-                Glide.with(activity).load(publisher.getHeadimg()).i().e(R.drawable.un_login_head).c(R.drawable.un_login_head).d(150, 150).into(mEivHead);
+                Glide.with(activity).load(publisher.getHeadimg()).asBitmap().placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).override(150, 150).into(mEivHead);
             }
             // this.shopInfo is the same object as the parameter, because showDetailData assigns
             // the field before calling here.

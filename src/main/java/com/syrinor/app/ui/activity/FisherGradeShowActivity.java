@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
 import com.syrinor.app.mvp.BasePresenter;
@@ -268,8 +268,8 @@ public class FisherGradeShowActivity extends MVPbaseActivity{
                 if(myId != -1)FisherDetailActivity.showActivity(activity,String.valueOf(myId));
             }
         });
-        l.a(this).a(headImageUrl)
-                .i().d(150, 150).c(R.drawable.un_login_head).a(avatarView);
+        Glide.with(this).load(headImageUrl)
+                .asBitmap().override(150, 150).error(R.drawable.un_login_head).into(avatarView);
 
         int placeholderWidth = SizeUtils.dp2px(60);
         int head2Width = placeholderWidth - SizeUtils.dp2px(10);

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -244,9 +244,9 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 		mTvAwardStage.setText("期号：" + mBean.getIssue_num());
 		AwardDetailBean.HongyunWinner winner =
 				mBean.getUser_hongyun();
-		l.a(activity).a(winner.getHeadimg()).d(150, 150)
-				.c(R.drawable.un_login_head)
-				.a(mEivHead);
+		Glide.with(activity).load(winner.getHeadimg()).override(150, 150)
+				.error(R.drawable.un_login_head)
+				.into(mEivHead);
 		mEivHead.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

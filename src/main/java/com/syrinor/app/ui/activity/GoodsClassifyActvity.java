@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -196,12 +196,12 @@ public class GoodsClassifyActvity extends BaseActivity implements View.OnClickLi
       layoutParams.width = (int) (AppConstants.RETRY_COUNT * 0.75 / 4);
       layoutParams.height = (int) (AppConstants.RETRY_COUNT * 0.75 / 4);
       iv.setLayoutParams(layoutParams);
-      l.c(mContext)
-              .a(item.getImg_url())
-              .i()
-              .c(R.drawable.picture_load_error)
-              .d(150, 150)
-              .a(iv);
+      Glide.with(mContext)
+              .load(item.getImg_url())
+              .asBitmap()
+              .error(R.drawable.picture_load_error)
+              .override(150, 150)
+              .into(iv);
 
       title.setText(item.getTitle());
 
@@ -288,12 +288,12 @@ public class GoodsClassifyActvity extends BaseActivity implements View.OnClickLi
         // The banner height is 40% of its width, so a width of 800 gives 320.
         layoutParams.height = (int) (layoutParams.width * 0.4);
         adBanner.setLayoutParams(layoutParams);
-        l.c(mContext)
-                .a(img_ads)
-                .i()
-                .f()
-                .c(R.drawable.picture_load_error)
-                .a(adBanner);
+        Glide.with(mContext)
+                .load(img_ads)
+                .asBitmap()
+                .dontAnimate()
+                .error(R.drawable.picture_load_error)
+                .into(adBanner);
         adBanner.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -121,13 +121,13 @@ public class InviteFieldFisherActivity extends MVPbaseActivity {
                 TextView tv_location= helper.getView(R.id.tv_location);
                 final SuperTextView stv_invite= helper.getView(R.id.stv_invite);
                 //绑定数据
-                l.a(activity)
-                        .a(item.getHeadimg())
-                        .i()
-                        .e(R.drawable.un_login_head)
-                        .c(R.drawable.un_login_head)
-                        .d(150, 150)
-                        .a(eiv_head);
+                Glide.with(activity)
+                        .load(item.getHeadimg())
+                        .asBitmap()
+                        .placeholder(R.drawable.un_login_head)
+                        .error(R.drawable.un_login_head)
+                        .override(150, 150)
+                        .into(eiv_head);
                 tv_lv_label.setText("Lv" + item.getLevel());
                 if (item.getChuanbo() == 1) {
                     iv_label.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.bean.BaseBean;
@@ -389,7 +389,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
         // Without a loaded angelItem, the head image keeps its layout default; title and price are
         // still filled in.
         if (angelItem != null && !angelItem.getHeadimg().trim().isEmpty()) {
-            l.a(this).a(angelItem.getHeadimg().trim()).d(150, 150).e(R.drawable.un_login_head).a(headImage);
+            Glide.with(this).load(angelItem.getHeadimg().trim()).override(150, 150).placeholder(R.drawable.un_login_head).into(headImage);
         }
         serviceTitleView.setText(serviceTitle);
         servicePriceView.setText(getResources().getString(R.string.RMB) + coin);

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.entity.AngelItem;
@@ -91,7 +91,7 @@ public class MeetOffLineSuccesActivity extends BaseActivity implements View.OnCl
         }
         // Only a non-blank head image URL is loaded. A blank one leaves headImg as laid out.
         if (!angelItem.getHeadimg().trim().isEmpty()) {
-            l.a(this).a(angelItem.getHeadimg().trim()).d(150, 150).e(R.drawable.un_login_head).a(headImg);
+            Glide.with(this).load(angelItem.getHeadimg().trim()).override(150, 150).placeholder(R.drawable.un_login_head).into(headImg);
         }
         name.setText(angelItem.getNickname());
         // Any sex other than exactly "男", including empty, gets the women icon and background.

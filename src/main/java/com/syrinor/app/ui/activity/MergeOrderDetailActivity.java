@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -375,11 +375,11 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
                 }else {
                     tvlabel.setVisibility(View.GONE);
                 }
-                l.c(mContext)
-                        .a(item.getHeadimg())
-                        .d(150, 150)
-                        .c(R.drawable.un_login_head)
-                        .a(ivPhoto);
+                Glide.with(mContext)
+                        .load(item.getHeadimg())
+                        .override(150, 150)
+                        .error(R.drawable.un_login_head)
+                        .into(ivPhoto);
 
             }
         };

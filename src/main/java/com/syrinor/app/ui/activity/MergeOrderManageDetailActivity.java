@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -86,9 +86,9 @@ public class MergeOrderManageDetailActivity extends MVPbaseActivity {
                 SuperTextView stvStatues = helper.getView(R.id.stv_statues);
                 tvNick.setText(user.getNickname());
 
-                l.a(activity).a(user.getHeadimg())
-                        .e(R.drawable.un_login_head).c(R.drawable.un_login_head)
-                        .d(150, 150).a(headImage);
+                Glide.with(activity).load(user.getHeadimg())
+                        .placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head)
+                        .override(150, 150).into(headImage);
 
                 tvTime.setText(user.getAdd_time());
 

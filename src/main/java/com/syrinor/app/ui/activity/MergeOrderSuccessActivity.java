@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -180,8 +180,8 @@ public class MergeOrderSuccessActivity extends MVPbaseActivity {
 
                 }
 
-                l.c(mContext).a(item.getHeadimg())
-                        .d(150, 150).a(imageView);
+                Glide.with(mContext).load(item.getHeadimg())
+                        .override(150, 150).into(imageView);
             }
         };
         mRecyclerview.setAdapter(adapter);
@@ -386,7 +386,7 @@ public class MergeOrderSuccessActivity extends MVPbaseActivity {
         mTvNick.setText(data.getPin_nickname());
 
         mTvPayTime.setText(data.getAdd_time());
-        l.a(activity).a(data.getPin_headimg()).d(150, 150).c(R.drawable.un_login_head).a(mEivHead);
+        Glide.with(activity).load(data.getPin_headimg()).override(150, 150).error(R.drawable.un_login_head).into(mEivHead);
 
         String status = "";
         mStvApplyRefund.setEnabled(true);

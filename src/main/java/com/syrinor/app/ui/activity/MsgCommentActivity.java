@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -185,16 +185,16 @@ public class MsgCommentActivity extends MVPbaseActivity<MsgCommentPresenter> imp
                 ImageView iv_pictrue = holder.getView(R.id.iv_pictrue);
 
                 tv_name.setText(item.getSubtitle());
-                l.a(activity).a(item.getForm_headimg()).i().d(150,150)
-                        .c(R.drawable.un_login_head).a(eiv_head);
+                Glide.with(activity).load(item.getForm_headimg()).asBitmap().override(150,150)
+                        .error(R.drawable.un_login_head).into(eiv_head);
                 eiv_head.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         FisherDetailActivity.showActivity(activity,item.getForm_userid()+"");
                     }
                 });
-                l.a(activity).a(item.getInfo_img()).i().d(150,150)
-                        .c(R.drawable.un_login_head).a(iv_pictrue);
+                Glide.with(activity).load(item.getInfo_img()).asBitmap().override(150,150)
+                        .error(R.drawable.un_login_head).into(iv_pictrue);
                 tv_time.setText(AppUtils2.formatRelativeTime(item.getAdd_time()));
                 tv_desc.setText(item.getContent());
                 stv_type.setText(item.getTitle());

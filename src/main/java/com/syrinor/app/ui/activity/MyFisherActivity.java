@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -195,10 +195,10 @@ public class MyFisherActivity extends BaseActivity {
                     });
                 }
 
-                l.a(activity)
-                        .a(item.getHeadimg())
-                        .c(R.drawable.un_login_head)
-                        .a(ivHead);
+                Glide.with(activity)
+                        .load(item.getHeadimg())
+                        .error(R.drawable.un_login_head)
+                        .into(ivHead);
                 tvName.setMaxEms(6);
                 tvName.setText(item.getNickname());
                 // Both branches set a colour so a recycled row does not keep the previous user's

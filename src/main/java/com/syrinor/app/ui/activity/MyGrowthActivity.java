@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
 import com.syrinor.app.entity.HonorLevel;
@@ -315,12 +315,12 @@ public class MyGrowthActivity extends MVPbaseActivity {
         mStvLabel.setMovementMethod(new LinkMovementMethod());   //富文本点击回调必须设置此项
         mStvLabel.setHighlightColor(ContextCompat.getColor(AppUtils2.appContext, android.R.color.transparent));//屏蔽掉点击高亮
         mStvLabel.setText(spannableStringBuilder);
-        l.c(AppUtils2.appContext)
-                .a(headImage)
-                .i()
-                .e(R.drawable.un_login_head)
-                .c(R.drawable.un_login_head)
-                .a(mEivHead);
+        Glide.with(AppUtils2.appContext)
+                .load(headImage)
+                .asBitmap()
+                .placeholder(R.drawable.un_login_head)
+                .error(R.drawable.un_login_head)
+                .into(mEivHead);
 
         if ("1".equals(authFlag)) {
             mTvName.setTextColor(Color.RED);

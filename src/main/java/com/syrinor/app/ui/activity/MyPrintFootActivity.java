@@ -99,7 +99,7 @@ public class MyPrintFootActivity extends MVPbaseActivity<MyPrintFootPresenter> {
             // 168 px high.
             layoutParams.height = (int) ((double) layoutParams.width * 1.0 / 6.4f);
             mIvAD.setLayoutParams(layoutParams);
-            Glide.with(activity).load(listBean.getImgurl()).i().into(mIvAD);
+            Glide.with(activity).load(listBean.getImgurl()).asBitmap().into(mIvAD);
         }
 
     }

@@ -150,7 +150,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
         }
 
         mTvShopName.setText(userNickname);
-        Glide.with(mActivity).load(headImageUrl).i().into(mEivImg);
+        Glide.with(mActivity).load(headImageUrl).asBitmap().into(mEivImg);
 
     }
 

@@ -516,7 +516,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
             goodFieldBuffer.append(good);
         }
         mTvGoodField.setText(goodFieldBuffer.toString());
-        Glide.with(this).load(headImg).i().e(R.drawable.un_login_head).c(R.drawable.un_login_head).d(150, 150).into(mEivHead);
+        Glide.with(this).load(headImg).asBitmap().placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).override(150, 150).into(mEivHead);
         mTvNick.setText(TextUtils.isEmpty(nickName) ? "" : nickName);
         mTvSex.setText(TextUtils.isEmpty(sex) ? "" : sex);
         mTvAge.setText(TextUtils.isEmpty(birthday) ? "" : AppUtils2.getAgeFromBirthday(birthday) + "");
@@ -638,7 +638,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
                                 }
                                 ToastUtils.showShortSafe("头像上传成功");
                                 SPUtils.getInstance().put("headimage", ApiUrls.getInstance().getStaticImageUrl(objectKey));
-                                Glide.with(activity).load(imagePath).i().c(R.drawable.un_login_head).into(mEivHead);
+                                Glide.with(activity).load(imagePath).asBitmap().error(R.drawable.un_login_head).into(mEivHead);
                                 regeditPersonalInfo();
                             }
                         });

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -139,7 +139,7 @@ public class PreOrderFieldListActivity extends MVPbaseActivity {
                         helper.setVisible(R.id.stv_rel_name, false);
                         break;
                 }
-                l.c(mContext).a(userinfo.getHeadimg()).i().d(150, 150).a((ImageView) helper.getView(R.id.eiv_head));
+                Glide.with(mContext).load(userinfo.getHeadimg()).asBitmap().override(150, 150).into((ImageView) helper.getView(R.id.eiv_head));
                 TextView detail_tv = helper.getView(R.id.tv_detail);
                 // Both branches set visibility because rows are recycled and would otherwise keep
                 // the previous item's state.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.entity.FisherDetailBean;
@@ -86,7 +86,7 @@ public class SayHelloActivity extends BaseActivity {
         // For example, level 5 is shown as "Lv5".
         mTvLevel.setText("Lv" + fisherDetail.getLevel());
 
-        l.a(activity).a(fisherDetail.getHeadimg()).i().a(mEivHead);
+        Glide.with(activity).load(fisherDetail.getHeadimg()).asBitmap().into(mEivHead);
     }
 
     @Override protected void initView() {

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -188,12 +188,12 @@ public class SearchFieldIsExistActivity extends MVPbaseActivity {
 
                 tv_desc.setTextSize(12);
                 ease_iv_header.setShapeType(2);
-                l.a(activity)
-                        .a(item.getThumb())
-                        .i()
-                        .d(150, 150)
-                        .c(R.drawable.un_login_head)
-                        .a(ease_iv_header);
+                Glide.with(activity)
+                        .load(item.getThumb())
+                        .asBitmap()
+                        .override(150, 150)
+                        .error(R.drawable.un_login_head)
+                        .into(ease_iv_header);
 
                 tv_name.setMaxEms(20);
                 tv_name.setTextColor(mContext.getResources().getColor(R.color.color_title));

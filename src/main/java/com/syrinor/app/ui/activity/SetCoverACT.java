@@ -269,7 +269,7 @@ public class SetCoverACT extends BaseActivity implements CoverClickCallback {
 				iv_del.setVisibility(View.GONE);
 			} else {
 				iv_del.setVisibility(View.VISIBLE);
-				Glide.with(context).load(paths.get(position)).override(150, 150).c().into(iv);
+				Glide.with(context).load(paths.get(position)).override(150, 150).fitCenter().into(iv);
 			}
 			ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
 			if (gridWidth > gridHeight) {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -69,11 +69,11 @@ public class SignListActivity extends MVPbaseActivity<SignListPresenter> {
                 mName.setMaxEms(4);
 
                 mImg.setShapeType(1);
-                l.a(activity)
-                        .a(item.getHeadimg()).i()
-                        .d(150, 150)
-                        .e(R.drawable.un_login_head)
-                        .c(R.drawable.un_login_head).a(mImg);
+                Glide.with(activity)
+                        .load(item.getHeadimg()).asBitmap()
+                        .override(150, 150)
+                        .placeholder(R.drawable.un_login_head)
+                        .error(R.drawable.un_login_head).into(mImg);
             }
         };
         adapter.setOnItemClickListener((adapter, view, position) -> {

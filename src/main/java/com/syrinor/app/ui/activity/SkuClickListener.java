@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.entity.mall.GoodsDetail;
 import com.syrinor.app.entity.mall.SkuAttribute;
 import com.syrinor.app.entity.mall.SkuAttribute2;
@@ -29,7 +29,7 @@ class SkuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String sku_img = attrValue.getSku_img();
         if(!TextUtils.isEmpty(sku_img)) {
-            l.a(adapter.activity.activity).a(sku_img).i().a(adapter.skuImage);
+            Glide.with(adapter.activity.activity).load(sku_img).asBitmap().into(adapter.skuImage);
         }
         // With a single attribute the choice is resolved locally. Otherwise the stock check goes
         // to the server, and SkuStockCallback applies the tap.

@@ -241,7 +241,7 @@ public class SplashActivity extends MVPbaseActivity<InitInfoPresenter>
         adUrl = bean.getUrl();
 
         Glide.with(activity)
-        .load(imgUrl).i().f().override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+        .load(imgUrl).asBitmap().dontAnimate().override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         .into(mIvAdImg);
         // The ad and its countdown start only while the activity is alive; otherwise the timer is
         // dropped so onFinish cannot fire.

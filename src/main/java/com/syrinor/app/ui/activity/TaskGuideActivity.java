@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
 import com.syrinor.app.entity.HonorLevel;
@@ -88,8 +88,8 @@ public class TaskGuideActivity extends MVPbaseActivity {
         // an index into the level list, so a value outside the list throws.
         int maxpoints = levelist.get(Integer.parseInt(level)).getMaxpoints();
         mExpBar.setProgressByRatio(Integer.parseInt(points), maxpoints);
-        l.c(AppUtils2.appContext).a(headimage).i()
-                .e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(mEivHead);
+        Glide.with(AppUtils2.appContext).load(headimage).asBitmap()
+                .placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(mEivHead);
 
         mTvName.setText(nickname);
         // A zero radius removes any text shadow, so only the red (VIP) or white color sets the

@@ -25,7 +25,7 @@ import cn.jzvd.Jzvd;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.api.RetrofitClient;
 import com.syrinor.app.base.BaseActivity;
@@ -411,10 +411,10 @@ public class TopicDetailActivity extends MVPbaseActivity implements AppBarLayout
         mTvNickName.setText(nickName);
         mTvPeopleJoin.setText(peopleJoin);
         mTvPeopleRead.setText(peopleRead);
-        l.a(this)
-                .a(headimg)
-                .d(150,150)
-                .a(mIvTopicImg);
+        Glide.with(this)
+                .load(headimg)
+                .override(150,150)
+                .into(mIvTopicImg);
     }
 
 

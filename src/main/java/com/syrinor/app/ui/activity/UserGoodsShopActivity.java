@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.api.RetrofitClient;
 import com.syrinor.app.base.BaseActivity;
@@ -102,12 +102,12 @@ public class UserGoodsShopActivity extends BaseActivity implements View.OnClickL
         mTvName.setOnClickListener(this);
         mRivHeadImg.setOnClickListener(this);
 
-        l.c(AppUtils2.appContext)
-                .a(mHeadImg)
-                .i()
-                .d(150,150)
-                .c()
-                .a(mRivHeadImg);
+        Glide.with(AppUtils2.appContext)
+                .load(mHeadImg)
+                .asBitmap()
+                .override(150,150)
+                .fitCenter()
+                .into(mRivHeadImg);
 
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
 import com.syrinor.app.bean.BannerBean;
@@ -66,7 +66,7 @@ public class VipCenterActivity extends MVPbaseActivity {
         // loadData last stored.
         String avatar = SPUtils.getInstance().getString("headimage");
 
-        l.a(activity).a(avatar).i().c(R.drawable.un_login_head).a(mEivHead);
+        Glide.with(activity).load(avatar).asBitmap().error(R.drawable.un_login_head).into(mEivHead);
 
         String name = SPUtils.getInstance().getString("nickname");
         mTvName.setText(name);

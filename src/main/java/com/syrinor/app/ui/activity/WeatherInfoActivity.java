@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -194,7 +194,7 @@ public class WeatherInfoActivity extends MVPbaseActivity {
                     windPower = windPower.split(" ")[0];
                 }
                 wind.setText(item.getWind_direction() + "\n" + windPower);
-                l.c(mContext).a(item.getWeather_pic()).d(150, 150).a(pic);
+                Glide.with(mContext).load(item.getWeather_pic()).override(150, 150).into(pic);
             }
         };
         mRV24hours.setAdapter(hourlyAdapter);
@@ -362,9 +362,9 @@ public class WeatherInfoActivity extends MVPbaseActivity {
         String sunDetail = nextDay.getSun_begin_end();
         mTvSunShine.setText("" + sunDetail.replace("|", "/"));
         // 设置天气动态贴图
-        l.a(activity).a(currentWeather.getWeather_pic()).i().d(150, 150).a(mIvCurrentWeather);
+        Glide.with(activity).load(currentWeather.getWeather_pic()).asBitmap().override(150, 150).into(mIvCurrentWeather);
         // 设置天气动态背景
-        l.a(activity).a(currentWeather.getBackground_pic()).i().d(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).a(mIvBackground);
+        Glide.with(activity).load(currentWeather.getBackground_pic()).asBitmap().override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).into(mIvBackground);
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.entity.InfoTypeCount;
 
@@ -40,11 +40,11 @@ public class AngelGiftRecyclerAdapter extends RecyclerView.Adapter{
         if (getGiftResource(icon_type)==0){
             return;
         }
-        l.c(context)
-                .a(Integer.valueOf(getGiftResource(icon_type)))
-                .d(150,150)
-                .c()
-                .a(vh.giftImage);
+        Glide.with(context)
+                .load(Integer.valueOf(getGiftResource(icon_type)))
+                .override(150,150)
+                .fitCenter()
+                .into(vh.giftImage);
         // Set only after the image load is started, and only for known types.
         vh.countText.setText(String.valueOf(count));
     }

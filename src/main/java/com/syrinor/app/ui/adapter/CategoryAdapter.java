@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -45,7 +45,7 @@ public class CategoryAdapter extends BaseQuickAdapter<BannerBean.ListBean, BaseV
     protected void convert(BaseViewHolder helper, BannerBean.ListBean item) {
         ImageView eiv_img = helper.getView(R.id.eiv_img);
         helper.setText(R.id.tv_title, item.getTitle());
-        l.c(mContext).a(item.getImgurl()).i().a(eiv_img);
+        Glide.with(mContext).load(item.getImgurl()).asBitmap().into(eiv_img);
     }
 
 }

@@ -134,11 +134,11 @@ public class ChatRoomAdapter extends BaseAdapter implements View.OnClickListener
                     // sender's picture. getHeadurl must not return null, since isEmpty is called
                     // on it.
                     if (bean.is_privacy() || bean.getHeadurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(avatar).d(100, 100)
-                                .e(R.drawable.jj_unuser).c(R.drawable.jj_unuser).a(leftTextHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(avatar).override(100, 100)
+                                .placeholder(R.drawable.jj_unuser).error(R.drawable.jj_unuser).into(leftTextHolder.avatarView);
                     } else {
-                        com.bumptech.glide.l.c(context).a(bean.getHeadurl()).d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(leftTextHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getHeadurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(leftTextHolder.avatarView);
                     }
 
                     // Tapping a left avatar hands the whole message to the listener, if one is
@@ -185,8 +185,8 @@ public class ChatRoomAdapter extends BaseAdapter implements View.OnClickListener
                     // With no head URL, nothing is loaded, and the avatar keeps what the layout or
                     // an earlier bind left there.
                     if (!bean.getHeadurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(bean.getHeadurl()).d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(rightTextHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getHeadurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(rightTextHolder.avatarView);
                     }
                     view.setTag(rightTextHolder);
                     return view;
@@ -206,11 +206,11 @@ public class ChatRoomAdapter extends BaseAdapter implements View.OnClickListener
                     }
 
                     if (bean.is_privacy() || bean.getHeadurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(avatar).d(100, 100)
-                                .e(R.drawable.jj_unuser).c(R.drawable.jj_unuser).a(leftAudioHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(avatar).override(100, 100)
+                                .placeholder(R.drawable.jj_unuser).error(R.drawable.jj_unuser).into(leftAudioHolder.avatarView);
                     } else {
-                        com.bumptech.glide.l.c(context).a(bean.getHeadurl()).d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(leftAudioHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getHeadurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(leftAudioHolder.avatarView);
                     }
                     if (leftAudioHolder.avatarView != null) {
                         leftAudioHolder.avatarView.setOnClickListener(new View.OnClickListener() {
@@ -235,8 +235,8 @@ public class ChatRoomAdapter extends BaseAdapter implements View.OnClickListener
                     rightAudioHolder.durationView = (TextView) view.findViewById(R.id.voice_duration);
                     rightAudioHolder.textView.setText(bean.getValue());
                     if (!bean.getHeadurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(bean.getHeadurl()).d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(rightAudioHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getHeadurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(rightAudioHolder.avatarView);
                     }
                     view.setTag(rightAudioHolder);
                     return view;
@@ -249,19 +249,19 @@ public class ChatRoomAdapter extends BaseAdapter implements View.OnClickListener
                     leftImageHolder.avatarView = (EaseImageView) view.findViewById(R.id.iv_left_img_chat_head);
                     leftImageHolder.imageView = (ImageView) view.findViewById(R.id.iv_left_img_chat_image);
                     if (bean.is_privacy() || bean.getHeadurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(avatar).d(100, 100)
-                                .e(R.drawable.jj_unuser).c(R.drawable.jj_unuser).a(leftImageHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(avatar).override(100, 100)
+                                .placeholder(R.drawable.jj_unuser).error(R.drawable.jj_unuser).into(leftImageHolder.avatarView);
                     } else {
-                        com.bumptech.glide.l.c(context).a(bean.getHeadurl()).d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(leftImageHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getHeadurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(leftImageHolder.avatarView);
                     }
 
                     // An empty image URL loads nothing into the picture view. getImgurl must not
                     // return null.
                     if (!bean.getImgurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(bean.getImgurl())
-                                .d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(leftImageHolder.imageView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getImgurl())
+                                .override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(leftImageHolder.imageView);
                     }
 
                     if (leftImageHolder.avatarView != null) {
@@ -283,13 +283,13 @@ public class ChatRoomAdapter extends BaseAdapter implements View.OnClickListener
                     rightImageHolder.avatarView = (EaseImageView) view.findViewById(R.id.iv_right_img_chat_head);
                     rightImageHolder.imageView = (ImageView) view.findViewById(R.id.iv_right_img_chat_imge);
                     if (!bean.getHeadurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(bean.getHeadurl()).d(400, 400).c()
-                                .e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(rightImageHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getHeadurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(rightImageHolder.avatarView);
                     }
                     if (!bean.getImgurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(bean.getImgurl())
-                                .d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(rightImageHolder.imageView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getImgurl())
+                                .override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(rightImageHolder.imageView);
                     }
                     view.setTag(rightImageHolder);
                     return view;
@@ -321,11 +321,11 @@ public class ChatRoomAdapter extends BaseAdapter implements View.OnClickListener
                             context.getResources().getDrawable(R.drawable.ease_chatfrom_anwer_bg));
 
                     if (bean.is_privacy() || bean.getHeadurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(avatar).d(100, 100)
-                                .e(R.drawable.jj_unuser).c(R.drawable.jj_unuser).a(holder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(avatar).override(100, 100)
+                                .placeholder(R.drawable.jj_unuser).error(R.drawable.jj_unuser).into(holder.avatarView);
                     } else {
-                        com.bumptech.glide.l.c(context).a(bean.getHeadurl()).d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(holder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getHeadurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(holder.avatarView);
                     }
                     if (holder.avatarView != null) {
                         holder.avatarView.setOnClickListener(new View.OnClickListener() {
@@ -360,8 +360,8 @@ public class ChatRoomAdapter extends BaseAdapter implements View.OnClickListener
                             context.getResources().getDrawable(R.drawable.ease_chatto_bg));
 
                     if (!bean.getHeadurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(bean.getHeadurl()).d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(rightTextHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getHeadurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(rightTextHolder.avatarView);
                     }
                     break;
                 case TYPE_LEFT_AUDIO:
@@ -372,11 +372,11 @@ public class ChatRoomAdapter extends BaseAdapter implements View.OnClickListener
                     // inverted. The sender's picture is used only when the message is not private
                     // and has a head URL.
                     if (!bean.is_privacy() && !bean.getHeadurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(bean.getHeadurl()).d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(leftAudioHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getHeadurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(leftAudioHolder.avatarView);
                     } else {
-                        com.bumptech.glide.l.c(context).a(avatar).d(100, 100)
-                                .e(R.drawable.jj_unuser).c(R.drawable.jj_unuser).a(leftAudioHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(avatar).override(100, 100)
+                                .placeholder(R.drawable.jj_unuser).error(R.drawable.jj_unuser).into(leftAudioHolder.avatarView);
                     }
 
                     if (leftAudioHolder.avatarView != null) {
@@ -394,23 +394,23 @@ public class ChatRoomAdapter extends BaseAdapter implements View.OnClickListener
                     RightAudioHolder rightAudioHolder = (RightAudioHolder) convertView.getTag();
                     rightAudioHolder.textView.setText(bean.getValue());
                     if (!bean.getHeadurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(bean.getHeadurl()).d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(rightAudioHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getHeadurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(rightAudioHolder.avatarView);
                     }
                     break;
                 case TYPE_LEFT_IMAGE:
                     LeftImageHolder leftImageHolder = (LeftImageHolder) convertView.getTag();
 
                     if (bean.is_privacy() || bean.getHeadurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(avatar).d(100, 100)
-                                .e(R.drawable.jj_unuser).c(R.drawable.jj_unuser).a(leftImageHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(avatar).override(100, 100)
+                                .placeholder(R.drawable.jj_unuser).error(R.drawable.jj_unuser).into(leftImageHolder.avatarView);
                     } else {
-                        com.bumptech.glide.l.c(context).a(bean.getHeadurl()).d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(leftImageHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getHeadurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(leftImageHolder.avatarView);
                     }
                     if (!bean.getImgurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(bean.getImgurl()).d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(leftImageHolder.imageView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getImgurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(leftImageHolder.imageView);
                     }
                     // On rebind of a left image row, the picture view gets the listener that
                     // forwards this message. The avatar keeps whatever listener it was given when
@@ -430,12 +430,12 @@ public class ChatRoomAdapter extends BaseAdapter implements View.OnClickListener
                 case TYPE_RIGHT_IMAGE:
                     RightImageHolder rightImageHolder = (RightImageHolder) convertView.getTag();
                     if (!bean.getHeadurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(bean.getHeadurl()).d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(rightImageHolder.avatarView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getHeadurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(rightImageHolder.avatarView);
                     }
                     if (!bean.getImgurl().isEmpty()) {
-                        com.bumptech.glide.l.c(context).a(bean.getImgurl()).d(400, 400).c()
-                                .e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(rightImageHolder.imageView);
+                        com.bumptech.glide.Glide.with(context).load(bean.getImgurl()).override(400, 400).fitCenter()
+                                .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(rightImageHolder.imageView);
                     }
                     break;
             }

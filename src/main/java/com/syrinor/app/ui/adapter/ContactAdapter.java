@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -42,7 +42,7 @@ public class ContactAdapter extends BaseQuickAdapter<DynamicCommentBean, BaseVie
         contentTV.setText(EaseSmileUtils.getSmiledText(mContext, bean.getContent(), (int) (contentTV.getTextSize() * 1.5)), TextView.BufferType.SPANNABLE);
 
 
-        l.c(mContext).a(bean.headimg).i().f().a(civHead);
+        Glide.with(mContext).load(bean.headimg).asBitmap().dontAnimate().into(civHead);
         civHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -51,7 +51,7 @@ public class ConversationAdapter extends EaseConversationAdapter {
                         UserDao db = new UserDao(context);
                         db.saveContact(user);
                         UserSession.getInstance().getUserCache().put(username,user);
-                        com.bumptech.glide.l.c(context).a(avatar).i().a(imageView);
+                        com.bumptech.glide.Glide.with(context).load(avatar).asBitmap().into(imageView);
                     }
                 }catch (Exception e){
                 }
@@ -65,10 +65,10 @@ public class ConversationAdapter extends EaseConversationAdapter {
         EaseUser user = EaseUserUtils.getUserInfo(username);
         if (user != null && user.getAvatar() != null) {
             try {
-                com.bumptech.glide.l.c(context).a(user.getAvatar()).a(imageView);
+                com.bumptech.glide.Glide.with(context).load(user.getAvatar()).into(imageView);
             } catch (Exception e) {
                 // retry with the default placeholder
-                com.bumptech.glide.l.c(context).a(user.getAvatar()).a(DiskCacheStrategy.ALL).e(defaultRes).a(imageView);
+                com.bumptech.glide.Glide.with(context).load(user.getAvatar()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(defaultRes).into(imageView);
             }
         } else {
             loadAvatar(context,username,imageView);

@@ -109,10 +109,10 @@ public class DetailFisherCommentAdapter extends BaseQuickAdapter<YujuShopDetailB
         }else{
             textView.setText(userinfo.getNickname());
             String headimg = userinfo.getHeadimg();
-            com.bumptech.glide.l.c(mContext)
-                    .a(headimg).d(150,150)
-                    .e(R.drawable.un_login_head).c(R.drawable.un_login_head)
-                    .a(easeImageView);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(headimg).override(150,150)
+                    .placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head)
+                    .into(easeImageView);
         }
         String diaoling = userinfo.getDiaoling();
         if(TextUtils.isEmpty(diaoling)){
@@ -260,10 +260,10 @@ public class DetailFisherCommentAdapter extends BaseQuickAdapter<YujuShopDetailB
                 layoutParam.width = layoutParam.height = width;
                 layoutParam.bottomMargin = SizeUtils.dp2px(10);
                 picture.setLayoutParams(layoutParam);
-                com.bumptech.glide.l.c(mContext).a(item).d(350,350)
-                        .c(R.drawable.picture_load_error)
-                        .a(new BitmapTransformation[]{new GlideRoundTransform(mContext, 2)})
-                        .a(picture);
+                com.bumptech.glide.Glide.with(mContext).load(item).override(350,350)
+                        .error(R.drawable.picture_load_error)
+                        .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 2)})
+                        .into(picture);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

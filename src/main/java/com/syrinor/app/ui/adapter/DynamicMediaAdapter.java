@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -74,10 +74,10 @@ class DynamicMediaAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             player.thumbImageView.setOnClickListener(new VideoPlayClickListener(this, player));
 
             if (!TextUtils.isEmpty(coverUrl)) {
-                l.c(mContext)
-                        .a(coverUrl)
-                        .c(R.drawable.picture_load_error)
-                        .a(player.thumbImageView);
+                Glide.with(mContext)
+                        .load(coverUrl)
+                        .error(R.drawable.picture_load_error)
+                        .into(player.thumbImageView);
             }
         } else {
             final int current_position = helper.getLayoutPosition();
@@ -88,7 +88,7 @@ class DynamicMediaAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             layoutParams.bottomMargin = SizeUtils.dp2px(10);
             iv_picture.setLayoutParams(layoutParams);
 
-            l.c(mContext).a(item).d(300,300).e(R.drawable.img_loading).c(R.drawable.picture_load_error).a(new GlideRoundTransform(mContext, 2)).a(iv_picture);
+            Glide.with(mContext).load(item).override(300,300).placeholder(R.drawable.img_loading).error(R.drawable.picture_load_error).transform(new GlideRoundTransform(mContext, 2)).into(iv_picture);
 
             iv_picture.setOnClickListener(new PictureClickListener(this,  current_position,  iv_picture));
         }

@@ -37,16 +37,16 @@ public class EquipmentShopListAdapter extends BaseQuickAdapter<ShopListBean, Bas
         TextView tv_fish_num = baseViewHolder.getView(R.id.tv_fish_num);
         TextView tv_title = baseViewHolder.getView(R.id.tv_title);
         TextView tv_money = baseViewHolder.getView(R.id.tv_money);
-        com.bumptech.glide.l.c(mContext).a(item.getFile_path())
-                .i().d(150, 150)
-                .e(R.drawable.img_loading)
-                .c(R.drawable.picture_load_error)
-                .a(eiv_img);
-        com.bumptech.glide.l.c(mContext).a(item.getHeadimg())
-                .i().d(50, 50)
-                .e(R.drawable.un_login_head)
-                .c(R.drawable.un_login_head)
-                .a(eiv_head);
+        com.bumptech.glide.Glide.with(mContext).load(item.getFile_path())
+                .asBitmap().override(150, 150)
+                .placeholder(R.drawable.img_loading)
+                .error(R.drawable.picture_load_error)
+                .into(eiv_img);
+        com.bumptech.glide.Glide.with(mContext).load(item.getHeadimg())
+                .asBitmap().override(50, 50)
+                .placeholder(R.drawable.un_login_head)
+                .error(R.drawable.un_login_head)
+                .into(eiv_head);
         tv_name.setText(item.getNickname());
         tv_fish_num.setText(AppUtils2.formatWanCount(item.getGrass_count()));
         tv_title.setText(item.getTitle());

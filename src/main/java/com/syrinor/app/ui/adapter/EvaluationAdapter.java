@@ -74,7 +74,7 @@ public class EvaluationAdapter extends BaseAdapter {
         holder.timeText.setText(item.getAdd_time());
         //加载头像
         if (!item.getHeadimg().isEmpty()) {
-            com.bumptech.glide.l.a(activity).a(item.getHeadimg()).d(150, 150).c().e(R.drawable.default_bg_zhengfang).c(R.drawable.default_bg_zhengfang).a(holder.headImage);
+            com.bumptech.glide.Glide.with(activity).load(item.getHeadimg()).override(150, 150).fitCenter().placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(holder.headImage);
         }
         // Captured as final so both listeners open this row's user. They are replaced on every
         // bind, so a recycled row never opens the previous user.

@@ -51,7 +51,7 @@ public class FishPutInfoAdapter extends BaseQuickAdapter<FishPutInfo, BaseViewHo
         TextView tv_address = baseViewHolder.getView(R.id.tv_address);
         TextView tv_fish_detail = baseViewHolder.getView(R.id.tv_fish_detail);
 
-        com.bumptech.glide.l.c(mContext).a(item.getThumb()).d(150, 150).a(eiv_pic);
+        com.bumptech.glide.Glide.with(mContext).load(item.getThumb()).override(150, 150).into(eiv_pic);
 
         String videoUrl = item.getVideo();
         Drawable  mDrawable = null;

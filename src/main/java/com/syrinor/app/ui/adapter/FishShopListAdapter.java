@@ -46,7 +46,7 @@ public class FishShopListAdapter extends BaseQuickAdapter<FieldListBean, BaseVie
 
         ImageView headIv = helper.getView(R.id.eiv_resr_head);
         helper.setText(R.id.tv_res_name, item.getName());
-        Glide.with(mContext).load(item.getThumb()).i().c().into(headIv);
+        Glide.with(mContext).load(item.getThumb()).asBitmap().fitCenter().into(headIv);
         if (item.getIs_tehui() == 1) {
             vip.setVisibility(View.VISIBLE);
         } else {

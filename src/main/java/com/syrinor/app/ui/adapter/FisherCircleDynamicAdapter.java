@@ -207,10 +207,10 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
         // 604 px for four photos (0.56), 432 px for three (0.4), and 648 px for five (0.6).
         vgLayoutParams.height= (int) (ScreenUtils.getScreenWidth()*0.56f);
         const_pic_container.setLayoutParams(vgLayoutParams);
-        Glide.with(mContext).load(item.getPhotolist().get(0)).c().into(eiv_pic1);
-        Glide.with(mContext).load(item.getPhotolist().get(1)).c().into(eiv_pic2);
-        Glide.with(mContext).load(item.getPhotolist().get(2)).c().into(eiv_pic3);
-        Glide.with(mContext).load(item.getPhotolist().get(3)).c().into(eiv_pic4);
+        Glide.with(mContext).load(item.getPhotolist().get(0)).fitCenter().into(eiv_pic1);
+        Glide.with(mContext).load(item.getPhotolist().get(1)).fitCenter().into(eiv_pic2);
+        Glide.with(mContext).load(item.getPhotolist().get(2)).fitCenter().into(eiv_pic3);
+        Glide.with(mContext).load(item.getPhotolist().get(3)).fitCenter().into(eiv_pic4);
         eiv_pic1.setOnClickListener(view -> {
             // The pager takes an ArrayList, so getPhotolist() must return an ArrayList at run
             // time, and mContext must be a BaseActivity. Either one failing throws
@@ -238,9 +238,9 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
         ViewGroup.LayoutParams vgLayoutParams = const_pic_container.getLayoutParams();
         vgLayoutParams.height= (int) (ScreenUtils.getScreenWidth()*0.4f);
         const_pic_container.setLayoutParams(vgLayoutParams);
-        Glide.with(mContext).load(item.getPhotolist().get(0)).c().into(eiv_pic1);
-        Glide.with(mContext).load(item.getPhotolist().get(1)).c().into(eiv_pic2);
-        Glide.with(mContext).load(item.getPhotolist().get(2)).c().into(eiv_pic3);
+        Glide.with(mContext).load(item.getPhotolist().get(0)).fitCenter().into(eiv_pic1);
+        Glide.with(mContext).load(item.getPhotolist().get(1)).fitCenter().into(eiv_pic2);
+        Glide.with(mContext).load(item.getPhotolist().get(2)).fitCenter().into(eiv_pic3);
 
         eiv_pic1.setOnClickListener(view -> {
             ImagePagerActivity.show((BaseActivity) mContext, (ArrayList<String>) item.getPhotolist(), 0);
@@ -265,11 +265,11 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
         ViewGroup.LayoutParams vgLayoutParams = const_pic_container.getLayoutParams();
         vgLayoutParams.height= (int) (ScreenUtils.getScreenWidth()*0.6f);
         const_pic_container.setLayoutParams(vgLayoutParams);
-        Glide.with(mContext).load(item.getPhotolist().get(0)).c().into(eiv_pic1);
-        Glide.with(mContext).load(item.getPhotolist().get(1)).c().into(eiv_pic2);
-        Glide.with(mContext).load(item.getPhotolist().get(2)).c().into(eiv_pic3);
-        Glide.with(mContext).load(item.getPhotolist().get(3)).c().into(eiv_pic4);
-        Glide.with(mContext).load(item.getPhotolist().get(4)).c().into(eiv_pic5);
+        Glide.with(mContext).load(item.getPhotolist().get(0)).fitCenter().into(eiv_pic1);
+        Glide.with(mContext).load(item.getPhotolist().get(1)).fitCenter().into(eiv_pic2);
+        Glide.with(mContext).load(item.getPhotolist().get(2)).fitCenter().into(eiv_pic3);
+        Glide.with(mContext).load(item.getPhotolist().get(3)).fitCenter().into(eiv_pic4);
+        Glide.with(mContext).load(item.getPhotolist().get(4)).fitCenter().into(eiv_pic5);
         eiv_pic1.setOnClickListener(view -> {
             ImagePagerActivity.show((BaseActivity) mContext, (ArrayList<String>) item.getPhotolist(), 0);
         });
@@ -317,7 +317,7 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
         vgLayoutParams.height= (int) (length*0.8f);
         vgLayoutParams.width=length;
         eiv_pic.setLayoutParams(vgLayoutParams);
-        Glide.with(mContext).load(item.getPhotolist().get(0)).override(length,length).e(R.drawable.img_loading).c(R.drawable.picture_load_error).into(eiv_pic);
+        Glide.with(mContext).load(item.getPhotolist().get(0)).override(length,length).placeholder(R.drawable.img_loading).error(R.drawable.picture_load_error).into(eiv_pic);
         eiv_pic.setOnClickListener(view -> {
             ImagePagerActivity.show((BaseActivity) mContext, (ArrayList<String>) item.getPhotolist(), 0);
         });
@@ -343,7 +343,7 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
                 vgLayoutParams.bottomMargin= SizeUtils.dp2px(10);
                 iv_picture.setLayoutParams(vgLayoutParams);
 
-                Glide.with(mContext).load(item).override(300, 300).e(R.drawable.img_loading).c(R.drawable.picture_load_error).transform(new GlideRoundTransform(mContext, 2)).into(iv_picture);
+                Glide.with(mContext).load(item).override(300, 300).placeholder(R.drawable.img_loading).error(R.drawable.picture_load_error).transform(new GlideRoundTransform(mContext, 2)).into(iv_picture);
                 iv_picture.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -429,7 +429,7 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
         }
 
         tv_ads_name.setText(userinfo.getNickname());
-        Glide.with(mContext).load(userinfo.getHeadimg()).i().override(150, 150).e(R.drawable.un_login_head).c(R.drawable.un_login_head).into(eiv_ads_head);
+        Glide.with(mContext).load(userinfo.getHeadimg()).asBitmap().override(150, 150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(eiv_ads_head);
 
         tv_ads_content.setText(item.getContent());
         // The ad image spans the screen width minus 30 dp, and its height is 40% of that. For
@@ -439,7 +439,7 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
             vgLayoutParams.width= ScreenUtils.getScreenWidth()-SizeUtils.dp2px(30);
             vgLayoutParams.height= (int) (vgLayoutParams.width*0.4);
             iv_ads_img.setLayoutParams(vgLayoutParams);
-            Glide.with(mContext).load(item.getPhotolist().get(0)).i().transform(new GlideRoundTransform(mContext, 3)).into(iv_ads_img);
+            Glide.with(mContext).load(item.getPhotolist().get(0)).asBitmap().transform(new GlideRoundTransform(mContext, 3)).into(iv_ads_img);
 
         }
     }
@@ -515,7 +515,7 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
         //以下判断是精华贴还是推荐贴
         if (!TextUtils.isEmpty(item.getJinghua_img())) {
             iv_star_grade.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(item.getJinghua_img()).i().override(150, 150).into(iv_star_grade);
+            Glide.with(mContext).load(item.getJinghua_img()).asBitmap().override(150, 150).into(iv_star_grade);
         } else {
             iv_star_grade.setVisibility(View.GONE);
         }
@@ -795,13 +795,13 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
         } else {
             tv_name.setText(userinfo.getNickname());
             String headimg = userinfo.getHeadimg();
-            Glide.with(mContext).load(headimg).override(150, 150).e(R.drawable.un_login_head).c(R.drawable.un_login_head).into(eiv_head);
+            Glide.with(mContext).load(headimg).override(150, 150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(eiv_head);
         }
 
         ImageView iv_jinghua = helper.getView(R.id.iv_jinghua);
         if (!TextUtils.isEmpty(item.getJinghua_img())) {
             iv_jinghua.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(item.getJinghua_img()).i().override(150, 150).into(iv_jinghua);
+            Glide.with(mContext).load(item.getJinghua_img()).asBitmap().override(150, 150).into(iv_jinghua);
         } else {
             iv_jinghua.setVisibility(View.GONE);
         }
@@ -1340,7 +1340,7 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
         }
         if (!TextUtils.isEmpty(item.getJinghua_img())) {
             iv_socre.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(item.getJinghua_img()).i().override(150, 150).into(iv_socre);
+            Glide.with(mContext).load(item.getJinghua_img()).asBitmap().override(150, 150).into(iv_socre);
         } else {
             iv_socre.setVisibility(View.GONE);
         }
@@ -1436,6 +1436,6 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
             ll_root_equipment.setVisibility(View.GONE);
         }
         Glide.with(mContext).load(userinfo.getHeadimg()).override(150, 150)
-        .e(R.drawable.un_login_head).into(eiv_head);
+        .placeholder(R.drawable.un_login_head).into(eiv_head);
     }
 }

@@ -73,7 +73,7 @@ public class FisherHonorAdapter extends RecyclerView.Adapter {
                 break;
         }
 
-        Glide.with(context).load(honorId).override(300, 300).c().into(viewHolder.iconView);
+        Glide.with(context).load(honorId).override(300, 300).fitCenter().into(viewHolder.iconView);
     }
 
     @Override

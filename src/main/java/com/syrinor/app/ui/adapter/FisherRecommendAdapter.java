@@ -40,7 +40,7 @@ public class FisherRecommendAdapter extends BaseQuickAdapter<StarFisherBean,Base
         layoutParams.width = itemWith;
         layoutParams.height = itemWith;
         eiv_head_img.setLayoutParams(layoutParams);
-        com.bumptech.glide.l.c(mContext).a(item.getHeadimg()).i().e(R.drawable.un_login_head).c(R.drawable.un_login_head).d(300, AppConfig.SCREEN_HEIGHT * 2).a(eiv_head_img);
+        com.bumptech.glide.Glide.with(mContext).load(item.getHeadimg()).asBitmap().placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).override(300, AppConfig.SCREEN_HEIGHT * 2).into(eiv_head_img);
         tv_title.setText(item.getNickname());
         int video_count = item.getVideo_count();
         // A count of zero or below hides the line. The else branch must reset visibility, or a

@@ -130,8 +130,8 @@ public class FisherServiceListAdapter extends BaseQuickAdapter<UserInfo, BaseVie
         }
 
         tv_ads_name.setText(item.getNickname());
-        com.bumptech.glide.l.c(mContext).a(item.getHeadimg()).i().d(150, 150)
-                .e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(eiv_ads_head);
+        com.bumptech.glide.Glide.with(mContext).load(item.getHeadimg()).asBitmap().override(150, 150)
+                .placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(eiv_ads_head);
         tv_ads_content.setText(item.getServicename());
         // The banner and its click-through are set only when there is at least one photo. Only the
         // first photo is shown.
@@ -142,7 +142,7 @@ public class FisherServiceListAdapter extends BaseQuickAdapter<UserInfo, BaseVie
             lp.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30);
             lp.height = (int) (lp.width * 0.4);
             iv_ads_img.setLayoutParams(lp);
-            com.bumptech.glide.l.c(mContext).a(item.getAngel_photolist().get(0)).i().a(new BitmapTransformation[]{new GlideRoundTransform(mContext, 3)}).a(iv_ads_img);
+            com.bumptech.glide.Glide.with(mContext).load(item.getAngel_photolist().get(0)).asBitmap().transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 3)}).into(iv_ads_img);
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -168,7 +168,7 @@ public class FisherServiceListAdapter extends BaseQuickAdapter<UserInfo, BaseVie
         } else {
             iv_split_line.setVisibility(View.GONE);
         }
-        com.bumptech.glide.l.c(mContext).a(item.getHeadimg()).d(150, 150).c(R.drawable.un_login_head).a(eiv_head);
+        com.bumptech.glide.Glide.with(mContext).load(item.getHeadimg()).override(150, 150).error(R.drawable.un_login_head).into(eiv_head);
         tv_name.setText(item.getNickname());
         tv_title.setText(item.getServicename());
         if (item.getIs_vip() != 0) {
@@ -372,7 +372,7 @@ public class FisherServiceListAdapter extends BaseQuickAdapter<UserInfo, BaseVie
                 lp.height = ScreenUtils.getScreenWidth() / 3 - SizeUtils.dp2px(20);
                 lp.bottomMargin = SizeUtils.dp2px(10);
                 imageView.setLayoutParams(lp);
-                com.bumptech.glide.l.c(mContext).a(s).d(350, 350).e(R.drawable.img_loading).c(R.drawable.picture_load_error).a(new BitmapTransformation[]{new GlideRoundTransform(mContext, 2)}).a(imageView);
+                com.bumptech.glide.Glide.with(mContext).load(s).override(350, 350).placeholder(R.drawable.img_loading).error(R.drawable.picture_load_error).transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 2)}).into(imageView);
                 baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

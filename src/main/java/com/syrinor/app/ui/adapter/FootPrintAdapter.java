@@ -87,7 +87,7 @@ public class FootPrintAdapter extends BaseQuickAdapter<FishingRecordBean, BaseVi
                     lp.width = iconWidth;
                     lp.height = iconWidth;
                     sele_img.setLayoutParams(lp);
-                    com.bumptech.glide.l.c(mContext).a(s).d(150, 150).a(sele_img);
+                    com.bumptech.glide.Glide.with(mContext).load(s).override(150, 150).into(sele_img);
                     sele_img.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

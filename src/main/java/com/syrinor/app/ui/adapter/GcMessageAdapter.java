@@ -81,9 +81,9 @@ public class GcMessageAdapter extends BaseAdapter {
         } else {
             String form_headimg = bean.getForm_headimg();
             if (form_headimg != null && !form_headimg.isEmpty()) {
-                com.bumptech.glide.l.a(activity).a(form_headimg).d(150, 150).e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(holder.headImage);
+                com.bumptech.glide.Glide.with(activity).load(form_headimg).override(150, 150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(holder.headImage);
             } else {
-                com.bumptech.glide.l.a(activity).a(Integer.valueOf(R.drawable.un_login_head)).d(150, 150).e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(holder.headImage);
+                com.bumptech.glide.Glide.with(activity).load(Integer.valueOf(R.drawable.un_login_head)).override(150, 150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(holder.headImage);
             }
             holder.nameText.setText(bean.getForm_nickname());
         }

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -248,7 +248,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         lp.height = (int) (maxSize * 0.8f);
         lp.width = maxSize;
         eivPic.setLayoutParams(lp);
-        l.c(mContext).a(item.getPhotolist().get(0)).d(maxSize, maxSize).a(eivPic);
+        Glide.with(mContext).load(item.getPhotolist().get(0)).override(maxSize, maxSize).into(eivPic);
         eivPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -278,7 +278,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
                 lp.height = ScreenUtils.getScreenWidth() / 3 - SizeUtils.dp2px(20f);
                 lp.bottomMargin = SizeUtils.dp2px(10f);
                 imageView.setLayoutParams(lp);
-                l.c(mContext).a(item).d(300, 300).e(R.drawable.img_loading).c(R.drawable.picture_load_error).a(new BitmapTransformation[]{new GlideRoundTransform(mContext, 2)}).a(imageView);
+                Glide.with(mContext).load(item).override(300, 300).placeholder(R.drawable.img_loading).error(R.drawable.picture_load_error).transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 2)}).into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -339,8 +339,8 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         // screen.
         lp.height = (int) (ScreenUtils.getScreenWidth() * 0.4f);
         llPicContainer.setLayoutParams(lp);
-        l.c(mContext).a(item.getPhotolist().get(0)).a(eivPic1);
-        l.c(mContext).a(item.getPhotolist().get(1)).a(eivPic2);
+        Glide.with(mContext).load(item.getPhotolist().get(0)).into(eivPic1);
+        Glide.with(mContext).load(item.getPhotolist().get(1)).into(eivPic2);
         eivPic1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -366,9 +366,9 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         // The three-picture block is also 40% of the screen width tall.
         lp.height = (int) (ScreenUtils.getScreenWidth() * 0.4f);
         clPicContainer.setLayoutParams(lp);
-        l.c(mContext).a(item.getPhotolist().get(0)).c().a(eivPic1);
-        l.c(mContext).a(item.getPhotolist().get(1)).c().a(eivPic2);
-        l.c(mContext).a(item.getPhotolist().get(2)).c().a(eivPic3);
+        Glide.with(mContext).load(item.getPhotolist().get(0)).fitCenter().into(eivPic1);
+        Glide.with(mContext).load(item.getPhotolist().get(1)).fitCenter().into(eivPic2);
+        Glide.with(mContext).load(item.getPhotolist().get(2)).fitCenter().into(eivPic3);
 
         eivPic1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -402,10 +402,10 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         // Four pictures need a taller block, 56% of the screen width: 604 px on a 1080 px screen.
         lp.height = (int) (ScreenUtils.getScreenWidth() * 0.56f);
         clPicContainer.setLayoutParams(lp);
-        l.c(mContext).a(item.getPhotolist().get(0)).c().a(eivPic1);
-        l.c(mContext).a(item.getPhotolist().get(1)).c().a(eivPic2);
-        l.c(mContext).a(item.getPhotolist().get(2)).c().a(eivPic3);
-        l.c(mContext).a(item.getPhotolist().get(3)).c().a(eivPic4);
+        Glide.with(mContext).load(item.getPhotolist().get(0)).fitCenter().into(eivPic1);
+        Glide.with(mContext).load(item.getPhotolist().get(1)).fitCenter().into(eivPic2);
+        Glide.with(mContext).load(item.getPhotolist().get(2)).fitCenter().into(eivPic3);
+        Glide.with(mContext).load(item.getPhotolist().get(3)).fitCenter().into(eivPic4);
 
         eivPic1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -446,11 +446,11 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         // Five pictures use 60% of the screen width, 648 px on a 1080 px screen.
         lp.height = (int) (ScreenUtils.getScreenWidth() * 0.6f);
         clPicContainer.setLayoutParams(lp);
-        l.c(mContext).a(item.getPhotolist().get(0)).c().a(eivPic1);
-        l.c(mContext).a(item.getPhotolist().get(1)).c().a(eivPic2);
-        l.c(mContext).a(item.getPhotolist().get(2)).c().a(eivPic3);
-        l.c(mContext).a(item.getPhotolist().get(3)).c().a(eivPic4);
-        l.c(mContext).a(item.getPhotolist().get(4)).c().a(eivPic5);
+        Glide.with(mContext).load(item.getPhotolist().get(0)).fitCenter().into(eivPic1);
+        Glide.with(mContext).load(item.getPhotolist().get(1)).fitCenter().into(eivPic2);
+        Glide.with(mContext).load(item.getPhotolist().get(2)).fitCenter().into(eivPic3);
+        Glide.with(mContext).load(item.getPhotolist().get(3)).fitCenter().into(eivPic4);
+        Glide.with(mContext).load(item.getPhotolist().get(4)).fitCenter().into(eivPic5);
 
         eivPic1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -545,7 +545,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         TextView tvYuer = childView.findViewById(R.id.tv_yuer);
         TextView tvDetail = childView.findViewById(R.id.tv_detail);
 
-        l.c(mContext).a(userInfo.getHeadimg()).d(150, 150).a(eivHead);
+        Glide.with(mContext).load(userInfo.getHeadimg()).override(150, 150).into(eivHead);
         tvLvLabel.setText("Lv" + userInfo.getLevel());
         ivLabel.setVisibility(userInfo.getChuanbo() == 1 ? View.VISIBLE : View.GONE);
         stvRelName.setVisibility(userInfo.getReal_cer() == 1 ? View.VISIBLE : View.GONE);
@@ -585,7 +585,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         tvTime.setText(AppUtils2.formatTime(item.getAdd_time()) + label);
         if (!TextUtils.isEmpty(item.getJinghua_img())) {
             ivSocre.setVisibility(View.VISIBLE);
-            l.c(mContext).a(item.getJinghua_img()).i().d(150, 150).a(ivSocre);
+            Glide.with(mContext).load(item.getJinghua_img()).asBitmap().override(150, 150).into(ivSocre);
         } else {
             ivSocre.setVisibility(View.GONE);
         }
@@ -650,7 +650,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
             TextView tvTeamTitle = childView.findViewById(R.id.tv_team_title);
             ImageView ivTeamLogo = childView.findViewById(R.id.iv_team_logo);
             rlTeamContainer.setVisibility(View.VISIBLE);
-            l.c(mContext).a(teamInfo.getLogo()).d(150, 150).a(eivTeamImg);
+            Glide.with(mContext).load(teamInfo.getLogo()).override(150, 150).into(eivTeamImg);
             tvTeamTitle.setText(teamInfo.getName());
             int level = teamInfo.getLevel();
             ivTeamLogo.setImageResource(AppUtils2.getInstance().getTeamLevelIcon(level));
@@ -801,7 +801,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
             TextView tvTeamTitle = helper.getView(R.id.tv_team_title);
             ImageView ivTeamLogo = helper.getView(R.id.iv_team_logo);
             rlTeamContainer.setVisibility(View.VISIBLE);
-            l.c(mContext).a(teamInfo.getLogo()).d(150, 150).a(eivTeamImg);
+            Glide.with(mContext).load(teamInfo.getLogo()).override(150, 150).into(eivTeamImg);
             tvTeamTitle.setText(teamInfo.getName());
             int level = teamInfo.getLevel();
             ivTeamLogo.setImageResource(AppUtils2.getInstance().getTeamLevelIcon(level));
@@ -821,7 +821,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
             EaseImageView eivEquipmentImg = helper.getView(R.id.eiv_equipment_img);
             TextView tvEquipmentTitle = helper.getView(R.id.tv_equipment_title);
             llRootEquipment.setVisibility(View.VISIBLE);
-            l.c(mContext).a(shareInfo.img).d(150, 150).a(eivEquipmentImg);
+            Glide.with(mContext).load(shareInfo.img).override(150, 150).into(eivEquipmentImg);
             tvEquipmentTitle.setText(shareInfo.desc);
         } else {
             llRootEquipment.setVisibility(View.GONE);
@@ -844,11 +844,11 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
             int width = 150;
             int height = 150;
 
-            l.c(mContext).a(headimg)
-                    .d(width, height)
-                    .e(R.drawable.un_login_head)
-                    .c(R.drawable.un_login_head)
-                    .a(eiv_head);
+            Glide.with(mContext).load(headimg)
+                    .override(width, height)
+                    .placeholder(R.drawable.un_login_head)
+                    .error(R.drawable.un_login_head)
+                    .into(eiv_head);
         }
 
         SuperTextView stvAttend = helper.getView(R.id.stv_attend);
@@ -880,7 +880,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         ImageView jinghuaView = helper.getView(R.id.iv_jinghua);
         if (!TextUtils.isEmpty(feed.getJinghua_img())) {
             jinghuaView.setVisibility(View.VISIBLE);
-            l.c(mContext).a(feed.getJinghua_img()).i().d(150, 150).a(jinghuaView);
+            Glide.with(mContext).load(feed.getJinghua_img()).asBitmap().override(150, 150).into(jinghuaView);
         } else {
             jinghuaView.setVisibility(View.GONE);
         }
@@ -1320,7 +1320,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
 
         tvFieldName.setText(fishPutInfo.getName());
 
-        l.c(mContext).a(fishPutInfo.getThumb()).i().a(eivImg);
+        Glide.with(mContext).load(fishPutInfo.getThumb()).asBitmap().into(eivImg);
 
 
         tvFishAddress.setText(new SpanUtils()
@@ -1419,7 +1419,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
                 layoutParams.width = perWidth;
                 layoutParams.height = perWidth;
                 eivPic.setLayoutParams(layoutParams);
-                l.c(mContext).a(item.getFile_path()).i().a(eivPic);
+                Glide.with(mContext).load(item.getFile_path()).asBitmap().into(eivPic);
                 tvPicHint.setText(item.getTitle());
 
 
@@ -1560,7 +1560,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
                 layoutParams.width = perWidth;
                 layoutParams.height = perWidth;
                 eivHeadImg.setLayoutParams(layoutParams);
-                l.c(mContext).a(item.getLogo()).i().e(R.drawable.default_bg_zhengfang).c(R.drawable.un_login_head).d(300, AppConstants.PENDING_REQUEST_CODE * 2).a(eivHeadImg);
+                Glide.with(mContext).load(item.getLogo()).asBitmap().placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.un_login_head).override(300, AppConstants.PENDING_REQUEST_CODE * 2).into(eivHeadImg);
                 tvTitle.setText(item.getName());
 
                 eivHeadImg.setOnClickListener(new View.OnClickListener() {
@@ -1643,7 +1643,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
                 layoutParams.width = perWidth;
                 layoutParams.height = perWidth;
                 eivHeadImg.setLayoutParams(layoutParams);
-                l.c(mContext).a(item.getHeadimg()).i().e(R.drawable.un_login_head).c(R.drawable.un_login_head).d(300, AppConstants.PENDING_REQUEST_CODE * 2).a(eivHeadImg);
+                Glide.with(mContext).load(item.getHeadimg()).asBitmap().placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).override(300, AppConstants.PENDING_REQUEST_CODE * 2).into(eivHeadImg);
                 tvTitle.setText(item.getNickname());
 
                 eivHeadImg.setOnClickListener(new View.OnClickListener() {
@@ -1713,8 +1713,8 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         } else {
             helper.setVisible(R.id.iv_touying, false);
         }
-        l.c(mContext).a(award.getHeadimg()).d(150, 150).a(eivHead);
-        l.c(mContext).a(award.getTou_goods_img()).e(R.drawable.default_bg_zhengfang).a(eivImg);
+        Glide.with(mContext).load(award.getHeadimg()).override(150, 150).into(eivHead);
+        Glide.with(mContext).load(award.getTou_goods_img()).placeholder(R.drawable.default_bg_zhengfang).into(eivImg);
         // INVISIBLE, not GONE, so the level badge keeps its space in the shared layout even though
         // award rows show no level.
         stvLevel.setVisibility(View.INVISIBLE);
@@ -1784,8 +1784,8 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         } else {
             helper.setVisible(R.id.iv_touying, false);
         }
-        l.c(mContext).a(item.getHeadimg()).d(150, 150).a(eivHead);
-        l.c(mContext).a(item.getImg()).a(eivImg);
+        Glide.with(mContext).load(item.getHeadimg()).override(150, 150).into(eivHead);
+        Glide.with(mContext).load(item.getImg()).into(eivImg);
         stvLevel.setText("Lv" + item.getLevel());
         tvTitle.setText(new SpanUtils()
                 .appendImage(R.drawable.icon_award_home_lucker)
@@ -1830,9 +1830,9 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         String headimg = userInfo.getHeadimg();
         int width = 150;
         int height = 150;
-        l.c(mContext).a(headimg).i().d(width, height).e(R.drawable.un_login_head)
-                .c(R.drawable.un_login_head)
-                .a(eivHead);
+        Glide.with(mContext).load(headimg).asBitmap().override(width, height).placeholder(R.drawable.un_login_head)
+                .error(R.drawable.un_login_head)
+                .into(eivHead);
 
         tvAdsContent.setText(feed.getContent());
         if (feed.getPhotolist() != null && feed.getPhotolist().size() > 0) {
@@ -1842,8 +1842,8 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
             lp.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30);
             lp.height = (int) (lp.width * 0.4);
             ivAdsImg.setLayoutParams(lp);
-            l.c(mContext).a(feed.getPhotolist().get(0)).i().a(new BitmapTransformation[]{new GlideRoundTransform(mContext, 3)})
-                    .a(ivAdsImg);
+            Glide.with(mContext).load(feed.getPhotolist().get(0)).asBitmap().transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 3)})
+                    .into(ivAdsImg);
         }
 
     }
@@ -1938,7 +1938,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
 
         if (!TextUtils.isEmpty(item.getJinghua_img())) {
             ivSocre.setVisibility(View.VISIBLE);
-            l.c(mContext).a(item.getJinghua_img()).i().d(150, 150).a(ivSocre);
+            Glide.with(mContext).load(item.getJinghua_img()).asBitmap().override(150, 150).into(ivSocre);
         } else {
             ivSocre.setVisibility(View.GONE);
         }
@@ -2008,7 +2008,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         DynamicFeedItem.TeamInfo teamInfo = item.getTeaminfo();
         if (teamInfo != null && teamInfo.getLevel() > 0) {
             rlTeamContainer.setVisibility(View.VISIBLE);
-            l.c(mContext).a(teamInfo.getLogo()).d(150, 150).a(eivTeamImg);
+            Glide.with(mContext).load(teamInfo.getLogo()).override(150, 150).into(eivTeamImg);
             tvTeamTitle.setText(teamInfo.getName());
             int level = teamInfo.getLevel();
             ivTeamLogo.setImageResource(AppUtils2.getInstance().getTeamLevelIcon(level));
@@ -2033,7 +2033,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
             EaseImageView eivEquipmentImg = helper.getView(R.id.eiv_equipment_img);
             TextView tvEquipmentTitle = helper.getView(R.id.tv_equipment_title);
             llRootEquipment.setVisibility(View.VISIBLE);
-            l.c(mContext).a(shareInfo.img).d(150, 150).a(eivEquipmentImg);
+            Glide.with(mContext).load(shareInfo.img).override(150, 150).into(eivEquipmentImg);
             tvEquipmentTitle.setText(shareInfo.desc);
         } else {
             llRootEquipment.setVisibility(View.GONE);
@@ -2044,7 +2044,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         String headimg = userInfo.getHeadimg();
         int width = 150;
         int height = 150;
-        l.c(mContext).a(headimg).d(width, height).e(R.drawable.un_login_head).a(eivHead);
+        Glide.with(mContext).load(headimg).override(width, height).placeholder(R.drawable.un_login_head).into(eivHead);
     }
 
 

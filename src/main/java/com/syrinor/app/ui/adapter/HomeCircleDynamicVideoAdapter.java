@@ -123,10 +123,10 @@ public class HomeCircleDynamicVideoAdapter extends BaseQuickAdapter<Object, Base
             ImageView team_sign = helper.getView(R.id.iv_team_logo);
             rl_team.setVisibility(View.VISIBLE);
 
-            com.bumptech.glide.l.c(mContext)
-                    .a(teaminfo.getLogo())
-                    .d(150, 150)
-                    .a(team_img);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(teaminfo.getLogo())
+                    .override(150, 150)
+                    .into(team_img);
 
             team_tv.setText(teaminfo.getName());
             int teamLevel = teaminfo.getLevel();
@@ -154,10 +154,10 @@ public class HomeCircleDynamicVideoAdapter extends BaseQuickAdapter<Object, Base
             TextView equipment_title = helper.getView(R.id.tv_equipment_title);
             ll_equipment.setVisibility(View.VISIBLE);
 
-            com.bumptech.glide.l.c(mContext)
-                    .a(shareInfo.img)
-                    .d(150, 150)
-                    .a(equipment_img);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(shareInfo.img)
+                    .override(150, 150)
+                    .into(equipment_img);
             equipment_title.setText(shareInfo.desc);
 
             ll_equipment.setOnClickListener(new View.OnClickListener() {
@@ -201,12 +201,12 @@ public class HomeCircleDynamicVideoAdapter extends BaseQuickAdapter<Object, Base
 
            String url = userinfo.getHeadimg();
 
-            com.bumptech.glide.l.c(mContext)
-                    .a(url)
-                    .d(150,150)
-                    .e(R.drawable.un_login_head)
-                    .c(R.drawable.un_login_head)
-                    .a(head);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(url)
+                    .override(150,150)
+                    .placeholder(R.drawable.un_login_head)
+                    .error(R.drawable.un_login_head)
+                    .into(head);
         }
 
 
@@ -233,7 +233,7 @@ public class HomeCircleDynamicVideoAdapter extends BaseQuickAdapter<Object, Base
         ImageView jinghuaTV = helper.getView(R.id.iv_jinghua);
         if (!TextUtils.isEmpty(feed.getJinghua_img())) {
             jinghuaTV.setVisibility(View.VISIBLE);
-            com.bumptech.glide.l.c(mContext).a(feed.getJinghua_img()).i().d(150, 150).a((jinghuaTV));
+            com.bumptech.glide.Glide.with(mContext).load(feed.getJinghua_img()).asBitmap().override(150, 150).into((jinghuaTV));
         } else {
             jinghuaTV.setVisibility(View.GONE);
         }
@@ -570,10 +570,10 @@ public class HomeCircleDynamicVideoAdapter extends BaseQuickAdapter<Object, Base
             }
         });
         if (!TextUtils.isEmpty(coverPath)) {
-            com.bumptech.glide.l.c(mContext
-            ).a(coverPath)
-                    .c(R.drawable.picture_load_error)
-                    .a(jzvdStd.thumbImageView);
+            com.bumptech.glide.Glide.with(mContext
+            ).load(coverPath)
+                    .error(R.drawable.picture_load_error)
+                    .into(jzvdStd.thumbImageView);
         }
 
     }

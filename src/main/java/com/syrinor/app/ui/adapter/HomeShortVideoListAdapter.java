@@ -42,6 +42,6 @@ public class HomeShortVideoListAdapter extends BaseQuickAdapter<DynamicFeedItem,
         layoutParams1.width = (int) (ScreenUtils.getScreenWidth() * 0.4f);
         layoutParams1.height =  (int ) ((float) layoutParams1.width * 1.5f);
         constlRoot.setLayoutParams(layoutParams1);
-        Glide.with(mContext).load(coverUrl).c(R.drawable.default_bg_zhengfang).into(imageview);
+        Glide.with(mContext).load(coverUrl).error(R.drawable.default_bg_zhengfang).into(imageview);
     }
 }

@@ -68,7 +68,7 @@ public class JJGoodsAdapter extends BaseQuickAdapter<GoodsShowData.ShopItem, Bas
                 .create());
         tvViewNum.setText(AppUtils2.formatWanCount(item.getGrass_count()));
 
-        Glide.with(mContext).load(item.getHeadimg()).i().override(150, 150).into(eivHead);
+        Glide.with(mContext).load(item.getHeadimg()).asBitmap().override(150, 150).into(eivHead);
 
         String labels = item.getLabels();
         if (!TextUtils.isEmpty(labels)) {
@@ -108,7 +108,7 @@ public class JJGoodsAdapter extends BaseQuickAdapter<GoodsShowData.ShopItem, Bas
             imageSize = (AppConstants.RETRY_COUNT/2 - SizeUtils.dp2px(20));
         }
         Glide.with(mContext).load(item.getFile_path()).override(imageSize, imageSize)
-                .c(R.drawable.picture_load_error)
+                .error(R.drawable.picture_load_error)
                 .into(ivImage);
         ivImage.requestLayout();
 

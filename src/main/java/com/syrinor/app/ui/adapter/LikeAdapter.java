@@ -34,7 +34,7 @@ public class LikeAdapter extends BaseQuickAdapter<ShopListBean,BaseViewHolder>{
     protected void convert(BaseViewHolder helper, final ShopListBean shop) {
         helper.setText(R.id.tv_title, shop.getTitle())
         .setText(R.id.tv_name,shop.getNickname());
-        Glide.with(mContext).load(shop.getHeadimg()).i().f().into((EaseImageView)helper.getView(R.id.eiv_head_img));
+        Glide.with(mContext).load(shop.getHeadimg()).asBitmap().dontAnimate().into((EaseImageView)helper.getView(R.id.eiv_head_img));
 
         ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
         // Row is a third of the screen wide and about twice that tall; on 1080 px it is 360 wide
@@ -50,7 +50,7 @@ public class LikeAdapter extends BaseQuickAdapter<ShopListBean,BaseViewHolder>{
         // gives 360 x 432 px.
         params.height  = (int) (screenWidth/3*1.2);
         view.setLayoutParams(params);
-        Glide.with(mContext).load(shop.getFile_path()).i().f().into((ImageView)view);
+        Glide.with(mContext).load(shop.getFile_path()).asBitmap().dontAnimate().into((ImageView)view);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

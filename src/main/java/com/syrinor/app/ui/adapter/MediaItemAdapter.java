@@ -85,7 +85,7 @@ class MediaItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             map.put("",item);
             videoplayer.thumbImageView.setOnClickListener(new ItemClickListener(this));
             if(!TextUtils.isEmpty(coverUrl)){
-                Glide.with(mContext).load(coverUrl).c(R.drawable.picture_load_error).into(videoplayer.thumbImageView);
+                Glide.with(mContext).load(coverUrl).error(R.drawable.picture_load_error).into(videoplayer.thumbImageView);
             }
         }else{//动态为图片类型
             int currPosition = helper.getLayoutPosition();
@@ -96,8 +96,8 @@ class MediaItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             params.bottomMargin = SizeUtils.dp2px(10);
             imageView.setLayoutParams(params);
             Glide.with(mContext).load(item).override(150,150)
-                    .e(R.drawable.img_loading)
-                    .c(R.drawable.picture_load_error)
+                    .placeholder(R.drawable.img_loading)
+                    .error(R.drawable.picture_load_error)
                     .transform(new GlideRoundTransform(mContext, 2))
                     .into(imageView);
 

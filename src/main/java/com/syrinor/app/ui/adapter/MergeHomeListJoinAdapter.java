@@ -131,13 +131,13 @@ public class MergeHomeListJoinAdapter extends BaseQuickAdapter<MergeHomeFieldLis
             }
         });
 
-        com.bumptech.glide.l.c(mContext).a(item.getThumb()).i()
-                .e(R.drawable.img_loading)
-                .e(R.drawable.picture_load_error)
-                .d(150, 150).a(eivImg);
-        com.bumptech.glide.l.c(mContext).a(item.getHeadimg()).i()
-                .e(R.drawable.un_login_head)
-                .d(150, 150).a(eivHead);
+        com.bumptech.glide.Glide.with(mContext).load(item.getThumb()).asBitmap()
+                .placeholder(R.drawable.img_loading)
+                .placeholder(R.drawable.picture_load_error)
+                .override(150, 150).into(eivImg);
+        com.bumptech.glide.Glide.with(mContext).load(item.getHeadimg()).asBitmap()
+                .placeholder(R.drawable.un_login_head)
+                .override(150, 150).into(eivHead);
 
         //倒计时
         long endTimeMillis = AppUtils2.getInstance().parseTimeMillis("", item.getEnd_time()); // 结束时间戳

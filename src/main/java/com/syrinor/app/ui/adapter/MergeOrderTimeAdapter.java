@@ -183,7 +183,7 @@ public class MergeOrderTimeAdapter extends BaseQuickAdapter<MergeFieldInfoBean.F
             }
         });
 
-        com.bumptech.glide.l.c(mContext).a(item.getHeadimg()).d(150, 150).a(eivHead);
+        com.bumptech.glide.Glide.with(mContext).load(item.getHeadimg()).override(150, 150).into(eivHead);
         eivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

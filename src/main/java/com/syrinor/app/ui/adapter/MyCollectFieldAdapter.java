@@ -39,7 +39,7 @@ public class MyCollectFieldAdapter extends BaseQuickAdapter<FieldListBean, BaseV
             stvFisherType.setText("未认领");
             stvFisherType.setSolid(Color.GRAY);
         }
-        com.bumptech.glide.l.c(mContext).a(item.getThumb()).i().a(eivHead);
+        com.bumptech.glide.Glide.with(mContext).load(item.getThumb()).asBitmap().into(eivHead);
         // The same score drives both the star bar and the text.
         ratebar.setRating(item.getScore());
         tvGrade.setText(item.getScore() + "分");

@@ -37,6 +37,6 @@ public class MyGrowthAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.setText(R.id.tv_title, item)
                 .setText(R.id.tv_desc, arr[position])
                 .setText(R.id.stv_todo, arrTodo[position]);
-        com.bumptech.glide.l.c(mContext).a(Integer.valueOf(imgs[position])).i().a((ImageView) helper.getView(R.id.iv_img));
+        com.bumptech.glide.Glide.with(mContext).load(Integer.valueOf(imgs[position])).asBitmap().into((ImageView) helper.getView(R.id.iv_img));
     }
 }

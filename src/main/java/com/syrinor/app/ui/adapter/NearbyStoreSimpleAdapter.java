@@ -50,7 +50,7 @@ public class NearbyStoreSimpleAdapter extends BaseQuickAdapter<NearbyShopListBea
         tvName.setMaxWidth(ScreenUtils.getScreenWidth() - dp2px);
         tvName.setText(bean.getName());
 
-        com.bumptech.glide.l.c(mContext).a(bean.getThumb()).i().e(R.drawable.img_loading).d(150, 150).a(headImg);
+        com.bumptech.glide.Glide.with(mContext).load(bean.getThumb()).asBitmap().placeholder(R.drawable.img_loading).override(150, 150).into(headImg);
         ratebar.setRating(bean.getScore());
         tvGrade.setText(bean.getScore()+"分");
         tvLocation.setText(bean.getAddress());

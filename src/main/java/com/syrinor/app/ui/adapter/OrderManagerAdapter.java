@@ -27,9 +27,9 @@ public class OrderManagerAdapter extends BaseQuickAdapter<TransactionListBean, B
             transactionOnOff = "线下指导";
         }
 
-        com.bumptech.glide.l.c(mContext)
-                .a(userinfo.headimg).i()
-                .a((ImageView) baseViewHolder.getView(R.id.eiv_head));
+        com.bumptech.glide.Glide.with(mContext)
+                .load(userinfo.headimg).asBitmap()
+                .into((ImageView) baseViewHolder.getView(R.id.eiv_head));
         baseViewHolder
                 .setText(R.id.tv_buytime, item.add_time)
                 .setText(R.id.tv_service_name, item.desc)

@@ -54,7 +54,7 @@ public class PersonCategoryAdapter extends BaseQuickAdapter<String, BaseViewHold
         param.width = dp2px;
         param.height = dp2px;
         ivImg.setLayoutParams(param);
-        com.bumptech.glide.l.c(mContext).a(Integer.valueOf(iconResIds[position])).i().d(150, 150).a(ivImg);
+        com.bumptech.glide.Glide.with(mContext).load(Integer.valueOf(iconResIds[position])).asBitmap().override(150, 150).into(ivImg);
 
     }
 

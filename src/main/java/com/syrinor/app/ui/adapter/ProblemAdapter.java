@@ -85,13 +85,13 @@ public class ProblemAdapter extends BaseAdapter {
         //是否匿名问贴
         if (item.getIs_privacy() == 1){
             holder.nameText.setText("匿名用户");
-            com.bumptech.glide.l.c(context).a(Integer.valueOf(R.drawable.jj_unuser)).d(100,100).e(R.drawable.jj_unuser).c(R.drawable.jj_unuser).a(holder.headImage);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.jj_unuser)).override(100,100).placeholder(R.drawable.jj_unuser).error(R.drawable.jj_unuser).into(holder.headImage);
         }else{
             holder.nameText.setText(item.getNickname());
             //加载问贴人的头像
             String iconPath = item.getHeadimg();
             if (iconPath != null && !iconPath.isEmpty()){
-                com.bumptech.glide.l.c(context).a(iconPath).d(150,150).e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(holder.headImage);
+                com.bumptech.glide.Glide.with(context).load(iconPath).override(150,150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(holder.headImage);
             }
         }
         holder.timeText.setText(AppUtils2.formatTime(item.getAdd_time()));

@@ -110,7 +110,7 @@ public class ReservoirAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHo
 
         tvAdsName.setTextColor(mContext.getResources().getColor(R.color.color_desc));
         tvAdsName.setText(bean.getName());
-        com.bumptech.glide.l.c(mContext).a(bean.getThumb()).i().d(150, 150).e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(eiv_ads_head);
+        com.bumptech.glide.Glide.with(mContext).load(bean.getThumb()).asBitmap().override(150, 150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(eiv_ads_head);
         eiv_ads_head.setBackgroundColor(0);
         tv_ads_content.setText(bean.getTese());
         // The banner image is sized and loaded only when there is at least one attachment, and
@@ -123,8 +123,8 @@ public class ReservoirAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHo
             layoutParams.width = width;
             layoutParams.height = (int) (width * 0.4);
             iv_ads_img.setLayoutParams(layoutParams);
-            com.bumptech.glide.l.c(mContext).a((String) bean.getComment_attach().get(0)).i()
-                    .a(new BitmapTransformation[]{new GlideRoundTransform(mContext, 3)}).a(iv_ads_img);
+            com.bumptech.glide.Glide.with(mContext).load((String) bean.getComment_attach().get(0)).asBitmap()
+                    .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 3)}).into(iv_ads_img);
         }
     }
 
@@ -143,7 +143,7 @@ public class ReservoirAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHo
 
         baseViewHolder.setText(R.id.tv_res_name, bean.getName());
          //水库头像
-        com.bumptech.glide.l.c(mContext).a(bean.getThumb()).i().e(R.drawable.img_loading).d(150, 150).c().a(picView);
+        com.bumptech.glide.Glide.with(mContext).load(bean.getThumb()).asBitmap().placeholder(R.drawable.img_loading).override(150, 150).fitCenter().into(picView);
 
         // Only 0, 1 and 2 are handled. Any other value leaves the live icon as the recycled view
         // last had it.
@@ -329,7 +329,7 @@ public class ReservoirAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHo
                 layoutParams1.height = s1;
                 eiv_img.setLayoutParams(layoutParams1);
 
-                com.bumptech.glide.l.c(mContext).a(s).e(R.drawable.img_loading).d(150, 150).a(eiv_img);
+                com.bumptech.glide.Glide.with(mContext).load(s).placeholder(R.drawable.img_loading).override(150, 150).into(eiv_img);
                 eiv_img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

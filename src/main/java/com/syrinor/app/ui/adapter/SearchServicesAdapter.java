@@ -101,14 +101,14 @@ public class SearchServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             myViewHolder.mTvCircleTitle.setText(titleStr);
             myViewHolder.mTvCircleDesc.setText(descStr);
             String imgUrls = item.getHeadimg();
-            com.bumptech.glide.l.c(context)
-                    .a(imgUrls).f()
-                    .d(150, 150).c()//使用glide框架进行图片加载
+            com.bumptech.glide.Glide.with(context)
+                    .load(imgUrls).dontAnimate()
+                    .override(150, 150).fitCenter()//使用glide框架进行图片加载
                     /*转圆角*/
-                    .a(new BitmapTransformation[]{new GlideRoundTransform(context, 10)})
-                    .e(R.drawable.un_login_head)
-                    .c(R.drawable.un_login_head)
-                    .a(myViewHolder.mItemHeadRimg);
+                    .transform(new BitmapTransformation[]{new GlideRoundTransform(context, 10)})
+                    .placeholder(R.drawable.un_login_head)
+                    .error(R.drawable.un_login_head)
+                    .into(myViewHolder.mItemHeadRimg);
             // The listener captures this bind's item, so a click opens the user shown in this row.
             myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -92,7 +92,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter {
 		// ends. A return between the two calls would break the next bind.
 		EventBus.getDefault().unregister(this);
 		String imgurl = fisher.getHeadimg();
-		com.bumptech.glide.l.c(context).a(imgurl).f().d(150, 150).c().e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(myHolder.mRoundImg);
+		com.bumptech.glide.Glide.with(context).load(imgurl).dontAnimate().override(150, 150).fitCenter().placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(myHolder.mRoundImg);
 		myHolder.mStvLevel.setText("Lv" + fisher.getLevel());
 		// Codes 1 to 3 pick the badge text; a code of 0 or less hides the badge in the next step.
 		switch (fisher.getReal_cer()) {

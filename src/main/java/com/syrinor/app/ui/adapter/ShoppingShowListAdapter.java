@@ -53,7 +53,7 @@ public class ShoppingShowListAdapter extends BaseQuickAdapter<ShopListBean,BaseV
 		// Current price at 16dp in black, five spaces, then the original price struck through, for
 		// example "¥59     ¥99".
 		tv_price.setText(new SpanUtils().append("¥"+shopListBean.getPrice()).setFontSize(16,true).setForegroundColor(Color.BLACK).appendSpace(5).append("¥"+shopListBean.getOrig_price()).setStrikethrough().create());
-		com.bumptech.glide.l.c(mContext).a(shopListBean.getHeadimg()).i().d(150,150).a(eiv_head);
+		com.bumptech.glide.Glide.with(mContext).load(shopListBean.getHeadimg()).asBitmap().override(150,150).into(eiv_head);
 		String labels = shopListBean.getLabels();
 		if (!TextUtils.isEmpty(labels)){
 			// One LayoutParams instance is built once and shared by every tag view, so changing it
@@ -93,7 +93,7 @@ public class ShoppingShowListAdapter extends BaseQuickAdapter<ShopListBean,BaseV
 				imageSize = ScreenUtils.getScreenWidth()/2-SizeUtils.dp2px(20);
 			}
 		}
-		com.bumptech.glide.l.c(mContext).a(shopListBean.getFile_path()).d(imageSize,imageSize).c(R.drawable.picture_load_error).a(iv_image);
+		com.bumptech.glide.Glide.with(mContext).load(shopListBean.getFile_path()).override(imageSize,imageSize).error(R.drawable.picture_load_error).into(iv_image);
 		iv_image.requestLayout();
 	}
 }

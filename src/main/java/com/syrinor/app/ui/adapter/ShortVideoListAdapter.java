@@ -72,12 +72,12 @@ public class ShortVideoListAdapter extends BaseQuickAdapter<DynamicFeedItem,Base
 			layoutParams.height = height;
 			eiv_img.setLayoutParams(layoutParams);
 			eiv_img.setVisibility(View.VISIBLE);
-			com.bumptech.glide.l.c(mContext).a(photolist.get(0)).d(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth()).a(eiv_img);
+			com.bumptech.glide.Glide.with(mContext).load(photolist.get(0)).override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth()).into(eiv_img);
 		}
 		FisherInfoBean userInfo = item.getUserinfo();
 		if (userInfo!=null){
 			tv_nick.setText(userInfo.getNickname());
-			com.bumptech.glide.l.c(mContext).a(userInfo.getHeadimg()).d(150,150).a(eiv_head);
+			com.bumptech.glide.Glide.with(mContext).load(userInfo.getHeadimg()).override(150,150).into(eiv_head);
 		}
 	}
 }

@@ -76,7 +76,7 @@ public class ShortVideoScrollAdapter extends BaseQuickAdapter<DynamicFeedItem, B
         jzDataSource.d.put("key", "value");
         videoPlayer.setUp(jzDataSource, 1);
         if (!TextUtils.isEmpty(imgurl)) {
-            Glide.with(mContext).load(imgurl).c(R.drawable.picture_load_error).into(videoPlayer.thumbImageView);
+            Glide.with(mContext).load(imgurl).error(R.drawable.picture_load_error).into(videoPlayer.thumbImageView);
         }
     }
 
@@ -136,7 +136,7 @@ public class ShortVideoScrollAdapter extends BaseQuickAdapter<DynamicFeedItem, B
         helper.addOnClickListener(R.id.tv_share);
         helper.addOnClickListener(R.id.tv_content);
 
-        Glide.with(mContext).load(userInfo.getHeadimg()).d(150, 150).into(eivHead);
+        Glide.with(mContext).load(userInfo.getHeadimg()).override(150, 150).into(eivHead);
         eivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

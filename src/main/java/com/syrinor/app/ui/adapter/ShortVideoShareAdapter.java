@@ -35,7 +35,7 @@ public class ShortVideoShareAdapter extends BaseQuickAdapter<StarFisherBean, Bas
             }
         }
         // headIcon holds a drawable resource id, loaded by Glide as an Integer.
-        Glide.with(mContext).load(Integer.valueOf(item.getHeadIcon())).d(150,150).into(ivPictrue);
+        Glide.with(mContext).load(Integer.valueOf(item.getHeadIcon())).override(150,150).into(ivPictrue);
     }
 
 }

@@ -114,10 +114,10 @@ public class SystemNoticeAdapter extends BaseAdapter {
             // Image width is AppConstants.RETRY_COUNT minus 32dp, and height is 0.4375 of the
             // width. For a width of 984 px the height is (int) 430.5 = 430.
             int width =  AppConstants.RETRY_COUNT-SizeUtils.dp2px(32f);
-            com.bumptech.glide.l.c(context).a(info.imgurl).d(
+            com.bumptech.glide.Glide.with(context).load(info.imgurl).override(
                     width,
                     (int) (width * 0.4375)
-            ).c().a(holder.image);
+            ).fitCenter().into(holder.image);
             holder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -205,12 +205,12 @@ public class SystemNoticeAdapter extends BaseAdapter {
                 holder.bottomContainer.setVisibility(View.VISIBLE);
                 holder.summaryText.setText(info.content);
                 int width = AppConstants.RETRY_COUNT - SizeUtils.dp2px(32f);
-                com.bumptech.glide.l.c(context).a(info.imgurl)
-                        .d(
+                com.bumptech.glide.Glide.with(context).load(info.imgurl)
+                        .override(
                                 width,
                                 (int) (width * 0.4375)
                         )
-                        .c().a(holder.image);
+                        .fitCenter().into(holder.image);
                 holder.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -38,7 +38,7 @@ public class TaobaoRecommendAdapter extends BaseQuickAdapter<ItemSearchResult.Se
             // The picture is made a square one third of the screen wide.
             className(childView);
 
-        Glide.with(mContext).load(item.getPict_url()).c(R.drawable.img_loading).into(ivPictrue);
+        Glide.with(mContext).load(item.getPict_url()).error(R.drawable.img_loading).into(ivPictrue);
         tvFeatured.setText(item.getTitle());
         //售价
         String price = item.getZk_final_price();

@@ -42,7 +42,7 @@ public class TaobaoShopListAdapter extends BaseQuickAdapter<TaobaoListBean, Base
         if (showDivider)
             view.setVisibility(View.VISIBLE);
 
-        Glide.with(mContext).load(item.getPict_url()).i().d(360, 360).e(R.drawable.img_loading).c(R.drawable.picture_load_error).into(eivImg);
+        Glide.with(mContext).load(item.getPict_url()).asBitmap().override(360, 360).placeholder(R.drawable.img_loading).error(R.drawable.picture_load_error).into(eivImg);
 
         tvShopName.setText(item.getShop_title());
         tvShopLocaltionU.setText(item.getProvcity());

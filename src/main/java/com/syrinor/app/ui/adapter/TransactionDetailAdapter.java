@@ -176,9 +176,9 @@ public class TransactionDetailAdapter extends BaseAdapter {
 
 		holder.buyTime.setText(order.add_time);
 
-		com.bumptech.glide.l.a(activity).a(order.userinfo.headimg).d(150, 150).c()
-				.e(R.drawable.un_login_head).c(R.drawable.un_login_head)
-				.a(holder.avatar);
+		com.bumptech.glide.Glide.with(activity).load(order.userinfo.headimg).override(150, 150).fitCenter()
+				.placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head)
+				.into(holder.avatar);
 		final int userId = order.userinfo.userid;
 		holder.avatar.setOnClickListener(new View.OnClickListener() {
 

@@ -9,7 +9,7 @@ import cn.jzvd.JZDataSource;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -80,10 +80,10 @@ class VideoDynamicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             player.thumbImageView.setOnClickListener(new FullscreenClickListener(this,  player, dataSource, item));
 
             if (!TextUtils.isEmpty(coverUrl)) {
-                l.c(mContext)
-                        .a(coverUrl)
-                        .c(R.drawable.picture_load_error)
-                        .a(player.thumbImageView);
+                Glide.with(mContext)
+                        .load(coverUrl)
+                        .error(R.drawable.picture_load_error)
+                        .into(player.thumbImageView);
             }
         } else {
             final int current_position = helper.getLayoutPosition();
@@ -94,7 +94,7 @@ class VideoDynamicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             layoutParams.bottomMargin = SizeUtils.dp2px(10);
             iv_picture.setLayoutParams(layoutParams);
 
-            l.c(mContext).a(item).d(300,300).e(R.drawable.img_loading).c(R.drawable.picture_load_error).a(new GlideRoundTransform(mContext, 2)).a(iv_picture);
+            Glide.with(mContext).load(item).override(300,300).placeholder(R.drawable.img_loading).error(R.drawable.picture_load_error).transform(new GlideRoundTransform(mContext, 2)).into(iv_picture);
 
             iv_picture.setOnClickListener(new DynamicPictureClickListener(this,  current_position,  iv_picture));
         }

@@ -52,7 +52,7 @@ public class VideoDynamicCommnetAdapter extends BaseQuickAdapter<DynamicCommentB
         final FisherInfoBean userinfo = item.getUserinfo();
         final List<DynamicRepCommentBean> relist = item.getRelist();
 
-        com.bumptech.glide.l.c(mContext).a(userinfo.getHeadimg()).d(150, 150).a(headIv);
+        com.bumptech.glide.Glide.with(mContext).load(userinfo.getHeadimg()).override(150, 150).into(headIv);
         headIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -90,7 +90,7 @@ class VideoItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             videoplayer.startButton.setClickable(false);
             videoplayer.thumbImageView.setOnClickListener(new VideoFullscreenClickListener(this,videoplayer,jzDataSource,item));
             if(!TextUtils.isEmpty(coverUrl)){
-                Glide.with(mContext).load(coverUrl).c(R.drawable.picture_load_error).into(videoplayer.thumbImageView);
+                Glide.with(mContext).load(coverUrl).error(R.drawable.picture_load_error).into(videoplayer.thumbImageView);
             }
         }else{//动态为图片类型
             int currPosition = helper.getLayoutPosition();
@@ -102,8 +102,8 @@ class VideoItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             imageView.setLayoutParams(params);
 
             Glide.with(mContext).load(item).override(300,300)
-                    .e(R.drawable.img_loading)
-                    .c(R.drawable.picture_load_error)
+                    .placeholder(R.drawable.img_loading)
+                    .error(R.drawable.picture_load_error)
                     .transform(new GlideRoundTransform(mContext, 2))
                     .into(imageView);
 

@@ -31,9 +31,9 @@ public class VisitorHoriAdapter extends BaseQuickAdapter<FisherDetailBean.Viewer
         img.setLayoutParams(layoutParams);
         img.setShapeType(1);
 
-        com.bumptech.glide.l.c(mContext)
-                .a(fisherCommentsBean.getHeadimg()).i().d(150, 150).e(R.drawable.un_login_head).c(R.drawable.un_login_head)
-                .a(img);
+        com.bumptech.glide.Glide.with(mContext)
+                .load(fisherCommentsBean.getHeadimg()).asBitmap().override(150, 150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head)
+                .into(img);
     }
 
 }

@@ -158,8 +158,8 @@ public class YujuShopAllCommentAdapter extends BaseMultiItemQuickAdapter<BaseBea
         }else{
             tvName.setText(info.getNickname());
             String headimg = info.getHeadimg();//用户头像
-            com.bumptech.glide.l.c(mContext).
-                    a(headimg).d(150, 150).e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(ivHead);
+            com.bumptech.glide.Glide.with(mContext).
+                    load(headimg).override(150, 150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(ivHead);
         }
         String diaoling = info.getDiaoling();//钓龄，没有时为空
         if(TextUtils.isEmpty(diaoling)){
@@ -271,8 +271,8 @@ public class YujuShopAllCommentAdapter extends BaseMultiItemQuickAdapter<BaseBea
                 layoutParams.bottomMargin = SizeUtils.dp2px(10);
                 imageView.setLayoutParams(layoutParams);
 
-                com.bumptech.glide.l.c(mContext).a(item).d(350, 350).c(R.drawable.picture_load_error)
-                        .a(new BitmapTransformation[]{new GlideRoundTransform(mContext, 2)}).a(imageView);
+                com.bumptech.glide.Glide.with(mContext).load(item).override(350, 350).error(R.drawable.picture_load_error)
+                        .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 2)}).into(imageView);
 
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -423,13 +423,13 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                 ivImg.setLayoutParams(layoutParams);
                 ivImg.setShapeType(1);
 
-                l.a((Activity) activity)
-                        .a(viewerItem.getHeadimg())
-                        .i()
-                        .d(150, 150)
-                        .e(R.drawable.un_login_head)
-                        .c(R.drawable.un_login_head)
-                        .a(ivImg);
+                Glide.with((Activity) activity)
+                        .load(viewerItem.getHeadimg())
+                        .asBitmap()
+                        .override(150, 150)
+                        .placeholder(R.drawable.un_login_head)
+                        .error(R.drawable.un_login_head)
+                        .into(ivImg);
             }
         };
         visitorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -877,12 +877,12 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
             mPublisherSplitView.setVisibility(View.VISIBLE);
             mTvNick.setText(publisher.getNickname());
 
-            l.c(context).a(publisher.getHeadimg())
-                    .i()
-                    .e(R.drawable.un_login_head)
-                    .c(R.drawable.un_login_head)
-                    .d(150, 150)
-                    .a(mEivHead);
+            Glide.with(context).load(publisher.getHeadimg())
+                    .asBitmap()
+                    .placeholder(R.drawable.un_login_head)
+                    .error(R.drawable.un_login_head)
+                    .override(150, 150)
+                    .into(mEivHead);
         }
 
         visitorAdapter.setNewData(result.getUserlist());

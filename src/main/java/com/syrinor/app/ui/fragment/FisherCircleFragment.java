@@ -150,9 +150,9 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if(newState== RecyclerView.SCROLL_STATE_IDLE){
-                    Glide.with((Activity)activity).l();
+                    Glide.with((Activity)activity).resumeRequests();
                 }else{
-                    Glide.with((Activity)activity).j();
+                    Glide.with((Activity)activity).pauseRequests();
                 }
             }
         });

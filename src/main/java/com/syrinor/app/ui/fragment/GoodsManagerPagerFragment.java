@@ -372,12 +372,12 @@ public class GoodsManagerPagerFragment extends BaseFragment {
             // truncates.
             layoutParams.width = AppConstants.RETRY_COUNT /4;
             layoutParams.height = (int)(layoutParams.width *1.2);
-            Glide.c(mContext).a(item.getFile_path())
-                    .i()
-                    .f()
-                    .d(150,150)
-                    .c(R.drawable.picture_load_error)
-                    .a(iv);
+            Glide.with(mContext).load(item.getFile_path())
+                    .asBitmap()
+                    .dontAnimate()
+                    .override(150,150)
+                    .error(R.drawable.picture_load_error)
+                    .into(iv);
 
             item.getStatus();
             tvEdit.setVisibility(View.VISIBLE);

@@ -162,7 +162,7 @@ class GrowthTaskAdapter extends BaseQuickAdapter<TaskGuideBean, BaseViewHolder> 
         }
         tvTofinish.setText(actionLabel);
         // The icon is loaded at 150x150 pixels.
-        Glide.with(mContext).load(imgResId).i().c(R.drawable.un_login_head)
+        Glide.with(mContext).load(imgResId).asBitmap().error(R.drawable.un_login_head)
                 .override(150,150).into(iv);
 
         // A new listener on each bind carries this row's type code and bean.

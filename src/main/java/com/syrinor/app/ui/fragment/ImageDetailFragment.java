@@ -72,12 +72,12 @@ public class ImageDetailFragment extends Fragment{
 		// The spinner is shown before the request starts and is hidden by whichever callback
 		// fires.
 		progressBar.setVisibility(View.VISIBLE);
-		Glide.a(getActivity())
-				.a(imageUrl)
-				.d(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenWidth())
-				.a(DiskCacheStrategy.SOURCE)
-				.c(R.drawable.picture_load_error)
-				.a(new RequestListener<String, GlideDrawable>() {
+		Glide.with(getActivity())
+				.load(imageUrl)
+				.override(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenWidth())
+				.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+				.error(R.drawable.picture_load_error)
+				.listener(new RequestListener<String, GlideDrawable>() {
 
 					// Both callbacks return false so that Glide still applies the image or the
 					// error drawable to imageView; they only hide the spinner.
@@ -96,7 +96,7 @@ public class ImageDetailFragment extends Fragment{
 						return false;
 					}
 				})
-				.a(imageView);
+				.into(imageView);
 
 	}
 

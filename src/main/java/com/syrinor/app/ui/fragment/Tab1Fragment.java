@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -1356,7 +1356,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
         // for the getters below.
         String json = gson.toJson(weatherBean);
         SPUtils.getInstance().put("WEATHER", json);
-        l.a(this).a(weatherBean.getImg()).i().c().a(mIvWeather);
+        Glide.with(this).load(weatherBean.getImg()).asBitmap().fitCenter().into(mIvWeather);
         mTvWeather.setText(weatherBean.getTemperature() + "℃");
         //天气的点击事件
         mLlWeather.setOnClickListener(new View.OnClickListener() {

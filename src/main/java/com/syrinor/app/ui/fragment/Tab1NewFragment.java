@@ -25,10 +25,10 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.h.g.b_2;
-import com.bumptech.glide.request.h.c_2;
-import com.bumptech.glide.request.i.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.base.MVPBaseFragment;
@@ -595,9 +595,9 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
 
         // The background image loads asynchronously and is applied to the weather panel only when
         // ready.
-        l.a(activity).a(now.getBackground_pic()).b(new j<b_2>() {
+        Glide.with(activity).load(now.getBackground_pic()).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 drawable, c_2<? super b_2> animation) {
+            public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> animation) {
                 mConstlRootWeather.setBackground(drawable);
             }
         });

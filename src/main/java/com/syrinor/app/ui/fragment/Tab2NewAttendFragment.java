@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -247,7 +247,7 @@ public class Tab2NewAttendFragment extends LazyFragment {
                 layoutParams3.rightMargin = SizeUtils.dp2px(10);
                 attendView.setLayoutParams(layoutParams3);
 
-                l.a((Activity) activity).a(item.getHeadimg()).c(R.drawable.un_login_head).a(headView);
+                Glide.with((Activity) activity).load(item.getHeadimg()).error(R.drawable.un_login_head).into(headView);
 
                 nameView.setMaxEms(6);
                 nameView.setText(item.getNickname());
@@ -317,8 +317,8 @@ public class Tab2NewAttendFragment extends LazyFragment {
                 }
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    l.c(context).l();
-                } else l.c(context).j();
+                    Glide.with(context).resumeRequests();
+                } else Glide.with(context).pauseRequests();
             }
 
             @Override

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.base.MVPBaseFragment;
@@ -412,9 +412,9 @@ public class Tab2NewFishCircleFragment extends MVPBaseFragment<Tab2FishCirclePre
                     }
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    l.c(context).l();
+                    Glide.with(context).resumeRequests();
                 } else {
-                    l.c(context).j();
+                    Glide.with(context).pauseRequests();
                 }
             }
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -261,9 +261,9 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    l.c(context).l();
+                    Glide.with(context).resumeRequests();
                 } else {
-                    l.c(context).j();
+                    Glide.with(context).pauseRequests();
                 }
 
             }
@@ -511,7 +511,7 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
                 openAwardDetailById(item.getHy_id());
             }
         });
-        l.c(context).a(item.getHeadimg()).d(150, 150).a(eiv_head);
+        Glide.with(context).load(item.getHeadimg()).override(150, 150).into(eiv_head);
         tv_title.setText(new SpanUtils().append("第" + item.getIssue_num() + "期").append("(最新中奖)").setForegroundColor(Color.RED).create());
         // Unknown star values keep the description colour and use the generic "作钓" label.
         int color = getResources().getColor(R.color.color_desc);

@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -230,7 +230,7 @@ public class Tab2NewFragment extends BaseFragment {
                 iv.setLayoutParams(params);
                 iv.setShapeType(2);
 
-                l.c(mContext).a(item.getImg()).i().a(iv);
+                Glide.with(mContext).load(item.getImg()).asBitmap().into(iv);
                 // The free price "0" is shown in red at 13sp, then the market price struck through
                 // at 11sp.
                 SpannableStringBuilder spannableStringBuilder111 = new SpanUtils()
@@ -833,7 +833,7 @@ public class Tab2NewFragment extends BaseFragment {
         // lucky views keep whatever they showed before.
         if (baohufuList != null && baohufuList.size() > 1) {
             HomeProduct hotProduct = baohufuList.get(0);
-            l.a(activity).a(hotProduct.getHome_img()).a(mEivHot);
+            Glide.with(activity).load(hotProduct.getHome_img()).into(mEivHot);
             SpannableStringBuilder ssb3 = new SpanUtils()
                     .append(getString(R.string.RMB) + AppUtils2.getInstance().formatNumberString(Float.valueOf(hotProduct.getPt_price()))).setFontSize(13, true)
                     .setForegroundColor(Color.RED)
@@ -849,7 +849,7 @@ public class Tab2NewFragment extends BaseFragment {
 
             HomeProduct luckyProduct = baohufuList.get(1);
 
-            l.a(activity).a(luckyProduct.getHome_img()).a(mEivLucky);
+            Glide.with(activity).load(luckyProduct.getHome_img()).into(mEivLucky);
 
             SpannableStringBuilder ssb4 = new SpanUtils()
                     .append(getString(R.string.RMB) + AppUtils2.getInstance().formatNumberString(Float.valueOf(luckyProduct.getPt_price()))).setFontSize(13, true)

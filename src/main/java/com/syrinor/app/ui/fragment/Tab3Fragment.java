@@ -544,7 +544,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
 
         mTvWeather.setText(weather.getTemperature()+"℃");
 
-        Glide.with(this).load(weather.getImg()).i().c().into(mIvWeather);
+        Glide.with(this).load(weather.getImg()).asBitmap().fitCenter().into(mIvWeather);
 
         // The weather row becomes clickable only after the first weather reply, and its listener
         // is replaced on each reply.

@@ -1016,10 +1016,10 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
                 eivImg.setShapeType(2);
                 eivImg.setRadius(2);
                 holder.setText(R.id.tv_title, item.getTitle());
-                com.bumptech.glide.l.c(mContext)
-                        .a(item.getImg_url())
-                        .i()
-                        .a(eivImg);
+                com.bumptech.glide.Glide.with(mContext)
+                        .load(item.getImg_url())
+                        .asBitmap()
+                        .into(eivImg);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -463,7 +463,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         // Needs at least four items. The first three fill the fixed images and the rest go to the
         // grid. With three or fewer items, the section is hidden and the grid is empty.
         if (datas.size()>3){
-            l.c(context).a(datas.get(0).getImgurl()).a(multiOneImage);
+            Glide.with(context).load(datas.get(0).getImgurl()).into(multiOneImage);
             multiOneImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -471,7 +471,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
                 }
             });
 
-            l.c(context).a(datas.get(1).getImgurl()).a(multiTwoImage);
+            Glide.with(context).load(datas.get(1).getImgurl()).into(multiTwoImage);
             multiTwoImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -479,7 +479,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
                 }
             });
 
-            l.c(context).a(datas.get(2).getImgurl()).a(multiThreeImage);
+            Glide.with(context).load(datas.get(2).getImgurl()).into(multiThreeImage);
             multiThreeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -508,7 +508,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
             distributorLayout.setVisibility(View.VISIBLE);
             recommendText.setText("为您推荐正品特价");
             nicknameText.setText(data.info.getNickname());
-            l.a(activity).a(data.info.getHeadimg()).i().d(150, 150).a(headImageView);
+            Glide.with(activity).load(data.info.getHeadimg()).asBitmap().override(150, 150).into(headImageView);
             headImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -614,7 +614,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
                 image.setShapeType(2);
                 image.setRadius(2);
                 helper.setText(R.id.tv_title, item.getTitle());
-                l.c(mContext).a(item.getImgurl()).i().a(image);
+                Glide.with(mContext).load(item.getImgurl()).asBitmap().into(image);
             }
         };
         categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -742,7 +742,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
                 lp2.topMargin=(lp.height-lp2.height)/2;
                 image.setLayoutParams(lp2);
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                l.c(mContext).a(item.getImgurl()).a(image);
+                Glide.with(mContext).load(item.getImgurl()).into(image);
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -856,7 +856,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         appPriceText2.setText(priceUnit+AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getSell_price())));
         marketPriceText.setText(priceUnit+AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getMarket_price())));
 
-        l.c(context).a(item.getImg()).d(450, 450).a(limitImage);
+        Glide.with(context).load(item.getImg()).override(450, 450).into(limitImage);
         limitRootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -656,7 +656,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 if (activity == null || activity.isFinishing())
                     return;
 
-                Glide.with( ( Activity ) activity ).a( headImage ).i().c( R.drawable.un_login_head ).c().a( mEivHead );
+                Glide.with( ( Activity ) activity ).load( headImage ).asBitmap().error( R.drawable.un_login_head ).fitCenter().into( mEivHead );
                 mStvLvGrade.setText( level + "" );
                 mIvLabel.setVisibility( chuanboFlag == 1 ? View.VISIBLE : View.GONE );
                 mTvFisherId.setText( userId + ")" );
@@ -741,8 +741,8 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
                 }
                 //封面
-                Glide.with( ( Activity ) activity ).a( coverImage ).i().f().c()
-                        .e( R.drawable.person_centerpage ).c( R.drawable.person_centerpage ).a( mIvParallax );
+                Glide.with( ( Activity ) activity ).load( coverImage ).asBitmap().dontAnimate().fitCenter()
+                        .placeholder( R.drawable.person_centerpage ).error( R.drawable.person_centerpage ).into( mIvParallax );
 
 
                 //bangzhucount
@@ -882,7 +882,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 String headImg = item.getHeadimg();
                 if (TextUtils.isEmpty( headImg )) {
                     if (nickName.equals( "" )) {
-                        Glide.with( ( Activity ) activity ).a( Integer.valueOf( R.drawable.icon_tran_add ) ).i().a( itemHeadIv );
+                        Glide.with( ( Activity ) activity ).load( Integer.valueOf( R.drawable.icon_tran_add ) ).asBitmap().into( itemHeadIv );
                         itemHeadIv.setOnClickListener( new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -895,7 +895,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                         } );
                     } else if (nickName.equals( "" )) {
                         //跳转删除钓客列表页
-                        Glide.with( ( Activity ) activity ).a( Integer.valueOf( R.drawable.icon_tran_delete ) ).i().a( itemHeadIv );
+                        Glide.with( ( Activity ) activity ).load( Integer.valueOf( R.drawable.icon_tran_delete ) ).asBitmap().into( itemHeadIv );
                         itemHeadIv.setOnClickListener( new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -912,11 +912,11 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                     tvName.setMaxEms( 4 ); //显示四个宽度
                     int userId = item.getUserid();
                     Glide.with( ( Activity ) activity )
-                            .a( headImg ).i()
-                            .d( 150, 150 )
-                            .e( R.drawable.un_login_head )
-                            .c( R.drawable.un_login_head )
-                            .a( itemHeadIv );
+                            .load( headImg ).asBitmap()
+                            .override( 150, 150 )
+                            .placeholder( R.drawable.un_login_head )
+                            .error( R.drawable.un_login_head )
+                            .into( itemHeadIv );
                     helper.itemView.setOnClickListener( new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1333,7 +1333,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                                     loadingDialog.dismiss();
                                     String errurl = ApiUrls.getInstance().getStaticImageUrl( ossPath );//图片完整路径
                                     String imgUrl = errurl.replace( "", "" );
-                                    Glide.with( ( Activity ) activity ).a( imgUrl ).i().a( mIvParallax );
+                                    Glide.with( ( Activity ) activity ).load( imgUrl ).asBitmap().into( mIvParallax );
                                     LogUtils.e( logTag, imgUrl );
                                     if (cameraFile != null && cameraFile.exists())
                                         FileUtils.deleteFile( cameraFile );

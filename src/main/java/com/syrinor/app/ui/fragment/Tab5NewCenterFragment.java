@@ -614,8 +614,8 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
             mLlMyInviter.setVisibility(View.VISIBLE);
             Glide.with(activity)
                     .load(userProfile.getHeadimg())
-                    .i()
-                    .d(150, 150)
+                    .asBitmap()
+                    .override(150, 150)
                     .into(mEivInvitorHead);
 
             mTvInvitorName.setText(userProfile.getNickname());
@@ -857,9 +857,9 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                         try {
                             swipeRefreshLayout.setRefreshing(false);
                             Glide.with((Activity) ( activity)).load(headImage)
-                                    .i()
-                                    .c(R.drawable.un_login_head)
-                                    .c()
+                                    .asBitmap()
+                                    .error(R.drawable.un_login_head)
+                                    .fitCenter()
                                     .into(mEivHead);
                             mStvLvGrade.setText("" + level);
                             mIvLabel.setVisibility(chuanboFlag == 1 ? View.VISIBLE : View.GONE);
@@ -945,11 +945,11 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                             }
                              Glide.with((Activity) activity)
                                     .load(coverImage)
-                                    .i()
-                                    .f()
-                                    .c()
-                                    .e(R.drawable.person_centerpage)
-                                    .c(R.drawable.person_centerpage)
+                                    .asBitmap()
+                                    .dontAnimate()
+                                    .fitCenter()
+                                    .placeholder(R.drawable.person_centerpage)
+                                    .error(R.drawable.person_centerpage)
                                      .into(mIvParallax);
                             mTvHelpNum.setText(helpCount + "");
                             mTvMyFriendNum.setText("" + friendCount);
@@ -1136,7 +1136,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                                     String url = ApiUrls.getInstance().getStaticImageUrl(objectKey).replace("", "");
                                     Glide.with((Activity) activity)
                                             .load(url)
-                                            .i()
+                                            .asBitmap()
                                             .into(mIvParallax);
                                     LogUtils.e(logTag, url);
                                     if (photoFile != null && photoFile.exists()) FileUtils.deleteFile(photoFile);

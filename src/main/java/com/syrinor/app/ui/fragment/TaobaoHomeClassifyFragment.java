@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -89,7 +89,7 @@ public class TaobaoHomeClassifyFragment extends MVPBaseFragment  {
 				ivImg.setLayoutParams(lp);
 				
 				helper.setText(R.id.tv_title, classifyItem.getName());
-				l.c(mContext).a(classifyItem.getImg()).i().a(ivImg);
+				Glide.with(mContext).load(classifyItem.getImg()).asBitmap().into(ivImg);
 			}
 		};
 		

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -41,7 +41,7 @@ class TeamMemberAdapter extends BaseQuickAdapter<FisherInfoBean, BaseViewHolder>
         TextView mRejectTV = helper.getView(R.id.tv_refuse_reason);
 
         mNickNameTV.setText(item.getNickname());
-        l.c(mContext).a(item.getHeadimg()).d(150, 150).a(mImgItemIV);
+        Glide.with(mContext).load(item.getHeadimg()).override(150, 150).into(mImgItemIV);
         mLvTV.setText("Lv" + item.getLevel());
         mTitleTV.setText(item.getHonor());
         mRelNameTV.setVisibility(item.getReal_cer() == 1 ? View.VISIBLE : View.GONE);

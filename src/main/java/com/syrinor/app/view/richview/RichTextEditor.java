@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
 
@@ -221,8 +221,8 @@ public class RichTextEditor extends ScrollView {
     public void insertImageView(int index, String imgPath) {
         RelativeLayout imageLayout = createImageLayout();
         DataImageView imageView = imageLayout.findViewById(R.id.edit_imageView);
-        l.c(getContext()).a(imgPath).c(R.drawable.picture_load_error).b().c()
-                .a(imageView);
+        Glide.with(getContext()).load(imgPath).error(R.drawable.picture_load_error).crossFade().fitCenter()
+                .into(imageView);
         imageView.setAbsolutePath(imgPath);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // 调整imageView的高度

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
@@ -209,12 +209,12 @@ public class RichTextView extends ScrollView {
 
         final RelativeLayout imageLayout = createImageLayout();
         final DataImageView imageView = (DataImageView) imageLayout.findViewById(R.id.edit_imageView);
-        l.c(getContext())
-                .a(imagePath)
-                .b()
-                .c()
-                .a(new BitmapTransformation[]{new GlideRoundTransform(getContext(), 3)})
-                .a(imageView);
+        Glide.with(getContext())
+                .load(imagePath)
+                .crossFade()
+                .fitCenter()
+                .transform(new BitmapTransformation[]{new GlideRoundTransform(getContext(), 3)})
+                .into(imageView);
         // The stored path includes the "@!" suffix, matching what imagePaths holds, so the click
         // lookup finds it.
         imageView.setAbsolutePath(imagePath);

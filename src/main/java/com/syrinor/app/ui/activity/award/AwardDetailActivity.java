@@ -47,7 +47,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -862,9 +862,9 @@ public class AwardDetailActivity extends MVPbaseActivity {
     private void renderLuckyUser(AwardDetailBean bean) {
         mTvAwardStage.setText("期号：" + bean.getIssue_num());
         AwardDetailBean.HongyunWinner user = bean.getUser_hongyun();
-        l.a(activity).a(user.getHeadimg())
-                .d(150, 150)
-                .c(R.drawable.un_login_head).a(mEivHead);
+        Glide.with(activity).load(user.getHeadimg())
+                .override(150, 150)
+                .error(R.drawable.un_login_head).into(mEivHead);
         mEivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -956,9 +956,9 @@ public class AwardDetailActivity extends MVPbaseActivity {
         // Kept as a field so the image pager opens the image currently shown, which changes when a
         // value with an image is picked.
         goodsImageUrl = mainGoods.getImg();
-        l.a(this).a(goodsImageUrl).i().
-                d(450,450)
-                .a(eiv_img);
+        Glide.with(this).load(goodsImageUrl).asBitmap().
+                override(450,450)
+                .into(eiv_img);
         eiv_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1846,7 +1846,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
                     // shown.
                     if (selected && !TextUtils.isEmpty(selectedTag.getSku_img())) {
                         goodsImageUrl = selectedTag.getSku_img();
-                        l.a(activity).a(goodsImageUrl).i().d(450, 450).a(iv_img);
+                        Glide.with(activity).load(goodsImageUrl).asBitmap().override(450, 450).into(iv_img);
                     }
                     updateSelectedSku();
                 }

@@ -573,7 +573,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
         TextView name = (TextView) contentView.findViewById(R.id.tv_title);//名字
 
         skuImg = selectedGoods.getImg();
-        com.bumptech.glide.l.a(this).a(skuImg).i().d(450, 450).a(skuImage);
+        com.bumptech.glide.Glide.with(this).load(skuImg).asBitmap().override(450, 450).into(skuImage);
 
         skuImage.setOnClickListener(new View.OnClickListener() {
             @Override

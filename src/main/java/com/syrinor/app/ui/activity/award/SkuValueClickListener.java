@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.entity.mall.GoodsDetail;
 import com.syrinor.app.entity.mall.SkuAttribute;
 import com.syrinor.app.entity.mall.SkuAttribute2;
@@ -72,7 +72,7 @@ class SkuValueClickListener implements View.OnClickListener {
         String imgurl = value.getSku_img();
         if (!TextUtils.isEmpty(imgurl)) {
             adapter.activity.skuImg = imgurl;
-            l.a(adapter.activity.mContext).a(adapter.activity.skuImg).i().a(adapter.skuImage);
+            Glide.with(adapter.activity.mContext).load(adapter.activity.skuImg).asBitmap().into(adapter.skuImage);
         }
         // A single attribute is resolved locally without a server call, and the chip's stock flag
         // follows the result.

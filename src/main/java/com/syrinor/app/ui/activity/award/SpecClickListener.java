@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.entity.mall.GoodsDetail;
 import com.syrinor.app.entity.mall.SkuAttribute;
 import com.syrinor.app.entity.mall.SkuAttribute2;
@@ -33,7 +33,7 @@ class SpecClickListener implements View.OnClickListener {
         // image view.
         if (!TextUtils.isEmpty(skuImg)) {
             adapter.activity.goodsImageUrl = skuImg;
-            l.a(adapter.activity.activity).a(adapter.activity.goodsImageUrl).i().a(adapter.imageView);
+            Glide.with(adapter.activity.activity).load(adapter.activity.goodsImageUrl).asBitmap().into(adapter.imageView);
         }
 
         // 只有一种规格

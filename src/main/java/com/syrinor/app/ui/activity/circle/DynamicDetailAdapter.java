@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrinor.app.R;
 import com.syrinor.app.base.App;
@@ -589,9 +589,9 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // For an anonymous comment the placeholder is shown even when a head image exists,
                 // so the real avatar is never loaded.
                 if (jjCommentBean.getIs_privacy() == 1) {
-                    l.c(context).a(Integer.valueOf(R.drawable.un_login_head)).d(150, 150).a(holder.headimg);
+                    Glide.with(context).load(Integer.valueOf(R.drawable.un_login_head)).override(150, 150).into(holder.headimg);
                 }else{
-                    l.c(context).a(headimg).d(150, 150).e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(holder.headimg);
+                    Glide.with(context).load(headimg).override(150, 150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(holder.headimg);
                 }
             } else {
                 holder.headimg.setImageDrawable(context.getResources().getDrawable(R.drawable.un_login_head));
@@ -1001,9 +1001,9 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // 群信息
         if (teamInfo!= null && teamInfo.getLevel() >0) {
             holder.rlTeamContainer.setVisibility(View.VISIBLE);
-            l.c(context).a(teamInfo.getLogo())
-                    .d(150, 150)
-                    .a( holder.eivTeamImg);
+            Glide.with(context).load(teamInfo.getLogo())
+                    .override(150, 150)
+                    .into( holder.eivTeamImg);
             holder.tvTeamTitle.setText(teamInfo.getName());
             int level = teamInfo.getLevel();
             int resId = AppUtils2.getInstance().getLevelIcon(level);
@@ -1022,7 +1022,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.ll_root_equipment.setVisibility(View.GONE);
         }else{
             holder.ll_root_equipment.setVisibility(View.VISIBLE);
-            l.c(context).a(share_in_json.img).d(150, 150).a(holder.eiv_equipment_img);
+            Glide.with(context).load(share_in_json.img).override(150, 150).into(holder.eiv_equipment_img);
             holder.tv_equipment_title.setText(share_in_json.desc);
             holder.ll_root_equipment.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1060,7 +1060,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         String inforTag= data.getJinghua_img();
         if (!TextUtils.isEmpty(inforTag)) {
             holder.ivJinghua.setVisibility(View.VISIBLE);
-            l.c(context).a(inforTag).i().a(holder.ivJinghua);
+            Glide.with(context).load(inforTag).asBitmap().into(holder.ivJinghua);
         }else {
             holder.ivJinghua.setVisibility(View.GONE);
         }
@@ -1085,10 +1085,10 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.name.setText(userinfo.getNickname());
             String headimg = userinfo.getHeadimg();
             if (headimg!=null && !headimg.isEmpty()) {
-                l.c(context).a(headimg)
-                        .d(150, 150)
-                        .e(R.drawable.un_login_head)
-                        .c(R.drawable.un_login_head).a(holder.headimg);
+                Glide.with(context).load(headimg)
+                        .override(150, 150)
+                        .placeholder(R.drawable.un_login_head)
+                        .error(R.drawable.un_login_head).into(holder.headimg);
             } else {
                 holder.headimg.setImageDrawable(context.getResources().getDrawable(R.drawable.un_login_head));
             }
@@ -2067,7 +2067,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         videoPlayer.setVisibility(View.VISIBLE);
         videoPlayer.topContainer.setVisibility(View.GONE);
         videoPlayer.bottomContainer.setVisibility(View.GONE);
-        l.c(context).a(infoData.getVideo_img()).i().a(videoPlayer.thumbImageView);
+        Glide.with(context).load(infoData.getVideo_img()).asBitmap().into(videoPlayer.thumbImageView);
         // ratio is width/height. A video with height 0 gives an infinite ratio and a 0 height.
         // Width and height both 0 give NaN, which is not below 1 and casts to height 0.
         float ratio =(float) (1.0*infoData .getVideo_width() /infoData.getVideo_height());
@@ -2149,7 +2149,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (!TextUtils.isEmpty(inforTag)) {
             holder.iv_socre.setVisibility(View.VISIBLE);
-            l.c(context).a(inforTag).i().d(150,150).a(holder.iv_socre);
+            Glide.with(context).load(inforTag).asBitmap().override(150,150).into(holder.iv_socre);
         }else {
             holder.iv_socre.setVisibility(View.GONE);
         }
@@ -2265,9 +2265,9 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         DynamicFeedItem.TeamInfo teamInfo = data.getTeaminfo();
         if (teamInfo!=null && teamInfo.getLevel()> 0) {
             holder.rlTeamContainer.setVisibility(View.VISIBLE);
-            l.c(context).a(teamInfo.getLogo())
-                    .d(150, 150)
-                    .a( holder.eivTeamImg);
+            Glide.with(context).load(teamInfo.getLogo())
+                    .override(150, 150)
+                    .into( holder.eivTeamImg);
             holder.tvTeamTitle.setText(teamInfo.getName());
             int level = teamInfo.getLevel();
             int resId = AppUtils2.getInstance().getLevelIcon(level);
@@ -2289,7 +2289,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.ll_root_equipment.setVisibility(View.GONE);
         }else{
             holder.ll_root_equipment.setVisibility(View.VISIBLE);
-            l.c(context).a(shareInfo.img).d(150, 150).a(holder.eiv_equipment_img);
+            Glide.with(context).load(shareInfo.img).override(150, 150).into(holder.eiv_equipment_img);
             holder.tv_equipment_title.setText(shareInfo.desc);
             holder.ll_root_equipment.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2379,10 +2379,10 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.name.setText(userinfo.getNickname());
             String headimg = userinfo.getHeadimg();
             if (headimg !=null && !headimg.isEmpty()) {
-                l.c(context).a(headimg)
-                        .d(150, 150)
-                        .e(R.drawable.un_login_head)
-                        .c(R.drawable.un_login_head).a(holder.headimg);
+                Glide.with(context).load(headimg)
+                        .override(150, 150)
+                        .placeholder(R.drawable.un_login_head)
+                        .error(R.drawable.un_login_head).into(holder.headimg);
             } else {
                 holder.headimg.setImageDrawable(context.getResources().getDrawable(R.drawable.un_login_head));
             }
@@ -2674,7 +2674,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (!TextUtils.isEmpty(inforTag)) {
             holder.iv_socre.setVisibility(View.VISIBLE);
-            l.c(context).a(inforTag).i().d(150,150).a(holder.iv_socre);
+            Glide.with(context).load(inforTag).asBitmap().override(150,150).into(holder.iv_socre);
         }else {
             holder.iv_socre.setVisibility(View.GONE);
         }
@@ -2748,9 +2748,9 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             DynamicFeedItem.TeamInfo teamInfo = data.getTeaminfo();
             if (teamInfo!=null && teamInfo.getLevel()> 0) {
                 holder.rlTeamContainer.setVisibility(View.VISIBLE);
-                l.c(context).a(teamInfo.getLogo())
-                        .d(150, 150)
-                        .a( holder.eivTeamImg);
+                Glide.with(context).load(teamInfo.getLogo())
+                        .override(150, 150)
+                        .into( holder.eivTeamImg);
                 holder.tvTeamTitle.setText(teamInfo.getName());
                 int level = teamInfo.getLevel();
                 int resId = AppUtils2.getInstance().getLevelIcon(level);
@@ -2771,7 +2771,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.ll_root_equipment.setVisibility(View.GONE);
             }else{
                 holder.ll_root_equipment.setVisibility(View.VISIBLE);
-                l.c(context).a(share_in_json.img).d(150, 150).a(holder.eiv_equipment_img);
+                Glide.with(context).load(share_in_json.img).override(150, 150).into(holder.eiv_equipment_img);
                 holder.tv_equipment_title.setText(share_in_json.desc);
                 holder.ll_root_equipment.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -2822,10 +2822,10 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.name.setText(userinfo.getNickname());
             String headimg = userinfo.getHeadimg();
             if (headimg !=null && !headimg.isEmpty()) {
-                l.c(context).a(headimg)
-                        .d(150, 150)
-                        .e(R.drawable.un_login_head)
-                        .c(R.drawable.un_login_head).a(holder.headimg);
+                Glide.with(context).load(headimg)
+                        .override(150, 150)
+                        .placeholder(R.drawable.un_login_head)
+                        .error(R.drawable.un_login_head).into(holder.headimg);
             } else {
                 holder.headimg.setImageDrawable(context.getResources().getDrawable(R.drawable.un_login_head));
             }
@@ -3194,9 +3194,9 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         DynamicFeedItem.TeamInfo teamInfo = data.getTeaminfo();
         if (teamInfo!=null && teamInfo.getLevel()> 0) {
             holder.rlTeamContainer.setVisibility(View.VISIBLE);
-            l.c(context).a(teamInfo.getLogo())
-                    .d(150, 150)
-                    .a( holder.eivTeamImg);
+            Glide.with(context).load(teamInfo.getLogo())
+                    .override(150, 150)
+                    .into( holder.eivTeamImg);
             holder.tvTeamTitle.setText(teamInfo.getName());
             int level = teamInfo.getLevel();
             int resId = AppUtils2.getInstance().getLevelIcon(level);
@@ -3218,7 +3218,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.ll_root_equipment.setVisibility(View.GONE);
         }else{
             holder.ll_root_equipment.setVisibility(View.VISIBLE);
-            l.c(context).a(share_in_json.img).d(150, 150).a(holder.eiv_equipment_img);
+            Glide.with(context).load(share_in_json.img).override(150, 150).into(holder.eiv_equipment_img);
             holder.tv_equipment_title.setText(share_in_json.desc);
             holder.ll_root_equipment.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -3260,7 +3260,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (!TextUtils.isEmpty(inforTag)) {
             holder.ivJinghua.setVisibility(View.VISIBLE);
-            l.c(context).a(inforTag).i().a(holder.ivJinghua);
+            Glide.with(context).load(inforTag).asBitmap().into(holder.ivJinghua);
         }else {
             holder.ivJinghua.setVisibility(View.GONE);
         }
@@ -3284,10 +3284,10 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.name.setText(userinfo.getNickname());
             String headimg = userinfo.getHeadimg();
             if (headimg !=null && !headimg.isEmpty()) {
-                l.c(context).a(headimg)
-                        .d(150, 150)
-                        .e(R.drawable.un_login_head)
-                        .c(R.drawable.un_login_head).a(holder.headimg);
+                Glide.with(context).load(headimg)
+                        .override(150, 150)
+                        .placeholder(R.drawable.un_login_head)
+                        .error(R.drawable.un_login_head).into(holder.headimg);
             } else {
                 holder.headimg.setImageDrawable(context.getResources().getDrawable(R.drawable.un_login_head));
             }

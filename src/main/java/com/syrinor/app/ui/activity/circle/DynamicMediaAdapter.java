@@ -11,7 +11,7 @@ import cn.jzvd.JZDataSource;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -83,7 +83,7 @@ class DynamicMediaAdapter extends BaseQuickAdapter<  String, BaseViewHolder> {
             player.startButton.setClickable(false);
             player.thumbImageView.setOnClickListener(new FullscreenClickListener(this, player, dataSource, item));
             if (!TextUtils.isEmpty(thumbUrl)) {
-                l.c(this.mContext).a(thumbUrl).c( R.drawable.picture_load_error).a(player.thumbImageView);
+                Glide.with(this.mContext).load(thumbUrl).error( R.drawable.picture_load_error).into(player.thumbImageView);
             }
 
 
@@ -97,7 +97,7 @@ class DynamicMediaAdapter extends BaseQuickAdapter<  String, BaseViewHolder> {
             layoutParams.bottomMargin = SizeUtils.dp2px(10);
             image.setLayoutParams(layoutParams);
 
-            l.c(this.mContext).a(item).d(350, 350).c(R.drawable.picture_load_error).a(new BitmapTransformation[]{new GlideRoundTransform(this.mContext, 2)}).a(image);
+            Glide.with(this.mContext).load(item).override(350, 350).error(R.drawable.picture_load_error).transform(new BitmapTransformation[]{new GlideRoundTransform(this.mContext, 2)}).into(image);
             helper.itemView.setOnClickListener(new ImageClickListener(this, position, image));
         }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.obromex.fish.utils.StatusBarUtils;
 
@@ -34,7 +34,7 @@ public class HBGZActivity extends Activity {
         ImageView iv_img = findViewById(R.id.iv_img);
         int resId = getIntent().getIntExtra("resId", 0);
         if (resId != 0) {
-            l.a(this).a(Integer.valueOf(resId)).i().a(iv_img);
+            Glide.with(this).load(Integer.valueOf(resId)).asBitmap().into(iv_img);
         }
 
         findViewById(R.id.activity_hbgz).setOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.App;
 import com.syrinor.app.base.MVPbaseActivity;
@@ -628,10 +628,10 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
                         progressDialog.dismiss();
                     }
                     ApiUrls.getInstance().getStaticImageUrl(remotePath);
-                    l.a(DetailInfoRegistActivity.this)
-                            .a(localImagePath)
-                            .d(150, 150)
-                            .a(headImage);
+                    Glide.with(DetailInfoRegistActivity.this)
+                            .load(localImagePath)
+                            .override(150, 150)
+                            .into(headImage);
                     Toast.makeText(getApplicationContext(), "头像上传成功", Toast.LENGTH_SHORT).show();
                     break;
                 case MSG_UPLOAD_PROGRESS:

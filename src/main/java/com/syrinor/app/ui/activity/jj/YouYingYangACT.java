@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.bean.BaseBean;
@@ -164,7 +164,7 @@ public class YouYingYangACT extends BaseActivity {
             holder.nameView.setText(user.nickname);
             // An empty headimg skips the image call.
             if (!user.headimg.isEmpty()) {
-                l.a(context).a(user.headimg).d(150,150).e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(holder.headView);
+                Glide.with(context).load(user.headimg).override(150,150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(holder.headView);
             }
 
             // The listener is set on every bind, so a recycled row opens the user it now shows,

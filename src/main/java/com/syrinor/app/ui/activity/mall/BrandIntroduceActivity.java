@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
 import com.syrinor.app.entity.CategoryItem;
@@ -216,7 +216,7 @@ public class BrandIntroduceActivity extends MVPbaseActivity {
             mTvContent.setText(description);
             mTvFoldContent.setVisibility(View.INVISIBLE);
         }
-        l.a(this).a(info.getLogo()).i().a(mEivImg);
+        Glide.with(this).load(info.getLogo()).asBitmap().into(mEivImg);
 
     }
     @OnClick(R.id.tv_fold_content)

@@ -425,9 +425,9 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
     private void bindInfo(CutPriceDetailBean.CutPriceInfo info) {
         // True when the logged-in user owns this cut, compared by user id.
         boolean contains = info.getUser_id()==AppUtils2.getInstance().getUserId() ;
-        Glide.with(activity).a(desc_img).i().a(mIvTabCutStep);
-        Glide.with(activity).a(info.getHeadimg()).i().d(150, 150).a(mEivHead);
-        Glide.with(activity).a(info.getImg()).i().a(mEivImg);
+        Glide.with(activity).load(desc_img).asBitmap().into(mIvTabCutStep);
+        Glide.with(activity).load(info.getHeadimg()).asBitmap().override(150, 150).into(mEivHead);
+        Glide.with(activity).load(info.getImg()).asBitmap().into(mEivImg);
         mCutvPoint.setValues(info.getKan_price(),info.getMin_price(),info.getPrice());
         mTvGoodsTitle.setText(info.getName());
         mTvClassify.setText(info.getGoods_array());

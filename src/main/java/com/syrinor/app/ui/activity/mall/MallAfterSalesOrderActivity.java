@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
 import com.syrinor.app.bean.BaseBean;
@@ -421,7 +421,7 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
 
     private void bindGoods(MallOrderInfoBean.MallOrderGoods goods) {
         goodsId = goods.getGoods_id();
-        l.a(activity).a(goods.getImg()).i().d(150, 150).a(mEivGoods);
+        Glide.with(activity).load(goods.getImg()).asBitmap().override(150, 150).into(mEivGoods);
         mTvTitle.setText(goods.getGoods_name());
         mTvClassify.setText(goods.getGoods_array());
         int baohufu = goods.getSpend_baohufu();

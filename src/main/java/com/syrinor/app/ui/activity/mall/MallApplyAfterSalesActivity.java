@@ -37,7 +37,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
 import com.syrinor.app.bean.BaseBean;
@@ -711,7 +711,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                 refreshRefundAmount();
             }
         });
-        l.a(d).a(mGoodsOrder.getImg()).i().d(150, 150).a(mEivGoods);
+        Glide.with(d).load(mGoodsOrder.getImg()).asBitmap().override(150, 150).into(mEivGoods);
     }
 
     private void initPicRecycler() {

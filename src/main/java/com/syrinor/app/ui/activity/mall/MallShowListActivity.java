@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -337,8 +337,8 @@ public class MallShowListActivity  extends MVPbaseActivity {
                 imageView.setLayoutParams(linearLayoutParams);
 
                 helper.setText(R.id.tv_title, category.getTitle());
-                l.c(mContext).a(category.getImg_url())
-                        .i().a(imageView);
+                Glide.with(mContext).load(category.getImg_url())
+                        .asBitmap().into(imageView);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

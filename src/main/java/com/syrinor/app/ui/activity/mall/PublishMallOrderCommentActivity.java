@@ -38,7 +38,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrinor.app.R;
 import com.syrinor.app.base.App;
@@ -137,9 +137,9 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         orderNo = getIntent().getStringExtra("ORDER_NO");
         String title = getIntent().getStringExtra("title");
         String pic = getIntent().getStringExtra(AppConstants.PICTURE_TYPE);
-        l.a(activity).a(pic)
-                .d(150,150)
-                .a(mEivImg);
+        Glide.with(activity).load(pic)
+                .override(150,150)
+                .into(mEivImg);
         mTvTitle.setText(title);
     }
 

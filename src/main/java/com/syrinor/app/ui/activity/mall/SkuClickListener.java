@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.entity.mall.SkuAttribute;
 import com.syrinor.app.entity.mall.SkuAttribute2;
 import com.syrinor.app.utils.AppUtils2;
@@ -39,7 +39,7 @@ class SkuClickListener implements View.OnClickListener {
         // An empty sku image keeps the current main image.
         if (!TextUtils.isEmpty(skuImg)) {
             adapter.activity.mainImageUrl = skuImg;
-            l.a(adapter.activity.activity).a(adapter.activity.mainImageUrl).i().a(adapter.skuImageView);
+            Glide.with(adapter.activity.activity).load(adapter.activity.mainImageUrl).asBitmap().into(adapter.skuImageView);
         }
 
         // With a single attribute, no stock request is made. The key is built directly from the

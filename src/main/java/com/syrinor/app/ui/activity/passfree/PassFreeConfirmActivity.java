@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
 import com.syrinor.app.databinding.ActivityPassFreeConfirmBinding;
@@ -70,7 +70,7 @@ public class PassFreeConfirmActivity extends MVPbaseActivity {
     }
 
     private void loadExampleImage() {
-        l.a(this.activity).a("https://static.fishing-app.example/img/miandandemo.png").a(this.binding.ivExample);
+        Glide.with(this.activity).load("https://static.fishing-app.example/img/miandandemo.png").into(this.binding.ivExample);
     }
 
     private void initImageSize() {

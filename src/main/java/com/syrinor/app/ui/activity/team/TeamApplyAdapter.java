@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -43,7 +43,7 @@ class TeamApplyAdapter extends BaseQuickAdapter<FisherInfoBean, BaseViewHolder> 
 
 
         tv_name.setText(item.getNickname());
-        l.c(mContext).a(item.getHeadimg()).d(150, 150).a(eiv_head);
+        Glide.with(mContext).load(item.getHeadimg()).override(150, 150).into(eiv_head);
         stv_level.setText("Lv" + item.getLevel());
         stv_fish_honor.setText(item.getHonor());
         // The real-name badge shows only when real_cer is exactly 1.

@@ -399,11 +399,11 @@ public class TeamCreatActivity extends MVPbaseActivity  {
             logoPath = AppUtils2.getPathFromUri(activity, photoUri);
             logoObjectKey = "team/logo/" + OSSFileUtils.getCurrentTimestamp() + ".png";
 
-            Glide.a(activity)
-                    .a(logoPath)
-                    .d(150, 150)
-                    .a(new com.bumptech.glide.s.d_2(UUID.randomUUID().toString()))
-                    .a(mIvTeamLogo);
+            Glide.with(activity)
+                    .load(logoPath)
+                    .override(150, 150)
+                    .signature(new com.bumptech.glide.signature.StringSignature(UUID.randomUUID().toString()))
+                    .into(mIvTeamLogo);
         }
     }
 

@@ -535,7 +535,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 rlp.width = itemWidth;
                 layoutContainer.setLayoutParams(rlp);
                 tvName.setText(managerItem.getNickname());
-                Glide.with(mContext).a(managerItem.getHeadimg()).d(150, 150).a(ivHead);
+                Glide.with(mContext).load(managerItem.getHeadimg()).override(150, 150).into(ivHead);
                 tvJob.setText(managerItem.getUserlevelname());
             }
         };
@@ -567,7 +567,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 rlp.height = (int) (ScreenUtils.getScreenWidth() / 6.5);
                 rlp.rightMargin = rightMargin;
                 imgContain.setLayoutParams(rlp);
-                Glide.with(activity).a(itemImgPath).i().d(150, 150).a(imgContain);
+                Glide.with(activity).load(itemImgPath).asBitmap().override(150, 150).into(imgContain);
             }
 
             @Override
@@ -604,10 +604,10 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 int userid = userListItem.getUserid();
                 if (userid == 0) {
                     tvName.setText("");
-                    Glide.with(mContext).a(Integer.valueOf(R.drawable.icon_tran_add)).d(150, 150).a(ivHead);
+                    Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_tran_add)).override(150, 150).into(ivHead);
                 } else {
                     tvName.setText(userListItem.getNickname());
-                    Glide.with(mContext).a(userListItem.getHeadimg()).d(150, 150).a(ivHead);
+                    Glide.with(mContext).load(userListItem.getHeadimg()).override(150, 150).into(ivHead);
                 }
             }
         };
@@ -659,7 +659,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                         ImagePagerActivity.show((BaseActivity) mContext, (ArrayList<String>) getData(), position);
                     }
                 });
-                Glide.with(activity).a(imageUrl).i().d(jianJu, jianJu).a(imageView);
+                Glide.with(activity).load(imageUrl).asBitmap().override(jianJu, jianJu).into(imageView);
             }
         };
         mRVPicture.setAdapter(pictureAdapter);
@@ -677,7 +677,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 rlp.height = SizeUtils.dp2px(40);
                 imgContain.setLayoutParams(rlp);
                 imgContain.setShapeType(1);
-                Glide.with(activity).a(userItem.getHeadimg()).i().d(150, 150).e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(imgContain);
+                Glide.with(activity).load(userItem.getHeadimg()).asBitmap().override(150, 150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(imgContain);
             }
         };
         visitorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -1247,9 +1247,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
         ownerUserId = teamInfo.getUserid();
         mTvLocation.setText(teamInfo.getCityname());
         // 头像
-        Glide.with(this).a(teamInfo.getLogo()).a(mEivHead);
+        Glide.with(this).load(teamInfo.getLogo()).into(mEivHead);
         //背景
-        Glide.with(this).a(teamInfo.getCoverimg()).e(R.drawable.person_centerpage).c(R.drawable.person_centerpage).a(mIvBackGround);
+        Glide.with(this).load(teamInfo.getCoverimg()).placeholder(R.drawable.person_centerpage).error(R.drawable.person_centerpage).into(mIvBackGround);
         //名称
         mTvTeamName.setText(teamInfo.getName());
 
@@ -1511,10 +1511,10 @@ public class TeamDetailActivity extends MVPbaseActivity {
                         mTvTeamName.setText(value);
                         break;
                     case 5:
-                        Glide.with(activity).a(imagePath).a(new com.bumptech.glide.s.d_2(UUID.randomUUID().toString())).a(mEivHead);
+                        Glide.with(activity).load(imagePath).signature(new com.bumptech.glide.signature.StringSignature(UUID.randomUUID().toString())).into(mEivHead);
                         break;
                     case 6:
-                        Glide.with(activity).a(imagePath).a(new com.bumptech.glide.s.d_2(UUID.randomUUID().toString())).a(mIvBackGround);
+                        Glide.with(activity).load(imagePath).signature(new com.bumptech.glide.signature.StringSignature(UUID.randomUUID().toString())).into(mIvBackGround);
                         break;
                 }
                 if (!TextUtils.isEmpty(baseBean.errmsg)) {

@@ -323,7 +323,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
                 layoutParams.topMargin = SizeUtils.dp2px(10);
                 layoutParams.bottomMargin = SizeUtils.dp2px(5);
                 view.setLayoutParams(layoutParams);
-                Glide.with(mContext).load( item).d(width, width).into(view);
+                Glide.with(mContext).load( item).override(width, width).into(view);
                 ivDelete.setVisibility(manageMode ? View.VISIBLE : View.GONE);
                 ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -2,7 +2,7 @@ package com.syrinor.app.ui.adapter.award;
 
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -26,7 +26,7 @@ public class AwardConfirmAdapter extends BaseQuickAdapter<CartItem, BaseViewHold
         TextView tv_hy_price = holder.getView(R.id.tv_hy_price);
         TextView tv_num = holder.getView(R.id.tv_num);
 
-        l.c(mContext).a(item.getImg()).a(eiv_img);
+        Glide.with(mContext).load(item.getImg()).into(eiv_img);
         tv_title.setText(item.getName());
         tv_classify.setText(item.getValue_str());
         tv_price.setText(mContext.getResources().getString(R.string.RMB)+item.getSell_price());

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -49,7 +49,7 @@ public class AwardFisherAdapter extends BaseQuickAdapter<AwardDetail, BaseViewHo
         group_root.setLayoutParams(params);
         if(backgroundRes!=0)
             group_root.setBackground(mContext.getResources().getDrawable(backgroundRes));
-        l.c(mContext).a(item.getHeadimg()).d(150, 150).a(eiv_head);
+        Glide.with(mContext).load(item.getHeadimg()).override(150, 150).into(eiv_head);
         tv_title.setText("第"+item.getIssue_num()+"期");
         SpanUtils spanUtils=new SpanUtils();
         // 0-抽奖 1-作钓

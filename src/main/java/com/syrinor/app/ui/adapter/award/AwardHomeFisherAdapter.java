@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -27,8 +27,8 @@ public class AwardHomeFisherAdapter extends BaseQuickAdapter<Comment, BaseViewHo
         TextView tv_time = holder.getView(R.id.tv_time);
         TextView stv_level = holder.getView(R.id.stv_level);
 
-        l.c(mContext).a(comment.getHeadimg()).d(150, 150).a(eiv_head);
-        l.c(mContext).a(comment.getImg()).a(iv_img);
+        Glide.with(mContext).load(comment.getHeadimg()).override(150, 150).into(eiv_head);
+        Glide.with(mContext).load(comment.getImg()).into(iv_img);
         stv_level.setText("Lv" + comment.getLevel());
         tv_title.setText(new SpanUtils()
                 .appendImage(R.drawable.icon_award_home_lucker)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -50,7 +50,7 @@ public class AwardJoinAdapter extends BaseQuickAdapter<AwardDetailBean.Participa
         RecyclerView rv_lucky_num = holder.getView(R.id.rv_lucky_num);
         ImageView iv_fold_num = holder.getView(R.id.iv_fold_num);
 
-        l.c(mContext).a(participant.getHeadimg()).i().f().d(150, 150).c(R.drawable.un_login_head).a(eiv_head);
+        Glide.with(mContext).load(participant.getHeadimg()).asBitmap().dontAnimate().override(150, 150).error(R.drawable.un_login_head).into(eiv_head);
         // Tapping the avatar opens the fisher detail with user_id as a string.
         eiv_head.setOnClickListener(v -> FisherDetailActivity.showActivity((BaseActivity) mContext, String.valueOf(participant.getUser_id())));
         tv_name.setText(participant.getNickname());

@@ -3,7 +3,7 @@ package com.syrinor.app.ui.adapter.award;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -28,7 +28,7 @@ public class AwardLuckerOtherAdapter extends BaseQuickAdapter<AwardUser, BaseVie
 
         final int pos = helper.getLayoutPosition();
         tvNick.setText(item.getNickname());
-        l.c(mContext).a(item.getHeadimg()).d(150, 150).a(eivImg);
+        Glide.with(mContext).load(item.getHeadimg()).override(150, 150).into(eivImg);
         // Layout position 0 gets icon_no2 and every later row gets icon_no3.
         if (pos == 0) {
             ivTag.setImageResource(R.drawable.icon_no2);

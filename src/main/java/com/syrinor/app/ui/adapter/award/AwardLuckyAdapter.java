@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -95,10 +95,10 @@ public class AwardLuckyAdapter extends BaseQuickAdapter<AwardDetail, BaseViewHol
             tvLookGoods.setText("查看详情");
         }
 
-        l.c(mContext)
-                .a(item.getHeadimg())
-                .d(150, 150)
-                .a(eivHead);
+        Glide.with(mContext)
+                .load(item.getHeadimg())
+                .override(150, 150)
+                .into(eivHead);
         tvNick.setText(item.getNickname());
         tvAdress.setText(item.getCity());
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -70,7 +70,7 @@ public class AwardOrderDetailAdapter extends BaseQuickAdapter<MallOrderInfoBean.
         final RecyclerView rvButton = helper.getView(R.id.rv_list);
 
 
-        l.c(mContext).a(item.getImg()).a(eivImg);
+        Glide.with(mContext).load(item.getImg()).into(eivImg);
         tvTitle.setText(item.getGoods_name());
         tvClassify.setText(item.getGoods_array());
         tvPrice.setText(mContext.getResources().getString(R.string.RMB) + item.getGoods_price());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -111,10 +111,10 @@ public class AwardShowGoodsAdapter extends BaseQuickAdapter<AwardGoods, BaseView
         layoutParams.height = imgSize;
         eivImg.setLayoutParams(layoutParams);
 
-        l.c(mContext)
-                .a(item.getImg())
-                .d(imgSize, imgSize)
-                .a(eivImg);
+        Glide.with(mContext)
+                .load(item.getImg())
+                .override(imgSize, imgSize)
+                .into(eivImg);
 
         if (hideText) {
             tvTitle.setVisibility(View.GONE);

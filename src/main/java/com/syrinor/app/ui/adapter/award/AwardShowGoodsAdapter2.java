@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -46,7 +46,7 @@ class AwardShowGoodsAdapter2 extends BaseQuickAdapter<GoodsCategory.GoodsItem, B
         layoutParams.height = size;
         goodsIv.setLayoutParams(layoutParams);
 
-        l.c(mContext).a(goods.getImg()).d(size, size).a(goodsIv);
+        Glide.with(mContext).load(goods.getImg()).override(size, size).into(goodsIv);
         priceTv.setText(new SpanUtils().append("售价:").setForegroundColor(Color.BLACK).setFontSize(12, true)
                 .append(mContext.getResources().getString(R.string.RMB) + goods.getSell_price())
                 .create());

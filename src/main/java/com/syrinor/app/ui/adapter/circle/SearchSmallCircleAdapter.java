@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.entity.QuestionItem;
 import com.syrinor.app.net.ApiUrls;
@@ -102,7 +102,7 @@ public class SearchSmallCircleAdapter extends BaseAdapter {
         holder.mTvUpdateTime.setText(string1);
         String headImg = item.getHeadimg();
         if (!TextUtils.isEmpty(headImg)) {
-            l.c(context).a(headImg).c().f().d(150, 150).a(new GlideRoundTransform(context, 10)).c(R.drawable.picture_load_error).a(holder.mItemHeadRimg);
+            Glide.with(context).load(headImg).fitCenter().dontAnimate().override(150, 150).transform(new GlideRoundTransform(context, 10)).error(R.drawable.picture_load_error).into(holder.mItemHeadRimg);
         }
         // Rows are recycled, so every branch must set the badge and button visibility explicitly.
         // Otherwise a row would keep the state of the item it showed before.

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
@@ -181,13 +181,13 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
 
       // No image request is made when the URL is null or empty.
       if (!TextUtils.isEmpty(headimg)) {
-        l.c(context).a(headimg)
-            .c()
-            .f()
-            .d(150, 150)
-            .a(new BitmapTransformation[]{new GlideRoundTransform(context, 10)})
-            .c(R.drawable.picture_load_error)
-            .a(holder1.mItemHeadRimg);
+        Glide.with(context).load(headimg)
+            .fitCenter()
+            .dontAnimate()
+            .override(150, 150)
+            .transform(new BitmapTransformation[]{new GlideRoundTransform(context, 10)})
+            .error(R.drawable.picture_load_error)
+            .into(holder1.mItemHeadRimg);
       }
 
       // Captured at bind time so the row click uses the id of the item bound now.

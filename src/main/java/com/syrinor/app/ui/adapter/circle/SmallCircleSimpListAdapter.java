@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.entity.QuestionItem;
@@ -262,9 +262,9 @@ public class SmallCircleSimpListAdapter extends RecyclerView.Adapter{
         String headimgStr=item.getHeadimg();
         // With an empty headimg no load is made, and the ImageView is left as it was.
         if(!TextUtils.isEmpty(headimgStr)){
-            l.c(context).a(headimgStr).c()
-            .f().a(new GlideRoundTransform(context, 10)).d(150,150)
-            .c(R.drawable.picture_load_error).a(holder.mItemHeadRimg);
+            Glide.with(context).load(headimgStr).fitCenter()
+            .dontAnimate().transform(new GlideRoundTransform(context, 10)).override(150,150)
+            .error(R.drawable.picture_load_error).into(holder.mItemHeadRimg);
         }
         // The id is captured at bind time, so a tap opens the circle this row was bound to.
         int circleId = item.getId();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -85,7 +85,7 @@ public class CutPriceAdapter extends BaseQuickAdapter<CutPriceListBean, CutPrice
         if (position == 0 || position - getHeaderLayoutCount() == 0) {
             helper.getView(R.id.view_divide).setVisibility(View.GONE);
         }
-        l.c(mContext).a(item.getImg()).i().a(eiv_img);
+        Glide.with(mContext).load(item.getImg()).asBitmap().into(eiv_img);
         tv_title.setText(item.getName());
         tv_time_over.setVisibility(View.GONE);
         // 还可砍的差价

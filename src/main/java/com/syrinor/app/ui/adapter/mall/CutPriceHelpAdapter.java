@@ -3,7 +3,7 @@ package com.syrinor.app.ui.adapter.mall;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -26,9 +26,9 @@ public class CutPriceHelpAdapter extends BaseQuickAdapter<CutPriceDetailBean.Cut
         TextView tv_name = helper.getView(R.id.tv_name);
         TextView stv_tag = helper.getView(R.id.stv_tag);
         TextView tv_money = helper.getView(R.id.tv_money);
-        l.c(mContext).a(item.getHeadimg())
-                .d(150, 150)
-                .a(eiv_head);
+        Glide.with(mContext).load(item.getHeadimg())
+                .override(150, 150)
+                .into(eiv_head);
         tv_name.setText(item.getNickname());
         tv_money.setText("砍掉"+item.getKan_price()+"元");
         // The tag marks only the signed-in user's own row; both branches set visibility because

@@ -3,7 +3,7 @@ package com.syrinor.app.ui.adapter.mall;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -43,20 +43,20 @@ public class FishmallIncomeAdapter extends BaseQuickAdapter<MallIncomeInfoBean, 
         if (invitationInfo != null) {
             ll_my_inviter.setVisibility(View.VISIBLE);
             tv_inviter_nick.setText(invitationInfo.getNickname());
-            l.c(mContext).a(invitationInfo.getHeadimg())
-                    .d(150, 150)
-                    .a(eiv_inviter_head);
+            Glide.with(mContext).load(invitationInfo.getHeadimg())
+                    .override(150, 150)
+                    .into(eiv_inviter_head);
         } else {
             ll_my_inviter.setVisibility(View.GONE);
         }
-        l.c(mContext).a(item.getHeadimg())
-                .d(150, 150)
-                .e(R.drawable.un_login_head)
-                .c(R.drawable.un_login_head)
-                .a(eiv_head);
-        l.c(mContext).a(item.getImg())
-                .d(300, 300)
-                .a(eiv_img);
+        Glide.with(mContext).load(item.getHeadimg())
+                .override(150, 150)
+                .placeholder(R.drawable.un_login_head)
+                .error(R.drawable.un_login_head)
+                .into(eiv_head);
+        Glide.with(mContext).load(item.getImg())
+                .override(300, 300)
+                .into(eiv_img);
         tv_name.setText(item.getNickname() + "  购买了");
         tv_money.setText("+" + item.getReferral_amount() + "元");
         tv_title.setText(item.getGoods_name());

@@ -2,7 +2,7 @@ package com.syrinor.app.ui.adapter.mall;
 
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -28,9 +28,9 @@ public class FishmallSaveDetailAdapter extends BaseQuickAdapter<MallIncomeInfoBe
         TextView tv_pay = helper.getView(R.id.tv_pay);
         TextView tv_trade_state = helper.getView(R.id.tv_trade_state);
         TextView tv_date = helper.getView(R.id.tv_date);
-        l.c(mContext).a(item.getImg())
-                .d(300, 300)
-                .a(eiv_img);
+        Glide.with(mContext).load(item.getImg())
+                .override(300, 300)
+                .into(eiv_img);
         float referral_amount = item.getReferral_amount();
         // Negative amounts show as zero; -1.5 is printed as "0.0元", since float concatenation
         // keeps one decimal.

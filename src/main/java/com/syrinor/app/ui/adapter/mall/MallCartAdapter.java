@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -85,10 +85,10 @@ public class MallCartAdapter extends BaseQuickAdapter<CartItem, BaseViewHolder> 
 		final int carId = item.getCar_id();
 
 		//加载图片
-		l.c(mContext)
-				.a(item.getImg())
-				.i()
-				.a(eiv_mall_icon);
+		Glide.with(mContext)
+				.load(item.getImg())
+				.asBitmap()
+				.into(eiv_mall_icon);
 		//标题
 		tv_mall_title.setText(item.getName());
 		//规格

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -38,11 +38,11 @@ public class MallClassifyBrandAdapter extends BaseQuickAdapter<BrandInfoBean, Ba
 		vl.width = vl.height = AppConstants.RETRY_COUNT / 9;
 		ivImage.setLayoutParams(vl);
 		//设置图标
-		l.c(mContext).a(brand.getLogo())
-				.i()
-				.c(R.drawable.picture_load_error)
-				.d(150, 150)
-				.a(ivImage);
+		Glide.with(mContext).load(brand.getLogo())
+				.asBitmap()
+				.error(R.drawable.picture_load_error)
+				.override(150, 150)
+				.into(ivImage);
 		//设置图标下的文字
 		tvName.setText(brand.getName());
 		// mContext must be a BaseActivity, or the smoothEntry cast throws ClassCastException.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -65,10 +65,10 @@ public class MallDetailFightJoinAdapter extends BaseQuickAdapter<GoodsDetail.Pin
 		ViewGroup.LayoutParams vl = llRoot.getLayoutParams();
 		vl.width = AppConstants.RETRY_COUNT;
 		llRoot.setLayoutParams(vl);
-		l.c(mContext)
-				.a(pin.getHeadimg())
-				.d(150, 150)
-				.a(eiv_head);
+		Glide.with(mContext)
+				.load(pin.getHeadimg())
+				.override(150, 150)
+				.into(eiv_head);
 		tv_nick.setText(pin.getNickname());
 		tv_remain_join.setText(new SpanUtils()
 				.append("还差")

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -64,9 +64,9 @@ public class MallFightHeapFisherAdapter extends BaseQuickAdapter<UserBriefInfo, 
 		}
 		// 显示头像
 		if (TextUtils.isEmpty(fisher.getHeadimg())) {
-			l.c(mContext).a(Integer.valueOf(R.drawable.icon_fight_default_head_small)).c(R.drawable.icon_fight_default_head_small).d(150, 150).a(eivHead);
+			Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_fight_default_head_small)).error(R.drawable.icon_fight_default_head_small).override(150, 150).into(eivHead);
 		} else {
-			l.c(mContext).a(fisher.getHeadimg()).e(R.drawable.icon_fight_default_head_small).c(R.drawable.icon_fight_default_head_small).d(150, 150).a(eivHead);
+			Glide.with(mContext).load(fisher.getHeadimg()).placeholder(R.drawable.icon_fight_default_head_small).error(R.drawable.icon_fight_default_head_small).override(150, 150).into(eivHead);
 		}
 	}
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -156,7 +156,7 @@ public class MallListAdapter extends BaseQuickAdapter<GoodsItem, BaseViewHolder>
             imgUrl = item.getImg();
         }
 
-        l.c(mContext).a(imgUrl).i().a(ivImg);
+        Glide.with(mContext).load(imgUrl).asBitmap().into(ivImg);
 
         tvTitle.setText(item.getName());
         tvBuyNum.setText(AppUtils2.formatWanCount(item.getSale()) + "人已买");
@@ -218,7 +218,7 @@ public class MallListAdapter extends BaseQuickAdapter<GoodsItem, BaseViewHolder>
 
         ivTag.setVisibility(item.getGoods_type() == 3 ? View.VISIBLE : View.GONE);
 
-        l.c(mContext).a(item.getImg()).i().a(ivImg);
+        Glide.with(mContext).load(item.getImg()).asBitmap().into(ivImg);
         tvTitle.setText(item.getName());
         tvBuyNum.setText(AppUtils2.formatWanCount(item.getSale()) + "人已买");
         tvPrice.setText(new SpanUtils()
@@ -264,7 +264,7 @@ public class MallListAdapter extends BaseQuickAdapter<GoodsItem, BaseViewHolder>
         ViewGroup.LayoutParams layoutParams = ivImgBig.getLayoutParams();
         layoutParams.height = (int) (screenWidth * 0.469f);
         ivImgBig.setLayoutParams(layoutParams);
-        l.c(mContext).a(imgbig).i().a(ivImgBig);
+        Glide.with(mContext).load(imgbig).asBitmap().into(ivImgBig);
         tvTitleBig.setText(item.getName());
         tvBuyNumBig.setText(AppUtils2.formatWanCount(item.getSale()) + "人已买");
         tvPriceBig.setText(new SpanUtils()

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -119,9 +119,9 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     protected void convert(BaseViewHolder baseViewHolder, MallTopRankingBean.MallTopRankingGroup itemGroup) {
                         ImageView ivHead = baseViewHolder.getView(R.id.iv_head);
                         RecyclerView rvList = baseViewHolder.getView(R.id.rv_list);
-                        l.c(mContext)
-                                .a(itemGroup.getImg())
-                                .a(ivHead);
+                        Glide.with(mContext)
+                                .load(itemGroup.getImg())
+                                .into(ivHead);
                         // The nested goods of each group are laid out in a 3-column vertical grid.
                         rvList.setLayoutManager(new GridLayoutManager(mContext, 3, LinearLayoutManager.VERTICAL, false));
                         BaseQuickAdapter<MallTopRankingBean.MallTopRankingGroup.MallTopRankingGoods, BaseViewHolder> adapter = new
@@ -138,11 +138,11 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                         layoutParams.width = marginSide;
                                         layoutParams.height = marginSide;
                                         eivImg.setLayoutParams(layoutParams);
-                                        l.c(mContext)
-                                                .a(item.getImg())
-                                                .i()
-                                                .d(marginSide,marginSide)
-                                                .a(eivImg);
+                                        Glide.with(mContext)
+                                                .load(item.getImg())
+                                                .asBitmap()
+                                                .override(marginSide,marginSide)
+                                                .into(eivImg);
                                         tvTitle.setText(new SpanUtils().append(mContext.getResources().getString(R.string.RMB)+
                                                 item.getMarket_price())
                                                 .setForegroundColor(Color.RED)
@@ -218,11 +218,11 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 ivParams.width = marginSide;
                 ivParams.height = marginSide;
                 eivImg.setLayoutParams(ivParams);
-                l.c(mContext)
-                        .a(item.getImg())
-                        .i()
-                        .d(marginSide,marginSide)
-                        .a(eivImg);
+                Glide.with(mContext)
+                        .load(item.getImg())
+                        .asBitmap()
+                        .override(marginSide,marginSide)
+                        .into(eivImg);
                 tvTitle.setText(item.getName());
                 tvPrice.setText("¥" + item.getSell_price());
             }
@@ -262,9 +262,9 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 ivParams.width = marginSide;
                 ivParams.height = (int) (marginSide * 0.35f);
                 eivImg.setLayoutParams(ivParams);
-                l.c(mContext)
-                        .a(item.getLogo())
-                        .a(eivImg);
+                Glide.with(mContext)
+                        .load(item.getLogo())
+                        .into(eivImg);
                 tvTitle.setText(item.getName());
             }
         };
@@ -313,10 +313,10 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         ViewGroup.LayoutParams layoutParams = ivBrand.getLayoutParams();
         layoutParams.height = (int) (AppConstants.RETRY_COUNT * 0.469f);
         ivBrand.setLayoutParams(layoutParams);
-        l.c(mContext)
-                .a(item.getImg_url())
-                .i()
-                .a(ivBrand);
+        Glide.with(mContext)
+                .load(item.getImg_url())
+                .asBitmap()
+                .into(ivBrand);
         ivBrand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -351,11 +351,11 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 ivParams.rightMargin = SizeUtils.dp2px(12);
                 eivImg.setLayoutParams(ivParams);
                 tvTitle.setText("¥" + item.getSell_price());
-                l.c(mContext)
-                        .a(item.getImg())
-                        .i()
-                        .d(marginRight,marginRight)
-                        .a(eivImg);
+                Glide.with(mContext)
+                        .load(item.getImg())
+                        .asBitmap()
+                        .override(marginRight,marginRight)
+                        .into(eivImg);
             }
         };
         rvList.setAdapter(adapter);
@@ -446,10 +446,10 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             ViewGroup.LayoutParams layoutParams = ivImg.getLayoutParams();
             layoutParams.height = (int) (count * 0.469f);
             ivImg.setLayoutParams(layoutParams);
-            l.c(mContext)
-                    .a(TextUtils.isEmpty(goodsItem.getBig_img()) ? goodsItem.getImg() : goodsItem.getBig_img())
-                    .i()
-                    .a(ivImg);
+            Glide.with(mContext)
+                    .load(TextUtils.isEmpty(goodsItem.getBig_img()) ? goodsItem.getImg() : goodsItem.getBig_img())
+                    .asBitmap()
+                    .into(ivImg);
         } else {
             // Only goods without deduct text get a fixed 110dp by 110dp image. With deduct text
             // the layout size is left as it is.
@@ -459,10 +459,10 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 layoutParams.width = SizeUtils.dp2px(110);
                 ivImg.setLayoutParams(layoutParams);
             }
-            l.c(mContext)
-                    .a(goodsItem.getImg())
-                    .i()
-                    .a(ivImg);
+            Glide.with(mContext)
+                    .load(goodsItem.getImg())
+                    .asBitmap()
+                    .into(ivImg);
         }
 
         tvTitle.setText(goodsItem.getName());

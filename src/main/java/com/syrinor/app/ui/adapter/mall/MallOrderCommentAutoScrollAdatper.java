@@ -2,7 +2,7 @@ package com.syrinor.app.ui.adapter.mall;
 
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -28,11 +28,11 @@ public class MallOrderCommentAutoScrollAdatper extends BaseQuickAdapter<MallOrde
         TextView tvNick = helper.getView(R.id.tv_nick);
         TextView tvContent = helper.getView(R.id.tv_content);
 
-        l.c(mContext)
-                .a(item.getHeadimg())
-                .d(150, 150)
-                .e(R.drawable.un_login_head)
-                .a(eivHead);
+        Glide.with(mContext)
+                .load(item.getHeadimg())
+                .override(150, 150)
+                .placeholder(R.drawable.un_login_head)
+                .into(eivHead);
         tvNick.setText(item.getNickname());
         // Emoji are drawn at 1.2 times the text size, truncated to int. For example, a 42px text
         // size gives 50px.

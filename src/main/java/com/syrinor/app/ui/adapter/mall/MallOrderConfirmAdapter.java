@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -88,11 +88,11 @@ public class MallOrderConfirmAdapter extends BaseQuickAdapter<CartItem, BaseView
         TextView tvNum = helper.getView(R.id.tv_num);
         TextView tvVip = helper.getView(R.id.tv_vip_discount);
         TextView tvDashi = helper.getView(R.id.tv_dashi_discount);
-        l.c(mContext)
-                .a(item.getImg())
-                .i()
-                .d(300,300)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(item.getImg())
+                .asBitmap()
+                .override(300,300)
+                .into(imageView);
 
         tvTitle.setText(item.getName());
         tvDesc.setText(item.getValue_str());

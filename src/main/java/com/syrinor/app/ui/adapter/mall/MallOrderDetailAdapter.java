@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -121,11 +121,11 @@ public class MallOrderDetailAdapter extends BaseQuickAdapter<MallOrderInfoBean.M
         // hidden first on every bind.
         tvReturnVoucher.setVisibility(View.GONE);
         tvReturnVoucherHint.setVisibility(View.GONE);
-        l.c(mContext)
-                .a(item.getImg())
-                .i()
-                .d(300,300)
-                .a(imageView);
+        Glide.with(mContext)
+                .load(item.getImg())
+                .asBitmap()
+                .override(300,300)
+                .into(imageView);
 
         // The color is reset because the voucher branch turns this view red.
         tvMastDiscount.setTextColor(mContext.getResources().getColor(R.color.color_desc));
