@@ -1228,14 +1228,14 @@ public class AppUtils2 {
     public void showExchangeSuccessDialog(Context context, boolean sfcgm, int cgjfz, VoidCallback voidCallback) {
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_baohufu_succesful_dialog, true)
-                .c(false)
-                .b(false)
-                .d();
+                .customView(R.layout.item_baohufu_succesful_dialog, true)
+                .canceledOnTouchOutside(false)
+                .cancelable(false)
+                .build();
 
         dialog.show();
 
-        View customView = dialog.g();
+        View customView = dialog.getCustomView();
 
         TextView tv_title = customView.findViewById(R.id.tv_title);
         TextView tv_content = customView.findViewById(R.id.tv_content);
@@ -1270,14 +1270,14 @@ public class AppUtils2 {
     public void showHintDialog(Context context, String title, String content, String confirmText, VoidCallback voidCallback) {
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_wx_hint, true)
-                .c(false)
-                .b(false)
-                .d();
+                .customView(R.layout.item_wx_hint, true)
+                .canceledOnTouchOutside(false)
+                .cancelable(false)
+                .build();
 
         dialog.show();
 
-        View customView = dialog.g();
+        View customView = dialog.getCustomView();
 
         TextView tv_title = customView.findViewById(R.id.tv_title);
         TextView tv_content = customView.findViewById(R.id.tv_content);
@@ -2576,12 +2576,12 @@ public class AppUtils2 {
     public void showTimeRangePicker(final Context context, final TextView time_view) {
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_wheel_time, false)
-                .d();
+                .customView(R.layout.item_wheel_time, false)
+                .build();
 
         dialog.show();
 
-        View contentView = dialog.g();
+        View contentView = dialog.getCustomView();
 
         contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenWidth() * 0.8)));
 
@@ -2656,12 +2656,12 @@ public class AppUtils2 {
     public void showTimeRangePickerWithInterval(final Context context, final TextView time_view, int interval) {
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_wheel_time, false)
-                .d();
+                .customView(R.layout.item_wheel_time, false)
+                .build();
 
         dialog.show();
 
-        View contentView = dialog.g();
+        View contentView = dialog.getCustomView();
 
         contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenWidth() * 0.8)));
 
@@ -2757,12 +2757,12 @@ public class AppUtils2 {
     public void showTimeRangePickerWithCallback(final Context context, final ItemActionListener itemActionListener) {
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_wheel_time, false)
-                .d();
+                .customView(R.layout.item_wheel_time, false)
+                .build();
 
         dialog.show();
 
-        View contentView = dialog.g();
+        View contentView = dialog.getCustomView();
 
         contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenWidth() * 0.8)));
 

@@ -216,12 +216,12 @@ public class DialogHelper {
     /**
      * =========选择类型 对话框=============
      */
-    public void showMaterialChooseDialog(final Context context, String title, final MaterialDialog.e_2 listener) {
+    public void showMaterialChooseDialog(final Context context, String title, final MaterialDialog.ButtonCallback listener) {
         final MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_choose_type,false)
-                .d();
+                .customView(R.layout.item_choose_type,false)
+                .build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView mTitle = (TextView) view
                 .findViewById(R.id.tv_title);
         TextView sure = (TextView) view
@@ -236,7 +236,7 @@ public class DialogHelper {
                 // The dialog is dismissed first and then passed to the listener, which receives an
                 // already dismissed dialog.
                 dialog.dismiss();
-                listener.d(dialog);
+                listener.onPositive(dialog);
             }
         });
         cancel.setOnClickListener(new OnClickListener() {
@@ -244,7 +244,7 @@ public class DialogHelper {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                listener.b(dialog);
+                listener.onNegative(dialog);
             }
         });
     }

@@ -240,10 +240,10 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
 
     public void setModifyTime(Context cxt, TextView tv, int mType) {
         MaterialDialog dialog = new MaterialDialog.Builder(cxt)
-                .b(R.layout.item_wheel_time, false)
-                .d();
+                .customView(R.layout.item_wheel_time, false)
+                .build();
         dialog.show();
-        View dialogView = dialog.g();
+        View dialogView = dialog.getCustomView();
         int width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, width);

@@ -181,9 +181,9 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
         };
         final MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .adapter(adapter, new LinearLayoutManager(this))
-                .d();
+                .build();
         dialog.show();
-        dialog.n().addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line, 1));
+        dialog.getRecyclerView().addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line, 1));
 
         // The list order must match the switch below: 0 forwards to the circle, 1 opens the report
         // screen.

@@ -121,10 +121,10 @@ public class ExchangeBaohufuActivity extends MVPbaseActivity {
 
     private void showExchangeDialog(final int baohufu) {
         final MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .b(R.layout.item_change_baohufu_dialog, false)
-                .d();
+                .customView(R.layout.item_change_baohufu_dialog, false)
+                .build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView tvHintNum = view.findViewById(R.id.tv_hint_text);
         TextView tvBaohuNum = view.findViewById(R.id.tv_baohu_num);
         TextView tvExpNum = view.findViewById(R.id.tv_exp_num);

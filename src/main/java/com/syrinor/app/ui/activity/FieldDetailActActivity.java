@@ -221,9 +221,9 @@ public class FieldDetailActActivity extends MVPbaseActivity {
     // 删除
     private void confirmDelete(YujuShopDetailBean.Activity2 item) {
         // Deletion is sent only after the user confirms.
-        DialogHelper.getInstance().showConfirmDialog(activity, "确定删除该活动吗?", new MaterialDialog.e_2() {
+        DialogHelper.getInstance().showConfirmDialog(activity, "确定删除该活动吗?", new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 delete(item.getId());
             }
         });

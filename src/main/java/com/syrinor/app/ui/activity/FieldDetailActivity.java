@@ -1807,9 +1807,9 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
     private boolean isPaused;
 
     private void showEditDialog(final String title, final TextView textView) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_info, false).b(false).d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_info, false).cancelable(false).build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         ImageView mIvDelete = (ImageView) view.findViewById(R.id.iv_delete);
         Button btOk = (Button) view.findViewById(R.id.bt_ok);
@@ -1872,9 +1872,9 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
     }
 
     private void showPhoneDialog(final String title, final TextView textView) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_phone, false).b(false).d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_phone, false).cancelable(false).build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         Button btOk = (Button) view.findViewById(R.id.bt_ok);
         final EditText etPhone = (EditText) view.findViewById(R.id.et_phone1);

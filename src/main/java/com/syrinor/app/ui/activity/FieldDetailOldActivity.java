@@ -681,9 +681,9 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				break;
 			case R.id.iv_modify_is_fish_back:
 				DialogHelper.getInstance().showChooseTypeDialog(activity,
-						"", new MaterialDialog.e_2() {
+						"", new MaterialDialog.ButtonCallback() {
 							@Override
-							public void d(MaterialDialog dialog) {
+							public void onPositive(MaterialDialog dialog) {
 								modifyInfo("", "1",
 										new RequestContract.ResultCallback() {
 											@Override
@@ -701,9 +701,9 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				break;
 			case R.id.iv_modify_allow_night_fishing:
 				DialogHelper.getInstance().showChooseTypeDialog(activity, "是否允许夜钓?",
-						new MaterialDialog.e_2() {
+						new MaterialDialog.ButtonCallback() {
 							@Override
-							public void d(MaterialDialog dialog) {
+							public void onPositive(MaterialDialog dialog) {
 								modifyInfo("", "1",
 										new RequestContract.ResultCallback() {
 											@Override
@@ -1784,11 +1784,11 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 
 	private void showPhoneEditDialog(String title, final TextView textView) {
 		final MaterialDialog dialog = new MaterialDialog.Builder(this)
-				.b(R.layout.item_input_phone, false)
-				.b(false)
-				.d();
+				.customView(R.layout.item_input_phone, false)
+				.cancelable(false)
+				.build();
 		dialog.show();
-		View customView = dialog.g();
+		View customView = dialog.getCustomView();
 		TextView tvTitle = customView.findViewById(R.id.tv_title);
 		Button btnOk = customView.findViewById(R.id.bt_ok);
 		final EditText etPhone = customView.findViewById(R.id.et_phone1);
@@ -1827,11 +1827,11 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 
 	private void showEditDialog(final String title, final TextView textView) {
 		final MaterialDialog dialog = new MaterialDialog.Builder(this)
-				.b(R.layout.item_input_info, false)
-				.b(false)
-				.d();
+				.customView(R.layout.item_input_info, false)
+				.cancelable(false)
+				.build();
 		dialog.show();
-		View customView = dialog.g();
+		View customView = dialog.getCustomView();
 		TextView tvTitle = customView.findViewById(R.id.tv_title);
 		ImageView ivCancel = customView.findViewById(R.id.iv_delete);
 		Button btnOk = customView.findViewById(R.id.bt_ok);

@@ -334,9 +334,9 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
      */
     private void confirmDelete(ActivityInfo2 item) {
         //删除
-        DialogHelper.getInstance().showChooseTypeDialog(activity, "确定删除该活动吗?", new MaterialDialog.e_2() {
+        DialogHelper.getInstance().showChooseTypeDialog(activity, "确定删除该活动吗?", new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 // Delete runs only after the user confirms.
                 delete(item.getFishing_id(), item.getId());
             }

@@ -540,9 +540,9 @@ public class FieldPayAcitivty extends MVPbaseActivity {
      * @param dialogContent
      */
     private void showPaidDialog(String dialogContent) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).b(R.layout.item_pic_wx_hint, true).c(true).b(false).d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_pic_wx_hint, true).canceledOnTouchOutside(true).cancelable(false).build();
         dialog.show();
-        View dialogView = dialog.g();
+        View dialogView = dialog.getCustomView();
         TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_content);
         SuperTextView stvSure = dialogView.findViewById(R.id.stv_sure);
         tvContent.setText(dialogContent);

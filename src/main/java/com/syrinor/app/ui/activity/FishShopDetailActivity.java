@@ -958,10 +958,10 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     }
 
     private void showEditTextDialog(final String title, final TextView textView) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).b(R.layout.item_input_info, false).b(false).
-                d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_info, false).cancelable(false).
+                build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView tv_title = (TextView)view.findViewById(R.id.tv_title);
         Button bt_ok = (Button)view.findViewById(R.id.bt_ok);
         final EditText et_contnet = (EditText)view.findViewById(R.id.et_content);
@@ -1044,9 +1044,9 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     }
 
     private void showChooseSendTypeDialog(final String title, final TextView textView) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).b(R.layout.item_choose_type, false).d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_choose_type, false).build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView tv_title = (TextView)view.findViewById(R.id.tv_title);
         TextView tv_sure = (TextView)view.findViewById(R.id.tv_sure);
         TextView tv_cancel = (TextView)view.findViewById(R.id.tv_cancel);
@@ -1091,10 +1091,10 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     }
 
     private void showEditPhoneDialog(final String title, final TextView textView) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).b(R.layout.item_input_phone, false).b(false).
-                d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_phone, false).cancelable(false).
+                build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView tv_title = (TextView)view.findViewById(R.id.tv_title);
         Button bt_ok = (Button)view.findViewById(R.id.bt_ok);
         final EditText et_contnet = (EditText)view.findViewById(R.id.et_phone1);
@@ -1204,10 +1204,10 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     }
 
     private void showEditIntroduceDialog(final String title, final TextView textView) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).b(R.layout.item_input_info_more, false).b(false).
-                d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_info_more, false).cancelable(false).
+                build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView tv_title = (TextView)view.findViewById(R.id.tv_title);
         Button bt_ok = (Button)view.findViewById(R.id.bt_ok);
         final EditText et_contnet = (EditText)view.findViewById(R.id.et_content);

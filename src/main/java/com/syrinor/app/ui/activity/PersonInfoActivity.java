@@ -705,9 +705,9 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
     private void showEditDialog(String title, String content, final String lastContent, final int requestCode) {
         final MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .b(R.layout.item_input_info, false).d();
+                .customView(R.layout.item_input_info, false).build();
         dialog.show();
-        View dialogView = dialog.g();
+        View dialogView = dialog.getCustomView();
         final TextView tv_title = (TextView) dialogView.findViewById(R.id.tv_title);
         final TextView tv_hint = (TextView) dialogView.findViewById(R.id.tv_hint);
         final Button bt_ok = (Button) dialogView.findViewById(R.id.bt_ok);

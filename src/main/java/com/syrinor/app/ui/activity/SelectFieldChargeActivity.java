@@ -209,7 +209,7 @@ public class SelectFieldChargeActivity extends MVPbaseActivity {
                 .customView(R.layout.item_input_info, false).build();
         dialog.show();
 
-        View dialogView = dialog.g();
+        View dialogView = dialog.getCustomView();
         TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_title);
         final Button bt_ok = (Button) dialogView.findViewById(R.id.bt_ok);
         final EditText contentEdit = (EditText) dialogView.findViewById(R.id.et_content);

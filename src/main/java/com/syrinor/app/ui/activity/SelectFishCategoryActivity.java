@@ -138,9 +138,9 @@ public class SelectFishCategoryActivity extends MVPbaseActivity {
     }
     
     private void showAddCategoryDialog() {
-        MaterialDialog dialog = new MaterialDialog.Builder(activity).customView(R.layout.item_input_info, false).d();
+        MaterialDialog dialog = new MaterialDialog.Builder(activity).customView(R.layout.item_input_info, false).build();
         dialog.show();
-        View customerView = dialog.g();
+        View customerView = dialog.getCustomView();
         TextView tv_title = customerView.findViewById(R.id.tv_title);
         Button bt_ok = customerView.findViewById(R.id.bt_ok);
         final EditText et_content = customerView.findViewById(R.id.et_content);

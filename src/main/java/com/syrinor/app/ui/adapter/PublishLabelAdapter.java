@@ -51,9 +51,9 @@ public class PublishLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
     private void showLabelInputDialog() {
         MaterialDialog dialog = new MaterialDialog.Builder(mContext)
-                .b(R.layout.item_input_info, false).d();
+                .customView(R.layout.item_input_info, false).build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView title = (TextView) view.findViewById(R.id.tv_title);
         Button submit = (Button) view.findViewById(R.id.bt_ok);
         final EditText etContent = (EditText) view.findViewById(R.id.et_content);

@@ -217,9 +217,9 @@ public class DetailSaleActFragment extends MVPBaseFragment {
     private void confirmDelete(YujuShopDetailBean.Activity2 item) {
         // The clicked item is captured, so the id sent on confirm is that entry's id even if the
         // adapter data changes meanwhile.
-        DialogHelper.getInstance().showChooseTypeDialog(activity, "确定删除该活动吗?", new MaterialDialog.e_2() {
+        DialogHelper.getInstance().showChooseTypeDialog(activity, "确定删除该活动吗?", new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 deleteSaleAct(item.getId());
             }
         });

@@ -593,9 +593,9 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                 break;
             case R.id.iv_modify_is_fish_back:
                 DialogHelper.getInstance().showChooseTypeDialog(activity, "",
-                        new MaterialDialog.e_2() {
+                        new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void b(MaterialDialog dialog) {
+                            public void onNegative(MaterialDialog dialog) {
                                 updateField("", "0", new RequestContract.ResultCallback() {
                                     @Override
                                     public void onSuccessful(Object result) {
@@ -610,7 +610,7 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                             }
 
                             @Override
-                            public void d(MaterialDialog dialog) {
+                            public void onPositive(MaterialDialog dialog) {
                                 updateField("", "1", new RequestContract.ResultCallback() {
                                     @Override
                                     public void onFailed(Object result) {
@@ -630,9 +630,9 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                 break;
             case R.id.iv_modify_allow_night_fishing:
                 DialogHelper.getInstance().showChooseTypeDialog(activity, "是否允许夜钓?",
-                        new MaterialDialog.e_2() {
+                        new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void b(MaterialDialog dialog) {
+                            public void onNegative(MaterialDialog dialog) {
 
                                 updateField("", "0", new RequestContract.ResultCallback() {
                                     @Override
@@ -648,7 +648,7 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                             }
 
                             @Override
-                            public void d(MaterialDialog dialog) {
+                            public void onPositive(MaterialDialog dialog) {
                                 updateField("", "1", new RequestContract.ResultCallback() {
                                     @Override
                                     public void onSuccessful(Object result) {
@@ -993,12 +993,12 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
     private void showEditDialog(String title, TextView textView) {
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_input_info, false)
-                .b(false)
-                .d();
+                .customView(R.layout.item_input_info, false)
+                .cancelable(false)
+                .build();
         dialog.show();
 
-        View customView = dialog.g();
+        View customView = dialog.getCustomView();
         TextView tvTitle = (TextView) customView.findViewById(R.id.tv_title);
         ImageView ivDelete = (ImageView) customView.findViewById(R.id.iv_delete);
         Button btnOk = (Button) customView.findViewById(R.id.bt_ok);
@@ -1071,12 +1071,12 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
 
     private void showPhoneEditDialog(String title, TextView textView) {
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_input_phone, false)
-                .b(false)
-                .d();
+                .customView(R.layout.item_input_phone, false)
+                .cancelable(false)
+                .build();
         dialog.show();
 
-        View customView = dialog.g();
+        View customView = dialog.getCustomView();
         TextView tvTitle = (TextView) customView.findViewById(R.id.tv_title);
         Button btnOk = (Button) customView.findViewById(R.id.bt_ok);
         EditText editText = customView.findViewById(R.id.et_phone1);

@@ -1228,7 +1228,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                     }
                 };
         adapter.setNewData( infoList );
-        MaterialDialog dialog = new MaterialDialog.Builder( activity ).adapter( adapter, new LinearLayoutManager( activity ) ).d();
+        MaterialDialog dialog = new MaterialDialog.Builder( activity ).adapter( adapter, new LinearLayoutManager( activity ) ).build();
         dialog.show();
         if (size > 6) {
             //超过 6 个时限制弹窗高度

@@ -1052,7 +1052,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
         mAdapter.setNewData(dataSet);
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
                 .adapter(mAdapter, new LinearLayoutManager(activity))
-                .d();
+                .build();
         dialog.show();
         if (listSize > 6) {
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();

@@ -200,11 +200,11 @@ public class TeamMemberListFragment extends MVPBaseFragment {
      */
     void showRejectDialog(final int position) {
         final MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .b(R.layout.item_input_info, false)
-                .c(false)
-                .d();
+                .customView(R.layout.item_input_info, false)
+                .canceledOnTouchOutside(false)
+                .build();
         dialog.show();
-        final View contentView=dialog.g();
+        final View contentView=dialog.getCustomView();
         TextView tv_title = contentView.findViewById(R.id.tv_title);
         ImageView iv_delete = contentView.findViewById(R.id.iv_delete);
         iv_delete.setVisibility(View.VISIBLE);

@@ -716,10 +716,10 @@ public class AwardDetailActivity extends MVPbaseActivity {
                     }
 
                     private void showExchangeConfirm(int tiaoshu) {
-                        MaterialDialog buildview = new MaterialDialog.Builder(activity).b(R.layout.item_change_baohufu_dialog, false)
-                                .d();
+                        MaterialDialog buildview = new MaterialDialog.Builder(activity).customView(R.layout.item_change_baohufu_dialog, false)
+                                .build();
                         buildview.show();
-                        View buildviewgson = buildview.g();
+                        View buildviewgson = buildview.getCustomView();
                         TextView title = buildviewgson.findViewById(R.id.tv_title);
                         TextView hint_text = buildviewgson.findViewById(R.id.tv_hint_text);
                         TextView baohufu_num = buildviewgson.findViewById(R.id.tv_baohu_num);

@@ -167,9 +167,9 @@ public class MallPayActivity extends MVPbaseActivity {
      * 显示支付成功弹窗
      */
     private void showPaySuccessDialog() {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).b(R.layout.item_baohufu_succesful_dialog, true).c(false).b(false).d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_baohufu_succesful_dialog, true).canceledOnTouchOutside(false).cancelable(false).build();
         dialog.show();
-        View closeDialog = dialog.g();
+        View closeDialog = dialog.getCustomView();
         TextView tv_title = (TextView) closeDialog.findViewById(R.id.tv_title);
         TextView tv_content = (TextView) closeDialog.findViewById(R.id.tv_content);
         TextView tv_bt_close = (TextView) closeDialog.findViewById(R.id.bt_close);
@@ -349,11 +349,11 @@ public class MallPayActivity extends MVPbaseActivity {
      */
     private void showPassFreeStartDialog(final float coinAmount) {
         final MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .b(R.layout.dialog_passfree_start, false)
-                .b(false)
-                .d();
+                .customView(R.layout.dialog_passfree_start, false)
+                .cancelable(false)
+                .build();
         dialog.show();
-        DialogPassfreeStartBinding binding = DataBindingUtil.bind(dialog.g());
+        DialogPassfreeStartBinding binding = DataBindingUtil.bind(dialog.getCustomView());
         binding.tvPayAmount.setText(String.format("成功支付%s元！", String.valueOf(coinAmount)));
         // 查看订单详情
         binding.btnOrderDetail.setOnClickListener(new View.OnClickListener() {

@@ -51,9 +51,9 @@ public class PassFreeConfirmActivity extends MVPbaseActivity {
     }
 
     private void showNeedKnowDialog() {
-        MaterialDialog dialog = new MaterialDialog.Builder(this).b(R.layout.dialog_passfree_needknow, false).b(false).d();
+        MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.dialog_passfree_needknow, false).cancelable(false).build();
         dialog.show();
-        DialogPassfreeNeedknowBinding dialogPassfreeNeedknowBinding = (DialogPassfreeNeedknowBinding) DataBindingUtil.bind(dialog.g());
+        DialogPassfreeNeedknowBinding dialogPassfreeNeedknowBinding = (DialogPassfreeNeedknowBinding) DataBindingUtil.bind(dialog.getCustomView());
         dialogPassfreeNeedknowBinding.stvQuit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

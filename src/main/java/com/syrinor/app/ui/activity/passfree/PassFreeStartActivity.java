@@ -231,18 +231,18 @@ public class PassFreeStartActivity extends MVPbaseActivity {
     private void showTimeOverDialog() {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .customView(R.layout.pop_passfree_time_over, false)
-                .c(false)
+                .canceledOnTouchOutside(false)
                 .keyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         return keyCode == KeyEvent.KEYCODE_BACK;
                     }
                 })
-                .d();
+                .build();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.show();
-        PopPassfreeTimeOverBinding b = DataBindingUtil.bind(dialog.g());
+        PopPassfreeTimeOverBinding b = DataBindingUtil.bind(dialog.getCustomView());
         b.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -260,19 +260,19 @@ public class PassFreeStartActivity extends MVPbaseActivity {
     private void showWinDialog(final PassFreeResultBean bean) {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .customView(R.layout.pop_passfree_guess_successed, false)
-                .c(false)
+                .canceledOnTouchOutside(false)
                 .keyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         return keyCode == KeyEvent.KEYCODE_BACK;
                     }
                 })
-                .d();
+                .build();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.show();
         onDialogShown();
-        PopPassfreeGuessSuccessedBinding b = DataBindingUtil.bind(dialog.g());
+        PopPassfreeGuessSuccessedBinding b = DataBindingUtil.bind(dialog.getCustomView());
         String hint = null;
         switch (currentLevel) {
             case 1:
@@ -333,19 +333,19 @@ public class PassFreeStartActivity extends MVPbaseActivity {
     private void showLoseDialog(PassFreeResultBean bean) {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .customView(R.layout.pop_passfree_time_over, false)
-                .c(false)
+                .canceledOnTouchOutside(false)
                 .keyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         return keyCode == KeyEvent.KEYCODE_BACK;
                     }
                 })
-                .d();
+                .build();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.show();
         onDialogShown();
-        PopPassfreeTimeOverBinding b = DataBindingUtil.bind(dialog.g());
+        PopPassfreeTimeOverBinding b = DataBindingUtil.bind(dialog.getCustomView());
         b.titleView.setText("很遗憾，判断失误，闯关失败！");
         b.contentView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         SpannableStringBuilder contentBuilder = new SpanUtils()
@@ -380,18 +380,18 @@ public class PassFreeStartActivity extends MVPbaseActivity {
     private void showGuessSuccessDialog(PassFreeResultBean bean) {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .customView(R.layout.pop_passfree_guess_successed, false)
-                .c(false)
+                .canceledOnTouchOutside(false)
                 .keyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         return keyCode == KeyEvent.KEYCODE_BACK;
                     }
                 })
-                .d();
+                .build();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.show();
-        PopPassfreeGuessSuccessedBinding b = DataBindingUtil.bind(dialog.g());
+        PopPassfreeGuessSuccessedBinding b = DataBindingUtil.bind(dialog.getCustomView());
         float newAmount = bean.amount;
         String title = null;
         switch (currentLevel) {
@@ -443,18 +443,18 @@ public class PassFreeStartActivity extends MVPbaseActivity {
     private void showAllClearDialog(PassFreeResultBean bean) {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .customView(R.layout.pop_passfree_all, false)
-                .c(false)
+                .canceledOnTouchOutside(false)
                 .keyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         return keyCode == KeyEvent.KEYCODE_BACK;
                     }
                 })
-                .d();
+                .build();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.getWindow().getAttributes().width = (int) (AppConstants.WINDOW_WIDTH * 0.9f);
         dialog.show();
-        PopPassfreeAllBinding b = DataBindingUtil.bind(dialog.g());
+        PopPassfreeAllBinding b = DataBindingUtil.bind(dialog.getCustomView());
         SpannableStringBuilder builder = new SpanUtils()
                 .append("恭喜您第三局闯关成功！\n鱼钩数量为")
                 .append(String.format("%d枚，%s数！", bean.quantity, bean.odd_even == 1 ? "单" : "双"))

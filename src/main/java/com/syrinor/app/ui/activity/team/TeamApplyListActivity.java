@@ -142,11 +142,11 @@ public class TeamApplyListActivity extends MVPbaseActivity {
      */
     void showRejectDialog(final int position){
         final MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .b(R.layout.item_input_info, false)
-                .c(false)
-                .d() ;
+                .customView(R.layout.item_input_info, false)
+                .canceledOnTouchOutside(false)
+                .build() ;
         dialog.show();
-        View parent = dialog.g();
+        View parent = dialog.getCustomView();
         TextView tv_title = (TextView) parent.findViewById(R.id.tv_title);
         ImageView iv_delete = (ImageView) parent.findViewById(R.id.iv_delete);
         // The delete icon is made visible and serves as the dialog's close button.

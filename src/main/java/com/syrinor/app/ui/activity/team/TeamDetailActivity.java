@@ -1129,9 +1129,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
     private void showExpDialog() {
         if (AppUtils2.isAuthKeyEmpty())
             return;
-        MaterialDialog materialDialog = new MaterialDialog.Builder(this).b(R.layout.item_input_info, false).b(false).d();
+        MaterialDialog materialDialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_info, false).cancelable(false).build();
         materialDialog.show();
-        View customView = materialDialog.g();
+        View customView = materialDialog.getCustomView();
 
         final MaterialDialog dialog = materialDialog;
         TextView tvTitle = customView.findViewById(R.id.tv_title);
@@ -1340,9 +1340,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
     }
 
     private void showEditDialog(final int index, final String value) {
-        MaterialDialog materialDialog = new MaterialDialog.Builder(this).b(R.layout.item_input_info, false).b(false).d();
+        MaterialDialog materialDialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_info, false).cancelable(false).build();
         materialDialog.show();
-        View customView = materialDialog.g();
+        View customView = materialDialog.getCustomView();
         final MaterialDialog dialog = materialDialog;
         TextView tvTitle = customView.findViewById(R.id.tv_title);
         ImageView ivDelete = customView.findViewById(R.id.iv_delete);

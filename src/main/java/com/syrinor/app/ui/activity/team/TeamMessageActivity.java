@@ -404,11 +404,11 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
     private void showJoinTeamDialog(int recipientId,int experience){
 
         final MaterialDialog dialog= new MaterialDialog.Builder(activity)
-                .b(R.layout.dialog_confirm,false)
-                .d();
+                .customView(R.layout.dialog_confirm,false)
+                .build();
 
         dialog.show();
-        View view=dialog.g();
+        View view=dialog.getCustomView();
 
         TextView tv_title=(TextView)view.findViewById(R.id.tv_title_1);
         TextView tv_desc=(TextView)view.findViewById(R.id.tv_desc_1);
