@@ -101,7 +101,7 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
       @Override
       public void run() {
         if (refreshLayout != null)
-          refreshLayout.a();
+          refreshLayout.autoRefresh();
       }
     }, 100);
     initAdapter();
@@ -205,20 +205,20 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
     });
     refreshLayout = findViewById(R.id.wait_help_frame);
     refreshLayout.setLastUpdateTimeRelateObject(this);
-    refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.c_2() {
+    refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
       @Override
-      public boolean a(PtrFrameLayout frame, View content, View header) {
-        return in.srain.cube.views.ptr.b_2.b(frame, listView, header);
+      public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
       }
       
       @Override
-      public void a(PtrFrameLayout frame) {
+      public void onRefreshBegin(PtrFrameLayout frame) {
         // Refresh always restarts from page 1.
         pageIndex = 1;
         loadMessages(false);
       }
     });
-    refreshLayout.b(true);
+    refreshLayout.disableWhenHorizontalMove(true);
     refreshLayout.setKeepHeaderWhenRefresh(true);
   }
   
@@ -259,7 +259,7 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
           if (isLoadMore) {
             onLoadComplete();
           } else {
-            refreshLayout.j();
+            refreshLayout.refreshComplete();
           }
           
           // This is cleared before parsing, so a parse exception cannot block later loads.

@@ -84,7 +84,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-               refreshLayout.a();
+               refreshLayout.autoRefresh();
             }
         }, 100);
         // The adapter is attached right away, before the task posted above runs 100 ms later.
@@ -162,20 +162,20 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
         });
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.act_system_my_frame);
         refreshLayout.setLastUpdateTimeRelateObject(this);
-        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.c_2() {
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return in.srain.cube.views.ptr.b_2.b(frame, listView, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh always starts again from the first page and replaces the whole list.
                 pageIndex = 1;
                 loadMessages(false);
             }
         });
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setKeepHeaderWhenRefresh(true);
 
 
@@ -234,7 +234,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                     if (isLoadMore) {
                         onLoadComplete();
                     } else {
-                        refreshLayout.j();
+                        refreshLayout.refreshComplete();
                     }
                     isLoading = false;
                     // A null response only stops the indicator and clears isLoading, and the list

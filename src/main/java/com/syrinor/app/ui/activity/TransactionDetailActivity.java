@@ -97,7 +97,7 @@ public class TransactionDetailActivity extends BaseActivity implements LoadListV
                             refreshLayout.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    refreshLayout.a();
+                                    refreshLayout.autoRefresh();
                                 }
                             }, 200);
                         } else {
@@ -129,7 +129,7 @@ public class TransactionDetailActivity extends BaseActivity implements LoadListV
             refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.a();
+                    refreshLayout.autoRefresh();
                 }
             }, 200);
         }
@@ -172,7 +172,7 @@ public class TransactionDetailActivity extends BaseActivity implements LoadListV
     }
 
     public void shuaxin() {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     public void startRefresh() {
@@ -231,13 +231,13 @@ public class TransactionDetailActivity extends BaseActivity implements LoadListV
                 requestList(false, false);
             }
         });
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setKeepHeaderWhenRefresh(true);
 
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
         }, 200);
     }
@@ -256,7 +256,7 @@ public class TransactionDetailActivity extends BaseActivity implements LoadListV
                 if (isLoadMore) {
                     listView.loadComplete();
                 } else {
-                    refreshLayout.j();
+                    refreshLayout.refreshComplete();
                 }
                 // Cleared before parsing, so a bad or failed response still lets the next request
                 // through.

@@ -125,7 +125,7 @@ public class TransacitonFragment extends BaseFragment implements IndexFilter, In
             }
         });
 
-        mPtrFrame.b(true);
+        mPtrFrame.disableWhenHorizontalMove(true);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
 
         setupListView();
@@ -196,7 +196,7 @@ public class TransacitonFragment extends BaseFragment implements IndexFilter, In
                 finishLoadMore();
             } else {
                 notifyCallback();
-                mPtrFrame.j();
+                mPtrFrame.refreshComplete();
             }
             // Lets the next loadOrders through. While a request is outstanding, loadOrders returns
             // without doing anything.
@@ -315,7 +315,7 @@ public class TransacitonFragment extends BaseFragment implements IndexFilter, In
             mPtrFrame.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mPtrFrame.a();
+                    mPtrFrame.autoRefresh();
                 }
             }, 200);
         } else {

@@ -121,7 +121,7 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
         }, 100);
         initAdapter();
@@ -366,19 +366,19 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
         // 下拉刷新
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.act_system_my_frame);
         refreshLayout.setLastUpdateTimeRelateObject(this);
-        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.c_2() {
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return in.srain.cube.views.ptr.b_2.b(frame, listView, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 pageIndex = 1;
                 loadMessages(false);
             }
         });
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setKeepHeaderWhenRefresh(true);
 
 
@@ -479,7 +479,7 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
                     if (isOnload)
                         onLoadComplete();
                     else
-                        refreshLayout.j();
+                        refreshLayout.refreshComplete();
                     isLoading = false;
                     if (null != v) {
                         LogUtils.e(TAG, v.toString());
