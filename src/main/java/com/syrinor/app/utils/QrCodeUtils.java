@@ -13,7 +13,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-import com.google.zxing.z.b_2;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -99,7 +99,7 @@ public class QrCodeUtils {
 
             DiaoyuPayload diaoyuPayload = new DiaoyuPayload(mac, account);
             String diaoyuJson = new Gson().toJson(diaoyuPayload);
-            BitMatrix matrix = new b_2().a(diaoyuJson,
+            BitMatrix matrix = new QRCodeWriter().encode(diaoyuJson,
                 BarcodeFormat.QR_CODE,
                 qrWidth,
                 qrHeight,

@@ -81,8 +81,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.i_2;
-import com.google.zxing.z.a_2;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -1007,8 +1007,8 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
         try {
             bitmap.getPixels(data, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight);
             RGBLuminanceSource source = new RGBLuminanceSource(bitmapWidth, bitmapHeight, data);
-            BinaryBitmap bb = new BinaryBitmap(new i_2(source));
-            result = new a_2().a(bb, hints);
+            BinaryBitmap bb = new BinaryBitmap(new HybridBinarizer(source));
+            result = new QRCodeReader().decode(bb, hints);
         } catch (Exception e) {
             e.printStackTrace();
         }
