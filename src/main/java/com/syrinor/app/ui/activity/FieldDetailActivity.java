@@ -36,7 +36,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.x;
+import cn.jzvd.JZUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocation;
@@ -835,7 +835,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
                             //点击播放按钮以后跳转到全屏进行播放
                             Jzvd.startFullscreenDirectly(activity, mJCVideoPlayer.getClass(), videoUrl, "");
 
-                            ViewGroup contentView = (ViewGroup) x.f(activity).findViewById(Window.ID_ANDROID_CONTENT);
+                            ViewGroup contentView = (ViewGroup) JZUtils.scanForActivity(activity).findViewById(Window.ID_ANDROID_CONTENT);
                             if (Jzvd.CURRENT_JZVD == null) {
                                 return;
                             }

@@ -35,7 +35,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.x;
+import cn.jzvd.JZUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocation;
@@ -1241,7 +1241,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 						int state = mJCVideoPlayer.state;
 						if (state == 0 || state == 6) {
 							Jzvd.startFullscreenDirectly(activity, mJCVideoPlayer.getClass(), videoUrl, "");
-							ViewGroup vg = (ViewGroup) x.f(activity).findViewById(android.R.id.content);
+							ViewGroup vg = (ViewGroup) JZUtils.scanForActivity(activity).findViewById(android.R.id.content);
 							if (Jzvd.CURRENT_JZVD == null) return;
 							ImageView ivDownload = Jzvd.CURRENT_JZVD.findViewById(R.id.iv_download);
 							ivDownload.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.x;
+import cn.jzvd.JZUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -603,7 +603,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
                     if(currentState==0 || currentState==6){
                         Jzvd.startFullscreenDirectly(activity,mJCVideoPlayer.getClass(),video,"");
                         //额外添加下载按钮
-                        ViewGroup vp = (ViewGroup) x.f(activity).findViewById(Window.ID_ANDROID_CONTENT);
+                        ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(activity).findViewById(Window.ID_ANDROID_CONTENT);
                         ViewGroup jzvdplayer = Jzvd.CURRENT_JZVD;
                         if (jzvdplayer==null){
                             return;

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.x;
+import cn.jzvd.JZUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -352,7 +352,7 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
                                     videoUrl,
                                     "");
 
-                            ViewGroup vp = (x.f(activity))
+                            ViewGroup vp = (JZUtils.scanForActivity(activity))
                                     .findViewById(Window.ID_ANDROID_CONTENT);
                             ViewGroup currentJzvd = Jzvd.CURRENT_JZVD;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
-import cn.jzvd.x;
+import cn.jzvd.JZUtils;
 
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
@@ -32,7 +32,7 @@ class FullscreenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final WeakReference<BaseActivity> weakReference = new WeakReference<>((BaseActivity) videoAdapter.mContext);
         Jzvd.startFullscreenDirectly(weakReference.get(), player.getClass(), dataSource);
-        ViewGroup vp = (ViewGroup) x.f(weakReference.get()).findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(weakReference.get()).findViewById(Window.ID_ANDROID_CONTENT);
         if (Jzvd.CURRENT_JZVD == null) return;
         ImageView iv_download = ((ImageView) Jzvd.CURRENT_JZVD.findViewById(R.id.iv_download));
         iv_download.setVisibility(View.VISIBLE);

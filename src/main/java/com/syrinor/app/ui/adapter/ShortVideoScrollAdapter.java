@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.jzvd.u_2;
+import cn.jzvd.JZDataSource;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
@@ -70,7 +70,7 @@ public class ShortVideoScrollAdapter extends BaseQuickAdapter<DynamicFeedItem, B
         // played directly.
         LinkedHashMap<String, String> videoMap = new LinkedHashMap<>();
         videoMap.put("高清", App.getProxy(mContext).a(video));
-        u_2 jzDataSource = new u_2(videoMap);
+        JZDataSource jzDataSource = new JZDataSource(videoMap);
         jzDataSource.e = true;
         jzDataSource.a = 0;
         jzDataSource.d.put("key", "value");

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JZDataSource;
-import cn.jzvd.x;
+import cn.jzvd.JZUtils;
 
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
@@ -33,7 +33,7 @@ class VideoFullscreenClickListener implements View.OnClickListener {
         Jzvd.startFullscreenDirectly(ctx.get( ), videoplayer.getClass(),
                 jzDataSource);
 
-        final ViewGroup vg = (ViewGroup) x.f(ctx
+        final ViewGroup vg = (ViewGroup) JZUtils.scanForActivity(ctx
                 .get()).findViewById(Window.ID_ANDROID_CONTENT);
                 if (null == Jzvd.CURRENT_JZVD) {
                     return;

@@ -35,7 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.u_2;
+import cn.jzvd.JZDataSource;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
@@ -2087,7 +2087,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         //设置cache后的播放地址
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("高清", App.getProxy(context).a(infoData.getVideo()));
-        final u_2 data = new u_2(map);
+        final JZDataSource data = new JZDataSource(map);
         data.e = true;
         data.a = 0;
         data.d.put("key", "value");

@@ -33,7 +33,7 @@ class FullscreenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         WeakReference<BaseActivity> reference = new WeakReference<>((BaseActivity) this.mediaAdapter.getAdapterContext());
         Jzvd.startFullscreenDirectly(reference.get(), this.player.getClass(), this.dataSource);
-        ViewGroup content = (ViewGroup) JZUtils.f(reference.get()).findViewById(android.R.id.content);
+        ViewGroup content = (ViewGroup) JZUtils.scanForActivity(reference.get()).findViewById(android.R.id.content);
         ViewGroup currentPlayer = Jzvd.CURRENT_JZVD;
         if (currentPlayer != null) {
             ImageView downloadView = (ImageView) currentPlayer.findViewById(R.id.iv_download);
