@@ -67,7 +67,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
-import com.youth.banner.e.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -325,8 +325,8 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
         for (int i = 0; i < size; i++) {
             images.add(bannerList.get(i).getImgurl());
         }
-        mBanner.b(images);
-        mBanner.b();
+        mBanner.setImages(images);
+        mBanner.start();
     }
 
     private void confirmBuyDialog(final int amount) {
@@ -376,12 +376,12 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
         // The height is 0.275 of the screen width; 1080 px wide gives 297 px.
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.275);
         mBanner.setLayoutParams(layoutParams);
-        mBanner.a(new GlideImageLoader());
-        mBanner.a(1);
+        mBanner.setImageLoader(new GlideImageLoader());
+        mBanner.setBannerStyle(1);
         // banner点击事件
-        mBanner.a(new b_2() {
+        mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
                 // The position is used directly as an index into bannerList, so the image list
                 // built in showBannerData must keep the same order and length.
                 BannerBean.ListBean bannerData = bannerList.get(i);

@@ -29,7 +29,7 @@ import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.widget.GlideImageLoader;
 import com.obromex.fish.utils.StatusBarUtils;
 import com.youth.banner.Banner;
-import com.youth.banner.e.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,8 +137,8 @@ public class MergeOrderHomeListActivity extends MVPbaseActivity<MergeOrderHomePr
         for (int i = 0; i < size; i++) {
             images.add(bannerList.get(i).getImgurl());
         }
-        banner.b(images);
-        banner.b();
+        banner.setImages(images);
+        banner.start();
 
     }
 
@@ -247,11 +247,11 @@ public class MergeOrderHomeListActivity extends MVPbaseActivity<MergeOrderHomePr
         /*
          * 设置图片加载器
          */
-        banner.a(new GlideImageLoader());
-        banner.a(1);
-        banner.a(new b_2() {
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setBannerStyle(1);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The position indexes the bannerList set by showBannerData, so the list order
                 // must match the image order passed to the banner.
                 BannerBean.ListBean bean = bannerList.get(position);

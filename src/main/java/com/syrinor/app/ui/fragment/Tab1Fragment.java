@@ -867,11 +867,11 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
         lp.height = (int) (ScreenUtils.getScreenWidth() * 0.48);
         mBanner.setLayoutParams(lp);
 
-        mBanner.a(new GlideImageLoader());
-        mBanner.a(1);
-        mBanner.a(new com.youth.banner.e.b_2() {
+        mBanner.setImageLoader(new GlideImageLoader());
+        mBanner.setBannerStyle(1);
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // Positions index bannerList because showBanners builds the image list in the same
                 // order.
                 BannerBean.ListBean listBean = bannerList.get(position);
@@ -1329,8 +1329,8 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                 imgurls.add(imgurl);
             }
         }
-        mBanner.b(imgurls);
-        mBanner.b();
+        mBanner.setImages(imgurls);
+        mBanner.start();
     }
 
 

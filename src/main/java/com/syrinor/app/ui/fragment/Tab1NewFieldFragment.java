@@ -783,11 +783,11 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.275);
         banner.setLayoutParams(layoutParams);
 
-        banner.a(new GlideImageLoader());
-        banner.a(1);
-        banner.a(new com.youth.banner.e.b_2() {
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setBannerStyle(1);
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // position indexes bannerList, which holds the image urls in the same order.
                 BannerBean.ListBean item = bannerList.get(position);
                 AppUtils2.openLinkWithTitle((BaseActivity) activity, item.getUrl(),item.getTitle());
@@ -1213,8 +1213,8 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         for (int i = 0; i < len; i++) {
             list.add(bannerList.get(i).getImgurl());
         }
-        banner.b(list);
-        banner.b();
+        banner.setImages(list);
+        banner.start();
     }
 
     public void setReservoirData(BaseBean bean) {

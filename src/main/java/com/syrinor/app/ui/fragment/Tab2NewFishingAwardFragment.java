@@ -187,11 +187,11 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
         layoutParams.width = ScreenUtils.getScreenWidth();
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.273);
         banner.setLayoutParams(layoutParams);
-        banner.a(new GlideImageLoader());
-        banner.a(1);
-        banner.a(new com.youth.banner.e.b_2() {
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setBannerStyle(1);
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // position is used as an index into bannerList, which setBanners fills in the same
                 // order as the image URL list.
                 BannerBean.ListBean o = bannerList.get(position);
@@ -414,8 +414,8 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
         for (int i = 0; i < size; i++) {
             bannerUrlList.add(bannerList.get(i).getImgurl());
         }
-        banner.b(bannerUrlList);
-        banner.b();
+        banner.setImages(bannerUrlList);
+        banner.start();
     }
 
     @Override

@@ -678,12 +678,12 @@ public class Tab2NewFragment extends BaseFragment {
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.275);
         mBanner.setLayoutParams(layoutParams);
         //设置图片加载器
-        mBanner.a(new GlideImageLoader());
+        mBanner.setImageLoader(new GlideImageLoader());
         //设置指示器
-        mBanner.a(1);
-        mBanner.a(new com.youth.banner.e.b_2() {
+        mBanner.setBannerStyle(1);
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int p) {
+            public void OnBannerClick(int p) {
                 // p indexes bannerList, whose order matches the image list built in setBannerData.
                 BannerBean.ListBean bannerBean = bannerList.get(p);
                 AppUtils2.openLinkWithTitle((BaseActivity) activity, bannerBean.getUrl(), bannerBean.getTitle());
@@ -877,8 +877,8 @@ public class Tab2NewFragment extends BaseFragment {
             imgList.add(bannerBean.getImgurl());
         }
 
-        mBanner.b(imgList);
-        mBanner.b();
+        mBanner.setImages(imgList);
+        mBanner.start();
     }
 
     public void setCategoryData(List<BannerBean.ListBean> data) {

@@ -955,10 +955,10 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
                 BannerBean.ListBean list1 = banners.get(i);
                 imgList.add(list1.getImgurl());
             }
-            banner.b(imgList);
+            banner.setImages(imgList);
             banner.setVisibility(View.VISIBLE);
             bannerLine.setVisibility(View.VISIBLE);
-            banner.b();
+            banner.start();
         } else {
             banner.setVisibility(View.GONE);
             bannerLine.setVisibility(View.GONE);
@@ -1063,11 +1063,11 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
         // Height is 0.275 of the screen width, e.g. 297 px on a 1080 px screen.
         layoutParams.height = (int) (screenWidth * 0.275);
         banner.setLayoutParams(layoutParams);
-        banner.a(new GlideImageLoader());
-        banner.a(1);
-        banner.a(new com.youth.banner.e.b_2() {
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setBannerStyle(1);
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // Click positions index banners, so banners must stay in the same order as the
                 // image URLs built from it in showBanners.
                 BannerBean.ListBean bean = banners.get(position);

@@ -766,8 +766,8 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         for (int a = 0, max = bannerList.size(); a < max; ++a) {
             useDatas.add(bannerList.get(a).getImgurl());
         }
-        bannerView.b(useDatas);
-        bannerView.b();
+        bannerView.setImages(useDatas);
+        bannerView.start();
     }
 
     private void initBanner() {
@@ -776,11 +776,11 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         // For example, a 1080 px screen gives a 297 px banner.
         lp.height = (int) (ScreenUtils.getScreenWidth() * 0.275);
         bannerView.setLayoutParams(lp);
-        bannerView.a(new GlideImageLoader());
-        bannerView.a(1);
-        bannerView.a(new com.youth.banner.e.b_2() {
+        bannerView.setImageLoader(new GlideImageLoader());
+        bannerView.setBannerStyle(1);
+        bannerView.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
                 // The click index refers to bannerList, which showCityBanners fills in the same
                 // order as the image URLs passed to the banner.
                 BannerBean.ListBean item = bannerList.get(i);

@@ -59,11 +59,11 @@ public class TaobaoHomeTodaySaleFragment extends MVPBaseFragment {
         // The banner height is 0.275 of the screen width, e.g. 1080 px wide gives 297 px tall.
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.275);
         banner.setLayoutParams(layoutParams);
-        banner.a(new GlideImageLoader());
-        banner.a(1);
-        banner.a(new com.youth.banner.e.b_2() {
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setBannerStyle(1);
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The position indexes banners, which showBanners fills in the same order as the
                 // image list.
                 BannerBean.ListBean listBean = banners.get(position);
@@ -140,8 +140,8 @@ public class TaobaoHomeTodaySaleFragment extends MVPBaseFragment {
         for (int i = 0, size = banners.size(); i < size; i++) {
             list.add(banners.get(i).getImgurl());
         }
-        banner.b(list);
-        banner.b();
+        banner.setImages(list);
+        banner.start();
     }
 
     public void showShopList(List<TaobaoListBean> taobaoShopListBeans) {

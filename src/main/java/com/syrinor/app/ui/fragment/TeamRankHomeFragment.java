@@ -71,11 +71,11 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
     private void initBanner() {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_banner, null);
         banner = view.findViewById(R.id.banner);
-        banner.a(new GlideImageLoader());
-        banner.a(1);
-        banner.a(new com.youth.banner.e.b_2() {
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setBannerStyle(1);
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The position indexes bannerList, which setBannerData replaces with the same list
                 // the images were built from.
                 String name = bannerList.get(position).getTitle();
@@ -212,7 +212,7 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().removeAllStickyEvents();
         if (banner != null) {
-            banner.a();
+            banner.releaseBanner();
         }
         super.onDestroy();
     }
@@ -237,8 +237,8 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
             imageList.add(bannerList.get(i).getImgurl());
         }
         //send to banner
-        banner.b(imageList);
-        banner.b();
+        banner.setImages(imageList);
+        banner.start();
     }
 
     private void appendTeamList(List<FishTeamListBean> list) {

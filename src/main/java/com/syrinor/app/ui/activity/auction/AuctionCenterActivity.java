@@ -38,7 +38,7 @@ import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.widget.GlideImageLoader;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
-import com.youth.banner.e.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,11 +135,11 @@ public class AuctionCenterActivity extends MVPbaseActivity {
         // The height is 0.339 of the screen width, so a 1080 px wide screen gives a 366 px banner.
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.339F);
         mBanner.setLayoutParams(layoutParams);
-         mBanner.a(new GlideImageLoader());
-         mBanner.a(1);
-         mBanner.a(new b_2() {
+         mBanner.setImageLoader(new GlideImageLoader());
+         mBanner.setBannerStyle(1);
+         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The position indexes into banners, which is the list last passed to
                 // showBannerData.
                 BannerBean.ListBean bean = banners.get(position);
@@ -368,8 +368,8 @@ public class AuctionCenterActivity extends MVPbaseActivity {
             paths.add(banners.get(i).getImgurl());
         }
 
-         mBanner.b(paths);
-         mBanner.b();
+         mBanner.setImages(paths);
+         mBanner.start();
     }
 
     private void showAuctionList(List<AuctionSummaryBean> beans) {

@@ -42,7 +42,7 @@ import com.syrinor.app.widget.GlideImageLoader;
 import com.syrinor.app.widget.MarginItemDecoration;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
-import com.youth.banner.e.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,11 +185,11 @@ public class AwardHomeActivity extends MVPbaseActivity {
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.339);
         mBanner.setLayoutParams(layoutParams);
         //设置图片加载器
-        mBanner.a(new GlideImageLoader());
-        mBanner.a(1);
-        mBanner.a(new b_2() {
+        mBanner.setImageLoader(new GlideImageLoader());
+        mBanner.setBannerStyle(1);
+        mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The position is taken as an index into bannerList. This holds because
                 // showBannerData builds the image list from the same list, in the same order.
                 BannerBean.ListBean listBean = bannerList.get(position);
@@ -349,8 +349,8 @@ public class AwardHomeActivity extends MVPbaseActivity {
             BannerBean.ListBean bean = list.get(i);
             imgList.add(bean.getImgurl());
         }
-        mBanner.b(imgList);
-        mBanner.b();
+        mBanner.setImages(imgList);
+        mBanner.start();
     }
 
     /**

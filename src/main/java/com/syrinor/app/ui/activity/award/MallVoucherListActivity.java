@@ -42,7 +42,7 @@ import com.syrinor.app.widget.popupwindow.EasyPopup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
-import com.youth.banner.e.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,12 +111,12 @@ public class MallVoucherListActivity extends MVPbaseActivity {
         params.height = (int) (ScreenUtils.getScreenWidth() * 0.275);
         mBanner.setLayoutParams(params);//设置分类页banner高度
         //设置图片加载器
-        mBanner.a(new GlideImageLoader());
-        mBanner.a(1);
-        mBanner.a(new b_2(){
+        mBanner.setImageLoader(new GlideImageLoader());
+        mBanner.setBannerStyle(1);
+        mBanner.setOnBannerListener(new OnBannerListener(){
 
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The position indexes into banners, which showBannerData fills in the same order
                 // as the image list, so each click maps to the banner it shows.
                 BannerBean.ListBean listBean=banners.get(position);
@@ -310,8 +310,8 @@ public class MallVoucherListActivity extends MVPbaseActivity {
             images.add(this.banners.get(i).getImgurl());
 
         }
-        mBanner.b(images);
-        mBanner.b();
+        mBanner.setImages(images);
+        mBanner.start();
     }
     //activity中加载banner数据
     public void loadBannerData(int position) {

@@ -226,8 +226,8 @@ public class MallShowListActivity  extends MVPbaseActivity {
         for (int i = 0, length = bannerList.size(); i < length; i++) {
             img.add(bannerList.get(i).getImgurl());
         }
-        mBanner.b(img);
-        mBanner.b();
+        mBanner.setImages(img);
+        mBanner.start();
     }
 
     /**
@@ -302,11 +302,11 @@ public class MallShowListActivity  extends MVPbaseActivity {
         params.height = (int) (ScreenUtils.getScreenWidth() * 0.275);
         mBanner.setLayoutParams(params);
         // 布局图片加载器
-        mBanner.a(new GlideImageLoader());
-        mBanner.a(1);
-        mBanner.a(new com.youth.banner.e.b_2() {
+        mBanner.setImageLoader(new GlideImageLoader());
+        mBanner.setBannerStyle(1);
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 BannerBean.ListBean bean = bannerList.get(position);
                 AppUtils.openLinkWithTitle(activity, bean.getUrl(), bean.getTitle());
             }

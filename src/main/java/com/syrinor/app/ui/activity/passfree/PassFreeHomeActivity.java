@@ -131,11 +131,11 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         // 1080 * 452 / 640 = 762 px high.
         layoutParams.height = (int) ((ScreenUtils.getScreenWidth() * 452.0f) / 640.0f);
         this.mBanner.setLayoutParams(layoutParams);
-        this.mBanner.a(new GlideImageLoader());
-        this.mBanner.a(1);
-        this.mBanner.a(new com.youth.banner.e.b_2() {
+        this.mBanner.setImageLoader(new GlideImageLoader());
+        this.mBanner.setBannerStyle(1);
+        this.mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int i2) {
+            public void OnBannerClick(int i2) {
                 // The click position indexes bannerList. showBannerData sets it in the same order
                 // as the image urls it passes to the banner.
                 BannerBean.ListBean listBean = (BannerBean.ListBean) PassFreeHomeActivity.this.bannerList.get(i2);
@@ -476,7 +476,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(this.bannerList.get(i2).getImgurl());
         }
-        this.mBanner.b(arrayList);
-        this.mBanner.b();
+        this.mBanner.setImages(arrayList);
+        this.mBanner.start();
     }
 }

@@ -43,7 +43,7 @@ import com.syrinor.app.widget.MarginItemDecoration;
 import com.syrinor.app.widget.GlideImageLoader;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
-import com.youth.banner.e.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -98,11 +98,11 @@ public class AwardHomeFragment extends MVPBaseFragment {
         int screenWidth = ScreenUtils.getScreenWidth();
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(screenWidth, (int) (screenWidth * 217f / 640));
         headBanner.setLayoutParams(layoutParams);
-        headBanner.a(new GlideImageLoader());
-        headBanner.a(1);
-        headBanner.a(new b_2() {
+        headBanner.setImageLoader(new GlideImageLoader());
+        headBanner.setBannerStyle(1);
+        headBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 int index = position;
                 // The click position indexes headBannerBeans directly. That list must stay in the
                 // same order as the image list handed to the banner in showHeadBanners.
@@ -239,11 +239,11 @@ public class AwardHomeFragment extends MVPBaseFragment {
         layoutParams.width=ScreenUtils.getScreenWidth();
         layoutParams.height= (int) (ScreenUtils.getScreenWidth()*0.339);
         mTopBanner.setLayoutParams(layoutParams);
-        mTopBanner.a(new GlideImageLoader());
-        mTopBanner.a(1);
-        mTopBanner.a(new b_2() {
+        mTopBanner.setImageLoader(new GlideImageLoader());
+        mTopBanner.setBannerStyle(1);
+        mTopBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 int index = position;
                 // Same rule as the head banner: the position indexes topBannerBeans in image
                 // order.
@@ -464,8 +464,8 @@ public class AwardHomeFragment extends MVPBaseFragment {
         for (BannerBean.ListBean headBean : headBannerBeans) {
             headImgs.add(headBean.getImgurl());
         }
-        headBanner.b(headImgs);
-        headBanner.b();
+        headBanner.setImages(headImgs);
+        headBanner.start();
     }
 
     /**
@@ -482,8 +482,8 @@ public class AwardHomeFragment extends MVPBaseFragment {
             BannerBean.ListBean bannerBean = topBannerBeans.get(i);
             images.add(bannerBean.getImgurl());
         }
-        mTopBanner.b(images);
-        mTopBanner.b();
+        mTopBanner.setImages(images);
+        mTopBanner.start();
     }
 
 

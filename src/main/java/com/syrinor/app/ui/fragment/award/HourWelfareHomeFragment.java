@@ -42,7 +42,7 @@ import com.syrinor.app.widget.MarginItemDecoration;
 import com.syrinor.app.widget.GlideImageLoader;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
-import com.youth.banner.e.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,12 +96,12 @@ public class HourWelfareHomeFragment extends MVPBaseFragment {
         // 217*1080/640 = 366 px.
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(screenWidth, (int) (217 * screenWidth / 640f));
         headBanner.setLayoutParams(params);
-        headBanner.a(new GlideImageLoader());
+        headBanner.setImageLoader(new GlideImageLoader());
         //设置banner样式
-        headBanner.a(1);
-        headBanner.a(new b_2() {
+        headBanner.setBannerStyle(1);
+        headBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // Position indexes headBannerList, which is assigned from the same list the images
                 // were built from. The two therefore stay aligned.
                 BannerBean.ListBean bannerBean = headBannerList.get(position);
@@ -229,12 +229,12 @@ public class HourWelfareHomeFragment extends MVPBaseFragment {
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.339);
         mTopBanner.setLayoutParams(layoutParams);
         //设置图片加载器
-        mTopBanner.a(new GlideImageLoader());
-        mTopBanner.a(1);
+        mTopBanner.setImageLoader(new GlideImageLoader());
+        mTopBanner.setBannerStyle(1);
         //设置点击事件
-        mTopBanner.a(new b_2() {
+        mTopBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 BannerBean.ListBean bannerBean = bannerList.get(position);
                 AppUtils2.openLink((BaseActivity) activity, bannerBean.getUrl());
 
@@ -375,9 +375,9 @@ public class HourWelfareHomeFragment extends MVPBaseFragment {
         for (BannerBean.ListBean listbean : headBannerList) {
             images.add(listbean.getImgurl());
         }
-        headBanner.b(images);
+        headBanner.setImages(images);
         //开始轮播
-        headBanner.b();
+        headBanner.start();
     }
 
     private void setLuckyUsers(List<AwardDetail> list) {
@@ -431,9 +431,9 @@ public class HourWelfareHomeFragment extends MVPBaseFragment {
         for (int i = 0; i < size; i++) {
             images.add(banners.get(i).getImgurl());
         }
-        mTopBanner.b(images);
+        mTopBanner.setImages(images);
         //开始轮播
-        mTopBanner.b();
+        mTopBanner.start();
     }
 
     private void initTabs(int index) {

@@ -43,7 +43,7 @@ import com.syrinor.app.widget.popupwindow.EasyPopup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
-import com.youth.banner.e.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,11 +96,11 @@ public class VoucherExchangeGoodsHomeFragment extends MVPBaseFragment {
         // Height is 0.339 of screen width, e.g. 1080 px wide gives (int) 366.12 = 366 px.
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.339f);
         mBanner.setLayoutParams(layoutParams);
-        mBanner.a(new GlideImageLoader());
-        mBanner.a(1);
-        mBanner.a(new b_2() {
+        mBanner.setImageLoader(new GlideImageLoader());
+        mBanner.setBannerStyle(1);
+        mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // Position indexes banners, which showBanners replaces before passing the image
                 // URLs on, so a click maps to the entry whose image is shown.
                 BannerBean.ListBean bean = banners.get(position);
@@ -120,8 +120,8 @@ public class VoucherExchangeGoodsHomeFragment extends MVPBaseFragment {
         for (int i = 0; i < size; i++) {
             urls.add(this.banners.get(i).getImgurl());
         }
-        mBanner.b(urls);
-        mBanner.b();
+        mBanner.setImages(urls);
+        mBanner.start();
     }
 
     private void initViewPager() {
