@@ -317,7 +317,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                 if (data == null) {
                     return;
                 }
-                List<Uri> result = Matisse.c(data);
+                List<Uri> result = Matisse.obtainResult(data);
                 if (result == null || result.size() == 0) {
                     return;
                 }
@@ -388,7 +388,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
 
             case REQUEST_PICK_IMAGES:
                 if (data == null) return;
-                List<Uri> result2 = Matisse.c(data);// 图片地址结果集合
+                List<Uri> result2 = Matisse.obtainResult(data);// 图片地址结果集合
                 if (result2 == null || result2.size() == 0) {
                     return;
                 }
@@ -770,7 +770,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
      */
     private void pickVideo() {
         Matisse.from(this).choose(MimeType.ofVideo()).f(true).d(1).e(-1)
-                .imageEngine(new com.zhihu.matisse.c.b.a_2()).a(REQUEST_PICK_VIDEO);
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine()).a(REQUEST_PICK_VIDEO);
     }
 
     /**
@@ -778,7 +778,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
      */
     private void pickImages() {
         Matisse.from(this).choose(MimeType.ofImage()).c(true).d(9 - picAdapter.getData().size())
-                .e(-1).thumbnailScale(0.85f).imageEngine(new com.zhihu.matisse.c.b.a_2()).a(REQUEST_PICK_IMAGES);
+                .e(-1).thumbnailScale(0.85f).imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine()).a(REQUEST_PICK_IMAGES);
     }
 
     private void initPictureList() {

@@ -295,7 +295,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                 .d(maxSelectable)
                 .e(-1)
                 .thumbnailScale(0.85f)
-                .imageEngine(new com.zhihu.matisse.c.b.a_2())
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
                 .a(REQUEST_PHOTO_PICK);
     }
 

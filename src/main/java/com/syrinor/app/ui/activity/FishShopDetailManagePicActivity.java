@@ -217,7 +217,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                     if(data == null){
                         return;
                     }
-                    List<Uri> mUriList = com.zhihu.matisse.b_2.c(data);
+                    List<Uri> mUriList = com.zhihu.matisse.Matisse.obtainResult(data);
                     if (mUriList == null || mUriList.size() == 0){
                         return;
                     }
@@ -376,14 +376,14 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
     }
 
     private void isTranslucentOrFloating(){
-        com.zhihu.matisse.b_2.a(this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .d(9-initialPictures.size())
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_PICK_PICTURE);
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(9-initialPictures.size())
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_PICTURE);
 
     }
 

@@ -471,7 +471,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                 .d(9 - (picAdapter.getData() == null ? 0 : picAdapter.getData().size()))//最大可选图片数量
                 .e(-1)
                 .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
+                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
                 .a(REQUEST_PICK_PHOTO);
     }
 

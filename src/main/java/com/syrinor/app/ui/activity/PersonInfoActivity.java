@@ -243,7 +243,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
                 break;
             case REQUEST_ALBUM:
                 if (data == null) return;
-                List<String> mSelected = Matisse.b(data);
+                List<String> mSelected = Matisse.obtainPathResult(data);
                 if (mSelected == null || mSelected.size() == 0) return;
                 String srcPath = mSelected.get(0);
                 String fileName = DateUtils.getTimestampStr();
@@ -465,7 +465,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
                 .d(1)
                 .e(-1)
                 .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
+                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
                 .a(REQUEST_ALBUM);
     }
 

@@ -339,7 +339,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
                 return;
             }
             int index = 0;
-            List<Uri> uriList = com.zhihu.matisse.b_2.c(data);
+            List<Uri> uriList = com.zhihu.matisse.Matisse.obtainResult(data);
             for (Uri uri : uriList) {
                 String value = uri.toString();
                 /** 已添加的图片跳过 **/
@@ -498,14 +498,14 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
     }
 
     private void openGallery() {
-        com.zhihu.matisse.b_2.a(this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .d(9)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_CODE_PICK_IMAGE);
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(9)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_CODE_PICK_IMAGE);
     }
 
     private void initLabelList() {

@@ -667,7 +667,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
                 .f(true)
                 .d(1) // 选择视频数量
                 .e(-1)
-                .a(new com.zhihu.matisse.c.b.a_2())// 图片加载引擎
+                .a(new com.zhihu.matisse.engine.impl.GlideEngine())// 图片加载引擎
                 .a(REQUEST_VIDEO);
     }
     private void pickImages() {
@@ -682,7 +682,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
                             .d(9)
                             .e(-1)
                             .thumbnailScale(0.85f)
-                            .a(new com.zhihu.matisse.c.b.a_2())// 图片加载引擎
+                            .a(new com.zhihu.matisse.engine.impl.GlideEngine())// 图片加载引擎
                             .a(REQUEST_PICK_IMAGE);
                 }
             }

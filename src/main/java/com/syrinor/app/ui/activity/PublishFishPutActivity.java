@@ -254,13 +254,13 @@ public class PublishFishPutActivity extends MVPbaseActivity {
     }
 
     private void pickVideo() {
-        Matisse.a(PublishFishPutActivity.this)
-                .a(MimeType.ofVideo())
-                .f(true)
-                .d(1)
-                .e(-1)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_PICK_VIDEO);
+        Matisse.from(PublishFishPutActivity.this)
+                .choose(MimeType.ofVideo())
+                .showSingleMediaType(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_VIDEO);
     }
 
     /**
@@ -270,14 +270,14 @@ public class PublishFishPutActivity extends MVPbaseActivity {
         mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
                 .i(granted -> {
                     if (granted) {
-                        Matisse.a(activity)
-                                .a(MimeType.ofImage())
-                                .c(true)
-                                .d(9)
-                                .e(-1)
-                                .a(0.85f)
-                                .a(new com.zhihu.matisse.c.b.a_2())
-                                .a(REQUEST_PICK_IMAGE);
+                        Matisse.from(activity)
+                                .choose(MimeType.ofImage())
+                                .countable(true)
+                                .maxSelectable(9)
+                                .restrictOrientation(-1)
+                                .thumbnailScale(0.85f)
+                                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                .forResult(REQUEST_PICK_IMAGE);
                     }
                 });
     }
@@ -797,7 +797,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
             }
             case REQUEST_PICK_VIDEO: {
                 if (data == null) return;
-                List<Uri> selectPic = Matisse.c(data);
+                List<Uri> selectPic = Matisse.obtainResult(data);
                 if (selectPic != null && selectPic.size() != 0) {
                     picAdapter.clearItems();
                     Uri pictureUri = selectPic.get(0);
@@ -895,7 +895,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
     }
 
     private void insertPicturesFromIntent(Intent data) {
-        List<Uri> selectPic = Matisse.c(data);
+        List<Uri> selectPic = Matisse.obtainResult(data);
         if (selectPic != null && selectPic.size() != 0) {
             ScrollView richEditText = mRetDetail;
             richEditText.measure(0, 0);

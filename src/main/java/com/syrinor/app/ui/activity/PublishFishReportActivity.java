@@ -455,7 +455,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                 if (data == null ) {
                     return;
                 }
-                List<Uri> mSelected2 = com.zhihu.matisse.b_2.c(data);
+                List<Uri> mSelected2 = com.zhihu.matisse.Matisse.obtainResult(data);
                 if (mSelected2 == null || mSelected2.size() == 0) {
                     return;
                 }
@@ -729,13 +729,13 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
     // ---- video handling ----
 
     private void pickVideo() {
-        com.zhihu.matisse.b_2.a(this)
-                .a(MimeType.ofVideo())
-                .f(true)
-                .d(1)
-                .e(-1)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a( REQUEST_PICK_VIDEO);
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.ofVideo())
+                .showSingleMediaType(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult( REQUEST_PICK_VIDEO);
     }
 
     private PublishPicAdapter videoAdapter;
@@ -746,14 +746,14 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
-                    com.zhihu.matisse.b_2.a(PublishFishReportActivity.this)
-                            .a(MimeType.ofImage())
-                            .c(true)
-                            .d(9)
-                            .e(-1)
-                            .a(0.85f)
-                            .a(new com.zhihu.matisse.c.b.a_2())
-                            .a(REQUEST_PICK_IMAGE);
+                    com.zhihu.matisse.Matisse.from(PublishFishReportActivity.this)
+                            .choose(MimeType.ofImage())
+                            .countable(true)
+                            .maxSelectable(9)
+                            .restrictOrientation(-1)
+                            .thumbnailScale(0.85f)
+                            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                            .forResult(REQUEST_PICK_IMAGE);
                 }
             }
         });
@@ -1266,7 +1266,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
     }
 
     private void handlePickedImages(Intent data) {
-        List<Uri> mSelected2 = com.zhihu.matisse.b_2.c(data);
+        List<Uri> mSelected2 = com.zhihu.matisse.Matisse.obtainResult(data);
         if (mSelected2 == null || mSelected2.size() == 0) {
             return;
         }

@@ -84,7 +84,7 @@ import com.hyphenate.util.DateUtils;
 import com.obromex.fish.utils.OSSFileUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.c.b.a_2;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import io.reactivex.functions.Consumer;
 
@@ -506,7 +506,7 @@ public class PublishTopicActivity extends BaseActivity {
                 .d(9)
                 .e(-1)
                 .a(0.85f)
-                .a(new a_2())
+                .a(new GlideEngine())
                 .a(REQUEST_PICK_IMAGE);
     }
 

@@ -167,14 +167,14 @@ public class UploadCoverPhotoACT extends Activity {
     private void openImagePicker() {
     	// Picker limit is the count passed in by the caller; zero or a negative count falls back
     	// to 1.
-    	Matisse.a( this)
-                .a(MimeType.ofImage())
-                .c( true)
-                .d(mChosenCount>0?mChosenCount:1)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_CHOOSE_PHOTO);
+    	Matisse.from( this)
+                .choose(MimeType.ofImage())
+                .countable( true)
+                .maxSelectable(mChosenCount>0?mChosenCount:1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_CHOOSE_PHOTO);
     }
     private void showUploadDialog() {
         mLlParent.setVisibility(View.INVISIBLE);
@@ -296,7 +296,7 @@ public class UploadCoverPhotoACT extends Activity {
 				if (data==null){
 					return;
 				}
-				List<Uri> uris = Matisse.c(data);
+				List<Uri> uris = Matisse.obtainResult(data);
 				if (uris==null||uris.size()==0){
 					return;
 				}

@@ -1234,7 +1234,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 				.a(MimeType.ofVideo())
 				.f(true)
 				.d(1)
-				.e(-1).a(new com.zhihu.matisse.c.b.a_2())
+				.e(-1).a(new com.zhihu.matisse.engine.impl.GlideEngine())
 				.a(REQUEST_PICK_VIDEO);
 
 
@@ -1248,7 +1248,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 				.d(9)
 				.e(-1)
 				.a(0.85f)
-				.a(new com.zhihu.matisse.c.b.a_2())
+				.a(new com.zhihu.matisse.engine.impl.GlideEngine())
 				.a(REQUEST_PICK_IMAGE);
 	}
 

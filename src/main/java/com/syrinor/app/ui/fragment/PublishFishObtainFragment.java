@@ -873,7 +873,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                 break;
             case REQUEST_CODE_PICK_VIDEO:
                 if (data != null) {
-                    List<Uri> result = Matisse.c(data);
+                    List<Uri> result = Matisse.obtainResult(data);
                     if (result == null || result.size() == 0) {
                         return;
                     }
@@ -993,13 +993,13 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
 
 
     private void pickVideo(){
-       Matisse.a(this)
-                .a(MimeType.ofVideo())
-                .f(true)
-                .d(1)
-                .e(-1)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_CODE_PICK_VIDEO);
+       Matisse.from(this)
+                .choose(MimeType.ofVideo())
+                .showSingleMediaType(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_CODE_PICK_VIDEO);
     }
 
     /**
@@ -1011,14 +1011,14 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            Matisse.a(PublishFishObtainFragment.this)
-                                    .a(MimeType.ofImage())
-                                    .c(true)
-                                    .d(9)
-                                    .e(-1)
-                                    .a(0.85f)
-                                    .a(new com.zhihu.matisse.c.b.a_2())
-                                    .a(REQUEST_CODE_PICK_IMAGE);
+                            Matisse.from(PublishFishObtainFragment.this)
+                                    .choose(MimeType.ofImage())
+                                    .countable(true)
+                                    .maxSelectable(9)
+                                    .restrictOrientation(-1)
+                                    .thumbnailScale(0.85f)
+                                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                    .forResult(REQUEST_CODE_PICK_IMAGE);
                         }
                     }
                 });
@@ -1344,7 +1344,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
      */
     private void insertPicsFromIntent(Intent intent){
 
-        List<Uri> uris = Matisse.c(intent);
+        List<Uri> uris = Matisse.obtainResult(intent);
         if (uris == null || uris.size() == 0) {
             return;
         }

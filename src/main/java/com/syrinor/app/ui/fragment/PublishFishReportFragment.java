@@ -522,7 +522,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                 break;
             case REQUEST_PICK_VIDEO:
                 if (data != null) {
-                    List<Uri> uris = Matisse.c(data);
+                    List<Uri> uris = Matisse.obtainResult(data);
                     if (uris == null || uris.size() == 0) {
                         return;
                     }
@@ -841,7 +841,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                 .f(true)
                 .d(1)
                 .e(-1)
-                .a(new com.zhihu.matisse.c.b.a_2())
+                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
                 .a(REQUEST_PICK_VIDEO);
     }
 
@@ -856,7 +856,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                                     .d(9)
                                     .e(-1)
                                     .a(0.85f)
-                                    .a(new com.zhihu.matisse.c.b.a_2())
+                                    .a(new com.zhihu.matisse.engine.impl.GlideEngine())
                                     .a(REQUEST_PICK_IMAGE);
                         }
                     }
@@ -1197,7 +1197,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
     }
 
     private void insertPickedImages(Intent data) {
-        List<Uri> uris = Matisse.c(data);
+        List<Uri> uris = Matisse.obtainResult(data);
         if (uris == null || uris.size() == 0) {
             return;
         }

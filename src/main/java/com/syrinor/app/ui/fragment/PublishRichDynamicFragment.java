@@ -349,7 +349,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                 break;
             case REQUEST_PICK_VIDEO:
                 if (data != null) {
-                    List<Uri> mSelected = Matisse.c(data);
+                    List<Uri> mSelected = Matisse.obtainResult(data);
                     if (mSelected != null && mSelected.size() != 0) {
                         picAdapter.clearItems();
                         Uri uri = mSelected.get(0);
@@ -1341,7 +1341,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
 
     private void insertMatisseImages(Intent data)
     {
-        List<String> imagePaths = Matisse.b(data);
+        List<String> imagePaths = Matisse.obtainPathResult(data);
         if (imagePaths == null || imagePaths.size() == 0)
         {
             return;
@@ -1370,25 +1370,25 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
 
     private void pickVideo()
     {
-        Matisse.a(this)
-                .a(MimeType.ofVideo())
-                .f(true)
-                .d(1)
-                .e(-1)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_PICK_VIDEO);
+        Matisse.from(this)
+                .choose(MimeType.ofVideo())
+                .showSingleMediaType(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_VIDEO);
     }
 
     private void pickImages()
     {
-        Matisse.a(this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .d(9)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_PICK_IMAGE);
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(9)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_IMAGE);
     }
 
     private void initPicRecycler() {

@@ -324,7 +324,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 if (data == null) {
                     return;
                 }
-                List<Uri> uris = Matisse.c( data );
+                List<Uri> uris = Matisse.obtainResult( data );
                 if (uris == null || uris.size() == 0)
                     return;
                 ossPath = "photo/" + OSSFileUtils.getCurrentTimestamp() + ".jpg";
@@ -1059,7 +1059,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 .d( 1 )//只能选择一张
                 .e( -1 )
                 .a( 0.85f )
-                .a( new com.zhihu.matisse.c.b.a_2() )
+                .a( new com.zhihu.matisse.engine.impl.GlideEngine() )
                 .a( REQUEST_PICK_PHOTO );
 
     }

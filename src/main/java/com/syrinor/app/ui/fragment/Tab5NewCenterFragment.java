@@ -264,7 +264,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
         switch (requestCode) {
             case REQUEST_PICK_PHOTO:
                 if (data == null) return;
-                List<Uri> mSelected = Matisse.c(data);
+                List<Uri> mSelected = Matisse.obtainResult(data);
                 if (mSelected != null && mSelected.size() != 0) {
                     ossKey = "photo/" + OSSFileUtils.getCurrentTimestamp() + ".jpg";
                     photoPath = AppUtils2.getPathFromUri(activity, mSelected.get(0));
@@ -799,7 +799,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                 .d(1)
                 .e(-1)
                 .thumbnailScale(0.85f)
-                .imageEngine(new com.zhihu.matisse.c.b.a_2())
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
                 .a(REQUEST_PICK_PHOTO);
     }
 

@@ -654,7 +654,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                 .d(count)
                 .e(-1)
                 .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
+                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
                 .a(REQUEST_CODE_ALBUM);
     }
 
@@ -894,7 +894,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                 ToastUtils.showShortSafe("");
             }
         } else if (requestCode == REQUEST_CODE_ALBUM && data != null) {
-            List<Uri> selected = Matisse.c(data);
+            List<Uri> selected = Matisse.obtainResult(data);
             int addedCount = 0;
             for (Uri uri : selected) {
                 String originPath = uri.toString();

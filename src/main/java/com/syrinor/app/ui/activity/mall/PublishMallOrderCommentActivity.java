@@ -261,7 +261,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                 if (data == null) {
                     return;
                 }
-                List<Uri> mSelected = com.zhihu.matisse.b_2.c(data);
+                List<Uri> mSelected = com.zhihu.matisse.Matisse.obtainResult(data);
                 if (mSelected == null || mSelected.size() == 0) {
                     return;
                 }
@@ -303,7 +303,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                 break;
             case REQUEST_VIDEO_LOCAL:
                 if (data != null) {
-                    List<Uri> results = com.zhihu.matisse.b_2.c(data);
+                    List<Uri> results = com.zhihu.matisse.Matisse.obtainResult(data);
                     if (results == null || results.size() == 0) {
                         return;
                     }
@@ -557,24 +557,24 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         startActivityForResult(MyIntent_to_Photo, REQUEST_CAMERA);
     }
     private void openVideoPicker() {
-        com.zhihu.matisse.b_2.a(this)
-                .a(MimeType.ofVideo())
-                .f(true)
-                .d(1)//设置只能选一张视频
-                .e(-1)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_VIDEO_LOCAL);
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.ofVideo())
+                .showSingleMediaType(true)
+                .maxSelectable(1)//设置只能选一张视频
+                .restrictOrientation(-1)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_VIDEO_LOCAL);
     }
 
     private void openImagePicker() {
-        com.zhihu.matisse.b_2.a(this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .d(9)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_PICK_IMAGE);
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(9)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_IMAGE);
     }
     private void initPictureList() {
         mRvList.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));

@@ -132,7 +132,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
                 if (data == null) {
                     return;
                 }
-                List<Uri> selectUris = Matisse.c(data);
+                List<Uri> selectUris = Matisse.obtainResult(data);
                 if (selectUris == null || selectUris.size() == 0) {
                     return;
                 }
@@ -294,7 +294,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
             .d(1)
             .e(-1)
             .a(0.85f)
-            .a(new com.zhihu.matisse.c.b.a_2())
+            .a(new com.zhihu.matisse.engine.impl.GlideEngine())
             .a(REQUEST_PICK);
     }
 

@@ -1121,7 +1121,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 .d(1)
                 .e(-1)
                 .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
+                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
                 .a(REQUEST_PICK_IMAGE);
     }
 

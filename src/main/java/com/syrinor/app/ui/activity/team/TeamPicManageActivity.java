@@ -175,7 +175,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
                 if (data == null) {
                     return;
                 }
-                List<Uri> uris = Matisse.c(data);
+                List<Uri> uris = Matisse.obtainResult(data);
                 if (uris == null || uris.size() == 0) {
                     return;
                 }
@@ -302,7 +302,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
                 .d(9)
                 .e(-1)
                 .thumbnailScale(0.85f)
-                .imageEngine(new com.zhihu.matisse.c.b.a_2())
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
                 .a(REQUEST_PICK_PHOTO);
 
     }
