@@ -3672,7 +3672,7 @@ public class AppUtils2 {
                         if (context instanceof BaseActivity) {
 
                             ((BaseActivity) context).mRxPermissions
-                                    .d(Manifest.permission.CALL_PHONE)
+                                    .request(Manifest.permission.CALL_PHONE)
                                     .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean aBoolean) throws Exception {
@@ -3709,7 +3709,7 @@ public class AppUtils2 {
                     if (context instanceof BaseActivity) {
 
                         ((BaseActivity) context).mRxPermissions
-                                .d(Manifest.permission.CALL_PHONE)
+                                .request(Manifest.permission.CALL_PHONE)
                                 .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean aBoolean) throws Exception {
@@ -3744,7 +3744,7 @@ public class AppUtils2 {
                 if (context instanceof BaseActivity) {
 
                     ((BaseActivity) context).mRxPermissions
-                            .d(Manifest.permission.CALL_PHONE)
+                            .request(Manifest.permission.CALL_PHONE)
                             .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {

@@ -444,7 +444,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                 break;
             case R.id.ll_location://位置
 
-                mRxPermissions.d(AppConstants.PERMISSIONS_LOCATION)
+                mRxPermissions.request(AppConstants.PERMISSIONS_LOCATION)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
@@ -492,7 +492,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 easyPopup.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
@@ -507,7 +507,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 easyPopup.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
@@ -544,7 +544,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
         tvLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
@@ -559,7 +559,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
         tvTakeRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
@@ -769,16 +769,16 @@ public class AddFishFieldActivity extends MVPbaseActivity {
      * 选择视频
      */
     private void pickVideo() {
-        Matisse.from(this).choose(MimeType.ofVideo()).f(true).d(1).e(-1)
-                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine()).a(REQUEST_PICK_VIDEO);
+        Matisse.from(this).choose(MimeType.ofVideo()).showSingleMediaType(true).maxSelectable(1).restrictOrientation(-1)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine()).forResult(REQUEST_PICK_VIDEO);
     }
 
     /**
      * 多选
      */
     private void pickImages() {
-        Matisse.from(this).choose(MimeType.ofImage()).c(true).d(9 - picAdapter.getData().size())
-                .e(-1).thumbnailScale(0.85f).imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine()).a(REQUEST_PICK_IMAGES);
+        Matisse.from(this).choose(MimeType.ofImage()).countable(true).maxSelectable(9 - picAdapter.getData().size())
+                .restrictOrientation(-1).thumbnailScale(0.85f).imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine()).forResult(REQUEST_PICK_IMAGES);
     }
 
     private void initPictureList() {
@@ -876,7 +876,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                     @Override
                     public void onClick(String text, String value) {
 
-                        mRxPermissions.d(AppConstants.PERMISSIONS_LOCATION)
+                        mRxPermissions.request(AppConstants.PERMISSIONS_LOCATION)
                                 .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean granted) throws Exception {

@@ -195,7 +195,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
             @Override
             public void onClick(View v) {
                 mRxPermissions
-                        .d(AppConstants.PERMISSIONS_LOCATION)
+                        .request(AppConstants.PERMISSIONS_LOCATION)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
@@ -291,12 +291,12 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
         int maxSelectable = 9;
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .c(true)
-                .d(maxSelectable)
-                .e(-1)
+                .countable(true)
+                .maxSelectable(maxSelectable)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
-                .a(REQUEST_PHOTO_PICK);
+                .forResult(REQUEST_PHOTO_PICK);
     }
 
     private void commitShop() {
@@ -388,7 +388,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
             public void onClick(View v) {
                 mNoLoginPop.dismiss();
                 mRxPermissions
-                        .d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                        .request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
@@ -404,7 +404,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
             @Override
             public void onClick(View v) {
                 mRxPermissions
-                        .d(AppConstants.PERMISSIONS_STORAGE)
+                        .request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {

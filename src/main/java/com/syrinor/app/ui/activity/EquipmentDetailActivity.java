@@ -606,7 +606,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
         } else {
             // A single number needs the CALL_PHONE permission first. The call is placed only when
             // it is granted.
-            mRxPermissions.d(Manifest.permission.CALL_PHONE)
+            mRxPermissions.request(Manifest.permission.CALL_PHONE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {

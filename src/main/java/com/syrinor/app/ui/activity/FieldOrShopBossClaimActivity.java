@@ -99,7 +99,7 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 popup.b();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -114,7 +114,7 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 popup.b();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -150,12 +150,12 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
     private void openGallery() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .c(true)
-                .d(1)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
-                .a(REQUEST_PICK_IMAGE);
+                .countable(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_IMAGE);
     }
 
     // 动态修改图片的高度(view的议宽度按 0.6进行计算)

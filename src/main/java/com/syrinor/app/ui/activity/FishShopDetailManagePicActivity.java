@@ -543,7 +543,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                 @Override
                 public void onClick(View v) {
                     mPopup.dismiss();
-                    mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
+                    mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean){
@@ -559,7 +559,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                 @Override
                 public void onClick(View v) {
                     mPopup.dismiss();
-                    mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+                    mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean){
@@ -579,7 +579,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                 @Override
                 public void onClick(View v) {
                     mPopup.dismiss();
-                    mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+                    mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean){
@@ -597,7 +597,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                 @Override
                 public void onClick(View v) {
                     mPopup.dismiss();
-                    mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE).subscribe(new Consumer<Boolean>() {
+                    mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean){

@@ -663,7 +663,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
 
 
     private void requestPermissionAndLogin(int delay) {
-        mRxPermissions.d(android.Manifest.permission.READ_PHONE_STATE)
+        mRxPermissions.request(android.Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {

@@ -413,7 +413,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 popup2.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -430,7 +430,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 popup2.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -467,12 +467,12 @@ public class MyShopCommentActivity extends MVPbaseActivity {
     private void openAlbum() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())// 选择 mime 的类型
-                .c(true)
-                .d(9 - (picAdapter.getData() == null ? 0 : picAdapter.getData().size()))//最大可选图片数量
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
-                .a(REQUEST_PICK_PHOTO);
+                .countable(true)
+                .maxSelectable(9 - (picAdapter.getData() == null ? 0 : picAdapter.getData().size()))//最大可选图片数量
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_PHOTO);
     }
 
     private void initPictureList() {

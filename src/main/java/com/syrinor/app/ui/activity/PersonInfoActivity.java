@@ -159,7 +159,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 mCirclePop.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA).subscribe(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted)
@@ -173,7 +173,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 mCirclePop.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted)
@@ -460,13 +460,13 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
     private void openAlbum() {
         Matisse.from(this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .d(1)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
-                .a(REQUEST_ALBUM);
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_ALBUM);
     }
 
     private void initCityPicker() {

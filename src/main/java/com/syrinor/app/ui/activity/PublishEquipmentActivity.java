@@ -442,7 +442,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         tvPhotoTake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                         .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
@@ -459,7 +459,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         tvPhotoLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {

@@ -635,7 +635,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
      * 拍照
      */
     private void takePhoto() {
-        mRxPermissions.d(
+        mRxPermissions.request(
                 AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -664,26 +664,26 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
     private void pickVideo(){
         Matisse.from(this)
                 .choose(MimeType.ofVideo())//视频类型
-                .f(true)
-                .d(1) // 选择视频数量
-                .e(-1)
-                .a(new com.zhihu.matisse.engine.impl.GlideEngine())// 图片加载引擎
-                .a(REQUEST_VIDEO);
+                .showSingleMediaType(true)
+                .maxSelectable(1) // 选择视频数量
+                .restrictOrientation(-1)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())// 图片加载引擎
+                .forResult(REQUEST_VIDEO);
     }
     private void pickImages() {
-        mRxPermissions.d(
+        mRxPermissions.request(
                 AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override public void accept(Boolean granted) throws Exception {
                 if (granted){
                     Matisse.from(
                             PublishFishObtainActivity.this)
                             .choose(MimeType.ofImage())//图片类型
-                            .c(true)
-                            .d(9)
-                            .e(-1)
+                            .countable(true)
+                            .maxSelectable(9)
+                            .restrictOrientation(-1)
                             .thumbnailScale(0.85f)
-                            .a(new com.zhihu.matisse.engine.impl.GlideEngine())// 图片加载引擎
-                            .a(REQUEST_PICK_IMAGE);
+                            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())// 图片加载引擎
+                            .forResult(REQUEST_PICK_IMAGE);
                 }
             }
         });

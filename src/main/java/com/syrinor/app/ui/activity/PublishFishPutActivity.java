@@ -229,7 +229,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
     private File cameraPhotoFile;
 
     private void takePhoto() {
-        mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+        mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -267,7 +267,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
      * 选择本地图片
      */
     private void pickImages() {
-        mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
+        mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
                 .i(granted -> {
                     if (granted) {
                         Matisse.from(activity)
@@ -362,7 +362,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
         addPhotoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)  ///主动检测权限
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)  ///主动检测权限
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {

@@ -502,12 +502,12 @@ public class PublishTopicActivity extends BaseActivity {
     private void openMatisse() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .c(true)
-                .d(9)
-                .e(-1)
-                .a(0.85f)
-                .a(new GlideEngine())
-                .a(REQUEST_PICK_IMAGE);
+                .countable(true)
+                .maxSelectable(9)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideEngine())
+                .forResult(REQUEST_PICK_IMAGE);
     }
 
     // 图片列表及添加按钮
@@ -782,7 +782,7 @@ public class PublishTopicActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 easyPopup.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {// 用户已经同意该权限
@@ -796,7 +796,7 @@ public class PublishTopicActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 easyPopup.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {// 用户已经同意该权限
@@ -819,7 +819,7 @@ public class PublishTopicActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 easyPopup.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE).subscribe(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {// 用户已经同意该权限

@@ -319,7 +319,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
     public boolean onExtendMenuItemClick(int itemId, View view) {
         switch (itemId) {
             case MENU_VOICE_CALL://语音通话
-                permissionRequester.d(AppConstants.PERMISSIONS_STORAGE)
+                permissionRequester.request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -330,7 +330,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                         });
                 break;
             case MENU_VIDEO_CALL://视频通话
-                permissionRequester.d(AppConstants.PERMISSIONS_STORAGE)
+                permissionRequester.request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -341,7 +341,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                         });
                 break;
             case MENU_PICK_IMAGE://从相册取照片
-                permissionRequester.d(AppConstants.PERMISSIONS_STORAGE)
+                permissionRequester.request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -352,7 +352,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                         });
                 break;
             case MENU_IMAGE_GRID://图片文件等 用的同一个class
-                permissionRequester.d(AppConstants.PERMISSIONS_STORAGE)
+                permissionRequester.request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {

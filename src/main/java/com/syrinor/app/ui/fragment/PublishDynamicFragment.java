@@ -1077,7 +1077,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 			@Override
 			public void onClick(View v) {
  				popup.dismiss();
-				rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+				rxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(Boolean granted) throws Exception {
 						if (granted)
@@ -1093,7 +1093,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 				@Override
 				public void onClick(View v) {
 					popup.dismiss();
-						rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+						rxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
 							@Override
 							public void accept(Boolean granted) throws Exception {
 								if (granted)
@@ -1112,7 +1112,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 			@Override
 			public void onClick(View v) {
 
-				rxPermissions.d(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE).subscribe(new Consumer<Boolean>() {
+				rxPermissions.request(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE).subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(Boolean granted) throws Exception {
 						if (granted) {
@@ -1231,11 +1231,11 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 	}
 	private void pickVideo() {
 		Matisse.from(this)
-				.a(MimeType.ofVideo())
-				.f(true)
-				.d(1)
-				.e(-1).a(new com.zhihu.matisse.engine.impl.GlideEngine())
-				.a(REQUEST_PICK_VIDEO);
+				.choose(MimeType.ofVideo())
+				.showSingleMediaType(true)
+				.maxSelectable(1)
+				.restrictOrientation(-1).imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+				.forResult(REQUEST_PICK_VIDEO);
 
 
 	}
@@ -1243,13 +1243,13 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 	 
 	private void pickImages() {
 		Matisse.from(this)
-				.a(MimeType.ofImage())
-				.c(true)
-				.d(9)
-				.e(-1)
-				.a(0.85f)
-				.a(new com.zhihu.matisse.engine.impl.GlideEngine())
-				.a(REQUEST_PICK_IMAGE);
+				.choose(MimeType.ofImage())
+				.countable(true)
+				.maxSelectable(9)
+				.restrictOrientation(-1)
+				.thumbnailScale(0.85f)
+				.imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+				.forResult(REQUEST_PICK_IMAGE);
 	}
 
 	private void insertEmoji(String emoji, EditText editText) {

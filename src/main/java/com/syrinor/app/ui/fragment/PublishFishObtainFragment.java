@@ -964,7 +964,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
     }
 
     private void takePhoto() {
-        mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+        mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -1006,7 +1006,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
      * 选择多张图片
      */
     private void pickImages() {
-        mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
+        mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

@@ -299,7 +299,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
+                rxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -805,7 +805,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
     }
 
     private void takePhoto() {
-        rxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+        rxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -837,27 +837,27 @@ public class PublishFishReportFragment extends MVPBaseFragment {
 
     private void pickVideo() {
         Matisse.from(this)
-                .a(MimeType.ofVideo())
-                .f(true)
-                .d(1)
-                .e(-1)
-                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
-                .a(REQUEST_PICK_VIDEO);
+                .choose(MimeType.ofVideo())
+                .showSingleMediaType(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_VIDEO);
     }
 
     private void pickImages() {
-        rxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
+        rxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            Matisse.from(PublishFishReportFragment.this).a(MimeType.ofImage())
-                                    .c(true)
-                                    .d(9)
-                                    .e(-1)
-                                    .a(0.85f)
-                                    .a(new com.zhihu.matisse.engine.impl.GlideEngine())
-                                    .a(REQUEST_PICK_IMAGE);
+                            Matisse.from(PublishFishReportFragment.this).choose(MimeType.ofImage())
+                                    .countable(true)
+                                    .maxSelectable(9)
+                                    .restrictOrientation(-1)
+                                    .thumbnailScale(0.85f)
+                                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                    .forResult(REQUEST_PICK_IMAGE);
                         }
                     }
                 });

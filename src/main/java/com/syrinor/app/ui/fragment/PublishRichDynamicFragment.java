@@ -1022,7 +1022,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                 takePhoto();
                 break;
             case R.id.stv_send_local_pic:
-                rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+                rxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -1312,7 +1312,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
 
     private void takePhoto()
     {
-        rxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+        rxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                 .subscribe(new Consumer<Boolean>()
                 {
                     @Override
@@ -1402,7 +1402,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+                rxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {

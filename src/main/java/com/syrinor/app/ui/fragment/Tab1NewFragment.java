@@ -333,7 +333,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
                 break;
             case R.id.ll_map:
                 // The map opens only if fine location is granted. A denial does nothing.
-                rxPermissions.d("android.permission.ACCESS_FINE_LOCATION").subscribe(new Consumer<Boolean>() {
+                rxPermissions.request("android.permission.ACCESS_FINE_LOCATION").subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {

@@ -346,7 +346,7 @@ public class Tab2NewFragment extends BaseFragment {
                 smoothEntry2(false);
                 break;
             case R.id.ll_map:
-                rxPermissions.d(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Consumer<Boolean>() {
+                rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         // MapSearchPoiActivity opens only when the callback receives true. A

@@ -999,7 +999,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             @Override
             public void onClick(View v) {
                 popup.dismiss();
-                rxPermissions.d( AppConstants.PERMISSIONS_CAMERA_STORAGE )
+                rxPermissions.request( AppConstants.PERMISSIONS_CAMERA_STORAGE )
                         .subscribe( new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
@@ -1014,7 +1014,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             @Override
             public void onClick(View v) {
                 popup.dismiss();
-                rxPermissions.d( AppConstants.PERMISSIONS_STORAGE )
+                rxPermissions.request( AppConstants.PERMISSIONS_STORAGE )
                         .subscribe( new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
@@ -1055,12 +1055,12 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
     private void pickFromGallery() {
         Matisse.from( this )
-                .a( MimeType.ofImage() )
-                .d( 1 )//只能选择一张
-                .e( -1 )
-                .a( 0.85f )
-                .a( new com.zhihu.matisse.engine.impl.GlideEngine() )
-                .a( REQUEST_PICK_PHOTO );
+                .choose( MimeType.ofImage() )
+                .maxSelectable( 1 )//只能选择一张
+                .restrictOrientation( -1 )
+                .thumbnailScale( 0.85f )
+                .imageEngine( new com.zhihu.matisse.engine.impl.GlideEngine() )
+                .forResult( REQUEST_PICK_PHOTO );
 
     }
 

@@ -747,7 +747,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
-                rxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
+                rxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -762,7 +762,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
-                rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+                rxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -796,11 +796,11 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
     private void pickPhotoFromAlbum() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .d(1)
-                .e(-1)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
-                .a(REQUEST_PICK_PHOTO);
+                .forResult(REQUEST_PICK_PHOTO);
     }
 
     //加载个人信息

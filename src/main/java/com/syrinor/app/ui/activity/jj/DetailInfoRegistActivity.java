@@ -382,13 +382,13 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
     private void pickPhoto() {
         //打开相册
         Matisse.from(this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .d(1)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
-                .a(REQUEST_PICK_IMAGE);
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_IMAGE);
     }
 
     private void initCityPicker() {
@@ -572,7 +572,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
                 // The popup closes before permissions are asked. The camera option needs camera
                 // and storage, the album option storage only; a denial does nothing.
                 mCirclePop.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
@@ -587,7 +587,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
             @Override
             public void onClick(View view) {
                 mCirclePop.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {

@@ -237,7 +237,7 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
             case R.id.iv_scan:
                 // The scanner starts only when the consumer receives true. False leaves the screen
                 // unchanged.
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                         .subscribe(new Consumer<Boolean>() {//接受申请结果回调
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {

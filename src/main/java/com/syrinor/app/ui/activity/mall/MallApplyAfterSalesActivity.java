@@ -494,7 +494,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 easyPopup.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -507,7 +507,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         tvPhotoLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -649,13 +649,13 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
     private void openAlbumPicker() {
         int count = 3;
         Matisse.from(MallApplyAfterSalesActivity.this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .d(count)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
-                .a(REQUEST_CODE_ALBUM);
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(count)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_CODE_ALBUM);
     }
 
     @SuppressLint("SetTextI18n")

@@ -447,7 +447,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 popup.dismiss();
                 mRxPermissions
-                        .d(AppConstants.PERMISSIONS_STORAGE)
+                        .request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
@@ -466,7 +466,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 popup.dismiss();
                 mRxPermissions
-                        .d(AppConstants.PERMISSIONS_STORAGE)
+                        .request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
@@ -488,7 +488,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         tvSelectVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE)
                         .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {

@@ -290,12 +290,12 @@ public class TeamCreatActivity extends MVPbaseActivity  {
 
     private void pickPhoto() {
         Matisse.from(this)
-            .a(MimeType.ofImage())
-            .d(1)
-            .e(-1)
-            .a(0.85f)
-            .a(new com.zhihu.matisse.engine.impl.GlideEngine())
-            .a(REQUEST_PICK);
+            .choose(MimeType.ofImage())
+            .maxSelectable(1)
+            .restrictOrientation(-1)
+            .thumbnailScale(0.85f)
+            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+            .forResult(REQUEST_PICK);
     }
 
     /** 初始化区域选择器 */
@@ -352,7 +352,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
             @Override
             public void onClick(View v) {
                 popup.b();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -366,7 +366,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
             @Override
             public void onClick(View v) {
                 popup.b();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override public void accept(Boolean granted) throws Exception {
                                 if (granted) {

@@ -1118,11 +1118,11 @@ public class TeamDetailActivity extends MVPbaseActivity {
     private void pickImage() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .d(1)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
-                .a(REQUEST_PICK_IMAGE);
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_IMAGE);
     }
 
 
@@ -1560,7 +1560,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
             @Override
             public void onClick(View view) {
                 popup.b();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -1575,7 +1575,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
             @Override
             public void onClick(View view) {
                 popup.b();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {

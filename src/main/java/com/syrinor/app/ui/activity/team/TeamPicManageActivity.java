@@ -234,7 +234,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 popup.dismiss();
                 //启动图库
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -248,7 +248,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 //拍照
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -298,12 +298,12 @@ public class TeamPicManageActivity extends MVPbaseActivity {
     private void pickLocalPhotos() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .c(true)
-                .d(9)
-                .e(-1)
+                .countable(true)
+                .maxSelectable(9)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
-                .a(REQUEST_PICK_PHOTO);
+                .forResult(REQUEST_PICK_PHOTO);
 
     }
 
