@@ -545,7 +545,7 @@ public class HomeCircleDynamicVideoAdapter extends BaseQuickAdapter<Object, Base
         LinkedHashMap map = new LinkedHashMap();
 
         // The map holds one source, keyed "高清", so currentUrlIndex 0 is the only valid index.
-        map.put("高清", App.getProxy(mContext).a(videoUrl));
+        map.put("高清", App.getProxy(mContext).getProxyUrl(videoUrl));
         JZDataSource jzDataSource = new JZDataSource(map);
         jzDataSource.looping = true; //循环播放
         jzDataSource.currentUrlIndex = 0;

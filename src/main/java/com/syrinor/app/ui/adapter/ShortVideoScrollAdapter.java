@@ -69,7 +69,7 @@ public class ShortVideoScrollAdapter extends BaseQuickAdapter<DynamicFeedItem, B
         // The single source is labelled "高清". The URL goes through the app proxy instead of being
         // played directly.
         LinkedHashMap<String, String> videoMap = new LinkedHashMap<>();
-        videoMap.put("高清", App.getProxy(mContext).a(video));
+        videoMap.put("高清", App.getProxy(mContext).getProxyUrl(video));
         JZDataSource jzDataSource = new JZDataSource(videoMap);
         jzDataSource.e = true;
         jzDataSource.a = 0;

@@ -70,7 +70,7 @@ class VideoDynamicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             homeAdapter.setVideoPlayerParam(player);
             player.setVisibility(View.VISIBLE);
             LinkedHashMap map = new LinkedHashMap<>();
-            map.put("", App.getProxy(mContext).a(item));
+            map.put("", App.getProxy(mContext).getProxyUrl(item));
             JZDataSource dataSource = new JZDataSource(map);
             dataSource.looping = true;
             dataSource.currentUrlIndex = 0;

@@ -82,7 +82,7 @@ class VideoItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             videoplayer.setVisibility(View.VISIBLE);
 
             LinkedHashMap map = new LinkedHashMap();
-            map.put("",App.getProxy(mContext).a(item));
+            map.put("",App.getProxy(mContext).getProxyUrl(item));
             JZDataSource jzDataSource =new JZDataSource(map);
             jzDataSource.looping = true;
             jzDataSource.currentUrlIndex = 0;

@@ -2086,7 +2086,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         //设置cache后的播放地址
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        map.put("高清", App.getProxy(context).a(infoData.getVideo()));
+        map.put("高清", App.getProxy(context).getProxyUrl(infoData.getVideo()));
         final JZDataSource data = new JZDataSource(map);
         data.e = true;
         data.a = 0;

@@ -74,7 +74,7 @@ class DynamicMediaAdapter extends BaseQuickAdapter<  String, BaseViewHolder> {
             player.bottomContainer.setVisibility(View.GONE);
 
             LinkedHashMap urlMap = new LinkedHashMap();
-            urlMap.put("", App.getProxy(this.mContext).a(info.getVideo()));
+            urlMap.put("", App.getProxy(this.mContext).getProxyUrl(info.getVideo()));
             JZDataSource dataSource = new JZDataSource(urlMap);
             dataSource.e = true;
             dataSource.a = 0;
