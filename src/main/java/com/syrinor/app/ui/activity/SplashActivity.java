@@ -171,7 +171,7 @@ public class SplashActivity extends MVPbaseActivity<InitInfoPresenter>
 
                 EaseSmileUtils.init(SplashActivity.this);//表情
                 SpeechUtility.createUtility(getApplicationContext(), "appid=YOUR_IFLYTEK_APP_ID");
-                com.uuzuche.lib_zxing.activity.b_2.a(SplashActivity.this);//zxing
+                com.uuzuche.lib_zxing.activity.ZXingLibrary.initDisplayOpinion(SplashActivity.this);//zxing
 
                 LogUtils.e("SplashActivity");
             }

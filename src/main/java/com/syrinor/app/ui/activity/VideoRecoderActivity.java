@@ -8,9 +8,9 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cjt2325.cameralibrary.JCameraView;
-import com.cjt2325.cameralibrary.c.b_2;
-import com.cjt2325.cameralibrary.c.c_2;
-import com.cjt2325.cameralibrary.c.d_2;
+import com.cjt2325.cameralibrary.listener.ClickListener;
+import com.cjt2325.cameralibrary.listener.ErrorListener;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.utils.AppConstants;
@@ -44,13 +44,13 @@ public class VideoRecoderActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        mCameraView.d();
+        mCameraView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mCameraView.e();
+        mCameraView.onResume();
     }
 
     private void resetScreenOrientation() {
@@ -76,23 +76,23 @@ public class VideoRecoderActivity extends BaseActivity {
         mCameraView.setFeatures(mFeatureType);
         mCameraView.setMediaQuality(1600000);
         // Both errors close the screen at once, with no result set.
-        mCameraView.setErrorLisenter(new c_2() {
+        mCameraView.setErrorLisenter(new ErrorListener() {
             @Override
-            public void a() {
+            public void onError() {
                 LogUtils.e(logTag,"打开摄像头失败");
                 ToastUtils.showShortSafe("打开摄像头失败");
                 finish(true);
             }
 
             @Override
-            public void b() {
+            public void AudioPermissionError() {
                 ToastUtils.showShortSafe("没有录制权限");
                 finish(true);
             }
         });
-        mCameraView.setJCameraLisenter(new d_2() {
+        mCameraView.setJCameraLisenter(new JCameraListener() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void captureSuccess(Bitmap bitmap) {
             //生成图片文件
                 String fileName = OSSFileUtils.a() + ".png";
                 // The photo is saved as PNG under a name from OSSFileUtils.a(), and its path is
@@ -108,7 +108,7 @@ public class VideoRecoderActivity extends BaseActivity {
             }
 
             @Override
-            public void a(String s, Bitmap b) {
+            public void recordSuccess(String s, Bitmap b) {
                 LogUtils.e(logTag, "url = "+ s);
                 Intent intent = new Intent();
                 intent.putExtra("angel_video",s);
@@ -136,7 +136,7 @@ public class VideoRecoderActivity extends BaseActivity {
         });
 
 
-        mCameraView.setLeftClickListener(new b_2() {
+        mCameraView.setLeftClickListener(new ClickListener() {
             @Override
             public void onClick() {
                 LogUtils.e(logTag,"left");
@@ -144,7 +144,7 @@ public class VideoRecoderActivity extends BaseActivity {
             }
         });
 
-        mCameraView.setRightClickListener(new b_2() {
+        mCameraView.setRightClickListener(new ClickListener() {
             @Override
             public void onClick() {
                 LogUtils.e(logTag,"right");
