@@ -333,13 +333,13 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
                 mRgChooseType.clearCheck();
                 Calendar calendar = calendarView.getSelectedCalendar();
                 StringBuffer mMonth = new StringBuffer(), mDay = new StringBuffer();
-                if (calendar.f() < 10)
+                if (calendar.getMonth() < 10)
                     mMonth.append("0");
-                mMonth.append(calendar.f());
-                if (calendar.a() < 10)
+                mMonth.append(calendar.getMonth());
+                if (calendar.getDay() < 10)
                     mDay.append("0");
-                mDay.append(calendar.a());
-                String operException = calendar.m() + "-" + mMonth.toString() + "-" + mDay.toString();
+                mDay.append(calendar.getDay());
+                String operException = calendar.getYear() + "-" + mMonth.toString() + "-" + mDay.toString();
                 //拼团日期不能早于今日
                 String[] chooseTime = operException.split("-");
                 String s = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -374,14 +374,14 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
         iv_ym_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.c(false);
+                calendarView.scrollToPre(false);
             }
         });
 
         iv_ym_rignt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.b(false);
+                calendarView.scrollToNext(false);
             }
         });
 
