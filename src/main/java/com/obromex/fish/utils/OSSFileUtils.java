@@ -87,7 +87,7 @@ public class OSSFileUtils {
             File uploadFile = new File(localPath);
             if (!uploadFile.exists()) {
                 Log.w("AsyncPutImage", "FileNotExist");
-                ToastUtils.showLongSafe(String.format("本地文件路径找不到：%s", localPath));
+                ToastUtils.showLong(String.format("本地文件路径找不到：%s", localPath));
                 return;
             }
 

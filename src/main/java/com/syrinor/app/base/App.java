@@ -110,7 +110,7 @@ public class App extends MultiDexApplication {
 		if (processName != null && processName.equals("com.syrinor.app")) {
 			Utils.init(this);
 			AppUtils2.setAppContext(this);
-			new LogUtils.Builder().setLogSwitch(false);
+			LogUtils.getConfig().setLogSwitch(false);
 			// 在主进程初始化
 			String appkey = "YOUR_UMENG_APPKEY";
 			String channel = "";

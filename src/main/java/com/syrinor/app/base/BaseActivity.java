@@ -120,7 +120,7 @@ public abstract class  BaseActivity extends RxAppCompatActivity {
             return;
         }
         // Null or empty messages show no toast.
-        ToastUtils.showShortSafe(msg);
+        ToastUtils.showShort(msg);
     }
 
     public int getMyId() {

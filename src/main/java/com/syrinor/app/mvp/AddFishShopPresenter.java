@@ -31,7 +31,7 @@ public class AddFishShopPresenter extends BasePresenter<AddFishShopActivity> {
                     @Override
                     public void onSuccessful(BaseBean data) {
                         // On success the server's errmsg is shown as given.
-                        ToastUtils.showShortSafe(data.errmsg);
+                        ToastUtils.showShort(data.errmsg);
                         view.successful(data);
                     }
 
@@ -40,9 +40,9 @@ public class AddFishShopPresenter extends BasePresenter<AddFishShopActivity> {
                         // A null failure body falls back to a fixed message; otherwise code and
                         // message are joined with a comma.
                         if (data == null) {
-                            ToastUtils.showShortSafe("添加渔具店失败");
+                            ToastUtils.showShort("添加渔具店失败");
                         } else {
-                            ToastUtils.showShortSafe(data.errcode + "," + data.errmsg);
+                            ToastUtils.showShort(data.errcode + "," + data.errmsg);
                         }
                         // The view is called on failure too, with null, so successful() must treat
                         // a null argument as the failed case.

@@ -48,13 +48,13 @@ public class DynamicDetailPresenter extends BasePresenter implements DynamicView
         dynamicModel.loadDynamicFollow(dynamicId, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean data) {
-                ToastUtils.showShortSafe("收藏成功");
+                ToastUtils.showShort("收藏成功");
                 activity.attendDyanmic(data);
             }
 
             @Override
             public void onFailed(BaseBean data) {
-                ToastUtils.showShortSafe("收藏失败");
+                ToastUtils.showShort("收藏失败");
             }
         });
     }
@@ -66,13 +66,13 @@ public class DynamicDetailPresenter extends BasePresenter implements DynamicView
         dynamicModel.loadDynamicLike(dynamicId, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean data) {
-                ToastUtils.showShortSafe("取消收藏成功");
+                ToastUtils.showShort("取消收藏成功");
                 activity.attendNoDyanmic(data);
             }
 
             @Override
             public void onFailed(BaseBean data) {
-                ToastUtils.showShortSafe("取消收藏失败");
+                ToastUtils.showShort("取消收藏失败");
             }
         });
     }
@@ -88,10 +88,10 @@ public class DynamicDetailPresenter extends BasePresenter implements DynamicView
         // Only TYPE_COMMEND and TYPE_HEAD show a toast; other tags do nothing.
         switch (tagData) {
             case TYPE_COMMEND:
-                ToastUtils.showShortSafe("TYPE_COMMEND");
+                ToastUtils.showShort("TYPE_COMMEND");
                 break;
             case TYPE_HEAD:
-                ToastUtils.showShortSafe("TYPE_HEAD");
+                ToastUtils.showShort("TYPE_HEAD");
                 break;
         }
     }

@@ -49,14 +49,14 @@ public class FieldDetailPresenter extends BasePresenter<FieldDetailActivity>  {
                 view.hideProgress();
                 // With no bean on failure, no toast is shown, but progress is still hidden.
                 if (result != null)
-                    ToastUtils.showShortSafe(result.errcode + "," + result.errmsg);
+                    ToastUtils.showShort(result.errcode + "," + result.errmsg);
 
             }
 
             @Override
             public void onSuccessful(BaseBean result) {
                 view.hideProgress();
-                ToastUtils.showShortSafe("取消收藏");
+                ToastUtils.showShort("取消收藏");
                 view.showAttendData(false);
             }
         });
@@ -71,7 +71,7 @@ public class FieldDetailPresenter extends BasePresenter<FieldDetailActivity>  {
             public void onFailed(BaseBean result) {
                 view.hideProgress();
                 if (result != null)
-                    ToastUtils.showShortSafe(result.errcode + "," + result.errmsg);
+                    ToastUtils.showShort(result.errcode + "," + result.errmsg);
 
 
             }
@@ -79,7 +79,7 @@ public class FieldDetailPresenter extends BasePresenter<FieldDetailActivity>  {
             @Override
             public void onSuccessful(BaseBean result) {
                 view.hideProgress();
-                ToastUtils.showShortSafe("您已收藏成功");
+                ToastUtils.showShort("您已收藏成功");
                 view.showAttendData(true);
             }
         });

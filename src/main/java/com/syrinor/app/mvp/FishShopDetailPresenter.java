@@ -41,7 +41,7 @@ public class FishShopDetailPresenter extends BasePresenter<FishShopDetailActivit
             @Override
             public void onSuccessful(BaseBean data) {
                 view.hideProgress();
-                ToastUtils.showShortSafe("取消收藏");
+                ToastUtils.showShort("取消收藏");
                 // Only a successful reply flips the collect state to off.
                 view.showAttendData(false);
             }
@@ -52,7 +52,7 @@ public class FishShopDetailPresenter extends BasePresenter<FishShopDetailActivit
                 // A failed reply can be null. The error toast is shown only when there is a bean,
                 // as "errcode,errmsg".
                 if (data!=null){
-                    ToastUtils.showShortSafe(data.errcode+","+data.errmsg);
+                    ToastUtils.showShort(data.errcode+","+data.errmsg);
                 }
             }
         });
@@ -67,14 +67,14 @@ public class FishShopDetailPresenter extends BasePresenter<FishShopDetailActivit
             public void onFailed(BaseBean data) {
                 view.hideProgress();
                 if (data!=null){
-                    ToastUtils.showShortSafe(data.errcode+","+data.errmsg);
+                    ToastUtils.showShort(data.errcode+","+data.errmsg);
                 }
             }
 
             @Override
             public void onSuccessful(BaseBean data) {
                 view.hideProgress();
-                ToastUtils.showShortSafe("您已收藏成功");
+                ToastUtils.showShort("您已收藏成功");
                 // Mirrors cancelCollect: only success marks the shop as collected.
                 view.showAttendData(true);
             }

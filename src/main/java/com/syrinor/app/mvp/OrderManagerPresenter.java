@@ -48,7 +48,7 @@ public class OrderManagerPresenter extends BasePresenter<OrderManagerFragment> {
             @Override
             public void onFailed(BaseBean errData) {
                 view.hideProgress();
-                ToastUtils.showShortSafe(errData.errcode + "," + errData.errmsg);
+                ToastUtils.showShort(errData.errcode + "," + errData.errmsg);
             }
 
         });

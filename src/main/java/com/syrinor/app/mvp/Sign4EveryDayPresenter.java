@@ -52,9 +52,9 @@ public class Sign4EveryDayPresenter extends BasePresenter<Sign4EveryDayActivity>
             @Override
             public void onFailed(SignPointsBean data) {
                 if (data != null) {
-                    ToastUtils.showShortSafe(data.errmsg);
+                    ToastUtils.showShort(data.errmsg);
                 } else {
-                    ToastUtils.showShortSafe("领取失败");
+                    ToastUtils.showShort("领取失败");
                 }
             }
         });

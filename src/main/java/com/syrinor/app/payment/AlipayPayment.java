@@ -107,9 +107,9 @@ public class AlipayPayment {
 
                             } else {
                                 if (TextUtils.equals(resultStatus, "8000")) {
-                                    ToastUtils.showShortSafe("支付结果确认中");
+                                    ToastUtils.showShort("支付结果确认中");
                                 } else {
-                                    ToastUtils.showShortSafe("支付失败");
+                                    ToastUtils.showShort("支付失败");
                                 }
                                 callback.onFailed(map);
                             }

@@ -112,7 +112,7 @@ public class ApkDownloader {
                 }catch (Exception e){
                     //要删除不完整的文件
                     if (FileUtils.isFileExists(outFile)) {
-                        FileUtils.deleteDir(outFile);
+                        FileUtils.delete(outFile);
                     }
                     listener.onError(e);
 

@@ -1095,11 +1095,11 @@ public class AppUtils2 {
 
         if (baseBean != null && !TextUtils.isEmpty(baseBean.errmsg)) {
 
-            ToastUtils.showShortSafe(baseBean.errmsg);
+            ToastUtils.showShort(baseBean.errmsg);
 
         } else {
 
-            ToastUtils.showShortSafe(errmsg);
+            ToastUtils.showShort(errmsg);
         }
     }
 
@@ -1112,11 +1112,11 @@ public class AppUtils2 {
 
             if (!TextUtils.isEmpty(baseBean.errmsg)) {
 
-                ToastUtils.showShortSafe(baseBean.errmsg);
+                ToastUtils.showShort(baseBean.errmsg);
             }
         } else {
 
-            ToastUtils.showShortSafe("失败");
+            ToastUtils.showShort("失败");
         }
     }
 
@@ -1474,7 +1474,7 @@ public class AppUtils2 {
 
                         LogUtils.e("path:" + cachePath + "\ndir:" + savePath);
 
-                        FileUtils.copyFile(cachePath, savePath);
+                        FileUtils.copy(cachePath, savePath);
 
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
@@ -1492,13 +1492,13 @@ public class AppUtils2 {
 
                     if (TextUtils.isEmpty(savePath)) {
 
-                        ToastUtils.showShortSafe("保存图片失败");
+                        ToastUtils.showShort("保存图片失败");
 
                         return;
                     }
 
                     // Shows only the folder: the path up to where fileName starts.
-                    ToastUtils.showShortSafe(" 图片保存在 : " + savePath.substring(0, savePath.indexOf(fileName)));
+                    ToastUtils.showShort(" 图片保存在 : " + savePath.substring(0, savePath.indexOf(fileName)));
                 }
             });
 
@@ -1506,7 +1506,7 @@ public class AppUtils2 {
 
             e.printStackTrace();
 
-            ToastUtils.showShortSafe("保存图片失败");
+            ToastUtils.showShort("保存图片失败");
         }
     }
 
@@ -1655,7 +1655,7 @@ public class AppUtils2 {
 
         if (!NetworkUtils.isConnected()) {
 
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
 
             return null;
         }
@@ -1671,7 +1671,7 @@ public class AppUtils2 {
             // Each call wipes the goodstemp cache folder, which is
             // <cache>/lediao/goodstemp/cache/. Compressed files from an earlier call are gone
             // after this, so a previous batch must be fully uploaded first.
-            FileUtils.deleteFile(targrt);
+            FileUtils.delete(targrt);
 
         } catch (Exception e) {
 
@@ -1712,7 +1712,7 @@ public class AppUtils2 {
 
                     loadingDialog.dismiss();
 
-                    ToastUtils.showShortSafe("找不到图片存储路径");
+                    ToastUtils.showShort("找不到图片存储路径");
                 }
 
                 e.printStackTrace();
@@ -3785,7 +3785,7 @@ public class AppUtils2 {
 
         if (!isImEntryEnabled() && !userId.equals("121") && !userId.equals("9511")) {
 
-            ToastUtils.showLongSafe(activity.getString(R.string.im_upgrade_hint));
+            ToastUtils.showLong(activity.getString(R.string.im_upgrade_hint));
 
         } else {
 

@@ -429,17 +429,17 @@ public class DialogHelper {
                     String title = et_title.getText().toString().trim();
                     String content = et_content.getText().toString().trim();
                     if (TextUtils.isEmpty(title)) {
-                        ToastUtils.showShortSafe("活动标题不能为空");
+                        ToastUtils.showShort("活动标题不能为空");
                         return;
                     }
                     if (TextUtils.isEmpty(content)) {
-                        ToastUtils.showShortSafe("活动内容不能为空");
+                        ToastUtils.showShort("活动内容不能为空");
                         return;
                     }
                     // A negative id means no type is selected.
                     int id = adapter.getSelectedId();
                     if (id < 0) {
-                        ToastUtils.showShortSafe("请选择活动类型");
+                        ToastUtils.showShort("请选择活动类型");
                         return;
                     }
                     // Only this branch hides the keyboard before the callback.
@@ -468,16 +468,16 @@ public class DialogHelper {
                     String title = et_title.getText().toString().trim();
                     String content = et_content.getText().toString().trim();
                     if (TextUtils.isEmpty(title)) {
-                        ToastUtils.showShortSafe("活动标题不能为空");
+                        ToastUtils.showShort("活动标题不能为空");
                         return;
                     }
                     if (TextUtils.isEmpty(content)) {
-                        ToastUtils.showShortSafe("活动内容不能为空");
+                        ToastUtils.showShort("活动内容不能为空");
                         return;
                     }
                     int id = adapter.getSelectedId();
                     if (id < 0) {
-                        ToastUtils.showShortSafe("请选择活动类型");
+                        ToastUtils.showShort("请选择活动类型");
                         return;
                     }
                     listener.onItemAction(title, content, id);
@@ -522,13 +522,13 @@ public class DialogHelper {
                 public void onCopyClick() {
                     // An empty field copies nothing and only shows a toast.
                     if (TextUtils.isEmpty(copy)) {
-                        ToastUtils.showShortSafe("没有可复制内容");
+                        ToastUtils.showShort("没有可复制内容");
                         return;
                     }
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clipData = ClipData.newPlainText(null, copy);
                     clipboard.setPrimaryClip(clipData);
-                    ToastUtils.showShortSafe("复制成功");
+                    ToastUtils.showShort("复制成功");
                 }
 
                 @Override
@@ -539,7 +539,7 @@ public class DialogHelper {
                         String pasteText = clipboard.getPrimaryClip().getItemAt(0).coerceToText(context).toString();
                         editText.getText().append(pasteText);
                     } else {
-                        ToastUtils.showShortSafe("粘贴板中暂无数据,请先复制文本内容");
+                        ToastUtils.showShort("粘贴板中暂无数据,请先复制文本内容");
                     }
                 }
             });

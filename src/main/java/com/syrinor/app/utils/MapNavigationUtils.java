@@ -82,7 +82,7 @@ public class MapNavigationUtils {
     final double longitude = latLng.longitude;
     // With no supported app installed, the user only sees a toast and nothing is launched.
     if (list.size() == 0) {
-      ToastUtils.showShortSafe("请下载第三方导航软件");
+      ToastUtils.showShort("请下载第三方导航软件");
       return;
     }
 

@@ -89,7 +89,7 @@ public class UMShare {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            ToastUtils.showShortSafe("分享成功");
+            ToastUtils.showShort("分享成功");
             LogUtils.e("umshare","platform:" + platform.name());
             // Negative page types, including the -1 from setMiniShareData, send no report. Types 3
             // and 4 report through a built URL, and any other value reports shareType with the
@@ -110,7 +110,7 @@ public class UMShare {
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             // Failures and cancels send no report; only a success does.
-            ToastUtils.showShortSafe("分享失败");
+            ToastUtils.showShort("分享失败");
         }
 
         @Override

@@ -99,7 +99,7 @@ public class UMVideoShare {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            ToastUtils.showShortSafe("分享成功");
+            ToastUtils.showShort("分享成功");
             LogUtils.e("umshare","platform:" + platform.name());
 
             // Negative page types send no report. Types 3 and 4 report through a built URL, and
@@ -119,7 +119,7 @@ public class UMVideoShare {
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            ToastUtils.showShortSafe("分享失败");
+            ToastUtils.showShort("分享失败");
         }
 
         @Override

@@ -275,7 +275,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
         url = intent.getStringExtra(EXTRA_URL);
         mIsADSplash = intent.getBooleanExtra(EXTRA_ADSPLASH, false);
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.showShortSafe("未传网址");
+            ToastUtils.showShort("未传网址");
             finish(true);
         } else {
             url = addOS_Ver(url);
@@ -504,7 +504,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
             LogUtils.e("jsFunction\ntitle" + title + "\ndesc" + desc + "\nlink" + link + "\nimgurl" + imgUrl + "\n" + hideToken(url));
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showShortSafe("获取网页数据失败");
+            ToastUtils.showShort("获取网页数据失败");
         }
     }
 
@@ -613,25 +613,25 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
                 }else if(url.contains("buyservice_online")){//购买线上服务
                     if(mOnlineBean!=null){
                         if(mOnlineBean.isme){
-                            ToastUtils.showShortSafe("不能购买自己的服务");
+                            ToastUtils.showShort("不能购买自己的服务");
                         }else {
                             ChatActivity.showActivity(JJWebView.this,mOnlineBean);
                             finish();
                         }
                     }else {
-                        ToastUtils.showShortSafe("参数错误,缺少线上数据");
+                        ToastUtils.showShort("参数错误,缺少线上数据");
                     }
 
                 }else if(url.contains("buyservice_offline")){//购买线下服务
                     if(mOffLineBean!=null){
                         if (mOffLineBean.isme) {
-                            ToastUtils.showShortSafe("不能预约自己的服务");
+                            ToastUtils.showShort("不能预约自己的服务");
                         }else {
                             MeetOffLineActivity.show(JJWebView.this, mOffLineBean);
                             finish();
                         }
                     }else {
-                        ToastUtils.showShortSafe("参数错误,缺少线下数据");
+                        ToastUtils.showShort("参数错误,缺少线下数据");
                     }
                     finish();
                 }

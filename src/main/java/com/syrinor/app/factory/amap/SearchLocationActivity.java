@@ -288,7 +288,7 @@ public class SearchLocationActivity extends MVPbaseActivity implements View.OnCl
             if (items.size() > 0) {
                 poiLayout.setVisibility(View.VISIBLE);
             } else {
-                ToastUtils.showShortSafe("没有搜索结果");
+                ToastUtils.showShort("没有搜索结果");
                 poiLayout.setVisibility(View.GONE);
             }
         }

@@ -106,11 +106,11 @@ public class AboutMeActivity extends MVPbaseActivity {
                 // returned row's cid is used.
                 List<CityDB> cityBs = new DaoMaster(devOpenHelper.getWritableDb()).newSession().getCityDBDao().queryBuilder().where(CityDBDao.Properties.Name.like("%" + inputCity + "%")).list();
                 if (cityBs == null || cityBs.size() == 0) {
-                    ToastUtils.showShortSafe("无法通过城市自动查询到城市id, 请输入确定城市id");
+                    ToastUtils.showShort("无法通过城市自动查询到城市id, 请输入确定城市id");
                     return;
                 }
                 String cityId = String.valueOf(cityBs.get(0).getCid());
-                ToastUtils.showShortSafe("默认定位到" + inputCity + "成功");
+                ToastUtils.showShort("默认定位到" + inputCity + "成功");
                 // The stored city is the typed text, not the matched row's name, so a partial
                 // entry is saved as typed next to the matched id.
                 SPUtils.getInstance().put("NO_LOCATION", true);
@@ -154,7 +154,7 @@ public class AboutMeActivity extends MVPbaseActivity {
             case R.id.about_id:
                 // Turns the log switch on before logging, so this entry appears even when logging
                 // was off.
-                new LogUtils.Builder().setLogSwitch(true);
+                LogUtils.getConfig().setLogSwitch(true);
                 LogUtils.e(logTag, "open log");
                 checkUpdate();
                 break;

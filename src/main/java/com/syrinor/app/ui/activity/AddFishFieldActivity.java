@@ -328,22 +328,22 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                     } else {
                         uploadPath = UriPathUtils.getDataColumn(AppUtils.appContext, uri, null, null);
                     }
-                    String fileSize = FileUtils.getFileSize(uploadPath);
+                    String fileSize = FileUtils.getSize(uploadPath);
                     if (TextUtils.isEmpty(uploadPath)) {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                         return;
                     } else {
                         String substring = uploadPath.substring(uploadPath.lastIndexOf(".") + 1, uploadPath.length()).toLowerCase();
                         if (!"".equals(substring)) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                             return;
                         } else if (fileSize.contains("") || fileSize.contains("")) {
-                            ToastUtils.showShortSafe("\u8bf7\u9009\u62e9\u4e0d\u8d85\u8fc730MB\u7684\u89c6\u9891\u6587\u4ef6");
+                            ToastUtils.showShort("\u8bf7\u9009\u62e9\u4e0d\u8d85\u8fc730MB\u7684\u89c6\u9891\u6587\u4ef6");
                             return;
                         } else if (fileSize.contains("")) {
                             double fileSizee = Double.parseDouble(fileSize.substring(0, fileSize.lastIndexOf("")));
                             if (fileSizee > 30) {
-                                ToastUtils.showShortSafe("\u8bf7\u9009\u62e9\u4e0d\u8d85\u8fc730MB\u7684\u89c6\u9891\u6587\u4ef6");
+                                ToastUtils.showShort("\u8bf7\u9009\u62e9\u4e0d\u8d85\u8fc730MB\u7684\u89c6\u9891\u6587\u4ef6");
                                 return;
                             }
                         }
@@ -358,7 +358,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                     videoAdapter.addData(uploadFile2);
                     videoAdapter.getFooterLayout().setVisibility(View.INVISIBLE);
                 } catch (Exception e) {
-                    ToastUtils.showShortSafe("\u4e0d\u80fd\u4e0a\u4f20\u6b64\u89c6\u9891");
+                    ToastUtils.showShort("\u4e0d\u80fd\u4e0a\u4f20\u6b64\u89c6\u9891");
                     LogUtils.e(TAG, e.toString());
                 }
                 break;
@@ -373,7 +373,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                     picAdapter.addItem(uploadFile3);
                     AppUtils.broadcastMediaScan(photoFile);
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
 
@@ -645,57 +645,57 @@ public class AddFishFieldActivity extends MVPbaseActivity {
 
         fieldName = mEtName.getText().toString().trim();
         if (TextUtils.isEmpty(fieldName)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         feature = mEtFeature.getText().toString().trim();
         if (TextUtils.isEmpty(feature)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         chargeText = mEtFieldCharge.getText().toString().trim();
         if (TextUtils.isEmpty(chargeText) || chargeBean == null) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         phoneNum = mEtPhonenum.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNum)) {
             if(!"0".equals(chargeBean.getPrice())){
-                ToastUtils.showShortSafe("\u8bf7\u586b\u5199\u8054\u7cfb\u65b9\u5f0f");
+                ToastUtils.showShort("\u8bf7\u586b\u5199\u8054\u7cfb\u65b9\u5f0f");
                 return;
             }
 
         } else {
             if (!AppUtils.containsAnyKeyword(phoneNum, new String[]{",", ""})) {
                 if (phoneNum.length() > 15) {
-                    ToastUtils.showShortSafe("\u8bf7\u7528\u9017\u53f7\u5206\u9694\u591a\u4e2a\u8054\u7cfb\u65b9\u5f0f");
+                    ToastUtils.showShort("\u8bf7\u7528\u9017\u53f7\u5206\u9694\u591a\u4e2a\u8054\u7cfb\u65b9\u5f0f");
                     return;
                 }
             }
         }
         if (TextUtils.isEmpty(locationName)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         rule = mEtRule.getText().toString().trim();
         if (TextUtils.isEmpty(rule)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         String fishType = mEtFishType.getText().toString().trim();
         if(TextUtils.isEmpty(fishType)){
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         String fieldTypeStr = mEtFieldType.getText().toString().trim();
         if(TextUtils.isEmpty(fieldTypeStr)){
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
 
         allowFishMethodText=mEtAllowFishMethod.getText().toString().trim();
         if (TextUtils.isEmpty(allowFishMethodText)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         bossType=mCbBoss.isChecked()?1:0;
@@ -703,13 +703,13 @@ public class AddFishFieldActivity extends MVPbaseActivity {
         nightFishFlag=mCbNightFishYes.isChecked()?1:0;
         introduce = mEtIntroduce.getText().toString().trim();
         if (TextUtils.isEmpty(introduce)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
 
         List<FileUploadPair> uploads = picAdapter.getData();
         if (uploads == null || uploads.size() < 3) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         if (picUrls.length() > 0) {
@@ -738,7 +738,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                             }
                             finish(true);
                         } else {
-                            ToastUtils.showShortSafe("\u6b63\u5728\u4e0a\u4f20\u56fe\u7247");
+                            ToastUtils.showShort("\u6b63\u5728\u4e0a\u4f20\u56fe\u7247");
                         }
                     }
                     return (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == KeyEvent.ACTION_UP || event.getAction() == KeyEvent.ACTION_DOWN) && uploading;
@@ -860,7 +860,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
 
                     @Override
                     public void onSuccessful(BaseBean basebean) {
-                        ToastUtils.showShortSafe(basebean.errmsg);
+                        ToastUtils.showShort(basebean.errmsg);
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }

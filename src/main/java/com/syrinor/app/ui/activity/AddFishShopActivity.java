@@ -136,7 +136,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                     return;
                 }
                 if (mPhone.length()>15&&!AppUtils2.containsAnyKeyword(mPhone,new String[]{",",""})){
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 if (TextUtils.isEmpty(mIntroduce)) {
@@ -232,7 +232,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                         mPicAdapter.addItem(bean);
                         AppUtils2.broadcastMediaScan(mPhotoFile);
                     }else {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                     }
                     break;
                 case REQUEST_PHOTO_PICK://选取

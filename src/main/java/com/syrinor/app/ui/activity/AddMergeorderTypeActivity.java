@@ -164,9 +164,9 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                if (data == null) ToastUtils.showShortSafe("");
+                if (data == null) ToastUtils.showShort("");
                 else
-                    ToastUtils.showShortSafe(data.errmsg);
+                    ToastUtils.showShort(data.errmsg);
             }
 
             @Override
@@ -174,7 +174,7 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe(data.errmsg);
+                ToastUtils.showShort(data.errmsg);
                 if (isEditMode)
                     setResult(0);
                 if (launchType == 1) {
@@ -261,7 +261,7 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
                 String endhour = wvEndHour.getSelectedText();
                 String endminutes = wvEndMinutes.getSelectedText();
                 if (Integer.parseInt(starthour) > Integer.parseInt(endhour) || (Integer.parseInt(starthour) == Integer.parseInt(endhour) && Integer.parseInt(startminutes) >= Integer.parseInt(endminutes))) {
-                    ToastUtils.showShortSafe("请选择合理的作钓时段");
+                    ToastUtils.showShort("请选择合理的作钓时段");
                     return;
                 }
                 StringBuffer sb = new StringBuffer();
@@ -345,12 +345,12 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
                 String s = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                 String[] s2 = s.split("-");
                 if (Integer.parseInt(s2[0]) > Integer.parseInt(chooseTime[0]) || (s2[0].equals(chooseTime[0]) && Integer.parseInt(s2[1]) > Integer.parseInt(chooseTime[1])) || (s2[0].equals(chooseTime[0]) && s2[1].equals(chooseTime[1]) && Integer.parseInt(s2[2]) > Integer.parseInt(chooseTime[2]))) {
-                    ToastUtils.showShortSafe("请选择合理拼团日期(必须选择今日之后的日期)");
+                    ToastUtils.showShort("请选择合理拼团日期(必须选择今日之后的日期)");
                     return;
                 }
 
                 if (selectedDates.contains(operException)) {
-                    ToastUtils.showShortSafe("已选择此作钓日期");
+                    ToastUtils.showShort("已选择此作钓日期");
                 } else {
                     popup.dismiss();
                     selectedDates.add(operException);

@@ -255,7 +255,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
 
                         showPublishPopup();
                     } else {
-                        ToastUtils.showShortSafe(errcode + "," + jsonObject.get("errmsg").toString());
+                        ToastUtils.showShort(errcode + "," + jsonObject.get("errmsg").toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

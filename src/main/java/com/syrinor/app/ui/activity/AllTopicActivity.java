@@ -142,7 +142,7 @@ public class AllTopicActivity extends MVPbaseActivity implements LoadRecyclerVie
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                     if (!NetworkUtils.isConnected()) {
-                        ToastUtils.showShortSafe(getResources().getString(R.string
+                        ToastUtils.showShort(getResources().getString(R.string
                                 .network_unavailable));
                     }
                 }
@@ -223,7 +223,7 @@ public class AllTopicActivity extends MVPbaseActivity implements LoadRecyclerVie
                         }
                     } else {
                         errmsg = response.get("errmsg").toString();
-                        ToastUtils.showShortSafe(errmsg);
+                        ToastUtils.showShort(errmsg);
                     }
                 } catch (Exception e) {
                     LogUtils.e("exception");
@@ -335,7 +335,7 @@ public class AllTopicActivity extends MVPbaseActivity implements LoadRecyclerVie
                         }
                     } else {
                         errmsg = response.get("errmsg").toString();
-                        ToastUtils.showShortSafe(errmsg);
+                        ToastUtils.showShort(errmsg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -374,7 +374,7 @@ public class AllTopicActivity extends MVPbaseActivity implements LoadRecyclerVie
         if (data == null || data.size() < 1) {
             strBean.clear();
             strBean.addAll(infoBeans);
-            ToastUtils.showShortSafe("没有更多数据了");
+            ToastUtils.showShort("没有更多数据了");
         } else {
             pageIndex = bean.pageindex + 1;
             infoBeans.addAll(data);

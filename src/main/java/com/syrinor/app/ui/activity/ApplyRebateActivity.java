@@ -79,7 +79,7 @@ public class ApplyRebateActivity extends BaseActivity {
                 // Surrounding spaces are trimmed, and a blank entry is rejected with a toast.
                 String orderId = mEtOrderNum.getText().toString().trim();
                 if (TextUtils.isEmpty(orderId)) {
-                    ToastUtils.showShortSafe("请输入订单号");
+                    ToastUtils.showShort("请输入订单号");
                     return;
                 }
 
@@ -90,12 +90,12 @@ public class ApplyRebateActivity extends BaseActivity {
                         // input.
                         loadData();
                         mEtOrderNum.setText("");
-                        ToastUtils.showShortSafe("订单提交成功");
+                        ToastUtils.showShort("订单提交成功");
                     }
 
                     @Override
                     public void onFailed(Object o) {
-                        ToastUtils.showShortSafe("订单提交失败");
+                        ToastUtils.showShort("订单提交失败");
                     }
                 });
                 break;

@@ -178,7 +178,7 @@ public class AttendMeActivity extends BaseActivity{
                             fansAdapter.loadMoreComplete();
                         }
                     }else {
-                        ToastUtils.showShortSafe(jsonObject.get("errmsg").toString());
+                        ToastUtils.showShort(jsonObject.get("errmsg").toString());
                     }
                 } catch (Exception e) {
                 }

@@ -104,16 +104,16 @@ public class BaohuWindowActivity extends BaseActivity {
             case R.id.bt_give:
                 String s = mEtBaohuNum.getText().toString().trim();
                 if (TextUtils.isEmpty(s)) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 int inputCount = Integer.parseInt(s);
                 if (inputCount > balance) {
-                    ToastUtils.showShortSafe("\u60a8\u7684\u7206\u62a4\u7b26\u5df2\u4e0d\u8db3" + inputCount + "");
+                    ToastUtils.showShort("\u60a8\u7684\u7206\u62a4\u7b26\u5df2\u4e0d\u8db3" + inputCount + "");
                     return;
                 }
                 if (exchangeMode && exchangeLimit > 0 && inputCount > exchangeLimit) {
-                    ToastUtils.showShortSafe("\u5151\u6362\u7206\u62a4\u7b26\u6570\u4e0d\u80fd\u8d85\u8fc7" + exchangeLimit + "");
+                    ToastUtils.showShort("\u5151\u6362\u7206\u62a4\u7b26\u6570\u4e0d\u80fd\u8d85\u8fc7" + exchangeLimit + "");
                     return;
                 }
                 if (exchangeMode) {
@@ -237,9 +237,9 @@ public class BaohuWindowActivity extends BaseActivity {
                             loadingDialog.dismiss();
                         }
                         if (error == null || TextUtils.isEmpty(error.errmsg)) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                         } else {
-                            ToastUtils.showShortSafe((error.errmsg));
+                            ToastUtils.showShort((error.errmsg));
                         }
                     }
                 });

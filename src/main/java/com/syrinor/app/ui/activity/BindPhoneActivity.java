@@ -66,7 +66,7 @@ public class BindPhoneActivity extends MVPbaseActivity {
                 // toast.
                 phone = mTetPhonenum.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showShortSafe("请输入手机号码");
+                    ToastUtils.showShort("请输入手机号码");
                     return;
                 }
                 break;
@@ -74,7 +74,7 @@ public class BindPhoneActivity extends MVPbaseActivity {
                 // The code is trimmed too, and an empty code stops here with a toast.
                 String verity = mTetVerify.getText().toString().trim();
                 if (TextUtils.isEmpty(verity)) {
-                    ToastUtils.showShortSafe("验证码不能为空");
+                    ToastUtils.showShort("验证码不能为空");
                     return;
                 }
                 break;

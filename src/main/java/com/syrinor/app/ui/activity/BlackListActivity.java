@@ -156,7 +156,7 @@ public class BlackListActivity extends MVPbaseActivity<BlackListPresenter> imple
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtils.showShortSafe(message);
+                    ToastUtils.showShort(message);
                 }
             }
         });
@@ -290,10 +290,10 @@ public class BlackListActivity extends MVPbaseActivity<BlackListPresenter> imple
                 }
                 if (status == 200) {
                     initSwipeRefresh();
-                    ToastUtils.showShortSafe("操作成功");
+                    ToastUtils.showShort("操作成功");
                 } else {
                     // A failure shows the status and message joined by " : ".
-                    ToastUtils.showShortSafe(status + " : " + message);
+                    ToastUtils.showShort(status + " : " + message);
                 }
             }
         });

@@ -261,7 +261,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
                 // Both a custom amount that is empty or decimal and an unset selection arrive here
                 // as 0.
                 if (amount <= 0) {
-                    ToastUtils.showShortSafe("请选择购买数量");
+                    ToastUtils.showShort("请选择购买数量");
                     return;
                 }
 
@@ -553,7 +553,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
                         SPUtils.getInstance().put("coin", coin);  // 用户余额
                     } else {
                         String errmsg = data.get("errmsg").toString();
-                        ToastUtils.showShortSafe(errmsg);
+                        ToastUtils.showShort(errmsg);
                     }
 
                 } catch (Exception e) {
@@ -615,7 +615,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
     private void buyBaohufu(final int amount) {
 
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             return;
         }
         // 兑换爆护符
@@ -654,7 +654,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
         @Override
         public void execute(JSONObject result) {
             if (result == null) {
-                ToastUtils.showShortSafe("支付异常");
+                ToastUtils.showShort("支付异常");
             } else {
 
                 try {
@@ -710,7 +710,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
                         // coins are then exchanged through buyBaohufu.
                         buyBaohufu(getSelectedAmount());
                     } else {
-                        ToastUtils.showShortSafe("购买爆护符失败");
+                        ToastUtils.showShort("购买爆护符失败");
                         orderId = "";
                     }
                 } catch (Exception e) {
@@ -751,7 +751,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
             } else {
                 orderId = "";
                 String desc = "支付失败";
-                ToastUtils.showShortSafe(desc);
+                ToastUtils.showShort(desc);
             }
 
         }

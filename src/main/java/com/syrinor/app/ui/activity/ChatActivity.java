@@ -117,7 +117,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
     public static void showActivity(BaseActivity v, String userId) {
         if (TextUtils.isEmpty(userId)) {
-            ToastUtils.showShortSafe("参数错误");
+            ToastUtils.showShort("参数错误");
             return;
         }
         Intent intent = new Intent(v, ChatActivity.class);
@@ -133,7 +133,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
     public static void showActivity(BaseActivity v, String userId, int type) {
         if (TextUtils.isEmpty(userId)) {
-            ToastUtils.showShortSafe("参数错误");
+            ToastUtils.showShort("参数错误");
             return;
         }
         // serviceChat is static, and only this overload sets it. The other entry points leave
@@ -368,7 +368,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         // A purchase is refused while time remains. The panel is not reopened if it is already
         // visible.
         if (this.remainingTime > 0) {
-            ToastUtils.showShortSafe("正在服务，不能购买", 1000);
+            ToastUtils.showShort("正在服务，不能购买", 1000);
         } else {
             if (!buyTimeContainer.isShown()) {
                 hideSoftKeyboard();
@@ -1037,7 +1037,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 silentPayPopup.showDialog(differ);
             }
-            ToastUtils.showShortSafe(getResources().getString(R.string.current_silently_money_little));
+            ToastUtils.showShort(getResources().getString(R.string.current_silently_money_little));
         } else {
             // The balance is enough, so the purchase request goes out with the selected option id
             // and count.

@@ -126,7 +126,7 @@ public class ChatGroupAtListActivity extends MVPbaseActivity {
                 // The current user's own row cannot be picked. If no "userId" extra was passed,
                 // this compares against 0.
                 if (currentUserId == mAdapter.getData().get(position).getUserid()) {
-                    ToastUtils.showShortSafe("不能艾特自己哦~");
+                    ToastUtils.showShort("不能艾特自己哦~");
                     return;
                 }
                 Intent intent = new Intent();

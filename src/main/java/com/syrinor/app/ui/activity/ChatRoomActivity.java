@@ -399,7 +399,7 @@ public void initView() {
 			String url = ApiUrls.getInstance().getViewUrl(this, auth_token, "" + problemId);
 			ApiUrls.getInstance().sendRequest(this, url, new DialogCallbackWrapper(this, callbackGetInfo, false));
 		} else {
-			ToastUtils.showShortSafe(getResources().getString(R.string.error_net_msg));
+			ToastUtils.showShort(getResources().getString(R.string.error_net_msg));
 		}
 	}
 	

@@ -280,7 +280,7 @@ public class CityListActivity extends MVPbaseActivity<CityListPresenter> impleme
         }
 
         if (cityBeans == null || cityBeans.size() == 0) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
 
         } else {
             cityItems.addAll(cityBeans);

@@ -100,7 +100,7 @@ public class ConversationListActivity extends BaseActivity implements EMMessageL
                 } else if(position==1){
                     // Rows 1 and 4 onward require a login; rows 0, 2 and 3 open without one.
                     if (AppUtils2.isAuthKeyEmpty()){
-                        ToastUtils.showShortSafe(R.string.hint_visitor_login);
+                        ToastUtils.showShort(R.string.hint_visitor_login);
                         return;
                     }
                     if (mUnReadMessageBean!=null){
@@ -140,7 +140,7 @@ public class ConversationListActivity extends BaseActivity implements EMMessageL
 
                 } else {
                     if (AppUtils2.isAuthKeyEmpty()){
-                        ToastUtils.showShortSafe(R.string.hint_visitor_login);
+                        ToastUtils.showShort(R.string.hint_visitor_login);
                         return;
                     }
                     String id = conversation.conversationId();

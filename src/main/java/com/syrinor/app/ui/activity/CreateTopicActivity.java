@@ -57,21 +57,21 @@ public class CreateTopicActivity extends BaseActivity {
                 String t=mEtTitle.getText().toString().trim();
                 String desc = mEtDesc.getText().toString().trim();
                 if(TextUtils.isEmpty(t)){
-                    ToastUtils.showShortSafe("标题不能为空");
+                    ToastUtils.showShort("标题不能为空");
                     return;
                 }
                 if(TextUtils.isEmpty(desc)){
-                    ToastUtils.showShortSafe("描述内容不能为空");
+                    ToastUtils.showShort("描述内容不能为空");
                     return;
                 }
                 // Title allows 1 to 15 characters; the description allows 15 to 70 inclusive, so
                 // 14 characters are rejected and 70 are accepted.
                 if(t.length()>15){
-                    ToastUtils.showShortSafe("您输入的标题已超过"+15+"个字");
+                    ToastUtils.showShort("您输入的标题已超过"+15+"个字");
                     return;
                 }
                 if(desc.length()>70||desc.length()<15){
-                    ToastUtils.showShortSafe("描述内容要求在"+15+"~"+70+"字之间");
+                    ToastUtils.showShort("描述内容要求在"+15+"~"+70+"字之间");
                     return;
                 }
                 String quanAddUrl = ApiUrls.getInstance().getQuanAddUrl(CreateTopicActivity.this, AppUtils2.getAuthKey(),t,desc);
@@ -92,7 +92,7 @@ public class CreateTopicActivity extends BaseActivity {
                             }
                             // errmsg is shown on success and failure alike; on success the screen
                             // finishes first.
-                            ToastUtils.showShortSafe(msg);
+                            ToastUtils.showShort(msg);
                         }catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -411,7 +411,7 @@ public class CutPriceListActivity extends MVPbaseActivity {
                 // non-zero productId, all set by SkuClickListener.updateSkuState. These are
                 // activity fields, so opening a new dialog does not clear them.
                 if(!skuSelected || selectedSku==null || productId==0) {
-                    ToastUtils.showShortSafe("请选择所有规格");
+                    ToastUtils.showShort("请选择所有规格");
                 }else {
                     skuTypeDialog.dismiss();
                     //展示弹框信息
@@ -505,7 +505,7 @@ public class CutPriceListActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 if(addressId==0) {
-                    ToastUtils.showShortSafe("请选择收货地址");
+                    ToastUtils.showShort("请选择收货地址");
                 }else {
                     addressDialog.dismiss();
                     //提交砍一刀订单
@@ -532,9 +532,9 @@ public class CutPriceListActivity extends MVPbaseActivity {
             @Override
             public void onFailed(CutPriceResultBean cutPriceResultBean) {
                 if (cutPriceResultBean!=null&&!TextUtils.isEmpty(cutPriceResultBean.errmsg)) {
-                    ToastUtils.showShortSafe(cutPriceResultBean.errmsg);
+                    ToastUtils.showShort(cutPriceResultBean.errmsg);
                 } else {
-                    ToastUtils.showShortSafe("砍价失败，请稍后重试!");
+                    ToastUtils.showShort("砍价失败，请稍后重试!");
                 }
             }
         });

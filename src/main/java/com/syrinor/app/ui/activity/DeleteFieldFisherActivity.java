@@ -143,7 +143,7 @@ public class DeleteFieldFisherActivity extends MVPbaseActivity {
                     // were sent, even though selectedIds is cleared right after.
                     errmsg = "成功删除" + count + "位所选钓友";
                 }
-                ToastUtils.showShortSafe(errmsg);
+                ToastUtils.showShort(errmsg);
                 selectedIds.clear();
                 mRightTv.setText("确认删除");
                 loadData();

@@ -269,7 +269,7 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
                     return;
                 }
                 if (content.isEmpty()){
-                    ToastUtils.showShortSafe("发送内容不能为空");
+                    ToastUtils.showShort("发送内容不能为空");
                     return;
                 }
                 if (AppUtils2.isAuthKeyEmpty()) {

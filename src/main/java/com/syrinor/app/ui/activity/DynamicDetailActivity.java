@@ -449,7 +449,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                     try {
                         String errCode = rootBean.get("errcode").toString();
                         if (errCode.equals("200")) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                             setResult(DELETED);
 
                             Intent intent = new Intent();
@@ -1175,7 +1175,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
      */
     public void getCircleInfo(final boolean loadComments) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return;
         }
         if (isLoading) {
@@ -1205,7 +1205,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                                 LogUtils.e(TAG, e.getLocalizedMessage());
                             }
                         } else if (errcode == 301) {
-                            ToastUtils.showShortSafe(errmsg);
+                            ToastUtils.showShort(errmsg);
                         }
                     }
                 }));
@@ -1222,7 +1222,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
         //获取请求页面数据
         if (!NetworkUtils.isConnected()) {
 
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             if (isLoading) {
                 isLoading = false;
             }
@@ -1314,7 +1314,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                     return;
                 }
                 loadingDialog.dismiss();
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
 
             @Override
@@ -1393,11 +1393,11 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
 
     private void rewardComments(int checkCount) {
         if (checkCount > 10) {
-            ToastUtils.showLongSafe("您最多只能勾选10位回复者进行奖励");
+            ToastUtils.showLong("您最多只能勾选10位回复者进行奖励");
         } else {
             String confirmTip;
             if (checkCount < 3) {
-                ToastUtils.showLongSafe("您至少需要勾选3位回复者进行奖励");
+                ToastUtils.showLong("您至少需要勾选3位回复者进行奖励");
                 return;
             } else {
                 confirmTip = String.format("您确认要对勾选的%d条评论进行奖励？", checkCount);
@@ -1410,7 +1410,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                     List<String> list = mAdapter.getSelectedIds();
 
                     if (list == null) {
-                        ToastUtils.showLongSafe("");
+                        ToastUtils.showLong("");
                         return;
                     }
 
@@ -1673,16 +1673,16 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
             isRefreshPL = true;
             currentIndex = 1;
             if (sendType == 1) {
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 getCircleInfo(false);
             } else {
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 getPinglunList(false);
                 revyvlerView.scrollToPosition(addPosition);
             }
         } else if (requestCode == BAOHU_REQUEST_ONE_KEY_SEND) {
             refreshComments();
-            ToastUtils.showShortSafe("一键送符成功");
+            ToastUtils.showShort("一键送符成功");
         }
     }
 

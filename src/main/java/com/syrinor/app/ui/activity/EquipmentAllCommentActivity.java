@@ -126,7 +126,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
         // Posted before the network check, so the spinner also stops when offline.
         mRefreshLayout.postDelayed(stopRefreshTask, 1000);
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return;
         }
         //重新加载时取足够覆盖回复位置的条数

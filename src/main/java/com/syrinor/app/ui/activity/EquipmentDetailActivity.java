@@ -408,7 +408,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
             // A forward with an empty or whitespace-only reason is refused, and the popup stays
             // open.
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.showShortSafe("请填写您的推荐理由");
+                ToastUtils.showShort("请填写您的推荐理由");
                 return;
             }
             sendRecommendation(String.valueOf(mShopId), mShop.getContent(), finalImgUrl, content);
@@ -539,7 +539,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
                 } else if (AppUtils2.isImSwitchEnabled() || (mShop.getUserid() == 121) || (mShop.getUserid() == 9511)) {
                     ChatActivity.showActivity(this, String.valueOf(mShop.getUname()));
                 } else {
-                    ToastUtils.showLongSafe(getString(R.string.im_upgrade_hint));
+                    ToastUtils.showLong(getString(R.string.im_upgrade_hint));
                 }
                 break;
             case R.id.iv_love_attend:
@@ -587,7 +587,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
     private void callPhone() {
         String tel = mShop.getTel();
         if (TextUtils.isEmpty(tel)) {
-            ToastUtils.showShortSafe("卖家没有留下电话哦~");
+            ToastUtils.showShort("卖家没有留下电话哦~");
             return;
         }
         // Numbers may be listed with a comma, slash or full-width comma. Only the first match in
@@ -650,7 +650,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
         ResultObserver<BaseBean> observer = new ResultObserver<BaseBean>() {
             @Override
             public void loadSucessful(BaseBean content) {
-                ToastUtils.showShortSafe("取消收藏");
+                ToastUtils.showShort("取消收藏");
                 // mIsFavorite and the icons are cleared only on success. On error both stay as
                 // they were.
                 mIsFavorite = false;

@@ -103,17 +103,17 @@ public class ExchangeBaohufuActivity extends MVPbaseActivity {
     public void onClick() {
         String trim = mEtBaohuNum.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
 
         int baohufu = Integer.parseInt(trim);
         if (baohufu <= 0) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         if (baohufu > maxBaohuNum) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         confirmExchange(baohufu);
@@ -184,9 +184,9 @@ public class ExchangeBaohufuActivity extends MVPbaseActivity {
                 }
                 if (data != null) {
                     BaseBean baseBean = (BaseBean) data;
-                    ToastUtils.showShortSafe(baseBean.errmsg);
+                    ToastUtils.showShort(baseBean.errmsg);
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
             }
 

@@ -153,7 +153,7 @@ public class FieldDetailActActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean bean) {
                 loadData();
-                ToastUtils.showShortSafe("添加成功");
+                ToastUtils.showShort("添加成功");
             }
         });
     }
@@ -168,7 +168,7 @@ public class FieldDetailActActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean bean) {
                 loadData();
-                ToastUtils.showShortSafe("修改成功");
+                ToastUtils.showShort("修改成功");
             }
         });
     }
@@ -183,7 +183,7 @@ public class FieldDetailActActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean bean) {
                 loadData();
-                ToastUtils.showShortSafe("删除成功");
+                ToastUtils.showShort("删除成功");
             }
         });
     }

@@ -180,7 +180,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
         actApi.submitFishingActivity(fieldId, actType, title, content, new ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean result) {
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 loadData();
             }
 
@@ -457,7 +457,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
                 break;
             case R.id.rl_today_sign:
                 if (isSignedToday) {
-                    ToastUtils.showShortSafe("今日已在该钓场签到");
+                    ToastUtils.showShort("今日已在该钓场签到");
                     return;
                 }
 
@@ -466,7 +466,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
                     return;
                 }
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShortSafe(R.string.network_error);
+                    ToastUtils.showShort(R.string.network_error);
                     return;
                 }
                 loadingDialog.show();
@@ -534,7 +534,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
                     return;
                 }
                 if (TextUtils.isEmpty(fieldBaseInfo.getAdmin_uname())) {
-                    ToastUtils.showShortSafe("该钓场未认领,无法联系老板");
+                    ToastUtils.showShort("该钓场未认领,无法联系老板");
                     return;
                 }
                 callBoss();
@@ -633,7 +633,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
             }
             hint = bData.errmsg;
         }
-        ToastUtils.showShortSafe(hint);
+        ToastUtils.showShort(hint);
     }
 
     private void initSwipeRefresh() {
@@ -855,7 +855,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
                                             if (loadingDialog != null) {
                                                 loadingDialog.dismiss();
                                             }
-                                            ToastUtils.showShortSafe("下载完成，存放路径为:" + path);
+                                            ToastUtils.showShort("下载完成，存放路径为:" + path);
                                             AppUtils2.scanMediaFile(path);
 
                                         }
@@ -877,7 +877,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
                                                 loadingDialog.dismiss();
                                             }
                                             LogUtils.e(logTag, "onDownloadFailed" + e.toString());
-                                            ToastUtils.showShortSafe("");
+                                            ToastUtils.showShort("");
                                         }
                                     });
                                 }
@@ -1269,11 +1269,11 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
 
     private void postFieldUpdate(String type, String address, String latitude, String longitude, String price, String content, final ResultCallback callback) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             return;
         }
         if (fieldBaseInfo == null) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         if (TextUtils.isEmpty(type)) {
@@ -1286,7 +1286,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 callback.onSuccessful(result);
             }
 
@@ -1297,9 +1297,9 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 if (result == null) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 } else {
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
                 }
             }
         });
@@ -1478,15 +1478,15 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
                 String etPeopleTxt = etPeopleNum.getText().toString().trim();
                 String etSendMsgTxt = etSendMsg.getText().toString().trim();
                 if (TextUtils.isEmpty(preOrderTimeTxt)) {
-                    ToastUtils.showShortSafe("请选择到达时间");
+                    ToastUtils.showShort("请选择到达时间");
                     return;
                 }
                 if (TextUtils.isEmpty(etPeopleTxt)) {
-                    ToastUtils.showShortSafe("请填写预订人数");
+                    ToastUtils.showShort("请填写预订人数");
                     return;
                 }
                 if (!etPeopleTxt.matches("^[0-9]*$")) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 submitPreorder(preOrderTimeTxt, Integer.parseInt(etPeopleTxt), etSendMsgTxt);
@@ -1770,7 +1770,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
                 wantState = type;
                 mStvWant.setClickable(false);
                 mStvWant.setSolid(Color.GRAY);
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.star_bg_color));
                 if (type == 1) {
                     String num = (fieldBaseInfo.getCount_xiangqu() + 1) + "";
@@ -1921,7 +1921,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
             @Override
             public void onSuccessful(BaseBean result) {
                 //预约
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }

@@ -454,7 +454,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		actHelper.submitFishingActivity(shopId, type, title, content, new RequestContract.ResultCallback<BaseBean>() {
 			@Override
 			public void onSuccessful(BaseBean bean) {
-				ToastUtils.showShortSafe("");
+				ToastUtils.showShort("");
 				FieldDetailOldActivity.this.loadData();
 			}
 
@@ -570,7 +570,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				break;
 			case R.id.rl_today_sign:
 				if (isSignedToday) {
-					ToastUtils.showShortSafe("今日已在该钓场签到");
+					ToastUtils.showShort("今日已在该钓场签到");
 					return;
 				}
 				if (AppUtils2.isAuthKeyEmpty()) {
@@ -578,7 +578,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 					return;
 				}
 				if (!NetworkUtils.isConnected()) {
-					ToastUtils.showShortSafe(R.string.network_error);
+					ToastUtils.showShort(R.string.network_error);
 					return;
 				}
 				loadingDialog.show();
@@ -772,7 +772,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				}
 				String adminName = baseInfo.getAdmin_uname();
 				if (TextUtils.isEmpty(adminName)) {
-					ToastUtils.showShortSafe("该钓场未认领,无法联系老板");
+					ToastUtils.showShort("该钓场未认领,无法联系老板");
 					return;
 				}
 				String currentUserName = UserSession.getInstance().getUserName();
@@ -1125,7 +1125,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		} else {
 			errorMsg = "";
 		}
-		ToastUtils.showShortSafe(errorMsg);
+		ToastUtils.showShort(errorMsg);
 	}
 
 	private void isTranslucentOrFloating() {
@@ -1256,7 +1256,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 											if (mLoadingDialog != null) {
 												mLoadingDialog.dismiss();
 											}
-											ToastUtils.showShortSafe("下载完成，存放路径为:" + path);
+											ToastUtils.showShort("下载完成，存放路径为:" + path);
 											AppUtils2.scanMediaFile(path);
 										}
 
@@ -1277,7 +1277,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 												mLoadingDialog.dismiss();
 											}
 											LogUtils.e(logTag, "onDownloadFailed" + e.toString());
-											ToastUtils.showShortSafe("");
+											ToastUtils.showShort("");
 										}
 									});
 								}
@@ -1649,15 +1649,15 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				String peopleNum = peopleEdit.getText().toString().trim();
 				String messageStr = messageEdit.getText().toString().trim();
 				if (TextUtils.isEmpty(timeStr)) {
-					ToastUtils.showShortSafe("请选择到达时间");
+					ToastUtils.showShort("请选择到达时间");
 					return;
 				}
 				if (TextUtils.isEmpty(peopleNum)) {
-					ToastUtils.showShortSafe("请填写预订人数");
+					ToastUtils.showShort("请填写预订人数");
 					return;
 				}
 				if (!peopleNum.matches("^[0-9]*$")) {
-					ToastUtils.showShortSafe("");
+					ToastUtils.showShort("");
 					return;
 				}
 				submitPreOrder(timeStr, Integer.parseInt(peopleNum), messageStr);
@@ -1708,7 +1708,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				FieldDetailOldActivity.this.wantState = wantState;
 				mStvWant.setClickable(false);
 				mStvWant.setSolid(Color.GRAY);
-				ToastUtils.showShortSafe("");
+				ToastUtils.showShort("");
 				ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.star_bg_color));
 				if (wantState == 1) {
 					int xiangQuNum = baseInfo.getCount_xiangqu() + 1;
@@ -1905,11 +1905,11 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 							 final String lng, String price, String value,
 							 final RequestContract.ResultCallback callback) {
 		if (!NetworkUtils.isConnected()) {
-			ToastUtils.showShortSafe(R.string.network_error);
+			ToastUtils.showShort(R.string.network_error);
 			return;
 		}
 		if (baseInfo == null) {
-			ToastUtils.showShortSafe("");
+			ToastUtils.showShort("");
 			return;
 		}
 		if (TextUtils.isEmpty(operateType))
@@ -1922,7 +1922,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 						if (swipeRefreshLayout != null) {
 							swipeRefreshLayout.setRefreshing(false);
 						}
-						ToastUtils.showShortSafe("");
+						ToastUtils.showShort("");
 						callback.onSuccessful(bean);
 					}
 
@@ -1933,9 +1933,9 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 							swipeRefreshLayout.setRefreshing(false);
 						}
 						if (bean == null) {
-							ToastUtils.showShortSafe("");
+							ToastUtils.showShort("");
 						} else {
-							ToastUtils.showShortSafe(bean.errmsg);
+							ToastUtils.showShort(bean.errmsg);
 						}
 					}
 				});
@@ -2186,7 +2186,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				new RequestContract.ResultCallback<BaseBean>() {
 					@Override
 					public void onSuccessful(BaseBean bean) {
-						ToastUtils.showShortSafe("");
+						ToastUtils.showShort("");
 						if (loadingDialog != null && loadingDialog.isShowing()) {
 							loadingDialog.dismiss();
 						}

@@ -100,7 +100,7 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean result) {
                 loadData();
-                ToastUtils.showShortSafe("删除成功");
+                ToastUtils.showShort("删除成功");
             }
         });
     }
@@ -282,7 +282,7 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean result) {
                 loadData();
-                ToastUtils.showShortSafe("修改成功");
+                ToastUtils.showShort("修改成功");
             }
         });
     }

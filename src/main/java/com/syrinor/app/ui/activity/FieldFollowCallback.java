@@ -16,14 +16,14 @@ import com.syrinor.app.presenter.RequestContract;
         followClickListener.fieldAdapter.detailActivity.hideProgress();
         // A null error only hides progress and shows no toast.
         if (error != null) {
-            ToastUtils.showShortSafe(error.errcode + "," + error.errmsg);
+            ToastUtils.showShort(error.errcode + "," + error.errmsg);
         }
     }
 
     @Override
     public void onSuccessful(BaseBean result) {
         followClickListener.fieldAdapter.detailActivity.hideProgress();
-        ToastUtils.showShortSafe("成功关注" + followClickListener.bean.getName());
+        ToastUtils.showShort("成功关注" + followClickListener.bean.getName());
         // Adding the id and redrawing every row turns this field's button into the disabled
         // followed state.
         followClickListener.fieldAdapter.followedIds.add(followClickListener.bean.getFishing_id());

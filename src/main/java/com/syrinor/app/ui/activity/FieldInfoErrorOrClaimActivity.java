@@ -386,7 +386,7 @@ public class FieldInfoErrorOrClaimActivity extends MVPbaseActivity {
 		// The connectivity check comes first, so offline the user sees a toast even when
 		// fieldDetail is null.
 		if (!NetworkUtils.isConnected()){
-			ToastUtils.showShortSafe(R.string.network_error);
+			ToastUtils.showShort(R.string.network_error);
 			return;
 		}
 		if (fieldDetail == null) return;

@@ -179,14 +179,14 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
 
         // 校验图片
         if (pendingImage == null) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
 
         // 校验手机号
         phone = mEtPhoneNum.getText().toString().trim();
         if (!RegexUtils.isTel(phone) && !RegexUtils.isMobileSimple(phone)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
 
@@ -255,7 +255,7 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
                     showImagePreview(pendingImage);
                 } else {
                     pendingImage = null;
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
 
@@ -317,18 +317,18 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
                 @Override
                 public void onFailed(BaseBean errResult) {
                     if (errResult != null) {
-                        ToastUtils.showShortSafe(errResult.errmsg);
+                        ToastUtils.showShort(errResult.errmsg);
                     }else {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                     }
                 }
 
                 @Override
                 public void onSuccessful(BaseBean result) {
                     if (TextUtils.isEmpty(result.errmsg)) {
-                        ToastUtils.showShortSafe("钓场认领提交成功");
+                        ToastUtils.showShort("钓场认领提交成功");
                     } else {
-                        ToastUtils.showShortSafe(result.errmsg);
+                        ToastUtils.showShort(result.errmsg);
                     }
                     finish(true);
                 }
@@ -338,18 +338,18 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
                 @Override
                 public void onFailed(BaseBean errResult) {
                     if (errResult != null) {
-                        ToastUtils.showShortSafe(errResult.errmsg);
+                        ToastUtils.showShort(errResult.errmsg);
                     }else {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                     }
                 }
 
                 @Override
                 public void onSuccessful(BaseBean result) {
                     if (TextUtils.isEmpty(result.errmsg)) {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                     } else {
-                        ToastUtils.showShortSafe(result.errmsg);
+                        ToastUtils.showShort(result.errmsg);
                     }
                     finish(true);
                 }

@@ -184,7 +184,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
                 break;
             case R.id.stv_pay:
                 if (payAmount<=0) {
-                    ToastUtils.showShortSafe("请输入有效金额");
+                    ToastUtils.showShort("请输入有效金额");
                     return;
                 }
                 switch (payType) {
@@ -227,7 +227,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
 
             } else {//支付失败
                 orderId = "";
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
         }
     };
@@ -353,7 +353,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
                             submitCoinPay();
                         }
                     } else {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                         orderId="";
 
                     }
@@ -477,9 +477,9 @@ public class FieldPayAcitivty extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 if (null == failResult)
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 else
-                    ToastUtils.showShortSafe(failResult.errmsg);
+                    ToastUtils.showShort(failResult.errmsg);
             }
         });
     }
@@ -516,7 +516,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
      */
     private void payByCoin(float discountAmount) {
         if (coinBalance < discountAmount) {
-            ToastUtils.showShortSafe("" + coinBalance + "");
+            ToastUtils.showShort("" + coinBalance + "");
         } else {
             String content = "" + discountAmount + "";
             DialogHelper.getInstance().showConfirmDialogWithButtons(FieldPayAcitivty.this, "",content, "", "", ScreenUtils.getScreenWidth(), new DialogClickListener() {
@@ -673,7 +673,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
                 mStvPay.setText("");
             }
             if(res == null){
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 return;
             }
             try {

@@ -85,7 +85,7 @@ public class FieldRepeatActivity extends MVPbaseActivity {
                 // toast.
                 String content = mEtContent.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.showShortSafe("请输入重复原因");
+                    ToastUtils.showShort("请输入重复原因");
                     return;
                 }
 
@@ -111,15 +111,15 @@ public class FieldRepeatActivity extends MVPbaseActivity {
                 // A null failure bean shows a generic message. Otherwise the server's code and
                 // message are shown together.
                 if (failedBean==null){
-                    ToastUtils.showShortSafe("提交反馈失败");
+                    ToastUtils.showShort("提交反馈失败");
                 }else {
-                    ToastUtils.showShortSafe(failedBean.errcode+","+failedBean.errmsg);
+                    ToastUtils.showShort(failedBean.errcode+","+failedBean.errmsg);
                 }
             }
 
             @Override
             public void onSuccessful(BaseBean data) {
-                ToastUtils.showShortSafe("提交反馈成功");
+                ToastUtils.showShort("提交反馈成功");
                 // On failure the screen stays open with the text kept, so the user can retry.
                 finish(true);
             }
@@ -138,15 +138,15 @@ public class FieldRepeatActivity extends MVPbaseActivity {
             @Override
             public void onFailed(BaseBean failedBean) {
                 if (failedBean==null){
-                    ToastUtils.showShortSafe("提交反馈失败");
+                    ToastUtils.showShort("提交反馈失败");
                 }else {
-                    ToastUtils.showShortSafe(failedBean.errcode+","+failedBean.errmsg);
+                    ToastUtils.showShort(failedBean.errcode+","+failedBean.errmsg);
                 }
             }
 
             @Override
             public void onSuccessful(BaseBean data) {
-                ToastUtils.showShortSafe("提交反馈成功");
+                ToastUtils.showShort("提交反馈成功");
                 finish(true);
             }
         });

@@ -84,7 +84,7 @@ public class FishShopClosedActivity extends MVPbaseActivity {
                 // The text is trimmed, so whitespace-only input counts as empty and sends nothing.
                 String content = mEtContent.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.showShortSafe("请输入关闭原因");
+                    ToastUtils.showShort("请输入关闭原因");
                     return;
                 }
                 if (fieldClosed) {
@@ -107,15 +107,15 @@ public class FishShopClosedActivity extends MVPbaseActivity {
                 // A null failure result shows a generic message. Otherwise the toast shows the
                 // server's code and message, e.g. "500,msg".
                 if (retMessage == null) {
-                    ToastUtils.showShortSafe("提交反馈失败");
+                    ToastUtils.showShort("提交反馈失败");
                 } else {
-                    ToastUtils.showShortSafe(retMessage.errcode + "," + retMessage.errmsg);
+                    ToastUtils.showShort(retMessage.errcode + "," + retMessage.errmsg);
                 }
             }
 
             @Override
             public void onSuccessful(BaseBean retMessage) {
-                ToastUtils.showShortSafe("提交反馈成功");
+                ToastUtils.showShort("提交反馈成功");
                 // The screen closes only on success. On failure the user stays and can resubmit.
                 FishShopClosedActivity.this.finish(true);
             }
@@ -130,15 +130,15 @@ public class FishShopClosedActivity extends MVPbaseActivity {
             @Override
             public void onFailed(BaseBean retMessage) {
                 if (retMessage == null) {
-                    ToastUtils.showShortSafe("提交反馈失败");
+                    ToastUtils.showShort("提交反馈失败");
                 } else {
-                    ToastUtils.showShortSafe(retMessage.errcode + "," + retMessage.errmsg);
+                    ToastUtils.showShort(retMessage.errcode + "," + retMessage.errmsg);
                 }
             }
 
             @Override
             public void onSuccessful(BaseBean retMessage) {
-                ToastUtils.showShortSafe("提交反馈成功");
+                ToastUtils.showShort("提交反馈成功");
                 FishShopClosedActivity.this.finish(true);
             }
         });

@@ -427,7 +427,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                 // The connection is checked before the picker opens, so no time is picked that
                 // could not be sent.
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShortSafe(R.string.network_error);
+                    ToastUtils.showShort(R.string.network_error);
                     return;
                 }
                 AppUtils2.getInstance().showTimeRangePickerWithCallback(activity, new ItemActionListener() {
@@ -485,13 +485,13 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                 } else {
                     String admin_uid = shopInfo.getBaseinfo().getAdmin_uname();
                     if (TextUtils.isEmpty(admin_uid)) {
-                        ToastUtils.showShortSafe("该渔具店未认领,无法联系老板");
+                        ToastUtils.showShort("该渔具店未认领,无法联系老板");
                         return;
                     }
                     // Chat needs a claimed owner name, and the owner cannot open a chat with
                     // themselves.
                     if (UserSession.getInstance().getUserName().equals(admin_uid)) {
-                        ToastUtils.showShortSafe("不能跟自己聊天");
+                        ToastUtils.showShort("不能跟自己聊天");
                         return;
                     }
                     AppUtils2.getInstance().openChat(this, String.valueOf(publisher.getUserid()), String.valueOf(admin_uid));
@@ -886,13 +886,13 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
         // Preconditions: the detail must be loaded and type must be non-empty. Without a network
         // connection only a toast is shown and no request is made.
         if (shopInfo == null || shopInfo.getBaseinfo() == null) {
-            ToastUtils.showShortSafe("请重新刷新获取信息");
+            ToastUtils.showShort("请重新刷新获取信息");
             return;
         }
         if (TextUtils.isEmpty(type)) return;
 
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             return;
         }
         // The spinner is turned on for the request and cleared on both success and failure. The
@@ -907,7 +907,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                ToastUtils.showShortSafe("修改成功");
+                ToastUtils.showShort("修改成功");
 
             }
 
@@ -918,11 +918,11 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 if (result == null) {
-                    ToastUtils.showShortSafe("修改失败");
+                    ToastUtils.showShort("修改失败");
                 } else {
                     // The server's error code and message are shown when present. A null result
                     // gets a generic failure message.
-                    ToastUtils.showShortSafe(result.errcode + "," + result.errmsg);
+                    ToastUtils.showShort(result.errcode + "," + result.errmsg);
                 }
             }
         });

@@ -210,7 +210,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                         pendingUploads.add(mUploadPair);
                         startUpload(pendingUploads);
                     } else {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                     }
                     break;
                 case REQUEST_PICK_PICTURE:
@@ -252,15 +252,15 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                             } else {
                                 videoPath = UriPathUtils.getDataColumn(AppUtils2.appContext, uri, null, null);
                             }
-                            String strFileSize = FileUtils.getFileSize(videoPath);
+                            String strFileSize = FileUtils.getSize(videoPath);
                             if(!(TextUtils.isEmpty(videoPath) || "".equals(videoPath.substring(videoPath.lastIndexOf(".")+1,videoPath.length()).toLowerCase()))){
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 return;
                             }else if(strFileSize.contains("")||strFileSize.contains("")){
-                                ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                                ToastUtils.showShort("请选择不超过30MB的视频文件");
                                 return;
                             }else if(strFileSize.contains("")&& Double.parseDouble(strFileSize.substring(0,strFileSize.lastIndexOf("")))>30){
-                                ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                                ToastUtils.showShort("请选择不超过30MB的视频文件");
                                 return;
                             } else {
                                 videoAdapter.setThumbBitmap(AppUtils2.getVideoFrame(videoPath));
@@ -269,7 +269,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                             FileUploadPair mUploadPair = new FileUploadPair(videoPath,uploadPath);
                             uploadVideo(mUploadPair);
                         } catch (Exception e) {
-                            ToastUtils.showShortSafe("不能上传此视频");
+                            ToastUtils.showShort("不能上传此视频");
                             LogUtils.e(TAG, e.toString());
                         }
                     }
@@ -635,7 +635,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean baseBean) {
 
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 videoAdapter.remove(0);
                 videoAdapter.getFooterLayout().setVisibility(View.VISIBLE);
                 Jzvd.releaseAllVideos();
@@ -661,7 +661,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                 @Override
                 public void onSuccessful(BaseBean baseBean) {
 
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     pictureAdapter.remove(position);
                     pictureAdapter.notifyDataSetChanged();
 
@@ -680,7 +680,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                 @Override
                 public void onSuccessful(BaseBean baseBean) {
 
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     pictureAdapter.remove(position);
                     pictureAdapter.notifyDataSetChanged();
                 }

@@ -134,15 +134,15 @@ public class FishShopInfoErrorOrClaimActivity extends MVPbaseActivity {
                 // checked.
                 isDelivery = mCbYes.isChecked() ? 1 : 0;
                 if (TextUtils.isEmpty(shopName)) {
-                    ToastUtils.showShortSafe("请填写渔具店名");
+                    ToastUtils.showShort("请填写渔具店名");
                     return;
                 }
                 if (TextUtils.isEmpty(location)) {
-                    ToastUtils.showShortSafe("请选择渔具店位置");
+                    ToastUtils.showShort("请选择渔具店位置");
                     return;
                 }
                 if (TextUtils.isEmpty(mainSale)) {
-                    ToastUtils.showShortSafe("请填写渔具店主营渔具");
+                    ToastUtils.showShort("请填写渔具店主营渔具");
                     return;
                 }
                 shopPresenter.submitShopInfo(claimType, shopId, latitude, longitude, location, shopName, phone, extraInfo, area, mainSale,

@@ -74,7 +74,7 @@ public class FishShopOtherQuestionActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 String questionContent = mEtContent.getText().toString().trim();
                 if (TextUtils.isEmpty(questionContent)) {
-                    ToastUtils.showShortSafe("请输入反馈内容");
+                    ToastUtils.showShort("请输入反馈内容");
                     return;
                 }
                 String contactInfo = mEtContact.getText().toString().trim();
@@ -103,12 +103,12 @@ public class FishShopOtherQuestionActivity extends MVPbaseActivity {
             @Override
             public void onFailed(Object o) {
                 // The screen stays open on failure so the text can be resubmitted.
-                ToastUtils.showShortSafe("提交反馈失败");
+                ToastUtils.showShort("提交反馈失败");
             }
 
             @Override
             public void onSuccessful(Object o) {
-                ToastUtils.showShortSafe("提交反馈成功");
+                ToastUtils.showShort("提交反馈成功");
                 finish(true);
             }
         });
@@ -121,12 +121,12 @@ public class FishShopOtherQuestionActivity extends MVPbaseActivity {
         shopPresenter.loadShopList(shopId, 5, questionContent, new RequestContract.ResultCallback() {
             @Override
             public void onFailed(Object o) {
-                ToastUtils.showShortSafe("提交反馈失败");
+                ToastUtils.showShort("提交反馈失败");
             }
 
             @Override
             public void onSuccessful(Object o) {
-                ToastUtils.showShortSafe("提交反馈成功");
+                ToastUtils.showShort("提交反馈成功");
                 finish(true);
             }
         });

@@ -225,7 +225,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 			@Override
 			public void onFailed(FishingAwardDetailBean errorMsg) {
 				hideRefreshProgress();
-				ToastUtils.showShortSafe("数据加载失败，请稍后重试～");
+				ToastUtils.showShort("数据加载失败，请稍后重试～");
 				// A failed detail load closes the page, because the root view stays hidden until
 				// showDetail runs.
 				FishingAwardDetailActivity.this.finish(true);

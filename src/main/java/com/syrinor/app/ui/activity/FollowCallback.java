@@ -17,13 +17,13 @@ class FollowCallback implements RequestContract.ResultCallback<BaseBean> {
         followClickListener.adapter.activity.hideProgress();
         // A null result still hides the progress but shows no toast.
         if (result != null)
-            ToastUtils.showShortSafe(result.errcode + "," + result.errmsg);
+            ToastUtils.showShort(result.errcode + "," + result.errmsg);
     }
 
     @Override
     public void onSuccessful(BaseBean result) {
         followClickListener.adapter.activity.hideProgress();
-        ToastUtils.showShortSafe("成功关注" + followClickListener.bean.getName());
+        ToastUtils.showShort("成功关注" + followClickListener.bean.getName());
         // The id is added locally and the list redrawn, so the row turns to "已关注" and is disabled
         // without a refetch.
         followClickListener.adapter.followedIds.add(followClickListener.bean.getFishing_id());

@@ -197,7 +197,7 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
           if (ask_id > 0) {
             openDynamicDetail(ask_id);
           } else {
-            ToastUtils.showShortSafe("该动态不存在");
+            ToastUtils.showShort("该动态不存在");
           }
           
         }
@@ -306,7 +306,7 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
                 
               } else {
                 String errmsg = obj.get("errmsg").toString();
-                ToastUtils.showShortSafe(getString(R.string.Login_failed) + errmsg);
+                ToastUtils.showShort(getString(R.string.Login_failed) + errmsg);
               }
             } catch (Exception e) {
               LogUtils.e("MainActivity", e.getLocalizedMessage());

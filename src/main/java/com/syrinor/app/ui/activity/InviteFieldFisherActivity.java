@@ -240,9 +240,9 @@ public class InviteFieldFisherActivity extends MVPbaseActivity {
                 String errmsg = model.errmsg;
                 // An empty errmsg is taken as success; otherwise the server text is shown as is.
                 if (TextUtils.isEmpty(errmsg)) {
-                    ToastUtils.showShortSafe("已成功发出邀请");
+                    ToastUtils.showShort("已成功发出邀请");
                 } else {
-                    ToastUtils.showShortSafe(errmsg);
+                    ToastUtils.showShort(errmsg);
                 }
             }
 

@@ -99,9 +99,9 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
                 }
                 loadingDialog.dismiss();
                 if (bean == null) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 } else {
-                    ToastUtils.showShortSafe(bean.errmsg);
+                    ToastUtils.showShort(bean.errmsg);
                 }
             }
 
@@ -170,9 +170,9 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
             @Override
             public void onFailed(MergeLaunchInfoBean bean) {
                 if (bean==null){
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }else{
-                    ToastUtils.showShortSafe(bean.errmsg);
+                    ToastUtils.showShort(bean.errmsg);
                 }
             }
 
@@ -204,11 +204,11 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
             case R.id.tv_launch_merge:
                 String trim = mTvFishDate.getText().toString().trim();
                 if (TextUtils.isEmpty(trim) || !trim.contains("-")) {
-                    ToastUtils.showShortSafe("请选择拼团日期");
+                    ToastUtils.showShort("请选择拼团日期");
                     return;
                 }
                 if (selectedPosition < 0) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 confirmLaunch();
@@ -222,7 +222,7 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
                 break;
             case R.id.iv_choose_date:
                 if (availableDates == null || availableDates.size() <= 0){
-                    ToastUtils.showShortSafe("老板暂未发布拼团");
+                    ToastUtils.showShort("老板暂未发布拼团");
                     return;
                 }
                 initSwipeRefresh();

@@ -182,10 +182,10 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
      */
     public void phoneLogin(String phone, String password) {
         if (TextUtils.isEmpty(phone)){
-            ToastUtils.showShortSafe("手机号不能为空");
+            ToastUtils.showShort("手机号不能为空");
             return;
         }else if (TextUtils.isEmpty(password)){
-            ToastUtils.showShortSafe("密码不能为空");
+            ToastUtils.showShort("密码不能为空");
             return;
         }
 
@@ -254,10 +254,10 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
                     } else if (status != null) {
                         loadingDialog.dismiss();
                         String err = jData.get("errmsg").toString();
-                        ToastUtils.showShortSafe(getString(R.string.Login_failed) + err);
+                        ToastUtils.showShort(getString(R.string.Login_failed) + err);
                     }
                 } catch (Exception e) {
-                    ToastUtils.showShortSafe(getString(R.string.Login_failed));
+                    ToastUtils.showShort(getString(R.string.Login_failed));
                 }
 
             }
@@ -370,7 +370,7 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
         // dismisses the dialog.
         ChatDbHelper2.getInstance().closeDB();
         if (TextUtils.isEmpty(userName)) {
-            ToastUtils.showShortSafe("用户名不能为空");
+            ToastUtils.showShort("用户名不能为空");
             if (loadingDialog != null && loadingDialog.isShowing())
                 loadingDialog.dismiss();
             return;

@@ -186,7 +186,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
                     @Override
                     public void run() {
                         if (!NetworkUtils.isConnected() || authHelper == null) {
-                            ToastUtils.showShortSafe(R.string.network_error);
+                            ToastUtils.showShort(R.string.network_error);
                             return;
                         }
                         preLoadingDialog.dismiss();
@@ -216,7 +216,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
                     @Override
                     public void run() {
                         if (!NetworkUtils.isConnected() || authHelper == null) {
-                            ToastUtils.showShortSafe(R.string.network_error);
+                            ToastUtils.showShort(R.string.network_error);
                             return;
                         }
                         preLoadingDialog.dismiss();
@@ -247,7 +247,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
         authHelper = PhoneNumberAuthHelper.getInstance(LoginForPhoneOneKeyActivity.this, tokenListener);
         authHelper.setAuthSDKInfo(AliBaseInfoNative.getInstance().getOneClickLoginKey());
         if (!authHelper.checkEnvAvailable()) {
-            ToastUtils.showShortSafe("网络环境不支持一键登录，请选择其他方式登录");
+            ToastUtils.showShort("网络环境不支持一键登录，请选择其他方式登录");
             return;
         }
         authHelper.setAuthListener(tokenListener);
@@ -269,7 +269,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
     private boolean isTranslucentOrFloating() {
         boolean isTranslucentOrFloating = mTvWxHint.isChecked();
         if (!isTranslucentOrFloating) {
-            ToastUtils.showLongSafe("请勾选同意并阅读《悦渔用户协议》和《用户隐私政策》");
+            ToastUtils.showLong("请勾选同意并阅读《悦渔用户协议》和《用户隐私政策》");
         }
         return isTranslucentOrFloating;
     }
@@ -370,7 +370,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
 
     private void startTokenLogin() {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             return;
         }
         setAuthUIConfig();
@@ -589,7 +589,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
     private void initSwipeRefresh() {
         ChatDbHelper2.getInstance().closeDB();
         if (TextUtils.isEmpty(userName)) {
-            ToastUtils.showShortSafe("用户名不能为空");
+            ToastUtils.showShort("用户名不能为空");
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -678,7 +678,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
                                 }
                             },delay);
                         }else {
-                            ToastUtils.showLongSafe("无电话读取权限，不能使用一键登录");
+                            ToastUtils.showLong("无电话读取权限，不能使用一键登录");
                         }
                     }
                 });

@@ -291,7 +291,7 @@ public class LoginForWXActivity extends MVPbaseActivity<InitInfoPresenter> imple
     ChatDbHelper2.getInstance().closeDB();
 
     if (TextUtils.isEmpty(userName)) {
-      ToastUtils.showShortSafe("用户名不能为空");
+      ToastUtils.showShort("用户名不能为空");
       if (loadingDialog != null && loadingDialog.isShowing()) {
         loadingDialog.dismiss();
       }

@@ -348,7 +348,7 @@ public class MapLocationNaviActivity extends MVPbaseActivity implements
         if (isPackageInstalled(this, "com.autonavi.minimap")) apps.add("高德地图");
 
         if (apps.size() == 0) {
-            ToastUtils.showShortSafe("请下载第三方导航软件");
+            ToastUtils.showShort("请下载第三方导航软件");
             return;
         }
             else if (apps.size() == 1) {

@@ -215,7 +215,7 @@ public class MapLocationPoiActivity extends MVPbaseActivity
                             if (isGranted) {
                                 aMap.setMyLocationStyle(locationStyle);//设置定位蓝点的Style
                             } else {
-                                ToastUtils.showShortSafe("未开启定位功能～");
+                                ToastUtils.showShort("未开启定位功能～");
                             }
                         }
                     });
@@ -379,7 +379,7 @@ public class MapLocationPoiActivity extends MVPbaseActivity
                 // Confirm needs a non-empty address. The coordinates returned are those from the
                 // last camera settle.
                 if(TextUtils.isEmpty(address)) {
-                    ToastUtils.showShortSafe("请选择地址");
+                    ToastUtils.showShort("请选择地址");
                 } else {
                     setResult();
                 }
@@ -390,7 +390,7 @@ public class MapLocationPoiActivity extends MVPbaseActivity
             @Override
             public void onClick(View view) {
                 if(TextUtils.isEmpty(address)) {
-                    ToastUtils.showShortSafe("请选择地址");
+                    ToastUtils.showShort("请选择地址");
                 } else{
                     setResult();
                 }
@@ -462,10 +462,10 @@ public class MapLocationPoiActivity extends MVPbaseActivity
                 address = result.getRegeocodeAddress().getFormatAddress();
                 mStvResult.setText(address);
             } else {
-                ToastUtils.showShortSafe("逆地址编码失败");
+                ToastUtils.showShort("逆地址编码失败");
             }
         } else {
-            ToastUtils.showShortSafe("rCode:" + rCode);
+            ToastUtils.showShort("rCode:" + rCode);
         }
 
     }

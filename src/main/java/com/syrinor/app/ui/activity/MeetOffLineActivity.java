@@ -248,9 +248,9 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
      */
     private void resetScreenOrientation() {
         if (TextUtils.isEmpty(dateEdit.getText().toString())) {
-            ToastUtils.showShortSafe("请设置您预约的日期");
+            ToastUtils.showShort("请设置您预约的日期");
         } else if (TextUtils.isEmpty(addressEdit.getText().toString())) {
-            ToastUtils.showShortSafe("请设置您约见的地点");
+            ToastUtils.showShort("请设置您约见的地点");
         } else {
             setPbDetailDialog();
             postBooking();
@@ -356,11 +356,11 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             // If "errmsg" is absent, get throws JSONException and the generic
                             // update-error toast is shown instead.
-                            ToastUtils.showShortSafe(data.get("errmsg").toString());
+                            ToastUtils.showShort(data.get("errmsg").toString());
                         }
                     }
                 } catch (JSONException e) {
-                    ToastUtils.showShortSafe(R.string.updated_error);
+                    ToastUtils.showShort(R.string.updated_error);
                     e.printStackTrace();
                 }
             }
@@ -375,7 +375,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            ToastUtils.showShortSafe(getResources().getString(R.string.error_net_msg));
+            ToastUtils.showShort(getResources().getString(R.string.error_net_msg));
         }
     }
 
@@ -466,7 +466,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         } else {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
         }
     }
 }

@@ -218,7 +218,7 @@ public class MeetOffLineSuccesActivity extends BaseActivity implements View.OnCl
                 String nickname = angelItem.getNickname();
                 // Chatting with oneself only shows a toast; the screen still finishes below.
                 if (otherId.equals(EMClient.getInstance().getCurrentUser())) {
-                    ToastUtils.showShortSafe(R.string.Cant_chat_with_yourself);
+                    ToastUtils.showShort(R.string.Cant_chat_with_yourself);
                 } else {
                     Intent intent = new Intent(activity, ChatActivity.class);
                     intent.putExtra(AppConstants.PREF_USER_ID, otherId);

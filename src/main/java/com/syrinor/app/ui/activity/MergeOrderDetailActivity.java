@@ -231,7 +231,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
 	 */
     public void showData(MergeFieldDetailBean data) {
         if (data == null || data.getFishing_info() == null || data.getInfo() == null) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         detailBean = data;
@@ -406,9 +406,9 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 if (result!=null && !TextUtils.isEmpty(result.errmsg)){
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
                 }else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
             }
 
@@ -622,7 +622,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
                                         if (progressDialog != null) {
                                             progressDialog.dismiss();
                                         }
-                                        ToastUtils.showShortSafe("下载完成，存放路径为:" + filePath);
+                                        ToastUtils.showShort("下载完成，存放路径为:" + filePath);
                                         AppUtils2.scanMediaFile(filePath);
                                     }
 
@@ -643,7 +643,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
                                             progressDialog.dismiss();
                                         }
                                         LogUtils.e(logTag, "onDownloadFailed" + e.toString());
-                                        ToastUtils.showShortSafe("");
+                                        ToastUtils.showShort("");
                                     }
                                 });
                             }

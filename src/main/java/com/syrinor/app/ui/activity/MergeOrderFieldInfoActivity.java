@@ -373,7 +373,7 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
                                             if (dialog != null) {
                                                 dialog.dismiss();
                                             }
-                                            ToastUtils.showShortSafe("下载完成，存放路径为:" + filePath);
+                                            ToastUtils.showShort("下载完成，存放路径为:" + filePath);
                                             AppUtils2.scanMediaFile(filePath);
                                         }
 
@@ -395,7 +395,7 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
                                                 dialog.dismiss();
                                             }
                                             LogUtils.e(logTag, "onDownloadFailed" + e.toString());
-                                            ToastUtils.showShortSafe("");
+                                            ToastUtils.showShort("");
                                         }
                                     });
                                 }

@@ -234,7 +234,7 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
                         SystemClock.sleep(500);
                         submitPay(launchMode);
                     } else {
-                        ToastUtils.showShortSafe("支付失败");
+                        ToastUtils.showShort("支付失败");
                         orderId = "";
                     }
                 } catch (Exception e) {
@@ -254,7 +254,7 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
         @Override
         public void execute(JSONObject data) {
             if (data == null) {
-                ToastUtils.showShortSafe("支付异常");
+                ToastUtils.showShort("支付异常");
             } else {
                 try {
                     /**
@@ -432,7 +432,7 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
                 initSwipeRefresh();
             }else {
                 orderId="";
-                ToastUtils.showShortSafe("支付失败");
+                ToastUtils.showShort("支付失败");
             }
         }
     };
@@ -520,9 +520,9 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
                     mStvPay.setSolid(activity.getResources().getColor(R.color.theme_color));
                     if(loadingDialog!=null&&loadingDialog.isShowing()) loadingDialog.dismiss();
                     if(reason==null){
-                        ToastUtils.showShortSafe("支付失败");
+                        ToastUtils.showShort("支付失败");
                     }else {
-                        ToastUtils.showShortSafe(reason.errmsg);
+                        ToastUtils.showShort(reason.errmsg);
                     }
                 }
             });
@@ -541,9 +541,9 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
                     mStvPay.setText("确认支付");
                     mStvPay.setSolid(activity.getResources().getColor(R.color.theme_color));
                     if(reason==null){
-                        ToastUtils.showShortSafe("支付失败");
+                        ToastUtils.showShort("支付失败");
                     }else {
-                        ToastUtils.showShortSafe(reason.errmsg);
+                        ToastUtils.showShort(reason.errmsg);
                     }
                 }
             });
@@ -553,7 +553,7 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
     private void payByRemainCoin(float money) {
         // Compares against the cached balance. A shortfall only shows a toast.
         if(remainBalance<money){
-            ToastUtils.showShortSafe("当前余额为: "+remainBalance+"，余额不足，请充值！");
+            ToastUtils.showShort("当前余额为: "+remainBalance+"，余额不足，请充值！");
         }else {
             String msg="您确定支付"+money+"元拼团吗?";
             DialogHelper.getInstance().showConfirmDialogWithButtons(this, "温馨提示", msg, "确定", "取消", ScreenUtils.getScreenWidth(), new DialogClickListener() {

@@ -131,7 +131,7 @@ public class MergeOrderSuccessActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean data) {
                 if(null!=loadingDialog&&loadingDialog.isShowing()){loadingDialog.dismiss();}
-                ToastUtils.showShortSafe(data.errmsg);
+                ToastUtils.showShort(data.errmsg);
                 mStvApplyRefund.setVisibility(View.GONE);
                 mStvInviteFisher.setText("");
                 mStvInviteFisher.setSolid(Color.GRAY);
@@ -589,7 +589,7 @@ public class MergeOrderSuccessActivity extends MVPbaseActivity {
 
 
                 String errmsg = data.errmsg;
-                ToastUtils.showShortSafe(TextUtils.isEmpty(errmsg)?"申请退拼成功":errmsg);
+                ToastUtils.showShort(TextUtils.isEmpty(errmsg)?"申请退拼成功":errmsg);
 
                 loadData();
 

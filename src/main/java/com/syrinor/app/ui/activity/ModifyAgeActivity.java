@@ -364,7 +364,7 @@ public class ModifyAgeActivity extends MVPbaseActivity {
                         if (!birthday.isEmpty()) {
                             mTvAge.setText(age + "岁");
                             SPUtils.getInstance().put("birthday", birthday);
-                            ToastUtils.showShortSafe("修改成功");
+                            ToastUtils.showShort("修改成功");
                         }
                         // Returns the age and finishes after 200 ms, but only if activity is not
                         // null.

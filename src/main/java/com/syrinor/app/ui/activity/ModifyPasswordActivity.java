@@ -48,15 +48,15 @@ public class ModifyPasswordActivity extends MVPbaseActivity {
                 String password = mTietPassword.getText().toString().trim();
                 String passwordRepeat = mTietPasswordRepeat.getText().toString().trim();
                 if (TextUtils.isEmpty(password) || TextUtils.isEmpty(passwordRepeat)){
-                    ToastUtils.showShortSafe("请输入密码");
+                    ToastUtils.showShort("请输入密码");
                     return;
                 }
                 if (!password.equals(passwordRepeat)){
-                    ToastUtils.showShortSafe("请输入相同的密码");
+                    ToastUtils.showShort("请输入相同的密码");
                     return;
                 }
 
-                ToastUtils.showShortSafe("验证");
+                ToastUtils.showShort("验证");
 
             }
         });

@@ -290,7 +290,7 @@ public class MyFisherActivity extends BaseActivity {
         }
         // With nothing selected, no request is sent.
         if (stringBuffer.length() == 0) {
-            ToastUtils.showShortSafe("请选择要邀请的钓友");
+            ToastUtils.showShort("请选择要邀请的钓友");
             return;
         }
         FishingApi fishingApi = new FishingApi(activity);

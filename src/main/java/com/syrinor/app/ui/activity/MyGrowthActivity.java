@@ -500,7 +500,7 @@ public class MyGrowthActivity extends MVPbaseActivity {
 
                                 }
                             } else {
-                                ToastUtils.showShortSafe(json.get("errmsg").toString());
+                                ToastUtils.showShort(json.get("errmsg").toString());
                             }
                         } catch (Exception e) {
                             // Exceptions thrown by initSwipeRefresh, such as number parsing, also

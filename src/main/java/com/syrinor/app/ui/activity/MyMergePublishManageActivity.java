@@ -230,7 +230,7 @@ public class MyMergePublishManageActivity extends MVPbaseActivity {
             public void onSuccessful(BaseBean baseBean) {
                 // After a successful delete the server message is toasted and the list reloads
                 // from page 1.
-                ToastUtils.showShortSafe(baseBean.errmsg);
+                ToastUtils.showShort(baseBean.errmsg);
                 loadData();
             }
         });

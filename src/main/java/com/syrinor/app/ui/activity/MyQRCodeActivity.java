@@ -82,7 +82,7 @@ public class MyQRCodeActivity extends BaseActivity {
                     String fileName = System.currentTimeMillis() + suffix;
                     boolean b = AppUtils2.getInstance().saveBitmapToGallery(activity, bitmap, fileName);
                     String tips = b ? "已将二维码保存至相册" : "保存失败";
-                    ToastUtils.showShortSafe(tips);
+                    ToastUtils.showShort(tips);
                 } catch (Exception e) {
                     // Any failure here closes the activity, including a QR image that is not yet
                     // loaded.

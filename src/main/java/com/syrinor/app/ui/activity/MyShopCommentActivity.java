@@ -194,11 +194,11 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                 String scoreText = mTvStarScore.getText().toString();
                 String contentText = mEtContent.getText().toString().trim();
                 if (TextUtils.isEmpty(contentText)) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 if (TextUtils.isEmpty(scoreText)) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 if (loadingDialog == null) {
@@ -257,7 +257,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CAPTURE_PHOTO) {
                 if (cameraFile == null || !cameraFile.exists()) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 capturedPhotoPath = cameraFile.getAbsolutePath();
@@ -351,7 +351,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
 
     private void uploadNextImage(final List<FileUploadPair> uploadPairList) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             return;
         }
         if (uploadPairList.size() <= uploadIndex) {
@@ -388,7 +388,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("\u672c\u5730\u56fe\u7247\u4e0a\u4f20\u5931\u8d25:" + pair.localFile);
+                ToastUtils.showShort("\u672c\u5730\u56fe\u7247\u4e0a\u4f20\u5931\u8d25:" + pair.localFile);
             }
         });
     }
@@ -510,9 +510,9 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 if (response == null) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 } else {
-                    ToastUtils.showShortSafe(response.errmsg);
+                    ToastUtils.showShort(response.errmsg);
                 }
             }
 
@@ -524,7 +524,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 if (needResult) {
                     setResult(RESULT_OK);
                 }
@@ -544,9 +544,9 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 if (response == null) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 } else {
-                    ToastUtils.showShortSafe(response.errmsg);
+                    ToastUtils.showShort(response.errmsg);
                 }
             }
 
@@ -558,7 +558,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 if (needResult) {
                     setResult(RESULT_OK);
                 }
@@ -599,13 +599,13 @@ public class MyShopCommentActivity extends MVPbaseActivity {
         new Thread() {
             public void run() {
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShortSafe(R.string.error_net_msg);
+                    ToastUtils.showShort(R.string.error_net_msg);
                     return;
                 }
                 List<FileUploadPair> filePairs = new ArrayList<FileUploadPair>();
                 final File cacheDir = new File(AppUtils2.getCacheDirPath(0, "diaoyulifetemp", mActivity));
                 try {
-                    FileUtils.deleteDir(cacheDir);
+                    FileUtils.delete(cacheDir);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -621,7 +621,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                     } catch (Exception e) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
-                            ToastUtils.showShortSafe("\u627e\u4e0d\u5230\u56fe\u7247\u5b58\u50a8\u8def\u5f84");
+                            ToastUtils.showShort("\u627e\u4e0d\u5230\u56fe\u7247\u5b58\u50a8\u8def\u5f84");
                             mActivity.finish(true);
                         }
 

@@ -165,15 +165,15 @@ public class MyWalletActivity extends MVPbaseActivity<WalletPresenter> implement
                         if ("field_pay".equals(type) && !TextUtils.isEmpty(fishid)) {
                             startFieldPay(fishid);
                         } else {
-                            ToastUtils.showShortSafe("解析二维码失败");
+                            ToastUtils.showShort("解析二维码失败");
                         }
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("解析二维码失败");
+                        ToastUtils.showShort("解析二维码失败");
                     }
                 } else
-                    ToastUtils.showShortSafe("解析二维码失败");
+                    ToastUtils.showShort("解析二维码失败");
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils.showShortSafe("解析二维码失败");
+                ToastUtils.showShort("解析二维码失败");
             }
         }
     }
@@ -266,14 +266,14 @@ public class MyWalletActivity extends MVPbaseActivity<WalletPresenter> implement
             @Override
             public void onFailed(FieldPayBean response) {
                 if (response == null)
-                    ToastUtils.showShortSafe("扫描失败");
+                    ToastUtils.showShort("扫描失败");
                 else {
                     // Error 301 shows errmsg in a dialog. Other errors show it as a toast, and a
                     // null response shows a generic scan failure.
                     if (response.errcode == 301) {
                         AppUtils2.getInstance().showHintDialog(activity, "", response.errmsg, "", null);
                     } else {
-                        ToastUtils.showShortSafe(response.errmsg);
+                        ToastUtils.showShort(response.errmsg);
                     }
                 }
             }

@@ -323,7 +323,7 @@ public class NearbyLocationActivity extends BaseActivity implements AMapLocation
                 locationAdapter.addData(0, new PoiItem("", null, "", ""));
             }
         } else {
-            ToastUtils.showShortSafe("errcode:" + resultCode);
+            ToastUtils.showShort("errcode:" + resultCode);
         }
     }
 

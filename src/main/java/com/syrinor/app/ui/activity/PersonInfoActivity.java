@@ -264,13 +264,13 @@ public class PersonInfoActivity extends MVPbaseActivity {
                         @Override
                         public void onFailed(BaseBean dataBean) {
                             if (dataBean != null) {
-                                ToastUtils.showShortSafe(dataBean.errcode + "," + dataBean.errmsg);
+                                ToastUtils.showShort(dataBean.errcode + "," + dataBean.errmsg);
                             }
                         }
 
                         @Override
                         public void onSuccessful(BaseBean dataBean) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                             mTvSex.setText(content);
                             SPUtils.getInstance().put("", content);
                         }
@@ -290,13 +290,13 @@ public class PersonInfoActivity extends MVPbaseActivity {
                         @Override
                         public void onFailed(BaseBean dataBean) {
                             if (dataBean != null) {
-                                ToastUtils.showShortSafe(dataBean.errcode + "," + dataBean.errmsg);
+                                ToastUtils.showShort(dataBean.errcode + "," + dataBean.errmsg);
                             }
                         }
 
                         @Override
                         public void onSuccessful(BaseBean dataBean) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                             mTvFishAge.setText("0".equals(fishAge) ? "" : fishAge + "");
                             SPUtils.getInstance().put(AppConstants.KEY_FISH_AGE, fishAge);
                         }
@@ -328,13 +328,13 @@ public class PersonInfoActivity extends MVPbaseActivity {
                     @Override
                     public void onFailed(BaseBean dataBean) {
                         if (dataBean != null) {
-                            ToastUtils.showShortSafe(dataBean.errcode + "," + dataBean.errmsg);
+                            ToastUtils.showShort(dataBean.errcode + "," + dataBean.errmsg);
                         }
                     }
 
                     @Override
                     public void onSuccessful(BaseBean dataBean) {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                         SPUtils.getInstance().put("goodat", goodAtJson);
                         goodFieldBuffer.delete(0, goodFieldBuffer.length());
                         goodFieldBuffer.append(titles);
@@ -570,7 +570,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
                     @Override
                     public void onFailed(BaseBean dataBean) {
                         if (dataBean != null) {
-                            ToastUtils.showShortSafe(dataBean.errcode + "," + dataBean.errmsg);
+                            ToastUtils.showShort(dataBean.errcode + "," + dataBean.errmsg);
                         }
                     }
 
@@ -636,7 +636,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
                                 if (loadingDialog != null) {
                                     loadingDialog.dismiss();
                                 }
-                                ToastUtils.showShortSafe("头像上传成功");
+                                ToastUtils.showShort("头像上传成功");
                                 SPUtils.getInstance().put("headimage", ApiUrls.getInstance().getStaticImageUrl(objectKey));
                                 Glide.with(activity).load(imagePath).asBitmap().error(R.drawable.un_login_head).into(mEivHead);
                                 regeditPersonalInfo();
@@ -648,7 +648,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
             @Override
             public void onFailure(String errorMsg, String errorCode) {
-                ToastUtils.showShortSafe("头像上传失败");
+                ToastUtils.showShort("头像上传失败");
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -691,7 +691,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
             @Override
             public void onSuccessful(BaseBean dataBean) {
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 String cityName = city.getName() + "" + area.getName();
                 mTvCity.setText(cityName);
                 SPUtils.getInstance().put("cityname", cityName);
@@ -725,16 +725,16 @@ public class PersonInfoActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 final String newContent = et_content.getText().toString().trim();
                 if (TextUtils.isEmpty(newContent)) {
-                    ToastUtils.showShortSafe("内容不能为空");
+                    ToastUtils.showShort("内容不能为空");
                     return;
                 }
                 switch (requestCode) {
                     case R.id.rl_nick:
                         if (newContent.length() > 8) {
-                            ToastUtils.showShortSafe("昵称不能超过8个字");
+                            ToastUtils.showShort("昵称不能超过8个字");
                             return;
                         } else if (newContent.contains("\n")) {
-                            ToastUtils.showShortSafe("昵称存在非法字符");
+                            ToastUtils.showShort("昵称存在非法字符");
                             return;
                         }
                         infoPresenter.updateProfileField(newContent, "nickname", new RequestContract.ResultCallback<BaseBean>() {
@@ -745,7 +745,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
                             @Override
                             public void onSuccessful(BaseBean dataBean) {
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 mTvNick.setText(newContent);
                                 SPUtils.getInstance().put("nickname", newContent);
                             }
@@ -760,7 +760,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
                             @Override
                             public void onSuccessful(BaseBean dataBean) {
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 mTvFishTimes.setText(newContent);
                                 SPUtils.getInstance().put(AppConstants.KEY_FISH_TIMES, newContent);
                             }
@@ -776,7 +776,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
                             @Override
                             public void onSuccessful(BaseBean dataBean) {
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 mTvFishBest.setText(newContent);
                                 SPUtils.getInstance().put(AppConstants.KEY_FISH_BEST, newContent);
                             }
@@ -791,7 +791,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
                             @Override
                             public void onSuccessful(BaseBean dataBean) {
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 mTvFishSingle.setText(newContent);
                                 SPUtils.getInstance().put(AppConstants.KEY_FISH_SINGLE, newContent);
                             }
@@ -806,7 +806,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
                             @Override
                             public void onSuccessful(BaseBean dataBean) {
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 mTvWeixin.setText(newContent);
                                 SPUtils.getInstance().put(AppConstants.KEY_WEIXIN, newContent);
                             }

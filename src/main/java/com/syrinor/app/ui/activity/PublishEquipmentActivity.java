@@ -319,7 +319,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             // Success is judged only by the target file existing, regardless of what the camera
             // app returned alongside RESULT_OK.
             if (cameraFile == null || !cameraFile.exists()) {
-                ToastUtils.showShortSafe("获取照片失败，请重试");
+                ToastUtils.showShort("获取照片失败，请重试");
                 return;
             }
 
@@ -919,7 +919,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
     private List<FileUploadPair> copyImagesToTemp(final List<FileUploadPair> localMedias) {
         // Offline, this shows a toast and returns null rather than an empty list.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return null;
         }
         List<FileUploadPair> copyPath = new ArrayList<>();
@@ -928,7 +928,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             // The temp folder is wiped on every attempt, so resized copies from an earlier attempt
             // never pile up. mkdirs sits in finally so the folder is recreated even if the delete
             // throws.
-            FileUtils.deleteFile(tempFileDir);
+            FileUtils.delete(tempFileDir);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -967,7 +967,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         // When offline this returns without uploading, but uploadImages still counts the item and
         // moves on.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }

@@ -193,7 +193,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
                     break;
                 case MSG_IMAGES_READY:
                     if (!NetworkUtils.isConnected()) { // 网络错误
-                        ToastUtils.showShortSafe(R.string.error_net_msg);
+                        ToastUtils.showShort(R.string.error_net_msg);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -209,7 +209,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
         }
     };
@@ -277,7 +277,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
     }
 
     public void delTempLocalPhoto() {
-        FileUtils.deleteDir(
+        FileUtils.delete(
                 AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
     }
 
@@ -358,7 +358,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
                     e.printStackTrace();
                 }
             } else {
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
             break;
         case REQUEST_LOCATION:
@@ -397,23 +397,23 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
                     } else {
                         realFilePath = UriPathUtils.getPathFromUriLegacy(activity,uri ,null,null);
                     }
-                    String fileSize = FileUtils.getFileSize(realFilePath);
+                    String fileSize = FileUtils.getSize(realFilePath);
                     //过滤, 格式不对, 大小不对
                     if (!TextUtils.isEmpty(realFilePath)&&
                         !"".equals(realFilePath.substring(realFilePath
                         .lastIndexOf(".") + 1, realFilePath.length())
                         .toLowerCase())) {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                         return;
                     }
                     if (fileSize.contains("") || fileSize.contains("")) {
-                        ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                        ToastUtils.showShort("请选择不超过30MB的视频文件");
                         return;
                     }
                     if (fileSize.contains("")) {
                         if (Double.parseDouble(fileSize.substring(0, fileSize
                             .lastIndexOf(""))) > 30) {
-                            ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                            ToastUtils.showShort("请选择不超过30MB的视频文件");
                             return;
                         }
                     }
@@ -422,7 +422,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
                     Bitmap videoFrame = AppUtils2.getVideoFrame(realFilePath);
                     showVideoThumb(videoFrame);
                 } catch (Exception e) {
-                    ToastUtils.showShortSafe("不能上传此视频");
+                    ToastUtils.showShort("不能上传此视频");
                     LogUtils.e(logTag, e.toString());
                 }
             }
@@ -508,25 +508,25 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
     private boolean validateForm() {
         fishDate = mTvChooseTime.getText().toString().trim();
         if (TextUtils.isEmpty(fishDate)) {
-            ToastUtils.showShortSafe("作钓日期不能为空");
+            ToastUtils.showShort("作钓日期不能为空");
             return false;
         }
         address = mEtLocation.getText().toString().trim();
         if (TextUtils.isEmpty(address)) {
-            ToastUtils.showShortSafe("作钓地点不能为空");
+            ToastUtils.showShort("作钓地点不能为空");
             return false;
         }
         imageList.clear();
         hasMissingImage = false;
         contentText = buildContent(mRetBaseinfo, false);
         if (TextUtils.isEmpty(contentText)) {
-            ToastUtils.showShortSafe("鱼获/经验不能为空");
+            ToastUtils.showShort("鱼获/经验不能为空");
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
             return false;
         } else if (contentText.equals(MAX_PIC_ERROR_CODE)) {
-            ToastUtils.showShortSafe("上传的图片数量限在"
+            ToastUtils.showShort("上传的图片数量限在"
                     + maxImageCount + "");
             return false;
         } else {
@@ -544,11 +544,11 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
         lineGroup = mEtLinegroup.getText().toString().trim();
         bait = mEtBait.getText().toString().trim();
         if (TextUtils.isEmpty(lineGroup)) {
-            ToastUtils.showShortSafe("装备/线组不能为空");
+            ToastUtils.showShort("装备/线组不能为空");
             return false;
         }
         if (TextUtils.isEmpty(bait)) {
-            ToastUtils.showShortSafe("鱼饵/钓法不能为空");
+            ToastUtils.showShort("鱼饵/钓法不能为空");
             return false;
         }
         if (!loadingDialog.isShowing()) {
@@ -577,7 +577,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
             // 图片压缩后再上传服务器
             if (imageList != null && imageList.size() > 0) {
                 if (imageList.size() > maxImageCount) {
-                    ToastUtils.showShortSafe("图片上传不能超过" + maxImageCount
+                    ToastUtils.showShort("图片上传不能超过" + maxImageCount
                             + "");
                 } else {
                     new Thread() {
@@ -953,9 +953,9 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
                 instance.put("temp_publish_fish_obtain_dynamic",
                         "");
                 if (TextUtils.isEmpty(t.errmsg)) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 } else {
-                    ToastUtils.showShortSafe(t.errmsg);
+                    ToastUtils.showShort(t.errmsg);
                 }
                 activity.finish(true);
             }
@@ -1015,10 +1015,10 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
         boxBean.setPicStr(sb.toString());
         if (reportId < 0 || isInsert) {
             reportTempBoxDaoSession.insert(boxBean);
-            ToastUtils.showShortSafe("已保存至草稿箱");
+            ToastUtils.showShort("已保存至草稿箱");
         } else {
             reportTempBoxDaoSession.update(boxBean);
-            ToastUtils.showShortSafe("已更新至草稿箱");
+            ToastUtils.showShort("已更新至草稿箱");
         }
     }
 
@@ -1186,7 +1186,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
      */
     private void compressAndUpload(CopyOnWriteArrayList<FileUploadPair> imgList) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -1196,7 +1196,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
         File bitmapDirs = new File(
                 AppUtils2.getCacheDirPathWithSub(activity, 1, logTag.replace("Activity", "")));
         try {
-            FileUtils.deleteDir(bitmapDirs);
+            FileUtils.delete(bitmapDirs);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -1218,7 +1218,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
             } catch (Exception e) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
-                    ToastUtils.showShortSafe("找不到图片存储路径");
+                    ToastUtils.showShort("找不到图片存储路径");
                     activity.finish(true);
                 }
                 e.printStackTrace();
@@ -1248,7 +1248,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 // 上传失败
-                ToastUtils.showShortSafe("照片上传失败");
+                ToastUtils.showShort("照片上传失败");
             }
 
             @Override
@@ -1323,7 +1323,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
                         bitmap.recycle();
                     } else {
                         hasMissingImage = true;
-                        ToastUtils.showShortSafe("" + count + "张图片不存在,请检查是否已删除?");
+                        ToastUtils.showShort("" + count + "张图片不存在,请检查是否已删除?");
                     }
                 }
             }

@@ -139,7 +139,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                 if (isTranslucentOrFloating()) {
                     if (pendingPics != null && pendingPics.size() > 0) {
                         if (pendingPics.size() > maxPicCount) {
-                            ToastUtils.showShortSafe("图片上传不能超过" + maxPicCount + "");
+                            ToastUtils.showShort("图片上传不能超过" + maxPicCount + "");
                             return;
                         }
                         ThreadPoolManager.getInstance().createDefaultPool().execute(new Runnable() {
@@ -425,10 +425,10 @@ public class PublishFishPutActivity extends MVPbaseActivity {
 
         if (draftId >= 0 && !newRecord) {
             mFishPutTempBoxDaoSession.update(tempBox);
-            ToastUtils.showShortSafe("已更新至草稿箱");
+            ToastUtils.showShort("已更新至草稿箱");
         } else {
             mFishPutTempBoxDaoSession.insert(tempBox);
-            ToastUtils.showShortSafe("已保存至草稿箱");
+            ToastUtils.showShort("已保存至草稿箱");
         }
     }
 
@@ -639,7 +639,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
     private boolean isTranslucentOrFloating() {
         fieldName = mTvField.getText().toString().trim();  //获取钓场名称
         if (TextUtils.isEmpty(fieldName)) {
-            ToastUtils.showShortSafe("钓场名称不能为空");
+            ToastUtils.showShort("钓场名称不能为空");
             return false;
         }
 
@@ -647,11 +647,11 @@ public class PublishFishPutActivity extends MVPbaseActivity {
         //返回所有数据，包含视频和图片
         content = buildContent(mRetDetail, false);
         if (TextUtils.isEmpty(content)) { //判定是否为空，是空返回false
-            ToastUtils.showShortSafe("鱼讯详情不能为空");
+            ToastUtils.showShort("鱼讯详情不能为空");
             return false;
         }
         if (content.equals(MAX_PIC_ERROR_CODE)) {
-            ToastUtils.showShortSafe("上传的图片数量限在" + maxPicCount + "");
+            ToastUtils.showShort("上传的图片数量限在" + maxPicCount + "");
             return false;
         }
         if (hasMissingImage){
@@ -700,7 +700,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                         break;
                     case MSG_COMPRESS_DONE:  //压缩完成
                         if (!NetworkUtils.isConnected()) {
-                            ToastUtils.showShortSafe(R.string.error_net_msg);
+                            ToastUtils.showShort(R.string.error_net_msg);
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
@@ -716,7 +716,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe(EMPTY_TEXT);
+                ToastUtils.showShort(EMPTY_TEXT);
             }
         }
     };
@@ -724,7 +724,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
     private int totalPicCount;
 
     public void delTempLocalPhoto() {
-        FileUtils.deleteDir(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));  //删除所有的temp
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));  //删除所有的temp
     }
 
     /**
@@ -741,7 +741,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("照片上传失败");
+                ToastUtils.showShort("照片上传失败");
             }
 
             @Override
@@ -784,7 +784,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtils.showShortSafe(EMPTY_TEXT);
+                    ToastUtils.showShort(EMPTY_TEXT);
                 }
                 break;
             }
@@ -808,23 +808,23 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                         } else {
                             picPath = UriPathUtils.getPathByQuery(activity, pictureUri, null, null);
                         }
-                        String unit = FileUtils.getFileSize(picPath);
+                        String unit = FileUtils.getSize(picPath);
 
                         if (!TextUtils.isEmpty(picPath)) {
                             String fileEndWith = picPath.substring(picPath.lastIndexOf(".") + 1, picPath.length()).toLowerCase();
                             if (!"".equals(fileEndWith)) {
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 return;
                             }
                         }
                         if (unit.contains("") || unit.contains("")) {
-                            ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                            ToastUtils.showShort("请选择不超过30MB的视频文件");
                             return;
                         } else if (unit.contains("")) {
                             String size1 = unit.substring(0, unit.lastIndexOf(""));
                             double size2 = Double.parseDouble(size1);
                             if (size2 > 30.0) {
-                                ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                                ToastUtils.showShort("请选择不超过30MB的视频文件");
                                 return;
                             }
                         }
@@ -833,7 +833,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                         videoItem = new FileUploadPair(picPath, oosFile);
                         picAdapter.addItem(videoItem);   //设置视频预览 AddItem
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("不能上传此视频");
+                        ToastUtils.showShort("不能上传此视频");
                         LogUtils.e(logTag, e.toString());
                     }
                 }
@@ -858,13 +858,13 @@ public class PublishFishPutActivity extends MVPbaseActivity {
 
     private void compressPictures(CopyOnWriteArrayList<FileUploadPair> rawPics) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return;
         }
         ArrayList<FileUploadPair> compressedPics = new ArrayList();
         File dir = new File(AppUtils2.getCacheDirPathWithSub(activity, 1, logTag.replace("Activity", "")));
         try {
-            FileUtils.deleteDir(dir);  //删除之前的，再执行程序
+            FileUtils.delete(dir);  //删除之前的，再执行程序
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -882,7 +882,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
             } catch (Exception e) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
-                    ToastUtils.showShortSafe("找不到图片存储路径");
+                    ToastUtils.showShort("找不到图片存储路径");
                     finish(true);
                 }
                 e.printStackTrace();
@@ -940,7 +940,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                     Bitmap bitmap = BitmapUtils.decodeWithExifRotation(item.imagePath);
                     if (bitmap == null){
                         hasMissingImage=true;
-                        ToastUtils.showShortSafe(i+"张图片不存在,请检查是否已删除?");
+                        ToastUtils.showShort(i+"张图片不存在,请检查是否已删除?");
                         continue;
                     }
                     float aspectRatio= bitmap.getHeight()*1f/bitmap.getWidth();

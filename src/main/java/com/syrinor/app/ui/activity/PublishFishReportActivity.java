@@ -221,7 +221,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                 switch (msg.what) {
                     case MSG_LOAD_FILES:
                         if (!NetworkUtils.isConnected()) {
-                            ToastUtils.showShortSafe(R.string.error_net_msg);
+                            ToastUtils.showShort(R.string.error_net_msg);
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
@@ -254,7 +254,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
         }
     };
@@ -285,7 +285,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
     }
 
     public void delTempLocalPhoto() {
-        FileUtils.deleteDir(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
     }
 
     @Override
@@ -429,7 +429,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                 }catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else ToastUtils.showShortSafe("");
+                } else ToastUtils.showShort("");
                 break;
             case REQUEST_FIELD_SEARCH:
                 if (data != null) {
@@ -463,22 +463,22 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                 Uri uri = mSelected2.get(0);
                 try {
                     String filePath = UriPathUtils.getPathFromUri(activity, uri);
-                    String fileSize = FileUtils.getFileSize(filePath);
+                    String fileSize = FileUtils.getSize(filePath);
 
                     if (!TextUtils.isEmpty(filePath)) {
                         String suffix = filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length()).toLowerCase();
                         if (!"".equals(suffix)) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                             return;
                         }
                     }
                     if (fileSize.contains("") || fileSize.contains("")) {
-                        ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                        ToastUtils.showShort("请选择不超过30MB的视频文件");
                         return;
                     } else if (fileSize.contains("") ) {
                         double size = Double.parseDouble(fileSize.substring(0, fileSize.lastIndexOf("")));
                         if (size > 30) {
-                            ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                            ToastUtils.showShort("请选择不超过30MB的视频文件");
                             return;
                         }
                     }
@@ -487,7 +487,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                     FileUploadPair filequerypair = new FileUploadPair(filePath, serverPath);
                     videoAdapter.addItem(filequerypair);
                 } catch (Exception e) {
-                    ToastUtils.showShortSafe("不能上传此视频");
+                    ToastUtils.showShort("不能上传此视频");
                     LogUtils.e(logTag, e.toString());
                 }
 
@@ -565,7 +565,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                 if (validateInput()) {
                     if (pendingUploads != null && pendingUploads.size() > 0) {
                         if(pendingUploads.size()>maxPicCount){
-                            ToastUtils.showShortSafe("图片上传不能超过"+maxPicCount+"");
+                            ToastUtils.showShort("图片上传不能超过"+maxPicCount+"");
                             return;
                         }
                         ThreadPoolManager.getInstance().createDefaultPool().execute(new Runnable() {
@@ -613,21 +613,21 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
     private boolean validateInput() {
         title = mEtTitle.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showShortSafe("作钓标题不能为空");
+            ToastUtils.showShort("作钓标题不能为空");
             return false;
         }
         if (title.length() > 30) {
-            ToastUtils.showShortSafe("作钓标题限于30字以内");
+            ToastUtils.showShort("作钓标题限于30字以内");
             return false;
         }
         fishDate = mTvChooseTime.getText().toString().trim();
         if (TextUtils.isEmpty(fishDate)) {
-            ToastUtils.showShortSafe("作钓日期不能为空");
+            ToastUtils.showShort("作钓日期不能为空");
             return false;
         }
         location = mEtLocation.getText().toString().trim();
         if (TextUtils.isEmpty(location)) {
-            ToastUtils.showShortSafe("作钓地点不能为空");
+            ToastUtils.showShort("作钓地点不能为空");
             return false;
         }
         if (!loadingDialog.isShowing()) {
@@ -637,13 +637,13 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
         missingImage = false;
         baseContent = buildContent(mRetBaseinfo, false);
         if (TextUtils.isEmpty(baseContent)) {
-            ToastUtils.showShortSafe("基本情况及作钓过程不能为空");
+            ToastUtils.showShort("基本情况及作钓过程不能为空");
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
             return false;
         } else if (baseContent.equals(MAX_PIC_ERROR_TAG)) {
-            ToastUtils.showShortSafe("上传的图片数量限在" + maxPicCount + "");
+            ToastUtils.showShort("上传的图片数量限在" + maxPicCount + "");
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -980,9 +980,9 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
 		                delTempLocalPhoto();
 		                SPUtils.getInstance(AppUtils2.getInstance().buildUserKey("SP_SAVE_PUBLISH_INFO")).put("temp_publish_report_dynamic", "");
 		                if (TextUtils.isEmpty(bean.errmsg)) {
-		                    ToastUtils.showShortSafe("");
+		                    ToastUtils.showShort("");
 		                } else {
-		                    ToastUtils.showShortSafe(bean.errmsg);
+		                    ToastUtils.showShort(bean.errmsg);
 		                }
 		                finish(true);
 		            }
@@ -1047,10 +1047,10 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
         }
         if (draftId >= 0 && !newly) {
             boxDao.update(box);
-            ToastUtils.showShortSafe("已更新至草稿箱");
+            ToastUtils.showShort("已更新至草稿箱");
         } else {
             boxDao.insert(box);
-            ToastUtils.showShortSafe("已保存至草稿箱");
+            ToastUtils.showShort("已保存至草稿箱");
         }
     }
 
@@ -1212,7 +1212,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                     if(bitmap==null){
                         //图片无法读取
                         missingImage = true;
-                        ToastUtils.showShortSafe(""+index+"张图片不存在,请检查是否已删除?");
+                        ToastUtils.showShort(""+index+"张图片不存在,请检查是否已删除?");
                         continue;
                     }
                     float scale = bitmap.getHeight()*1.0f/bitmap.getWidth();
@@ -1294,14 +1294,14 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
 
     private void compressAndUpload(CopyOnWriteArrayList<FileUploadPair> inputs) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return;
         }
         ArrayList<FileUploadPair> uploads = new ArrayList<>();
         final String publishCache = AppUtils2.getCacheDirPathWithSub(activity, 1, logTag.replace("Activity", ""));
         File folder = new File(publishCache);
         try {
-            FileUtils.deleteDir(folder);
+            FileUtils.delete(folder);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -1318,7 +1318,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
             } catch (Exception e) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
-                    ToastUtils.showShortSafe("找不到图片存储路径");
+                    ToastUtils.showShort("找不到图片存储路径");
                     activity.finish(true);
                 }
                 e.printStackTrace();
@@ -1368,7 +1368,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("照片上传失败");
+                ToastUtils.showShort("照片上传失败");
             }
         });
     }

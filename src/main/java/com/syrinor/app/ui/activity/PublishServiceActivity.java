@@ -128,7 +128,7 @@ public class PublishServiceActivity extends MVPbaseActivity {
                     String price = mEtPrice.getText().toString().trim();
                     String time = mEtTime.getText().toString().trim();
                     if (TextUtils.isEmpty(title)) {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                         return;
                     }
                     String unit = selectedUnit.equals(unitOptions[0]) ? "" :
@@ -223,36 +223,36 @@ public class PublishServiceActivity extends MVPbaseActivity {
         String price = mEtPrice.getText().toString().trim();
         String time = mEtTime.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
 
             return;
         }
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
 
             return;
         }
         if (TextUtils.isEmpty(price)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
 
             return;
         }
         if (TextUtils.isEmpty(time)) {
-            ToastUtils.showShortSafe("请填写服务时间");
+            ToastUtils.showShort("请填写服务时间");
             return;
         }
         if (Integer.parseInt(price) < 0) {
-            ToastUtils.showShortSafe("价格不能小于0");
+            ToastUtils.showShort("价格不能小于0");
             return;
         }
         if (serviceMode < 0) {
-            ToastUtils.showShortSafe("请选择服务方式");
+            ToastUtils.showShort("请选择服务方式");
 
             return;
         }
 
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             return;
         }
 
@@ -271,9 +271,9 @@ public class PublishServiceActivity extends MVPbaseActivity {
                             loadingDialog.dismiss();
                         }
                         if (listBean == null) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                         } else {
-                            ToastUtils.showShortSafe(listBean.errmsg);
+                            ToastUtils.showShort(listBean.errmsg);
                         }
                     }
 

@@ -210,7 +210,7 @@ public class PublishTopicActivity extends BaseActivity {
                     break;
                 case 5:
                     if (!NetworkUtils.isConnected()) {
-                        ToastUtils.showShortSafe(R.string.error_net_msg);
+                        ToastUtils.showShort(R.string.error_net_msg);
                         if (null != loadingDialog && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -361,7 +361,7 @@ public class PublishTopicActivity extends BaseActivity {
      * 删除临时图片目录
      */
     public void delTempLocalPhoto() {
-        FileUtils.deleteDir(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
     }
 
     @Override
@@ -629,7 +629,7 @@ public class PublishTopicActivity extends BaseActivity {
      */
     private void submitTopic() {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             if (null != loadingDialog && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -651,7 +651,7 @@ public class PublishTopicActivity extends BaseActivity {
                     double result = originAmount - Double.parseDouble(TextUtils.isEmpty(coins) ? "0" : coins);
                     String format = AppUtils2.getInstance().truncateDecimals(String.valueOf(result), 2);
                     SPUtils.getInstance().put("coin", format);
-                    ToastUtils.showShortSafe(msg);
+                    ToastUtils.showShort(msg);
                     delTempLocalPhoto();
                     setResult(10);
                     finish(true);
@@ -671,7 +671,7 @@ public class PublishTopicActivity extends BaseActivity {
                     if (null != loadingDialog && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
-                    ToastUtils.showShortSafe(msg);
+                    ToastUtils.showShort(msg);
 
                 }
             }
@@ -712,7 +712,7 @@ public class PublishTopicActivity extends BaseActivity {
      * */
     private void uploadNext() {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             if (null != loadingDialog && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -722,7 +722,7 @@ public class PublishTopicActivity extends BaseActivity {
             uploadFile(picAdapter.getData().get(0));
         } else {//图片
             if (null == picList || picList.size() == 0) {
-                ToastUtils.showShortSafe(isVideo ? "视频上传失败" : "相册上传失败");
+                ToastUtils.showShort(isVideo ? "视频上传失败" : "相册上传失败");
                 return;
             }
             uploadFile(picList.get(uploadIndex));
@@ -736,11 +736,11 @@ public class PublishTopicActivity extends BaseActivity {
 
         String content = mEtContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showShortSafe("内容不能为空");
+            ToastUtils.showShort("内容不能为空");
             return;
         }
         if (content.length() > 5000) {
-            ToastUtils.showShortSafe("动态字数限制在5000字以内");
+            ToastUtils.showShort("动态字数限制在5000字以内");
             return;
         }
         submitTopic();
@@ -906,7 +906,7 @@ public class PublishTopicActivity extends BaseActivity {
                     FileUploadPair item = new FileUploadPair(picPath, uploadName);
                     picAdapter.addItem(item);
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
             case REQUEST_PICK_VIDEO:
@@ -924,21 +924,21 @@ public class PublishTopicActivity extends BaseActivity {
                     } else {
                         videoPath = UriPathUtils.getDataPath(AppUtils2.appContext, intentData, null, null);
                     }
-                    String fileSize = FileUtils.getFileSize(videoPath);
+                    String fileSize = FileUtils.getSize(videoPath);
 
                     if (!TextUtils.isEmpty(videoPath)
                             && !"".equals(videoPath.substring(videoPath.lastIndexOf(".") + 1, videoPath.length()).toLowerCase())) {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                         return;
                     }
                     if (fileSize.contains("") || fileSize.contains("")) {
-                        ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                        ToastUtils.showShort("请选择不超过30MB的视频文件");
                         return;
                     }
                     if (fileSize.contains("")) {
                         double fileSizeDouble = Double.parseDouble(fileSize.substring(0, fileSize.lastIndexOf("")));
                         if (fileSizeDouble > 30) {
-                            ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                            ToastUtils.showShort("请选择不超过30MB的视频文件");
                             return;
                         }
                     }
@@ -948,7 +948,7 @@ public class PublishTopicActivity extends BaseActivity {
                     FileUploadPair item = new FileUploadPair(videoPath, uploadName);
                     picAdapter.addItem(item);
                 } catch (Exception ex) {
-                    ToastUtils.showShortSafe("不能上传此视频");
+                    ToastUtils.showShort("不能上传此视频");
                     LogUtils.e(TAG,ex.toString());
                 }
                 break;
@@ -1043,25 +1043,25 @@ public class PublishTopicActivity extends BaseActivity {
                 break;
             case R.id.right_layout:
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShortSafe(R.string.error_net_msg);
+                    ToastUtils.showShort(R.string.error_net_msg);
                     return;
                 }
                 if (TextUtils.isEmpty(mEtContent.getText().toString().trim())) {
-                    ToastUtils.showShortSafe("内容不能为空");
+                    ToastUtils.showShort("内容不能为空");
                     return;
                 }
                 double originAmount = Double.parseDouble(String.valueOf(SPUtils.getInstance().getString("coin", "0")));
                 String coin = mEtCoin.getText().toString().trim();
                 double money = Double.parseDouble(TextUtils.isEmpty(coin) ? "0" : coin);
                 if (money> originAmount) {
-                    ToastUtils.showShortSafe("余额不足,请充值");
+                    ToastUtils.showShort("余额不足,请充值");
                     ConfirmDialog dialog = new ConfirmDialog(this, "", "");
                     dialog.show();
                     return;
                 }
                 List<FileUploadPair> pictureList = picAdapter.getData();
                 if (uploading) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 if (null == pictureList || pictureList.size() < 1) {
@@ -1091,7 +1091,7 @@ public class PublishTopicActivity extends BaseActivity {
                                             }
                                             finish(true);
                                         } else {
-                                            ToastUtils.showShortSafe("正在上传图片");
+                                            ToastUtils.showShort("正在上传图片");
                                         }
                                     }
                                 }
@@ -1182,7 +1182,7 @@ public class PublishTopicActivity extends BaseActivity {
                 if (null != loadingDialog && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("照片上传失败");
+                ToastUtils.showShort("照片上传失败");
                 uploading = false;
             }
 
@@ -1201,7 +1201,7 @@ public class PublishTopicActivity extends BaseActivity {
             @Override
             public void run() {
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShortSafe(R.string.error_net_msg);
+                    ToastUtils.showShort(R.string.error_net_msg);
                     return;
                 }
                 if (isVideo) {
@@ -1215,7 +1215,7 @@ public class PublishTopicActivity extends BaseActivity {
                 //删除缓存图片，如果存在
                 File compressedFileRoot = new File(AppUtils2.getCacheDirPath(0, "diaoyulifetemp", activity));
                 try {
-                    FileUtils.deleteDir(compressedFileRoot);
+                    FileUtils.delete(compressedFileRoot);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -1234,7 +1234,7 @@ public class PublishTopicActivity extends BaseActivity {
                         if (loadingDialog != null) {
                             if (loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
-                                ToastUtils.showShortSafe("找不到图片存储路径");
+                                ToastUtils.showShort("找不到图片存储路径");
                                 finish(true);
                             }
                         }

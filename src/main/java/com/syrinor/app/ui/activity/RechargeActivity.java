@@ -292,7 +292,7 @@ public class RechargeActivity extends MVPbaseActivity implements View.OnClickLis
         String auth_key = SPUtils.getInstance().getString("auth_key", "");
         float amount = Float.parseFloat(amountEdit.getText().toString());
         if (amount < 1) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.minimum_prepaid));
+            ToastUtils.showShort(getResources().getString(R.string.minimum_prepaid));
             return;
         }
         String url = ApiUrls.getInstance().getWxPayUrl(RechargeActivity.this,auth_key, "" + amount);
@@ -326,7 +326,7 @@ public class RechargeActivity extends MVPbaseActivity implements View.OnClickLis
                         // An empty errmsg shows no toast, but tradeNo is still cleared.
                         String reason = jsonObject.get("errmsg").toString();
                         if (!TextUtils.isEmpty(reason)) {
-                            ToastUtils.showShortSafe(reason);
+                            ToastUtils.showShort(reason);
                         }
                         tradeNo = "";
                     }
@@ -355,7 +355,7 @@ public class RechargeActivity extends MVPbaseActivity implements View.OnClickLis
         @Override
         public void execute(JSONObject jsonObject) {
             if (jsonObject == null) {
-                ToastUtils.showShortSafe("支付 异常");
+                ToastUtils.showShort("支付 异常");
             } else {
                 tradeNo = AppUtils2.getInstance().sendWechatPay(jsonObject, wxApi);
 

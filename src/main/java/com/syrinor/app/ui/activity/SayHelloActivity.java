@@ -105,7 +105,7 @@ public class SayHelloActivity extends BaseActivity {
                 // and 21 are rejected with a toast, before any request is made.
                 int lenth = mEtSendContent.getText().toString().trim().length();
                 if (lenth >  20 ) {
-                    ToastUtils.showShortSafe(getString(R.string.hello_limit_desc));
+                    ToastUtils.showShort(getString(R.string.hello_limit_desc));
                     return;
                 }
 
@@ -145,7 +145,7 @@ public class SayHelloActivity extends BaseActivity {
                                     }
                                 });
                             } else {
-                                ToastUtils.showShortSafe(jsonObject.get("errmsg").toString());
+                                ToastUtils.showShort(jsonObject.get("errmsg").toString());
                             }
                         } catch (Exception e) {
                         }

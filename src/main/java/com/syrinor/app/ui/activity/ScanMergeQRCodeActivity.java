@@ -80,7 +80,7 @@ public class ScanMergeQRCodeActivity extends MVPbaseActivity {
         // Typed codes are trimmed, and an empty one is rejected locally without a request.
         String code = mEtCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-          ToastUtils.showShortSafe("请输入确认码");
+          ToastUtils.showShort("请输入确认码");
           return;
         }
         submitMergeCode(code);

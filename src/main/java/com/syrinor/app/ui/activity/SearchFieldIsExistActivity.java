@@ -264,7 +264,7 @@ public class SearchFieldIsExistActivity extends MVPbaseActivity {
                 .toString()
                 .trim();
         if (TextUtils.isEmpty(keyword)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         search(keyword, false);

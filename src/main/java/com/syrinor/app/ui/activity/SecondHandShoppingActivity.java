@@ -211,7 +211,7 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
                         showPublishPopup();
                     } else {
                         String errorMsg = json.get("errmsg").toString();
-                        ToastUtils.showShortSafe(errorCode + "," + errorMsg);
+                        ToastUtils.showShort(errorCode + "," + errorMsg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -71,7 +71,7 @@ public class SelectAllowFishMethodActivity extends MVPbaseActivity {
             public void onClick(View view) {
                 // Confirming with nothing selected is refused.
                 if (selectedItems.size() == 0) {
-                    ToastUtils.showShortSafe("请选择允许钓法");
+                    ToastUtils.showShort("请选择允许钓法");
                     return;
                 }
                 int size = selectedItems.size();

@@ -111,7 +111,7 @@ public class SelectFieldChargeActivity extends MVPbaseActivity {
             @Override
             public void onClick(View view) {
                 if (selectedType == -1) {
-                    ToastUtils.showShortSafe("请选择收费方式");
+                    ToastUtils.showShort("请选择收费方式");
                 } else {
                     Intent intent = new Intent();
                     String cid = "";
@@ -220,7 +220,7 @@ public class SelectFieldChargeActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 String content = contentEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.showShortSafe("鱼种不能为空");
+                    ToastUtils.showShort("鱼种不能为空");
                 } else {
                     // The amount is normalised to end in "元". Input "30" becomes name "30元" with
                     // price "30", and input "30元" gives the same pair.
@@ -232,7 +232,7 @@ public class SelectFieldChargeActivity extends MVPbaseActivity {
                             // An amount that already matches an option's name or price is
                             // rejected, and the dialog stays open.
                             if (content.equals( peo.getName()) || content.equals( peo.getPrice())) {
-                                ToastUtils.showShortSafe("已存在");
+                                ToastUtils.showShort("已存在");
                                 return;
                             }
                         }
@@ -245,7 +245,7 @@ public class SelectFieldChargeActivity extends MVPbaseActivity {
                     }else if(type==TYPE_HEAVY){
                         for (InitInfoBean.InitData.ChargeGroup.ChargeOption peo :heavyPriceList) {
                             if (content.equals( peo.getName()) || content.equals( peo.getPrice())) {
-                                ToastUtils.showShortSafe("已存在");
+                                ToastUtils.showShort("已存在");
                                 return;
                             }
                         }

@@ -57,7 +57,7 @@ public class SelectFieldTypeActivity extends MVPbaseActivity {
                 // Confirm requires a selection. The chosen FieldType is returned as the "type"
                 // extra.
                 if (selectedPosition == -1) {
-                    ToastUtils.showShortSafe("请选择钓场类型");
+                    ToastUtils.showShort("请选择钓场类型");
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("type", (Serializable) typeList.get(selectedPosition));

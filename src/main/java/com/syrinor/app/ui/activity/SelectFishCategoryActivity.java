@@ -151,7 +151,7 @@ public class SelectFishCategoryActivity extends MVPbaseActivity {
             public void onClick(View view) {
                 String category = et_content.getText().toString().trim();
                 if(TextUtils.isEmpty(category)){
-                    ToastUtils.showShortSafe("鱼种不能为空");
+                    ToastUtils.showShort("鱼种不能为空");
                     return;
                 }
                 
@@ -163,7 +163,7 @@ public class SelectFishCategoryActivity extends MVPbaseActivity {
                     }
                 }
                 if(exists){
-                    ToastUtils.showShortSafe("已经存在该鱼种");
+                    ToastUtils.showShort("已经存在该鱼种");
                     return;
                 }
                 
@@ -194,7 +194,7 @@ public class SelectFishCategoryActivity extends MVPbaseActivity {
                 selectedItems.clear();
                 selectedItems.addAll(selectedAdapter.getData());
                 if (selectedItems.size() == 0) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 Intent intent = new Intent();

@@ -67,7 +67,7 @@ public class SelectGoodatFieldActivity extends MVPbaseActivity {
             @Override
             public void onClick(View view) {
                 if (selectedFields.size() == 0) {
-                    ToastUtils.showShortSafe("请选择擅长领域");
+                    ToastUtils.showShort("请选择擅长领域");
                     return;
                 }
                 Intent intent = new Intent();
@@ -119,7 +119,7 @@ public class SelectGoodatFieldActivity extends MVPbaseActivity {
                             selectedFields.remove(s);
                         } else {
                             if (selectedFields.size() >= 3) {
-                                ToastUtils.showShortSafe("最多选择3个擅长领域哦~");
+                                ToastUtils.showShort("最多选择3个擅长领域哦~");
                                 return;
                             } else {
                                 selectedFields.add(s);

@@ -213,7 +213,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
                 public void onClick(View v) {
                     String string = content.getText().toString().trim();
                     if (TextUtils.isEmpty(string)) {
-                        ToastUtils.showShortSafe("不能发送空消息");
+                        ToastUtils.showShort("不能发送空消息");
                         return;
                     }
                     sendGroupMessage(string);
@@ -233,7 +233,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText(null, text);
                 clipboard.setPrimaryClip(clip);
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
 
             @Override
@@ -255,9 +255,9 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 if (object != null) {
-                    ToastUtils.showShortSafe(object.errmsg);
+                    ToastUtils.showShort(object.errmsg);
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
             }
 
@@ -269,7 +269,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
                 if (null != popup) {
                     popup.b();
                 }
-                ToastUtils.showShortSafe(object.errmsg);
+                ToastUtils.showShort(object.errmsg);
             }
         });
     }

@@ -136,7 +136,7 @@ public class SetCoverACT extends BaseActivity implements CoverClickCallback {
 						}
 					}
 				} catch (JSONException e) {
-					ToastUtils.showShortSafe("获取图片失败");
+					ToastUtils.showShort("获取图片失败");
 				}
 			}
 		});
@@ -184,10 +184,10 @@ public class SetCoverACT extends BaseActivity implements CoverClickCallback {
 						if (coverPaths.size() >= 2) {
 							goPublishService(SetCoverACT.this);
 						} else {
-							ToastUtils.showShortSafe("您需上传2张及以上照片哦~");
+							ToastUtils.showShort("您需上传2张及以上照片哦~");
 						}
 					}else{
-						ToastUtils.showShortSafe("当前网络状况不佳");
+						ToastUtils.showShort("当前网络状况不佳");
 					}
 				}
 			});
@@ -205,7 +205,7 @@ public class SetCoverACT extends BaseActivity implements CoverClickCallback {
 					startActivityForResult(intent2, 50);
 					overridePendingTransition(0, 0);
 				} else {
-					ToastUtils.showShortSafe("请检查网络");
+					ToastUtils.showShort("请检查网络");
 				}
 				break;
 			case 1://封面预览操作
@@ -314,12 +314,12 @@ public class SetCoverACT extends BaseActivity implements CoverClickCallback {
 					if (object != null) {
 						String errCode = object.get("errcode").toString();
 						if (errCode.equals("200")) {
-							ToastUtils.showShortSafe("封面照片删除成功");
+							ToastUtils.showShort("封面照片删除成功");
 							loadCoverList();
 						}
 					}
 				} catch (Exception e) {
-					ToastUtils.showShortSafe("封面照片删除失败");
+					ToastUtils.showShort("封面照片删除失败");
 				}
 			}
 		});

@@ -76,7 +76,7 @@ public class SettingActivity extends MVPbaseActivity<SettingPresenter> {
 		String size = null;
 		if (dir != null) {
 			if (dir.isDirectory() && dir.listFiles().length > 0) {
-				size = com.blankj.utilcode.util.FileUtils.getDirSize(dir);
+				size = com.blankj.utilcode.util.FileUtils.getSize(dir);
 				LogUtils.e(logTag,"dirsize:"+size);
 				// The directory size is added to CacheManager's figure only when both end in MB,
 				// e.g. "2.5MB" and "1.5MB" give "4.0MB". If only the directory is in MB it
@@ -366,7 +366,7 @@ public class SettingActivity extends MVPbaseActivity<SettingPresenter> {
 	}
 
   private void deleteNetworkCache() {
-    com.blankj.utilcode.util.FileUtils.deleteDir(AppUtils2.getCacheDirPathWithSub(activity, 4, "network"));
+    com.blankj.utilcode.util.FileUtils.delete(AppUtils2.getCacheDirPathWithSub(activity, 4, "network"));
   }
 
 	void initSwipeRefresh() {
@@ -382,7 +382,7 @@ public class SettingActivity extends MVPbaseActivity<SettingPresenter> {
           }
 			@Override
 			public void onError(int code, String error) {
-                ToastUtils.showShortSafe("退出登录失败");
+                ToastUtils.showShort("退出登录失败");
 			}
 
 			@Override

@@ -482,7 +482,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
                     SuperTextView tv_1 = (SuperTextView) view;
                     tv_1.setText("");
                     tv_1.setSolid(Color.RED);
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
             }
 
@@ -565,7 +565,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
                     SuperTextView tv_1 = (SuperTextView) view;
                     tv_1.setSolid(Color.parseColor(""));
                     tv_1.setText("");
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
             }
 
@@ -591,7 +591,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
                         if (response.get("errcode").toString().equals("200")) {
                             listener.onDone();
                         } else {
-                            ToastUtils.showShortSafe(response.get("errmsg").toString());
+                            ToastUtils.showShort(response.get("errmsg").toString());
                         }
                     } catch (Exception e) {
                         LogUtils.e(logTag, e.getLocalizedMessage());
@@ -710,7 +710,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("下载完成，存放路径为:" + local_path);
+                ToastUtils.showShort("下载完成，存放路径为:" + local_path);
 
                 //保存到相册
                 AppUtils2.scanMediaFile(local_path);
@@ -733,7 +733,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 LogUtils.e(logTag, "onDownloadFailed" + e.toString());
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
         });
     }

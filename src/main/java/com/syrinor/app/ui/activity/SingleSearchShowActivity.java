@@ -127,7 +127,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
             if (activity.mSwipeRefresh != null && activity.mSwipeRefresh.isRefreshing()) {
                 activity.mSwipeRefresh.setRefreshing(false);
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShortSafe(activity.getResources().getString(R.string.network_unavailable));
+                    ToastUtils.showShort(activity.getResources().getString(R.string.network_unavailable));
                 }
             }
         }
@@ -459,7 +459,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                     dataList.clear();
                     dataList.addAll(serviceItems);
                     servicesAdapter.notifyDataSetChanged();
-                    ToastUtils.showShortSafe("没有更多数据了");
+                    ToastUtils.showShort("没有更多数据了");
                     return;
                 }
                 ServiceBean serviceBean = (ServiceBean) baseBean;
@@ -479,7 +479,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                 } else {
                     dataList.clear();
                     dataList.addAll(aList);
-                    ToastUtils.showShortSafe("没有更多数据了");
+                    ToastUtils.showShort("没有更多数据了");
                 }
                 servicesAdapter.notifyDataSetChanged();
                 break;
@@ -489,7 +489,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                     dataList2.clear();
                     dataList2.addAll(list);
                     userAdapter.notifyDataSetChanged();
-                    ToastUtils.showShortSafe("没有更多数据了");
+                    ToastUtils.showShort("没有更多数据了");
                     return;
                 }
                 UserBean userBean = (UserBean) baseBean;
@@ -508,7 +508,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                     dataList2.clear();
                     dataList2.addAll(l);
                     LogUtils.e("size:"+l.size());
-                    ToastUtils.showShortSafe("没有更多数据了");
+                    ToastUtils.showShort("没有更多数据了");
                 }
                 userAdapter.notifyDataSetChanged();
                 break;
@@ -521,7 +521,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                     dataList4.clear();
                     dataList4.addAll(l2);
                     fisherCircleAdapter.notifyDataSetChanged();
-                    ToastUtils.showShortSafe("没有更多数据了");
+                    ToastUtils.showShort("没有更多数据了");
                     return;
                 }
                 JYQBean jyqBean = (JYQBean) baseBean;
@@ -537,7 +537,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                 } else {
                     dataList4.clear();
                     dataList4.addAll(aList3);
-                    ToastUtils.showShortSafe("没有更多数据了");
+                    ToastUtils.showShort("没有更多数据了");
                 }
                 fisherCircleAdapter.notifyDataSetChanged();
                 break;

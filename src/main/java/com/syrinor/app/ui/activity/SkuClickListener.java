@@ -75,7 +75,7 @@ class SkuClickListener implements View.OnClickListener {
                                 adapter.activity.productId  = adapter.activity.selectedSku.getProduct_id();
                                 adapter.activity.skuSelected = true;
                             }else {
-                                ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                                ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                                 adapter.activity.skuSelected= false;
                                 return;
                             }
@@ -83,7 +83,7 @@ class SkuClickListener implements View.OnClickListener {
                         }
                     }
                 }else {
-                    ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                    ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                     adapter.activity.skuSelected= false;
                     return;
                 }

@@ -287,7 +287,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                                 sendUnreadBroadcast();
                             } else {
                                 String error = obj.get("errmsg").toString();
-                                ToastUtils.showShortSafe(getString(R.string.Login_failed) + error);
+                                ToastUtils.showShort(getString(R.string.Login_failed) + error);
                             }
                         } catch (Exception e) {
                             LogUtils.e("MainActivity", e.getLocalizedMessage());
@@ -339,9 +339,9 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                 // A successful reply with an empty errmsg shows the fixed follow message.
                 // Otherwise the server's errmsg is shown, even on success.
                 if (TextUtils.isEmpty(result.errmsg)) {
-                    ToastUtils.showShortSafe("成功关注该钓场");
+                    ToastUtils.showShort("成功关注该钓场");
                 } else {
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
 
                 }
 
@@ -362,9 +362,9 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                 // Same rule as the agree path: empty errmsg gets the fixed refusal text, otherwise
                 // the server's message is shown.
                 if (TextUtils.isEmpty(result.errmsg)) {
-                    ToastUtils.showShortSafe("成功拒绝关注该钓场");
+                    ToastUtils.showShort("成功拒绝关注该钓场");
                 } else {
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
 
                 }
             }
@@ -401,7 +401,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                 try {
                     int askId = Integer.parseInt(url);
                     if (askId < 1) {
-                        ToastUtils.showShortSafe("该动态不存在");
+                        ToastUtils.showShort("该动态不存在");
                         return;
                     }
                     intent.setClass(this, DynamicDetailActivity.class);

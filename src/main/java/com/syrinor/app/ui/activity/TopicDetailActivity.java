@@ -446,7 +446,7 @@ public class TopicDetailActivity extends MVPbaseActivity implements AppBarLayout
                         Intent intent1= new Intent("SmallCircleAlllistActivity");
                         TopicDetailActivity.this.sendBroadcast(intent1);
                     }
-                    ToastUtils.showShortSafe(errmsg);
+                    ToastUtils.showShort(errmsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

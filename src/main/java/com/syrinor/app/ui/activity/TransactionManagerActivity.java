@@ -80,7 +80,7 @@ public class TransactionManagerActivity extends BaseActivity implements View.OnC
             @Override
             public void execute(JSONObject mResult) {
                 if (mResult == null) {
-                    ToastUtils.showShortSafe(R.string.error_net_msg);
+                    ToastUtils.showShort(R.string.error_net_msg);
                 } else {
                     try {
                         String errcode = mResult.get("errcode").toString();
@@ -89,10 +89,10 @@ public class TransactionManagerActivity extends BaseActivity implements View.OnC
                             currentFragment.autoRefresh();
                         } else {
                             String errmsg = mResult.get("errmsg").toString();
-                            ToastUtils.showShortSafe(errmsg);
+                            ToastUtils.showShort(errmsg);
                         }
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("网络请求异常");
+                        ToastUtils.showShort("网络请求异常");
                     }
                 }
             }
@@ -131,7 +131,7 @@ public class TransactionManagerActivity extends BaseActivity implements View.OnC
         }
         if (resultCode == 9 && requestCode == 10) {
             currentFragment.autoRefresh();
-            ToastUtils.showShortSafe("钱将会退还到钱包");
+            ToastUtils.showShort("钱将会退还到钱包");
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

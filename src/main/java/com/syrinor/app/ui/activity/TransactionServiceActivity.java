@@ -168,7 +168,7 @@ public class TransactionServiceActivity extends BaseActivity implements View.OnC
                 // Only refund requests (3) and refund refusals (4) require a reason; reviews and
                 // closing a trade may be sent with blank text.
                 if (( mode==4||mode==3)&&TextUtils.isEmpty(inputView.getText().toString().trim())) {
-                    ToastUtils.showShortSafe("内容不能为空");
+                    ToastUtils.showShort("内容不能为空");
                 }else{
                     resetScreenOrientation();
                 }

@@ -210,7 +210,7 @@ public class UploadCoverPhotoACT extends Activity {
      * 删除临时图片
      */
     public void delTempLocalPhoto() {
-        FileUtils.deleteDir(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP,this));
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP,this));
     }
 	/**
 	 * count becomes the picker's maximum selection. The caller gets the outcome under
@@ -433,7 +433,7 @@ public class UploadCoverPhotoACT extends Activity {
               // exists even if the delete throws.
               File cacheDir = new File(AppUtils2.getCacheDirPath(0,AppConstants.PREF_CACHE_TEMP,UploadCoverPhotoACT.this));
               try {
-                  FileUtils.deleteFile(cacheDir);
+                  FileUtils.delete(cacheDir);
               } catch (Exception e) {
                   e.printStackTrace();
               }finally {
@@ -452,7 +452,7 @@ public class UploadCoverPhotoACT extends Activity {
                         if (mLoadingDialog != null) {
                             mLoadingDialog.dismiss();
                         }
-                        ToastUtils.showShortSafe("照片压缩失败");
+                        ToastUtils.showShort("照片压缩失败");
                         finish();
                     }
 

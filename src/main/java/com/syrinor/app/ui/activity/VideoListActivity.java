@@ -110,10 +110,10 @@ public class VideoListActivity extends BaseActivity {
                             public void invoke() {
                                 // The row is removed only after the file is really deleted, so the
                                 // list never drops a file that still exists.
-                                if (FileUtils.deleteFile(mAdapter.getData().get(position).getFilePath())) {
+                                if (FileUtils.delete(mAdapter.getData().get(position).getFilePath())) {
                                     mAdapter.remove(position);
                                 } else {
-                                    ToastUtils.showShortSafe("删除失败");
+                                    ToastUtils.showShort("删除失败");
                                 }
                             }
                         });
@@ -127,7 +127,7 @@ public class VideoListActivity extends BaseActivity {
                 String path = mAdapter.getData().get(position).getFilePath();
                 Bitmap b = mAdapter.getData().get(position).getB();
                 if (TextUtils.isEmpty(path)) {
-                    ToastUtils.showShortSafe("路径异常");
+                    ToastUtils.showShort("路径异常");
                     return;
                 }
                 // The size is the formatted text from FileUtils.getFileSize, so the 30 MB limit is
@@ -137,13 +137,13 @@ public class VideoListActivity extends BaseActivity {
                 String size = mAdapter.getData().get(position).getSize();
                 //1G = 1024M
                 if (size.contains("G") || size.contains("T")) {
-                    ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                    ToastUtils.showShort("请选择不超过30MB的视频文件");
                 } else if (size.contains("MB") &&
                         Double.parseDouble(
                                 size.substring(0, size.lastIndexOf("MB"))
                         ) > 30) {
 
-                    ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                    ToastUtils.showShort("请选择不超过30MB的视频文件");
                 } else {
                     // The thumbnail travels in the result as a Parcelable Bitmap under
                     // "coverpath", next to the path.
@@ -184,7 +184,7 @@ public class VideoListActivity extends BaseActivity {
                         // A thumbnail is decoded for every match during the scan, so scan time
                         // grows with the number of videos.
                         info.setB(getVideoThumbnail(file.getAbsolutePath(), 300, 300, MediaStore.Video.Thumbnails.MINI_KIND));
-                        info.setSize(FileUtils.getFileSize(file));
+                        info.setSize(FileUtils.getSize(file));
                         list.add(info);
                         return true;
                     }

@@ -80,13 +80,13 @@ public class VideoRecoderActivity extends BaseActivity {
             @Override
             public void onError() {
                 LogUtils.e(logTag,"打开摄像头失败");
-                ToastUtils.showShortSafe("打开摄像头失败");
+                ToastUtils.showShort("打开摄像头失败");
                 finish(true);
             }
 
             @Override
             public void AudioPermissionError() {
-                ToastUtils.showShortSafe("没有录制权限");
+                ToastUtils.showShort("没有录制权限");
                 finish(true);
             }
         });

@@ -130,7 +130,7 @@ public class VipRechargeCenterActivity extends MVPbaseActivity{
                 @Override
                 public void onFailed(BaseBean bean) {
                     if (bean != null) {
-                        ToastUtils.showShortSafe(bean.errcode + "," + bean.errmsg);
+                        ToastUtils.showShort(bean.errcode + "," + bean.errmsg);
                     }
                     // paySuccess is only written by this callback and is read when the left button
                     // closes the screen.
@@ -140,9 +140,9 @@ public class VipRechargeCenterActivity extends MVPbaseActivity{
                 @Override
                 public void onSuccessful(BaseBean bean) {
                     if (bean != null) {
-                        ToastUtils.showShortSafe(bean.errmsg);
+                        ToastUtils.showShort(bean.errmsg);
                     } else {
-                        ToastUtils.showShortSafe("成功");
+                        ToastUtils.showShort("成功");
                     }
                     // Local cache is updated without refetching: the VIP flag uses the "1" format
                     // VipCenterActivity reads, then coins are adjusted by the price. The balance
@@ -230,7 +230,7 @@ public class VipRechargeCenterActivity extends MVPbaseActivity{
         if (Double.parseDouble(coinBalance) < dayPrice) {
 
 
-            ToastUtils.showShortSafe("余额不足" + dayPrice + "元，请充值");
+            ToastUtils.showShort("余额不足" + dayPrice + "元，请充值");
         } else {
             // The order is placed only from the dialog callback, never directly from the button.
             int retryCount = AppConstants.RETRY_COUNT;

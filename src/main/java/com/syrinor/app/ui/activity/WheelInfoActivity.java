@@ -58,7 +58,7 @@ public class WheelInfoActivity extends BaseActivity {
         goodAtList = getIntent().getStringArrayListExtra("goodat");
 
         if (type == -1) {
-            ToastUtils.showShortSafe("" );
+            ToastUtils.showShort("" );
             finish();
         }
         switch (type) {

@@ -255,12 +255,12 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                 amount = Float.parseFloat(str);
             }
         } catch (Exception e) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.amount_force));
+            ToastUtils.showShort(getResources().getString(R.string.amount_force));
             return;
         }
 
         if (amount < 1) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.amount_force));
+            ToastUtils.showShort(getResources().getString(R.string.amount_force));
             return;
         }
         loadingDialog.show();
@@ -309,11 +309,11 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
 
     private void submitAlipay() {
         if (TextUtils.isEmpty(mEtAliName.getText().toString().trim())) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         if (TextUtils.isEmpty(mEtAliAccount.getText().toString().trim())) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         submitWithdraw();
@@ -321,7 +321,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
 
     private void submitWeixin() {
         if (!weixinBound) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         submitWithdraw();
@@ -368,7 +368,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                 }else if (withdrawalsActivity.payType == 1){
                     withdrawalsActivity.submitWeixin();
                 }else {
-                    ToastUtils.showShortSafe("请选择提现方式");
+                    ToastUtils.showShort("请选择提现方式");
                 }
                 break;
             case R.id.ll_zhifubao:

@@ -158,10 +158,10 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 					loadingDialog.dismiss();
 				}
 				if (result == null) {
-					ToastUtils.showShortSafe("");
+					ToastUtils.showShort("");
 					return;
 				}
-				ToastUtils.showShortSafe(result.errmsg);
+				ToastUtils.showShort(result.errmsg);
 			}
 
 			@Override
@@ -170,7 +170,7 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 					loadingDialog.dismiss();
 				}
 				AppUtils2.adjustCoinByValue(adapter.getData().get(selectedPosition).getPrice(), false);
-				ToastUtils.showShortSafe(result.errmsg);
+				ToastUtils.showShort(result.errmsg);
 				finish(true);
 			}
 

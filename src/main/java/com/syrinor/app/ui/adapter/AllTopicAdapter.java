@@ -27,13 +27,13 @@ public class AllTopicAdapter extends BaseMultiItemQuickAdapter<BaseBean, BaseVie
             helper.setOnClickListener(R.id.rl_attend_topic, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ToastUtils.showShortSafe("关注的话题");
+                    ToastUtils.showShort("关注的话题");
                 }
             });
             helper.setOnClickListener(R.id.rl_create_topic, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ToastUtils.showShortSafe("创建的话题");
+                    ToastUtils.showShort("创建的话题");
                 }
             });
 

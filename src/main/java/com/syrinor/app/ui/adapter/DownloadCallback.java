@@ -20,7 +20,7 @@ class DownloadCallback implements ApkDownloader.DownloadListener2 {
         if(loadingDialog!=null){
             loadingDialog.dismiss();
         }
-        ToastUtils.showShortSafe("下载完成，存放路径为:"+filePath);
+        ToastUtils.showShort("下载完成，存放路径为:"+filePath);
         AppUtils2.scanMediaFile(filePath);
     }
     @Override
@@ -33,6 +33,6 @@ class DownloadCallback implements ApkDownloader.DownloadListener2 {
             loadingDialog.dismiss();
         }
         LogUtils.e(VideoItemAdapter.getTag(), "onDownloadFailed" + e.toString());
-        ToastUtils.showShortSafe("");
+        ToastUtils.showShort("");
     }
 }

@@ -20,7 +20,7 @@ class DownloadClickCallback implements ApkDownloader.DownloadListener2 {
     public void onSuccess(String data) {
         if (loadingDialog != null)
             loadingDialog.dismiss();
-        ToastUtils.showShortSafe("下载完成，存放路径为:" + data);
+        ToastUtils.showShort("下载完成，存放路径为:" + data);
         AppUtils2.scanMediaFile(data);
     }
 
@@ -35,6 +35,6 @@ class DownloadClickCallback implements ApkDownloader.DownloadListener2 {
         if (loadingDialog != null)
             loadingDialog.dismiss();
         LogUtils.e(VideoDynamicAdapter.logTag(), "onDownloadFailed" + e.toString());
-        ToastUtils.showShortSafe("");
+        ToastUtils.showShort("");
     }
 }

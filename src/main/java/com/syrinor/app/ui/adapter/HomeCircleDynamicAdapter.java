@@ -629,7 +629,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
                         // Only this card blocks following yourself. The other follow buttons skip
                         // this check.
                         if (AppUtils2.getInstance().getUserId() == item.getUserid()) {
-                            ToastUtils.showShortSafe("不能关注自己");
+                            ToastUtils.showShort("不能关注自己");
                         } else {
                             // The button switches to the followed look right away, before any
                             // result from the listener.
@@ -1587,7 +1587,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
                     @Override
                     public void onClick(View v) {
                         if (!NetworkUtils.isConnected()) {
-                            ToastUtils.showShortSafe(R.string.network_error);
+                            ToastUtils.showShort(R.string.network_error);
                             return;
                         }
                         // The team list lets the user toggle both ways. The local flag flips first
@@ -1666,7 +1666,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
                     @Override
                     public void onClick(View v) {
                         if (!NetworkUtils.isConnected()) {
-                            ToastUtils.showShortSafe(R.string.network_error);
+                            ToastUtils.showShort(R.string.network_error);
                             return;
                         }
                         // Star fishers can only be followed from here. A second tap on a followed

@@ -65,18 +65,18 @@ public class PublishLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder
             public void onClick(View v) {
                 String strLabel = etContent.getText().toString().trim();
                 if (TextUtils.isEmpty(strLabel)) {
-                    ToastUtils.showShortSafe("请输入标签");
+                    ToastUtils.showShort("请输入标签");
                     return;
                 }
                 // Duplicates are found by exact match on the trimmed text.
                 if (mData.contains(strLabel)) {
-                    ToastUtils.showShortSafe("标签不能重复");
+                    ToastUtils.showShort("标签不能重复");
                     return;
                 }
                 // "+" is the text of the add entry, which convert() draws without a delete button,
                 // so it cannot be used as a label.
                 if ("+".equals(strLabel)) {
-                    ToastUtils.showShortSafe("不能输入非法字符");
+                    ToastUtils.showShort("不能输入非法字符");
                     return;
                 }
                 // 字符数按汉字算，1个汉字算1个，2个字母算1个
@@ -87,7 +87,7 @@ public class PublishLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder
                     // gives 6 - 4 / 2 = 4.
                     int hanZiLength = letters - presendLength / 2;
                     if (hanZiLength > maxLabelLength) {
-                        ToastUtils.showShortSafe("请输入不大于" + maxLabelLength + "个字的标签");
+                        ToastUtils.showShort("请输入不大于" + maxLabelLength + "个字的标签");
                         return;
                     }
                 }

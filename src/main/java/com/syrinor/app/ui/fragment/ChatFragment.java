@@ -237,7 +237,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
 
     protected void startVideoCall() {
         if (!EMClient.getInstance().isConnected()) {
-            ToastUtils.showShortSafe(R.string.not_connect_to_server);
+            ToastUtils.showShort(R.string.not_connect_to_server);
         } else {
             startActivity(new Intent(getActivity(), VideoCallActivity.class).putExtra("username", username)
                     .putExtra("isComingCall", false));
@@ -247,7 +247,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
 
     protected void startVoiceCall() {
         if (!EMClient.getInstance().isConnected())
-            ToastUtils.showShortSafe(R.string.not_connect_to_server);
+            ToastUtils.showShort(R.string.not_connect_to_server);
         else {
             startActivity(new Intent(getActivity(), VoiceCallActivity.class).putExtra("username", username)
                     .putExtra("isComingCall", false));
@@ -392,7 +392,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                     // Revoking is refused for messages older than 2 * 60 * 1000 = 120000 ms.
                     // Nothing is sent or removed in that case.
                     if (currentTimeMillis - msgTime > 2 * 60 * 1000) {
-                        ToastUtils.showShortSafe("撤回失败，该消息发送时间已超过2分钟。");
+                        ToastUtils.showShort("撤回失败，该消息发送时间已超过2分钟。");
                         return;
                     }
                     // A CMD message with action REVOKE_FLAG goes to the same peer. It carries the
@@ -677,7 +677,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
             // group manager.
             EMGroup group = EMClient.getInstance().groupManager().getGroup(username);
             if (group == null) {
-                ToastUtils.showShortSafe(R.string.gorup_not_found);
+                ToastUtils.showShort(R.string.gorup_not_found);
                 return;
             }
             startActivityForResult(new Intent(getActivity(), GroupDetailsActivity.class).putExtra("groupId", username), REQUEST_DETAILS);

@@ -243,7 +243,7 @@ public class DetailSaleActFragment extends MVPBaseFragment {
                 @Override
                 public void onSuccessful(BaseBean resultBean) {
                     refreshList();
-                    ToastUtils.showShortSafe("删除成功");
+                    ToastUtils.showShort("删除成功");
                 }
             });
         } else {
@@ -252,17 +252,17 @@ public class DetailSaleActFragment extends MVPBaseFragment {
                 public void onFailed(BaseBean resultBean) {
 
                     if (resultBean == null) {
-                        ToastUtils.showShortSafe("删除失败");
+                        ToastUtils.showShort("删除失败");
 
                     } else {
-                        ToastUtils.showShortSafe(resultBean.errcode + "," + resultBean.errmsg);
+                        ToastUtils.showShort(resultBean.errcode + "," + resultBean.errmsg);
                     }
                 }
 
                 @Override
                 public void onSuccessful(BaseBean resultBean) {
                     refreshList();
-                    ToastUtils.showShortSafe("删除成功");
+                    ToastUtils.showShort("删除成功");
 
                 }
             });
@@ -312,7 +312,7 @@ public class DetailSaleActFragment extends MVPBaseFragment {
                 @Override
                 public void onSuccessful(BaseBean resultBean) {
                     refreshList();
-                    ToastUtils.showShortSafe("修改成功");
+                    ToastUtils.showShort("修改成功");
                 }
             });
         } else {
@@ -321,17 +321,17 @@ public class DetailSaleActFragment extends MVPBaseFragment {
                 public void onFailed(BaseBean resultBean) {
 
                     if (resultBean == null) {
-                        ToastUtils.showShortSafe("修改失败");
+                        ToastUtils.showShort("修改失败");
 
                     } else {
-                        ToastUtils.showShortSafe(resultBean.errcode + "," + resultBean.errmsg);
+                        ToastUtils.showShort(resultBean.errcode + "," + resultBean.errmsg);
                     }
                 }
 
                 @Override
                 public void onSuccessful(BaseBean resultBean) {
                     refreshList();
-                    ToastUtils.showShortSafe("修改成功");
+                    ToastUtils.showShort("修改成功");
 
                 }
             });
@@ -352,7 +352,7 @@ public class DetailSaleActFragment extends MVPBaseFragment {
                 @Override
                 public void onSuccessful(BaseBean resultBean) {
                     refreshList();
-                    ToastUtils.showShortSafe("添加成功");
+                    ToastUtils.showShort("添加成功");
                 }
             });
         } else {
@@ -361,10 +361,10 @@ public class DetailSaleActFragment extends MVPBaseFragment {
                 public void onFailed(BaseBean resultBean) {
 
                     if (resultBean == null) {
-                        ToastUtils.showShortSafe("添加失败");
+                        ToastUtils.showShort("添加失败");
 
                     } else {
-                        ToastUtils.showShortSafe(resultBean.errcode + "," + resultBean.errmsg);
+                        ToastUtils.showShort(resultBean.errcode + "," + resultBean.errmsg);
 
                     }
                 }
@@ -372,7 +372,7 @@ public class DetailSaleActFragment extends MVPBaseFragment {
                 @Override
                 public void onSuccessful(BaseBean resultBean) {
                     refreshList();
-                    ToastUtils.showShortSafe("添加成功");
+                    ToastUtils.showShort("添加成功");
 
                 }
             });

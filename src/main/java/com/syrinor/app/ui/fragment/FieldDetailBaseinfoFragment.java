@@ -956,11 +956,11 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
 
     private void sendUpdate(String key, String locationName, String latitude, String longitude, String addInfo, String content, RequestContract.ResultCallback callback) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             return;
         }
         if (fieldDetail == null) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         if (TextUtils.isEmpty(key)) {
@@ -974,9 +974,9 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                 loadingDialog.dismiss();
                 callback.onFailed(result);
                 if (result == null) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 } else {
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
                 }
             }
 
@@ -984,7 +984,7 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
             public void onSuccessful(BaseBean result) {
                 if (loadingDialog == null) return;
                 loadingDialog.dismiss();
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 callback.onSuccessful(result);
             }
         });

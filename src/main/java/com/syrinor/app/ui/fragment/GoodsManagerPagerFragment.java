@@ -440,7 +440,7 @@ public class GoodsManagerPagerFragment extends BaseFragment {
                     // A successful delete reloads page 1 of this tab instead of removing rows
                     // locally.
                     loadGoods(false,tabType,1);
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
                 }
             };
             RetrofitClient.getService().removeGoods(shopId)

@@ -56,7 +56,7 @@ public class LoginFragment extends MVPBaseFragment {
     private boolean isAgreementChecked() {
         // Besides returning the state, this shows the reminder toast when the box is unticked.
         if (!mTvWxHint.isChecked()) {
-            ToastUtils.showLongSafe("请勾选同意并阅读《乐钓用户协议》和《用户隐私政策》");
+            ToastUtils.showLong("请勾选同意并阅读《乐钓用户协议》和《用户隐私政策》");
             return false;
         }
         return true;
@@ -157,7 +157,7 @@ public class LoginFragment extends MVPBaseFragment {
                 // Network is checked before the agreement, so an offline user sees only the
                 // network toast.
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShortSafe(R.string.network_error);
+                    ToastUtils.showShort(R.string.network_error);
                     return;
                 }
                 // 检查是否勾选同意协议
@@ -174,7 +174,7 @@ public class LoginFragment extends MVPBaseFragment {
                 break;
             case R.id.login_weibo:
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShortSafe(R.string.network_error);
+                    ToastUtils.showShort(R.string.network_error);
                     return;
                 }
                 // 检查是否勾选同意协议
@@ -185,7 +185,7 @@ public class LoginFragment extends MVPBaseFragment {
                 break;
             case R.id.login_qq:
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShortSafe(R.string.network_error);
+                    ToastUtils.showShort(R.string.network_error);
                     return;
                 }
                 // 检查是否勾选同意协议
@@ -196,7 +196,7 @@ public class LoginFragment extends MVPBaseFragment {
                 break;
             case R.id.login_weixin:
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShortSafe(R.string.network_error);
+                    ToastUtils.showShort(R.string.network_error);
                     return;
                 }
                 // 检查是否勾选同意协议

@@ -310,7 +310,7 @@ public class MapSearchPoiFragment extends MVPBaseFragment implements AMap.InfoWi
                 if (granted) {
                     aMap.setMyLocationStyle(myLocationStyle);
                 } else {
-                    ToastUtils.showShortSafe("未开启定位功能～");
+                    ToastUtils.showShort("未开启定位功能～");
                 }
             }
         });

@@ -269,7 +269,7 @@ public class MergeOrderJoinItemFragment extends MVPBaseFragment {
             @Override
             public void onSuccessful(BaseBean baseBean) {
                 String msg = baseBean.errmsg;
-                ToastUtils.showShortSafe(TextUtils.isEmpty(msg) ? "申请退款成功" : msg);
+                ToastUtils.showShort(TextUtils.isEmpty(msg) ? "申请退款成功" : msg);
                 loadData();
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();

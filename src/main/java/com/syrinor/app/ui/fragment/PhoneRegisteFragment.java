@@ -58,7 +58,7 @@ public class PhoneRegisteFragment extends MVPBaseFragment {
     private boolean checkAgreement() {
         boolean check = mTvWxHint.isChecked();
         if (!check) {
-            ToastUtils.showLongSafe("请勾选同意并阅读《乐钓用户协议》和《用户隐私政策》");
+            ToastUtils.showLong("请勾选同意并阅读《乐钓用户协议》和《用户隐私政策》");
         }
         return check;
     }
@@ -147,23 +147,23 @@ public class PhoneRegisteFragment extends MVPBaseFragment {
                 String sms = mSms.getText().toString().trim();
                 String pwd = mPwd.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showShortSafe("请输入手机号码");
+                    ToastUtils.showShort("请输入手机号码");
                     return;
                 }
                 if (TextUtils.isEmpty(sms)) {
-                    ToastUtils.showShortSafe("验证码为空,请先获取验证码");
+                    ToastUtils.showShort("验证码为空,请先获取验证码");
                     return;
                 }
                 if (TextUtils.isEmpty(pwd)) {
-                    ToastUtils.showShortSafe("请输入密码");
+                    ToastUtils.showShort("请输入密码");
                     return;
                 }
                 if (pwd.length() < 6) {
-                    ToastUtils.showShortSafe("请设置不小于6位数的密码");
+                    ToastUtils.showShort("请设置不小于6位数的密码");
                     return;
                 }
                 if (!sms.equals(mVerifyCode)) {
-                    ToastUtils.showShortSafe("ToastUtils.showShortSafe(\"请输入密码\");");
+                    ToastUtils.showShort("ToastUtils.showShort(\"请输入密码\");");
                     return;
                 }
                 mLoginActivity.jumpPhoneRegiste(phone, pwd, mVerifyCode);
@@ -171,7 +171,7 @@ public class PhoneRegisteFragment extends MVPBaseFragment {
             case R.id.stv_getcode:
                 String phone1 = mPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone1)) {
-                    ToastUtils.showShortSafe("请输入手机号码");
+                    ToastUtils.showShort("请输入手机号码");
                     return;
                 }
                 requestVerifyCode(getActivity(), phone1);
@@ -210,27 +210,27 @@ public class PhoneRegisteFragment extends MVPBaseFragment {
                         mVerifyCode = data.get("verifycode").toString();
                         LogUtils.e(logTag, "验证码 : ******");
                     } else {
-                        ToastUtils.showShortSafe(data.get("errmsg").toString());
+                        ToastUtils.showShort(data.get("errmsg").toString());
                     }
                 } catch (Exception e) {
 
-                    ToastUtils.showShortSafe(getResources().getString(R.string.get_verification_code));
+                    ToastUtils.showShort(getResources().getString(R.string.get_verification_code));
                 }
             } else {
-                ToastUtils.showShortSafe(getResources().getString(R.string.get_verification_code));
+                ToastUtils.showShort(getResources().getString(R.string.get_verification_code));
             }
         }
     };
 
     private void requestVerifyCode(Context context, String mobileNumber) {
         if (!RegexUtils.isMobileSimple(mobileNumber)) {
-            ToastUtils.showShortSafe(R.string.enter_valid_number);
+            ToastUtils.showShort(R.string.enter_valid_number);
         } else if (NetworkUtils.isConnected()) {
             String url = ApiUrls.getInstance().getMobileVerifyUrl(context, mobileNumber, "reg");
 
             ApiUrls.getInstance().sendRequest(context, url, new DialogCallbackWrapper(getActivity(), mResponseListener));
         } else {
-            ToastUtils.showShortSafe(getResources().getString(R.string.error_net_msg));
+            ToastUtils.showShort(getResources().getString(R.string.error_net_msg));
         }
     }
 

@@ -223,7 +223,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 				case 5:
 					
 					if (!NetworkUtils.isConnected()) {
-						ToastUtils.showShortSafe(R.string.error_net_msg);
+						ToastUtils.showShort(R.string.error_net_msg);
 						if (loadingDialog != null && loadingDialog.isShowing()) {
 							loadingDialog.dismiss();
 						}						
@@ -371,7 +371,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 
 				photoAdapter.addItem(fileUploadPair);
 			}else{
-				ToastUtils.showShortSafe("");
+				ToastUtils.showShort("");
 			}
 			break;
 		case REQUEST_RECORD_VIDEO:{
@@ -488,26 +488,26 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 					videoPath = UriPathUtils.getDataColumn(context, basicUri, null, null);
 				}
 
-				String fileSize = FileUtils.getFileSize(videoPath);
+				String fileSize = FileUtils.getSize(videoPath);
 
 				if (!TextUtils.isEmpty(videoPath)) {
 					String endFileString = "";
 					endFileString = videoPath.substring(videoPath.lastIndexOf(".") + 1,
 							videoPath.length()).toLowerCase();
 					if (!"".equals(endFileString)) {
-						ToastUtils.showShortSafe("");
+						ToastUtils.showShort("");
 						return;
 					}
 
 				}
 				if (fileSize.contains("") || fileSize.contains("")) {
-					ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+					ToastUtils.showShort("请选择不超过30MB的视频文件");
 					return;
 				} else if (fileSize.contains("")) {
 					Double size = Double.parseDouble(fileSize.substring(0,
 							fileSize.lastIndexOf("")));
 					if (size > 30) {
-						ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+						ToastUtils.showShort("请选择不超过30MB的视频文件");
 						return;
 					}
 				}
@@ -517,7 +517,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 				photoAdapter.addItem(fileUploadPair);
 
 			}catch (Exception e){
-				ToastUtils.showShortSafe("不能上传此视频");
+				ToastUtils.showShort("不能上传此视频");
 				LogUtils.e(logTag, e.toString());
 			}
 
@@ -719,7 +719,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 
 	private void submitDynamic() {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -743,7 +743,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
                     String str = mEtCoin.getText().toString().trim();
                     String returnCode = AppUtils2.getInstance().truncateDecimals(String.valueOf(coin - Double.parseDouble(TextUtils.isEmpty(str) ? "0" : str)), 2);
                     SPUtils.getInstance().put("coin", returnCode);
-                    ToastUtils.showShortSafe(msg);
+                    ToastUtils.showShort(msg);
 
 					clearTempDir();
                     activity.setResult(10);
@@ -764,7 +764,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
-                    ToastUtils.showShortSafe(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         }));
@@ -906,7 +906,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
      * 清空临时目录
      */
     public void clearTempDir() {
-        FileUtils.deleteDir(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
     }
 	public void initEmojiMenu() {
 		List<EaseEmojiconGroupEntity> emojiGroups = new ArrayList<>();
@@ -965,7 +965,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 			return;
 		}
 		if (!NetworkUtils.isConnected()) {
-			ToastUtils.showShortSafe(R.string.error_net_msg);
+			ToastUtils.showShort(R.string.error_net_msg);
 			return;
 		}
 		
@@ -983,7 +983,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 		File directory = new File(AppUtils2.getCacheDirPath(0,
 				"diaoyulifetemp", activity));
 		try {
-			FileUtils.deleteDir(directory);
+			FileUtils.delete(directory);
 		}catch(Exception e){
 			e.printStackTrace();
 		}finally{
@@ -1005,7 +1005,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 			} catch (Exception e) {
 				if (loadingDialog != null && loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
-					ToastUtils.showShortSafe("找不到图片存储路径");
+					ToastUtils.showShort("找不到图片存储路径");
 					((BaseActivity) activity).finish(true);
 				}
 				e.printStackTrace();
@@ -1020,7 +1020,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 
 	private void uploadNextPic() {
 		if (!NetworkUtils.isConnected()) {
-			ToastUtils.showShortSafe(R.string.error_net_msg);
+			ToastUtils.showShort(R.string.error_net_msg);
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}	
@@ -1034,7 +1034,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 		}
 		
 		if(picList== null || picList.size()== 0){
-			ToastUtils.showShortSafe(isVideoMode?"视频上传失败":"相册上传失败");
+			ToastUtils.showShort(isVideoMode?"视频上传失败":"相册上传失败");
 			return ;
 		}
  			
@@ -1137,13 +1137,13 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 
 	private void publish() {
 		if (!NetworkUtils.isConnected()) {
-			ToastUtils.showShortSafe(R.string.error_net_msg);
+			ToastUtils.showShort(R.string.error_net_msg);
 			return;
 		}
 		
 		String content = mEtContent.getText().toString().trim();
 		if(TextUtils.isEmpty(content)){
-			ToastUtils.showShortSafe("内容不能为空");
+			ToastUtils.showShort("内容不能为空");
 			return ;
 		}
 		float coint  = Math.max(0, Float.parseFloat(String.valueOf(SPUtils.getInstance().getString("coin", "0"))));
@@ -1157,7 +1157,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 		List<FileUploadPair> pairs = photoAdapter.getData();
 		
 		if (this.uploading) {
-			ToastUtils.showShortSafe("");
+			ToastUtils.showShort("");
 			return;
 		}
 		
@@ -1204,11 +1204,11 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 	private void checkAndSubmit() {
 		String content = mEtContent.getText().toString().trim();
 		if(TextUtils.isEmpty(content)){
-			ToastUtils.showShortSafe("内容不能为空");
+			ToastUtils.showShort("内容不能为空");
 			return ;
 		}
 		if (content.length()>5000) {
-			ToastUtils.showShortSafe("动态字数限制在5000字以内");
+			ToastUtils.showShort("动态字数限制在5000字以内");
 			return;
 		}
 		submitDynamic();
@@ -1292,7 +1292,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 					loadingDialog.dismiss();
 				}				
 				
-				ToastUtils.showShortSafe("照片上传失败");
+				ToastUtils.showShort("照片上传失败");
 				uploading = false;
 			}
 		});

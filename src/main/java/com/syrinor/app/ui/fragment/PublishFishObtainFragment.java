@@ -278,7 +278,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
 
                     case MSG_PICS_COMPRESSED: // 图片压缩完成后，上传图片
                         if(!NetworkUtils.isConnected()){
-                            ToastUtils.showShortSafe(R.string.error_net_msg);
+                            ToastUtils.showShort(R.string.error_net_msg);
                             if(mLoadingDialog != null && mLoadingDialog.isShowing()){
                                 mLoadingDialog.dismiss();
                             }
@@ -296,7 +296,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
         }
 
@@ -363,9 +363,9 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                 // 清除草稿
                 SPUtils.getInstance("SP_SAVE_PUBLISH_INFO").put("temp_publish_fish_obtain_dynamic","");
                 if(TextUtils.isEmpty(bean.errmsg)){
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }else{
-                    ToastUtils.showShortSafe(bean.errmsg);
+                    ToastUtils.showShort(bean.errmsg);
                 }
 
                 ((BaseActivity) mActivity).finish(true);
@@ -426,10 +426,10 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         temp.setPicStr(sb.toString());
         if(mDraftId >= 0 && !isCreate){
             reportTempBoxDaoSession.update(temp);
-            ToastUtils.showShortSafe("已更新至草稿箱");
+            ToastUtils.showShort("已更新至草稿箱");
         }else{
             reportTempBoxDaoSession.insert(temp);
-            ToastUtils.showShortSafe("已保存至草稿箱");
+            ToastUtils.showShort("已保存至草稿箱");
         }
     }
 
@@ -839,7 +839,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                         e.printStackTrace();
                     }
                 }else{
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
             case REQUEST_CODE_PICK_IMAGE:
@@ -885,19 +885,19 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                         } else {
                             path = UriPathUtils.getPathFromUriLegacy(mActivity, uri, null, null);
                         }
-                        String fileSize = FileUtils.getFileSize(path);
+                        String fileSize = FileUtils.getSize(path);
                         if (!TextUtils.isEmpty(path) && !"".equals(path.substring(path.lastIndexOf(".") + 1, path.length()).toLowerCase())) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                             return;
                         }
                         if (fileSize.contains("") || fileSize.contains("")) {
-                            ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                            ToastUtils.showShort("请选择不超过30MB的视频文件");
                             return;
                         }
                         if (fileSize.contains("")) {
                             double servereFileSize = Double.parseDouble(fileSize.substring(0, fileSize.lastIndexOf("")));
                             if (servereFileSize > 30) {
-                                ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                                ToastUtils.showShort("请选择不超过30MB的视频文件");
                                 return;
                             }
                         }
@@ -907,7 +907,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                         Bitmap videoFrame = AppUtils2.getVideoFrame(path);
                         showVideoThumb(videoFrame);
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("不能上传此视频");
+                        ToastUtils.showShort("不能上传此视频");
                         LogUtils.e(logTag, e.toString());
                     }
 
@@ -924,7 +924,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
      */
     public void deleteTempImages() {
         String cacheDirPath = AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, mActivity);
-        FileUtils.deleteDir(cacheDirPath);
+        FileUtils.delete(cacheDirPath);
     }
 
 
@@ -1131,7 +1131,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("照片上传失败");
+                ToastUtils.showShort("照片上传失败");
             }
 
             @Override
@@ -1202,7 +1202,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                         Bitmap bitmap = BitmapUtils.decodeWithExifRotation(path);
                         if (bitmap == null) {
                             mPicMissing = true;
-                            ToastUtils.showShortSafe("" + imageCount + "张图片不存在,请检查是否已删除?");
+                            ToastUtils.showShort("" + imageCount + "张图片不存在,请检查是否已删除?");
                         }else {
                             float percent = (float) bitmap.getHeight() / bitmap.getWidth();
                             String newFilename = addPicPath(item.imagePath, false);
@@ -1226,7 +1226,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
     private synchronized void compressPicsSync(List<FileUploadPair> pics){
         boolean connected = NetworkUtils.isConnected();
         if(!connected){
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             if(mLoadingDialog != null && mLoadingDialog.isShowing()){
                 mLoadingDialog.dismiss();
             }
@@ -1237,7 +1237,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         String cacheDirPath = AppUtils2.getCacheDirPathWithSub(mActivity, 1, logTag.replace("Fragment", ""));
         File fileAllUsefulPic = new File(cacheDirPath);
         try {
-            FileUtils.deleteDir(fileAllUsefulPic);
+            FileUtils.delete(fileAllUsefulPic);
             fileAllUsefulPic.mkdirs();
 
             for (FileUploadPair pic : pics) {
@@ -1251,7 +1251,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         }catch (Exception e){
             if(mLoadingDialog != null && mLoadingDialog.isShowing()){
                 mLoadingDialog.dismiss();
-                ToastUtils.showShortSafe("找不到图片存储路径");
+                ToastUtils.showShort("找不到图片存储路径");
                 ((BaseActivity) mActivity).finish(true);
             }
             e.printStackTrace();
@@ -1385,7 +1385,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         if(valid){
             if(mPublishPics != null && mPublishPics.size() > 0){
                 if(mPublishPics.size() > mMaxPicCount){
-                    ToastUtils.showShortSafe("图片上传不能超过" + mMaxPicCount + "");
+                    ToastUtils.showShort("图片上传不能超过" + mMaxPicCount + "");
                     return;
                 }
                 compressAndUpload(mPublishPics);
@@ -1409,7 +1409,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         final File dir = new File(cacheDirPath);
 
         // 先删除之前压缩的，然后新建
-        FileUtils.deleteDir(dir);
+        FileUtils.delete(dir);
         dir.mkdirs();
 
         Observable
@@ -1465,7 +1465,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                     public void onSubscribe(Disposable disposable) {
                         boolean connected = NetworkUtils.isConnected();
                         if(!connected){
-                            ToastUtils.showShortSafe(R.string.error_net_msg);
+                            ToastUtils.showShort(R.string.error_net_msg);
                             if(mLoadingDialog != null && mLoadingDialog.isShowing()){
                                 mLoadingDialog.dismiss();
                             }
@@ -1479,13 +1479,13 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
     private boolean validateInput(){
         mDate = mTvChooseTime.getText().toString().trim();
         if(TextUtils.isEmpty(mDate)){
-            ToastUtils.showShortSafe("作钓日期不能为空");
+            ToastUtils.showShort("作钓日期不能为空");
             return false;
         }
 
         mAddress = mEtLocation.getText().toString().trim();
         if(TextUtils.isEmpty(mAddress)){
-            ToastUtils.showShortSafe("作钓地点不能为空");
+            ToastUtils.showShort("作钓地点不能为空");
             return false;
         }
 
@@ -1493,13 +1493,13 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         mPicMissing = false;
         mContent = buildContent(mRetBaseinfo, false);
         if (TextUtils.isEmpty(mContent)) {
-            ToastUtils.showShortSafe("鱼获/经验不能为空");
+            ToastUtils.showShort("鱼获/经验不能为空");
             if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                 mLoadingDialog.dismiss();
             }
             return false;
         } else if (mContent.equals(MAX_PIC_ERROR)) {
-            ToastUtils.showShortSafe("上传的图片数量限在" + mMaxPicCount + "");
+            ToastUtils.showShort("上传的图片数量限在" + mMaxPicCount + "");
             return false;
         } else if (mPicMissing) {
             if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
@@ -1516,10 +1516,10 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         mBait = mEtBait.getText().toString().trim();
 
         if (TextUtils.isEmpty(mLineGroup)) {
-            ToastUtils.showShortSafe("装备/线组不能为空");
+            ToastUtils.showShort("装备/线组不能为空");
             return false;
         } else if (TextUtils.isEmpty(mBait)) {
-            ToastUtils.showShortSafe("鱼饵/钓法不能为空");
+            ToastUtils.showShort("鱼饵/钓法不能为空");
             return false;
         }
         if(!mLoadingDialog.isShowing()){

@@ -249,7 +249,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                 switch (msg.what) {
                     case MSG_START_UPLOAD:
                         if (!NetworkUtils.isConnected()) {
-                            ToastUtils.showShortSafe(R.string.error_net_msg);
+                            ToastUtils.showShort(R.string.error_net_msg);
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
@@ -279,7 +279,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
         }
     };
@@ -413,7 +413,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
         presenter81.loadWeather(id, new RequestContract.ResultCallback<BaseEntity<WeatherBean>>() {
             @Override
             public void onFailed(BaseEntity<WeatherBean> data) {
-                ToastUtils.showLongSafe("暂无获取到天气数据，请稍后重试");
+                ToastUtils.showLong("暂无获取到天气数据，请稍后重试");
             }
 
             @Override
@@ -421,7 +421,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                 WeatherBean weatherBean = data.weather;
 
                 if (weatherBean == null) {
-                    ToastUtils.showLongSafe("暂无获取到天气数据，请稍后重试");
+                    ToastUtils.showLong("暂无获取到天气数据，请稍后重试");
                 } else {
                     fillWeather(weatherBean);
                 }
@@ -489,7 +489,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
             case REQUEST_PICK_IMAGE:
@@ -530,17 +530,17 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                     Uri uri = uris.get(0);
                     try {
                         String path = UriPathUtils.getPathFromUri(activity, uri);
-                        String fileSize = FileUtils.getFileSize(path);
+                        String fileSize = FileUtils.getSize(path);
                         if (!TextUtils.isEmpty(path) && !"".equals(path.substring(path.lastIndexOf(".") + 1, path.length()).toLowerCase())) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                             return;
                         }
                         if (fileSize.contains("") || fileSize.contains("")) {
-                            ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                            ToastUtils.showShort("请选择不超过30MB的视频文件");
                             return;
                         }
                         if (fileSize.contains("") && Double.parseDouble(fileSize.substring(0, fileSize.lastIndexOf(""))) > 30) {
-                            ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                            ToastUtils.showShort("请选择不超过30MB的视频文件");
                             return;
                         }
                         Bitmap videoFrame = AppUtils2.getVideoFrame(path);
@@ -552,7 +552,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                         FileUploadPair pair = new FileUploadPair(path, objectName);
                         picAdapter.addItem(pair);
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("不能上传此视频");
+                        ToastUtils.showShort("不能上传此视频");
                         LogUtils.e(logTag, e.toString());
                     }
                 }
@@ -689,21 +689,21 @@ public class PublishFishReportFragment extends MVPBaseFragment {
     private boolean validateInput() {
         title = mEtTitle.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showShortSafe("作钓标题不能为空");
+            ToastUtils.showShort("作钓标题不能为空");
             return false;
         }
         if (title.length() > 30) {
-            ToastUtils.showShortSafe("作钓标题限于30字以内");
+            ToastUtils.showShort("作钓标题限于30字以内");
             return false;
         }
         fishDate = mTvChooseTime.getText().toString().trim();
         if (TextUtils.isEmpty(fishDate)) {
-            ToastUtils.showShortSafe("作钓日期不能为空");
+            ToastUtils.showShort("作钓日期不能为空");
             return false;
         }
         location = mEtLocation.getText().toString().trim();
         if (TextUtils.isEmpty(location)) {
-            ToastUtils.showShortSafe("作钓地点不能为空");
+            ToastUtils.showShort("作钓地点不能为空");
             return false;
         }
 
@@ -714,7 +714,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
         picError = false;
         baseinfoContent = buildContent(mRetBaseinfo, false);
         if (TextUtils.isEmpty(baseinfoContent)) {
-            ToastUtils.showShortSafe("基本情况及作钓过程不能为空");
+            ToastUtils.showShort("基本情况及作钓过程不能为空");
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -724,7 +724,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            ToastUtils.showShortSafe("上传的图片数量限在" + maxPicCount + "");
+            ToastUtils.showShort("上传的图片数量限在" + maxPicCount + "");
             return false;
         }
         if (EXIT_PIC_ERROR_FLAG.equals(baseinfoContent)) {
@@ -764,7 +764,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
         if (validateInput()) {
             if (uploadPics != null && uploadPics.size() > 0) {
                 if (uploadPics.size() > maxPicCount) {
-                    ToastUtils.showShortSafe("图片上传不能超过" + maxPicCount + "");
+                    ToastUtils.showShort("图片上传不能超过" + maxPicCount + "");
                 } else {
                     ThreadPoolManager.getInstance().createDefaultPool().execute(new Runnable() {
                         @Override
@@ -974,10 +974,10 @@ public class PublishFishReportFragment extends MVPBaseFragment {
 
         if (draftId >= 0 && !isNew) {
             session.update(tempReportBox);
-            ToastUtils.showShortSafe("已更新至草稿箱");
+            ToastUtils.showShort("已更新至草稿箱");
         } else {
             session.insert(tempReportBox);
-            ToastUtils.showShortSafe("已保存至草稿箱");
+            ToastUtils.showShort("已保存至草稿箱");
         }
     }
 
@@ -1078,7 +1078,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
     }
 
     public void clearUploadCache() {
-        FileUtils.deleteDir(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
     }
 
     public void initEmojiMenu() {
@@ -1229,7 +1229,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
 
     private void compressAndUpload(CopyOnWriteArrayList<FileUploadPair> uploadPics) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return;
         }
 
@@ -1238,7 +1238,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
         File cacheDir = new File(AppUtils2.getCacheDirPathWithSub(activity, 1, logTag.replace("Activity", "")));
 
         try {
-            FileUtils.deleteDir(cacheDir);
+            FileUtils.delete(cacheDir);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -1255,7 +1255,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
             } catch (Exception e) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
-                    ToastUtils.showShortSafe("找不到图片存储路径");
+                    ToastUtils.showShort("找不到图片存储路径");
                     ((BaseActivity) activity).finish(true);
                 }
                 e.printStackTrace();
@@ -1319,7 +1319,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                     loadingDialog.dismiss();
                 }
 
-                ToastUtils.showShortSafe("照片上传失败");
+                ToastUtils.showShort("照片上传失败");
             }
         });
     }
@@ -1364,7 +1364,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                             Bitmap decodeFile = BitmapUtils.decodeWithExifRotation(imagePath);
                             if (decodeFile == null) {
                                 picError = true;
-                                ToastUtils.showShortSafe("" + (localImg) + "张图片不存在,请检查是否已删除?");
+                                ToastUtils.showShort("" + (localImg) + "张图片不存在,请检查是否已删除?");
                                 return EXIT_PIC_ERROR_FLAG;
                             }
                             float scale = decodeFile.getHeight() * 1.0f / decodeFile.getWidth();
@@ -1439,9 +1439,9 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                         SPUtils.getInstance(AppUtils2.getInstance().buildUserKey("SP_SAVE_PUBLISH_INFO")).put("temp_publish_report_dynamic", "");
 
                         if (TextUtils.isEmpty(data.errmsg)) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                         } else {
-                            ToastUtils.showShortSafe(data.errmsg);
+                            ToastUtils.showShort(data.errmsg);
                         }
                         ((BaseActivity) activity).finish(true);
                     }

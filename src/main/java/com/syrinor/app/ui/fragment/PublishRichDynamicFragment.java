@@ -192,7 +192,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                     case MSG_UPLOAD_LOCAL:
                         if (!NetworkUtils.isConnected())
                         {
-                            ToastUtils.showShortSafe(R.string.error_net_msg);
+                            ToastUtils.showShort(R.string.error_net_msg);
                             if (weakReference.get().loadingDialog != null && weakReference.get().loadingDialog.isShowing())
                             {
                                 weakReference.get().loadingDialog.dismiss();
@@ -225,7 +225,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                 {
                     weakReference.get().loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
         }
     };
@@ -313,7 +313,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                     appendHintText();
                 }
                 else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
             case REQUEST_SELECT_FIELD:
@@ -356,18 +356,18 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
 
                         try {
                             String realPath = UriPathUtils.getPathFromUri(activity, uri);
-                            String videoSize = FileUtils.getFileSize(realPath);
+                            String videoSize = FileUtils.getSize(realPath);
                             if (!TextUtils.isEmpty(realPath) && !"".equals(realPath.substring(realPath.lastIndexOf(".") + 1, realPath.length()).toLowerCase())) {
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 return;
                             }
                             if (videoSize.contains("") || videoSize.contains("")) {
-                                ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                                ToastUtils.showShort("请选择不超过30MB的视频文件");
                                 return;
                             }
                             if (videoSize.contains("")) {
                                 if (Double.parseDouble(videoSize.substring(0, videoSize.lastIndexOf(""))) > 30) {
-                                    ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                                    ToastUtils.showShort("请选择不超过30MB的视频文件");
                                     return;
                                 }
                             }
@@ -377,7 +377,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                             FileUploadPair videoPair = new FileUploadPair(realPath, remotePath);
                             picAdapter.addItem(videoPair);
                         } catch (Exception e) {
-                            ToastUtils.showShortSafe("不能上传此视频");
+                            ToastUtils.showShort("不能上传此视频");
                             LogUtils.e(logTag,e.toString());
                             return;
                         }
@@ -633,7 +633,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
         String content = buildContent(true);
         if (TextUtils.isEmpty(content))
         {
-            ToastUtils.showShortSafe("图文内容不能为空");
+            ToastUtils.showShort("图文内容不能为空");
             return;
         }
         String rewardCoin = mEtRewardCoin.getText().toString().trim();
@@ -687,12 +687,12 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
         if (draftId >= 0 && !isNew)
         {
             tempBoxDaoSession.update(tempBox);
-            ToastUtils.showShortSafe("已更新至草稿箱");
+            ToastUtils.showShort("已更新至草稿箱");
         }
         else
         {
             tempBoxDaoSession.insert(tempBox);
-            ToastUtils.showShortSafe("已保存至草稿箱");
+            ToastUtils.showShort("已保存至草稿箱");
         }
 
         List<TempBox> tempBoxes = tempBoxDaoSession.loadAll();
@@ -836,7 +836,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
         rewardCoin = !TextUtils.isEmpty(rewardCoin) ? rewardCoin : "0";
         if (Double.parseDouble(rewardCoin) > coin)
         {
-            ToastUtils.showShortSafe("余额不足,请充值");
+            ToastUtils.showShort("余额不足,请充值");
             new ConfirmDialog(activity, "", "").show();
             return;
         }
@@ -880,7 +880,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
     {
         if (TextUtils.isEmpty(content))
         {
-            ToastUtils.showShortSafe("内容不能为空");
+            ToastUtils.showShort("内容不能为空");
             loadingDialog.dismiss();
             return;
         }
@@ -913,10 +913,10 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                     loadingDialog.dismiss();
                 }
                 if (bean != null) {
-                    ToastUtils.showShortSafe(bean.errmsg);
+                    ToastUtils.showShort(bean.errmsg);
                     LogUtils.e(logTag, bean.errmsg);
                 } else {
-                    ToastUtils.showShortSafe("发布动态失败");
+                    ToastUtils.showShort("发布动态失败");
                 }
             }
 
@@ -938,7 +938,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                 deleteTempFiles();
                 SPUtils instance1 = SPUtils.getInstance(AppUtils2.getInstance().buildUserKey("SP_SAVE_PUBLISH_INFO"));
                 instance1.put("temp_publish_rich_dynamic","");
-                ToastUtils.showShortSafe(bean.errmsg);
+                ToastUtils.showShort(bean.errmsg);
                 ((BaseActivity)activity).finish(true);
             }
         });
@@ -1106,7 +1106,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
 
     public void deleteTempFiles()
     {
-        FileUtils.deleteDir(AppUtils2.getCacheDirPath(
+        FileUtils.delete(AppUtils2.getCacheDirPath(
                 0, AppConstants.PREF_CACHE_TEMP, activity));
     }
 
@@ -1152,7 +1152,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                     if (bitmap == null)
                     {
                         uploadError = true;
-                        ToastUtils.showShortSafe("" + (i + 1) + "张图片不存在,请检查是否已删除?");
+                        ToastUtils.showShort("" + (i + 1) + "张图片不存在,请检查是否已删除?");
                         return PIC_ERROR_RESULT;
                     }
 
@@ -1176,7 +1176,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
     {
         if (!NetworkUtils.isConnected())
         {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return;
         }
         ArrayList<FileUploadPair> uploadPics = new ArrayList<>();
@@ -1185,7 +1185,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                 0, AppConstants.PREF_CACHE_TEMP, activity));
         try
         {
-            FileUtils.deleteDir(tempDir);
+            FileUtils.delete(tempDir);
         }
         catch (Exception e)
         {
@@ -1212,7 +1212,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                 if (loadingDialog != null && loadingDialog.isShowing())
                 {
                     loadingDialog.dismiss();
-                    ToastUtils.showShortSafe("找不到图片存储路径");
+                    ToastUtils.showShort("找不到图片存储路径");
                     ((BaseActivity) activity).finish(true);
                 }
                 e.printStackTrace();
@@ -1271,7 +1271,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                 {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("照片上传失败");
+                ToastUtils.showShort("照片上传失败");
             }
 
             @Override

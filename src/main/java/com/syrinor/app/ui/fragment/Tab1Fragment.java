@@ -1278,7 +1278,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
             adapter) {
         // "0" means no specific city, which has no district list.
         if ("0".equals(cityId)) {
-            ToastUtils.showShortSafe("请选择具体城市");
+            ToastUtils.showShort("请选择具体城市");
             return;
         }
         nearbyMode = false;
@@ -1294,12 +1294,12 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                 cityId = "4301" + "00";
             }
             if (DbCityHelper.getDbCityHelper() == null) {
-                ToastUtils.showShortSafe("数据正在加载,请稍后重试");
+                ToastUtils.showShort("数据正在加载,请稍后重试");
                 return;
             }
             districtList = DbCityHelper.getInstance().getDistrictData(Long.parseLong(cityId));
             if (districtList == null) {
-                ToastUtils.showShortSafe("未获取到区该城市的区县信息");
+                ToastUtils.showShort("未获取到区该城市的区县信息");
                 return;
             }
         }

@@ -668,12 +668,12 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
             // The city database may not be ready yet. The empty list returned then is rejected by
             // the callers' size checks.
             if (DbCityHelper.getDbCityHelper() == null )  {
-                ToastUtils.showShortSafe( "数据正在加载,请稍后重试");
+                ToastUtils.showShort( "数据正在加载,请稍后重试");
                 return items;
             }else {
                 districts = DbCityHelper.getInstance().getDistrictData(Long.parseLong(cityId));
                 if (districts == null) {
-                    ToastUtils.showShortSafe("未获取到区该城市的区县信息");
+                    ToastUtils.showShort("未获取到区该城市的区县信息");
                     return items;
                 }
             }

@@ -166,16 +166,16 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
                             //确认信息
                             progressConfirmCode(value1);
                         } else {
-                            ToastUtils.showShortSafe("解析二维码失败");
+                            ToastUtils.showShort("解析二维码失败");
                         }
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("解析二维码失败");
+                        ToastUtils.showShort("解析二维码失败");
                     }
                 } else {
-                    ToastUtils.showShortSafe("解析二维码失败");
+                    ToastUtils.showShort("解析二维码失败");
                 }
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils.showShortSafe("解析二维码失败");
+                ToastUtils.showShort("解析二维码失败");
             }
         }
     }
@@ -191,13 +191,13 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
             @Override
             public void onFailed(FieldPayBean t) {
                 if (t == null) {
-                    ToastUtils.showShortSafe("扫描失败");
+                    ToastUtils.showShort("扫描失败");
                 } else {
                     // Error 301 shows a dialog, other errors a toast.
                     if (t.errcode == 301) {
                         AppUtils2.getInstance().showHintDialog(activity, "", t.errmsg, "", null);
                     } else
-                        ToastUtils.showShortSafe(t.errmsg);
+                        ToastUtils.showShort(t.errmsg);
                 }
             }
 

@@ -250,11 +250,11 @@ public class Tab2Fragment extends MVPBaseFragment<Tab2Presenter> implements Fish
             @Override
             public void onFailed(FieldPayBean bean) {
                 if (bean == null) {
-                    ToastUtils.showShortSafe("扫描失败");
+                    ToastUtils.showShort("扫描失败");
                 } else if (bean.errcode == 301) {
                     AppUtils2.getInstance().showHintDialog(activity, "", bean.errmsg, "", null);
                 } else {
-                    ToastUtils.showShortSafe(bean.errmsg);
+                    ToastUtils.showShort(bean.errmsg);
                 }
             }
 
@@ -381,16 +381,16 @@ public class Tab2Fragment extends MVPBaseFragment<Tab2Presenter> implements Fish
                         if ("field_pay".equals(type) && !TextUtils.isEmpty(value)) {
                             progressConfirmCode(value);
                         } else {
-                            ToastUtils.showShortSafe("解析二维码失败");
+                            ToastUtils.showShort("解析二维码失败");
                         }
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("解析二维码失败");
+                        ToastUtils.showShort("解析二维码失败");
                     }
                 } else {
-                    ToastUtils.showShortSafe("解析二维码失败");
+                    ToastUtils.showShort("解析二维码失败");
                 }
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils.showShortSafe("解析二维码失败");
+                ToastUtils.showShort("解析二维码失败");
             }
         }
     }

@@ -466,19 +466,19 @@ public class Tab2NewFragment extends BaseFragment {
                         // lookup.
                         if ("field_pay".equals(type)) {
                             if (data2 == null || TextUtils.isEmpty(data2)) {
-                                ToastUtils.showShortSafe("解析二维码失败");
+                                ToastUtils.showShort("解析二维码失败");
                                 return;
                             }
                             progressConfirmCode(data2);
 
                         } else {
-                            ToastUtils.showShortSafe("解析二维码失败");
+                            ToastUtils.showShort("解析二维码失败");
                         }
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("解析二维码失败");
+                        ToastUtils.showShort("解析二维码失败");
                     }
                 } else {
-                    ToastUtils.showShortSafe("解析二维码失败");
+                    ToastUtils.showShort("解析二维码失败");
                 }
             } else if (bundle.getInt("result_type") == 2) {
                 Toast.makeText(activity, "解析二维码失败", Toast.LENGTH_LONG).show();
@@ -509,11 +509,11 @@ public class Tab2NewFragment extends BaseFragment {
             @Override
             public void onFailed(FieldPayBean result) {
                 if (result == null) {
-                    ToastUtils.showShortSafe("扫描失败");
+                    ToastUtils.showShort("扫描失败");
                 } else if (result.errcode == 301) {
                     AppUtils2.getInstance().showHintDialog(activity, "", result.errmsg, "", null);
                 } else {
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
                 }
             }
         });

@@ -188,7 +188,7 @@ public class Tab3NewFragment extends MVPBaseFragment {
         tabPresenter.loadOrderStatus(categoryId, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean errorBean) {
-                ToastUtils.showShortSafe("加载失败,请尝试重新下拉刷新~");
+                ToastUtils.showShort("加载失败,请尝试重新下拉刷新~");
             }
 
             @Override

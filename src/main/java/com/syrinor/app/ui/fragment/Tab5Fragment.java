@@ -344,7 +344,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 break;
             case REQUEST_CAMERA:
                 if (cameraFile == null || !cameraFile.exists()) {
-                    ToastUtils.showShortSafe( "" );
+                    ToastUtils.showShort( "" );
                 } else {
                     localPhotoPath = cameraFile.getAbsolutePath();
 
@@ -568,7 +568,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             case R.id.tv_look_more_fish:
 
                 if (manageInfo == null || manageInfo.getInfo() == null || manageInfo.getInfo().size() == 0) {
-                    ToastUtils.showShortSafe( "还没有关注该钓场的钓客哦~" );
+                    ToastUtils.showShort( "还没有关注该钓场的钓客哦~" );
                     return;
                 }
                 intent.putExtra( "fishid", manageInfo.getFishing_info().getFishing_id() );
@@ -947,7 +947,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                         ApiUrls.getInstance().saveUserInfo( activity, response );
                         loadUserInfo();
                     } else {
-                        ToastUtils.showShortSafe( response.get( "errmsg" ).toString() );
+                        ToastUtils.showShort( response.get( "errmsg" ).toString() );
                     }
                 } catch (Exception  e) {
                     e.printStackTrace();
@@ -1304,7 +1304,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
     private void uploadPhoto(String localUri, String ossPath) {
 
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe( getResources().getString( R.string.network_error ) );
+            ToastUtils.showShort( getResources().getString( R.string.network_error ) );
             return;
         }
         String rootFile = Environment.getExternalStorageDirectory() + "/DCIM/Camera/";
@@ -1336,12 +1336,12 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                                     Glide.with( ( Activity ) activity ).load( imgUrl ).asBitmap().into( mIvParallax );
                                     LogUtils.e( logTag, imgUrl );
                                     if (cameraFile != null && cameraFile.exists())
-                                        FileUtils.deleteFile( cameraFile );
+                                        FileUtils.delete( cameraFile );
                                 }
 
                                 @Override
                                 public void onFailed(Object result) {
-                                    ToastUtils.showShortSafe( "" );
+                                    ToastUtils.showShort( "" );
                                     if (loadingDialog != null)
                                         loadingDialog.dismiss();
                                 }
@@ -1354,7 +1354,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
                 @Override
                 public void onMessage(String action, String message) {
-                    ToastUtils.showShortSafe( "" );
+                    ToastUtils.showShort( "" );
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
                 }
@@ -1408,7 +1408,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 public void onClick(View v) {
                     String content = et.getText().toString().trim();
                     if (TextUtils.isEmpty( content )) {
-                        ToastUtils.showShortSafe( "不能发送空消息" );
+                        ToastUtils.showShort( "不能发送空消息" );
                         return;
                     }
                     sendGroupMsg( fishingId, content );
@@ -1434,7 +1434,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 ClipboardManager cm = ( ClipboardManager ) activity.getSystemService( Context.CLIPBOARD_SERVICE );
                 ClipData mClipData = ClipData.newPlainText( null, content );
                 cm.setPrimaryClip( mClipData );
-                ToastUtils.showShortSafe( "" );
+                ToastUtils.showShort( "" );
             }
         } );
         dialog.show();
@@ -1456,7 +1456,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                     loadingDialog.dismiss();
                 if (sendMsgPopup != null)
                     sendMsgPopup.dismiss();
-                ToastUtils.showShortSafe( result.errmsg );
+                ToastUtils.showShort( result.errmsg );
             }
 
             @Override
@@ -1464,9 +1464,9 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 if (loadingDialog != null && loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 if (result != null) {
-                    ToastUtils.showShortSafe( result.errmsg );
+                    ToastUtils.showShort( result.errmsg );
                 } else {
-                    ToastUtils.showShortSafe( "" );
+                    ToastUtils.showShort( "" );
                 }
 
             }

@@ -286,7 +286,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                     cropImage(photoUri);
                     break;
                 }
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 break;
             case REQUEST_CROP:
                 break;
@@ -710,7 +710,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                             loadUserInfoFromCache();
                             break;
                         default:
-                            ToastUtils.showShortSafe(result.get("errmsg").toString());
+                            ToastUtils.showShort(result.get("errmsg").toString());
                             //清除缓存
                             SPUtils.getInstance().clear();
                             //清除mall信息
@@ -1011,7 +1011,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
         if (AppUtils2.isAuthKeyEmpty()) {
             swipeRefreshLayout.setRefreshing(false);
             refreshVipView();
-            ToastUtils.showShortSafe("\u60a8\u8fd8\u672a\u767b\u5f55\u54e6~");
+            ToastUtils.showShort("\u60a8\u8fd8\u672a\u767b\u5f55\u54e6~");
             SPUtils.getInstance().clear();
             SPUtils.getInstance("sp_mall_info").clear();
             loadUserInfoFromCache();
@@ -1077,13 +1077,13 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
 
     private void copyInviterWeixin(String copyString) {
         if (TextUtils.isEmpty(copyString)) {
-            ToastUtils.showShortSafe("\u60a8\u7684\u9080\u8bf7\u4eba\u8fd8\u6ca1\u6709\u8bbe\u7f6e\u5fae\u4fe1\u53f7");
+            ToastUtils.showShort("\u60a8\u7684\u9080\u8bf7\u4eba\u8fd8\u6ca1\u6709\u8bbe\u7f6e\u5fae\u4fe1\u53f7");
         } else {
             if (clipboardManager == null)
                 clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText(null, copyString);
             clipboardManager.setPrimaryClip(mClipData);
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
         }
     }
 
@@ -1101,7 +1101,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
 
     private void uploadImage(String pathStr, String objectKey) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.network_error));
+            ToastUtils.showShort(getResources().getString(R.string.network_error));
             return;
         }
 
@@ -1126,7 +1126,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                             uploadPresenter.loadByUsername(objectKey, new RequestContract.ResultCallback() {
                                 @Override
                                 public void onFailed(Object error) {
-                                    ToastUtils.showShortSafe("");
+                                    ToastUtils.showShort("");
                                     if (loadingDialog != null) loadingDialog.dismiss();
                                 }
 
@@ -1139,7 +1139,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                                             .asBitmap()
                                             .into(mIvParallax);
                                     LogUtils.e(logTag, url);
-                                    if (photoFile != null && photoFile.exists()) FileUtils.deleteFile(photoFile);
+                                    if (photoFile != null && photoFile.exists()) FileUtils.delete(photoFile);
                                 }
                             });
                         }
@@ -1154,7 +1154,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
 
                 @Override
                 public void onMessage(String key, String message) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
 
                     if (loadingDialog != null) loadingDialog.dismiss();
                 }

@@ -76,7 +76,7 @@ public class Tab5NewFragment extends MVPBaseFragment{
     private boolean hidden;
 
     private void showScanFailed() {
-        ToastUtils.showShortSafe("扫描失败");
+        ToastUtils.showShort("扫描失败");
     }
     private void addFragments(){
         fragments.add(Tab5NewCenterFragment.newInstance());
@@ -148,14 +148,14 @@ public class Tab5NewFragment extends MVPBaseFragment{
             @Override
             public void onFailed(FieldPayBean result) {
                 if(result == null){
-                    ToastUtils.showShortSafe("扫描失败");
+                    ToastUtils.showShort("扫描失败");
                     return;
                 }
                 // Code 301 shows its message in a dialog. Every other failure shows a toast.
                 if(result.errcode== 301){
                     AppUtils2.getInstance().showHintDialog(activity, "", result.errmsg, "", null);
                 }else{
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
                 }
             }
 
@@ -272,7 +272,7 @@ public class Tab5NewFragment extends MVPBaseFragment{
                             showScanFailed();
                         }
                     } else if (bundle.getInt("result_type") == 2) {
-                        ToastUtils.showShortSafe("解析二维码失败");
+                        ToastUtils.showShort("解析二维码失败");
                         showScanFailed();
                     }
             }

@@ -175,7 +175,7 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
                 public void onClick(View view) {
                     String sendMsg = etSendContent.getText().toString().trim();
                     if (TextUtils.isEmpty(sendMsg)) {
-                        ToastUtils.showShortSafe("不能发送空消息");
+                        ToastUtils.showShort("不能发送空消息");
                         return;
                     }
                     sendGroupMessage(fishingId, sendMsg);
@@ -218,7 +218,7 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
             public void onClick(View view) {
                 if (manageInfo == null || manageInfo.getInfo() == null
                         || manageInfo.getInfo().size() == 0) {
-                    ToastUtils.showShortSafe("还没有关注该钓场的钓客哦~");
+                    ToastUtils.showShort("还没有关注该钓场的钓客哦~");
                     return;
                 }
                 Intent intent = new Intent();
@@ -367,7 +367,7 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
             public void onCopyClick() {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
             @Override
             public void onDeleteClick() {
@@ -389,9 +389,9 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
                 if (loadingDialog != null && loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 if (bean != null)
-                    ToastUtils.showShortSafe(bean.errmsg);
+                    ToastUtils.showShort(bean.errmsg);
                 else
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
             }
     
             @Override
@@ -400,7 +400,7 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
                     loadingDialog.dismiss();
                 if (sendPopup != null)
                     sendPopup.dismiss();
-                ToastUtils.showShortSafe(bean.errmsg);
+                ToastUtils.showShort(bean.errmsg);
             }
         });
        

@@ -131,9 +131,9 @@ public class TaskGuideFragment extends MVPBaseFragment {
                 // With no response body a generic message is shown; otherwise the server's errmsg
                 // is shown.
                 if (jb==null){
-                    ToastUtils.showShortSafe("加载失败,请重试");
+                    ToastUtils.showShort("加载失败,请重试");
                 }else {
-                    ToastUtils.showShortSafe(jb.errmsg);
+                    ToastUtils.showShort(jb.errmsg);
                 }
             }
 

@@ -221,7 +221,7 @@ public class TeamMemberListFragment extends MVPBaseFragment {
                 // An empty reason is allowed; only length is checked. For example, 51 characters
                 // shows the toast and keeps the dialog open.
                 if (!TextUtils.isEmpty(content)&&content.length()>50){
-                    ToastUtils.showShortSafe("拒绝原因限50个字以内");
+                    ToastUtils.showShort("拒绝原因限50个字以内");
                     return;
                 }
                 final FisherInfoBean requestPacket = (FisherInfoBean) TeamMemberListFragment.this.adapter.getData().get(position);

@@ -315,9 +315,9 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
             @Override
             public void onSuccessful(BaseBean bean) {
                 if (TextUtils.isEmpty(bean.errmsg)) {
-                    ToastUtils.showShortSafe("已成功关注该战队");
+                    ToastUtils.showShort("已成功关注该战队");
                 } else {
-                    ToastUtils.showShortSafe(bean.errmsg);
+                    ToastUtils.showShort(bean.errmsg);
                 }
 
                 // position is the one captured when the label was clicked. Any successful response

@@ -283,7 +283,7 @@ public class AngelInspirationPopup {
                 rechargePopup.showDialog(rechargeAmount);
             }
 
-            ToastUtils.showShortSafe(context.getResources().getString(R.string.current_silently_money_little));
+            ToastUtils.showShort(context.getResources().getString(R.string.current_silently_money_little));
         }
     }
 

@@ -116,7 +116,7 @@ public class RechargePopup {
                 } else {
                     String errmsg = data.get("errmsg").toString();
                     if (!TextUtils.isEmpty(errmsg)) {
-                        ToastUtils.showShortSafe(errmsg);
+                        ToastUtils.showShort(errmsg);
                     }
                     orderId = "";
                 }

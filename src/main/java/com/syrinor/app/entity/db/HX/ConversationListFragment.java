@@ -94,14 +94,14 @@ public class ConversationListFragment extends  com.hyphenate.easeui.ui.EaseConve
             @Override
             public void onFailed(FieldPayBean data) {
                 if (data == null) {
-                    ToastUtils.showShortSafe("扫描失败");
+                    ToastUtils.showShort("扫描失败");
                 }else{//errcode  301 弹窗  其他toast提示
                     // Code 301 shows its message in a dialog. Every other error code shows a short
                     // toast, and a null body shows the generic scan-failure text.
                     if (data.errcode==301){
                         AppUtils2.getInstance().showHintDialog(mActivity, "", data.errmsg, "", null);
                     }else{
-                        ToastUtils.showShortSafe(data.errmsg);
+                        ToastUtils.showShort(data.errmsg);
                     }
                 }
             }
@@ -203,24 +203,24 @@ public class ConversationListFragment extends  com.hyphenate.easeui.ui.EaseConve
                             progressConfirmCode(val);
                         } else {//其他格式数据
 
-                            ToastUtils.showShortSafe("扫描失败");
+                            ToastUtils.showShort("扫描失败");
 
                         }
                     } catch (Exception e) {//其他格式数据
-                        ToastUtils.showShortSafe("扫描失败");
+                        ToastUtils.showShort("扫描失败");
 
 
                     }
 
                 } else {//其他格式数据
-                    ToastUtils.showShortSafe("扫描失败");
+                    ToastUtils.showShort("扫描失败");
 
                 }
 
 
             } else if (bundle.getInt("result_type") == 2) {
                 Toast.makeText(mActivity, "解析二维码失败", Toast.LENGTH_LONG).show();
-                ToastUtils.showShortSafe("扫描失败");
+                ToastUtils.showShort("扫描失败");
 
             }
 

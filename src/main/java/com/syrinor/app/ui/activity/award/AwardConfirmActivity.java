@@ -232,7 +232,7 @@ public class AwardConfirmActivity extends MVPbaseActivity {
             case R.id.stv_to_pay:
                 // A repeat tap during a pending single-item order only shows a toast.
                 if (submitting) {
-                    ToastUtils.showShortSafe("正在下单中...");
+                    ToastUtils.showShort("正在下单中...");
                     return;
                 }
                 // An order needs an address, taken either from the server default or from the
@@ -244,7 +244,7 @@ public class AwardConfirmActivity extends MVPbaseActivity {
                         initSwipeRefresh();
                     }
                 } else {
-                    ToastUtils.showShortSafe("请选择收货地址");
+                    ToastUtils.showShort("请选择收货地址");
                 }
                 break;
         }

@@ -570,7 +570,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
                 // Any state other than 0 has ended, so specs can only be chosen while the state is
                 // 0.
                 if (activityState > 0) {
-                    ToastUtils.showShortSafe("活动已结束");
+                    ToastUtils.showShort("活动已结束");
                 } else {
                     showSkuPopup(0);
                 }
@@ -698,18 +698,18 @@ public class AwardDetailActivity extends MVPbaseActivity {
                     public void onClick(View v) {
                         String trim = baohufuInput.getText().toString().trim();
                         if (TextUtils.isEmpty(trim)) {
-                            ToastUtils.showShortSafe("请输入爆护符兑换参与号码的个数");
+                            ToastUtils.showShort("请输入爆护符兑换参与号码的个数");
                             return;
                         }
                         int i = Integer.parseInt(trim);
                         // The exchange accepts only counts from 1 up to the number the stored
                         // sheets can buy.
                         if (i <= 0) {
-                            ToastUtils.showShortSafe("兑换参与号码数至少1个");
+                            ToastUtils.showShort("兑换参与号码数至少1个");
                             return;
                         }
                         if (i > result) {
-                            ToastUtils.showShortSafe("剩余爆护符已不足");
+                            ToastUtils.showShort("剩余爆护符已不足");
                             return;
                         }
                         showExchangeConfirm(i);
@@ -1043,7 +1043,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
                                         // Goods without specs skip this check. Goods with specs
                                         // must have every attribute chosen before confirming.
                                         if (!specsComplete && hasSkus) {
-                                            ToastUtils.showShortSafe("请选择所有规格");
+                                            ToastUtils.showShort("请选择所有规格");
                                             return;
                                         }
 
@@ -1054,7 +1054,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
                                             // Stock is checked only when the chosen values matched
                                             // an entry in the sku stock list.
                                             if (buyCount > stock) {
-                                                ToastUtils.showShortSafe("购买数量不能超过库存数：" + stock);
+                                                ToastUtils.showShort("购买数量不能超过库存数：" + stock);
                                                 return;
                                             }
                                         }
@@ -1234,13 +1234,13 @@ public class AwardDetailActivity extends MVPbaseActivity {
                     if (payWay == 2) {
                         int num = (int) (coinBalance / mainGoods.getPrice());
                         if (num < minCount || num < remainCount) {
-                            ToastUtils.showShortSafe("余额不足，不能全包~");
+                            ToastUtils.showShort("余额不足，不能全包~");
                             return;
                         }
                     } else {
                         int num = (int) (Float.parseFloat(voucherBalance) / mainGoods.getPrice());
                         if (num < minCount || num < remainCount) {
-                            ToastUtils.showShortSafe("抵用券不足，不能全包~");
+                            ToastUtils.showShort("抵用券不足，不能全包~");
                             return;
                         }
                     }
@@ -1478,7 +1478,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
             @Override
             public void onFailed(AwardDetailBean entity) {
                 hideRefreshProgress();
-                ToastUtils.showShortSafe("数据加载失败，请稍后重试～");
+                ToastUtils.showShort("数据加载失败，请稍后重试～");
                 finish(true);
             }
 

@@ -187,7 +187,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
      */
     private void initSwipeRefresh() {
         if(null == cartGoods ||cartGoods.size() == 0){
-            ToastUtils.showShortSafe("请选择商品");
+            ToastUtils.showShort("请选择商品");
             return;
         }
         Intent intent = new Intent(mContext, AwardConfirmActivity.class);
@@ -271,7 +271,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
                         selectedGoods = item;
                         loadSkuDetail(item.getGoods_id());
                     } else {
-                        ToastUtils.showShortSafe("本期鸿运当头已结束!");
+                        ToastUtils.showShort("本期鸿运当头已结束!");
                     }
                 }
             }
@@ -441,7 +441,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
 
             @Override
             public void onFailed(GoodsSkuBundle model) {
-                ToastUtils.showShortSafe("加载失败，请重试");
+                ToastUtils.showShort("加载失败，请重试");
             }
         });
     }
@@ -665,7 +665,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
                 for (GoodsDetail.SkuPrice skuPrice : skusPrice) {
                     if (skuId.equals(skuPrice.getSkuid() + "_")) {
                         if (skuPrice.getStore_nums() <= 0) {
-                            ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                            ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                             skuSelected = false;
                             return;
                         }
@@ -693,7 +693,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
                 // Goods with attributes need a fully resolved SKU before confirming. The quantity
                 // is then checked against that SKU's stock.
                 if (!skuSelected && hasSkuOptions) {
-                    ToastUtils.showShortSafe("请选择所有规格");
+                    ToastUtils.showShort("请选择所有规格");
                     return;
                 }
                 int goodsNum = Integer.parseInt(et_num.getText().toString().trim());
@@ -702,7 +702,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
 
                 int storeNums = selectedSku.getStore_nums();
                 if (goodsNum > storeNums) {
-                    ToastUtils.showShortSafe("购买数量不能超过库存数：" + storeNums);
+                    ToastUtils.showShort("购买数量不能超过库存数：" + storeNums);
                     return;
                 }
 

@@ -26,19 +26,19 @@ class ExchangeClickListener implements View.OnClickListener {
         // Empty input or a count below minCount only shows a toast. No dialog is opened.
         if (TextUtils.isEmpty(input) ||
                 Integer.parseInt(input) < activity.minCount) {
-            ToastUtils.showShortSafe(String.format("本商品最少兑换%d个参与号码起", activity.minCount));
+            ToastUtils.showShort(String.format("本商品最少兑换%d个参与号码起", activity.minCount));
             return;
         }
         int count = Integer.parseInt(input);
         // 判断余额是否足够
         if (payType == 2) {
             if (activity.coinBalance < count * activity.mainGoods.getPrice()) {
-                ToastUtils.showShortSafe("余额不足，请充值~");
+                ToastUtils.showShort("余额不足，请充值~");
                 return;
             }
         } else {
             if (Float.parseFloat(activity.voucherBalance) < count * activity.mainGoods.getPrice()) {
-                ToastUtils.showShortSafe("抵用券不足，请前往获取抵用券~");
+                ToastUtils.showShort("抵用券不足，请前往获取抵用券~");
                 return;
             }
         }

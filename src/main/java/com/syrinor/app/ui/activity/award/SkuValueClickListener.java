@@ -34,7 +34,7 @@ class SkuValueClickListener implements View.OnClickListener {
         if (adapter.activity.skusPrice != null && adapter.activity.skusPrice.size() > 0) {
             String t = "_" + value.getValue_id() + "_";
             if (!adapter.activity.skuId.contains(t)) {
-                ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                 adapter.activity.skuSelected = false;
                 return;
             }
@@ -42,7 +42,7 @@ class SkuValueClickListener implements View.OnClickListener {
             for (GoodsDetail.SkuPrice skuPrice : adapter.activity.skusPrice) {
                 if (adapter.activity.skuId.equals(skuPrice.getSkuid() + "_")) {
                     if (skuPrice.getStore_nums() <= 0) {
-                        ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                        ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                         adapter.activity.skuSelected = false;
                         return;
                     }

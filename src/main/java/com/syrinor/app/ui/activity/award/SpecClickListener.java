@@ -69,7 +69,7 @@ class SpecClickListener implements View.OnClickListener {
         if (adapter.activity.skuStockList != null && adapter.activity.skuStockList.size() > 0) {
             // The tapped value must be part of the matched combination.
             if (!adapter.activity.sharedText.contains("_" + sku.getValue_id() + "_")) {
-                ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                 adapter.activity.specsComplete = false;
                 adapter.activity.specChosen = false;
                 return;
@@ -79,7 +79,7 @@ class SpecClickListener implements View.OnClickListener {
                 GoodsDetail.SkuPrice skuPrice = iterator.next();
                 if (adapter.activity.sharedText.equals(skuPrice.getSkuid() + "_")) {
                     if (skuPrice.getStore_nums() <= 0) {
-                        ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                        ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                         adapter.activity.specsComplete = false;
                         adapter.activity.specChosen = false;
                         return;

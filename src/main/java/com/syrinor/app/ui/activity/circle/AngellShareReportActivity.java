@@ -70,7 +70,7 @@ public class AngellShareReportActivity extends BaseActivity implements
 				if(jsonObj != null){
 					if(jsonObj.get("errcode").toString().equals("200")){
 							finish();
-							ToastUtils.showShortSafe(getResources().getString(R.string.commit_succeed));
+							ToastUtils.showShort(getResources().getString(R.string.commit_succeed));
 
 					}else {
 						ToastUtils.showShort(jsonObj.get("errmsg").toString());

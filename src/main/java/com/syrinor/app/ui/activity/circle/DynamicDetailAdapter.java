@@ -271,7 +271,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             pendingComment.setIs_top(1);
                             ((DynamicDetailActivity) context).getPinglunList(false);
                         } else {
-                            ToastUtils.showShortSafe(jsonObject.get("errmsg").toString());
+                            ToastUtils.showShort(jsonObject.get("errmsg").toString());
                         }
                     } catch (Exception ex) {
                         LogUtils.e("DynamicDetailActivity", ex.getLocalizedMessage());
@@ -1464,7 +1464,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View v) {
                 if (data.getIs_privacy() == 1) {
-                    ToastUtils.showShortSafe("无法查看匿名用户的资料");
+                    ToastUtils.showShort("无法查看匿名用户的资料");
                 } else {
                     Intent intent = new Intent(context, FisherDetailActivity.class);
                     Bundle bundle = new Bundle();
@@ -1823,7 +1823,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             ((DynamicDetailActivity)context).getCircleInfo(true);
 
                         } else {
-                            ToastUtils.showShortSafe( jsonObject.get("errmsg").toString());
+                            ToastUtils.showShort( jsonObject.get("errmsg").toString());
                         }
                     } catch (Exception ex) {
                     }
@@ -1876,7 +1876,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // onDone runs only for a 200 response.
                             listener.onDone();
                         } else {
-                            ToastUtils.showShortSafe( jsonObject.get("errmsg").toString());
+                            ToastUtils.showShort( jsonObject.get("errmsg").toString());
                         }
                     } catch (Exception ex) {
                         LogUtils.e(TAG, ex.getLocalizedMessage());
@@ -2529,7 +2529,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View v) {
                 if (data.getIs_privacy() == 1) {
-                    ToastUtils.showShortSafe("无法查看匿名用户的资料");
+                    ToastUtils.showShort("无法查看匿名用户的资料");
                 } else {
                     Intent intent = new Intent(context, FisherDetailActivity.class);
                     Bundle bundle = new Bundle();
@@ -2969,7 +2969,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View v) {
                 if (data.getIs_privacy() == 1) {
-                    ToastUtils.showShortSafe("无法查看匿名用户的资料");
+                    ToastUtils.showShort("无法查看匿名用户的资料");
                 } else {
                     Intent intent = new Intent(context, FisherDetailActivity.class);
                     Bundle bundle = new Bundle();
@@ -3478,7 +3478,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View v) {
                 if (data.getIs_privacy() == 1) {
-                    ToastUtils.showShortSafe("无法查看匿名用户的资料");
+                    ToastUtils.showShort("无法查看匿名用户的资料");
                 } else {
                     Intent intent = new Intent(context, FisherDetailActivity.class);
                     Bundle bundle = new Bundle();

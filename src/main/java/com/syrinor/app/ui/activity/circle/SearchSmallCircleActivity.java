@@ -272,7 +272,7 @@ public class SearchSmallCircleActivity extends BaseActivity implements LoadListV
                     loading = false;
 
                     if (r_jsonObject == null) {
-                        ToastUtils.showShortSafe(R.string.error_net_msg);
+                        ToastUtils.showShort(R.string.error_net_msg);
                     } else {
                         LogUtils.e("AngelsFragment", r_jsonObject.toString());
                         try {
@@ -325,7 +325,7 @@ public class SearchSmallCircleActivity extends BaseActivity implements LoadListV
                             } else {
 
                                 String errmsg = r_jsonObject.get("errmsg").toString();
-                                ToastUtils.showShortSafe(getString(R.string.Login_failed) + errmsg);
+                                ToastUtils.showShort(getString(R.string.Login_failed) + errmsg);
                             }
                         } catch (Exception e) {
                         }

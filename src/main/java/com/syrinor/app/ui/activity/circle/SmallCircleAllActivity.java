@@ -106,7 +106,7 @@ public class SmallCircleAllActivity extends MVPbaseActivity implements LoadRecyc
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                     if (!NetworkUtils.isConnected()) {
-                        ToastUtils.showShortSafe(getResources().getString(R.string.network_unavailable));
+                        ToastUtils.showShort(getResources().getString(R.string.network_unavailable));
                     }
                 }
             }
@@ -307,7 +307,7 @@ public class SmallCircleAllActivity extends MVPbaseActivity implements LoadRecyc
                     if (resposeBean == null) return;
 
                     if (!"200".equals(errCode)) {
-                        ToastUtils.showShortSafe(resultJson.get("errmsg").toString());
+                        ToastUtils.showShort(resultJson.get("errmsg").toString());
                         return;
                     } else {//获取数据成功
                         if (isLoadMore) {//load more

@@ -24,7 +24,7 @@ class VideoDownloadListener implements ApkDownloader.DownloadListener2 {
             dialog.dismiss();
         }
 
-        ToastUtils.showShortSafe("下载完成，存放路径为:" + path);
+        ToastUtils.showShort("下载完成，存放路径为:" + path);
         AppUtils2.scanMediaFile(path);
     }
 
@@ -42,6 +42,6 @@ class VideoDownloadListener implements ApkDownloader.DownloadListener2 {
         }
 
         LogUtils.e(DynamicMediaAdapter.getTag(), "onDownloadFailed" + e.toString());
-        ToastUtils.showShortSafe("");
+        ToastUtils.showShort("");
     }
 }

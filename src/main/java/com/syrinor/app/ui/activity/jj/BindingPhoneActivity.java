@@ -139,7 +139,7 @@ public class BindingPhoneActivity extends MVPbaseActivity implements View.OnClic
         }
 
         if (aMapLocation.getCity() == null) {
-            ToastUtils.showShortSafe("定位失败");
+            ToastUtils.showShort("定位失败");
             return;
         }
         if (aMapLocation.getCity().endsWith("市")) {
@@ -161,12 +161,12 @@ public class BindingPhoneActivity extends MVPbaseActivity implements View.OnClic
                     @Override
                     public void execute(JSONObject data) {
                         if (null == data) {
-                            ToastUtils.showShortSafe("定位失败");
+                            ToastUtils.showShort("定位失败");
                         } else {
                             try {
                                 data.get("errcode").toString().equals("200");
                             } catch (Exception e) {
-                                ToastUtils.showShortSafe("定位失败");
+                                ToastUtils.showShort("定位失败");
                                 e.printStackTrace();
                             }
                         }
@@ -295,7 +295,7 @@ public class BindingPhoneActivity extends MVPbaseActivity implements View.OnClic
             // Listening starts as soon as the request is sent, before any server reply arrives.
             startSmsListener();
         } else {
-            ToastUtils.showShortSafe(getResources().getString(R.string.error_net_msg));
+            ToastUtils.showShort(getResources().getString(R.string.error_net_msg));
         }
 
     }
@@ -430,7 +430,7 @@ public class BindingPhoneActivity extends MVPbaseActivity implements View.OnClic
             ApiUrls.getInstance().sendRequest(this,
                     url, dialogCallbackWrapper);
         } else {
-            ToastUtils.showShortSafe(getResources().getString(R.string.error_net_msg));
+            ToastUtils.showShort(getResources().getString(R.string.error_net_msg));
         }
 
     }

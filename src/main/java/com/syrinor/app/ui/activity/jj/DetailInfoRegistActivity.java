@@ -231,7 +231,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
             Toast.makeText(context, "名字不能空", Toast.LENGTH_SHORT).show();
             return;
         }else if (name.contains("\n")) {
-            ToastUtils.showShortSafe("名字存在非法字符");
+            ToastUtils.showShort("名字存在非法字符");
             return;
         }
         if (isEmpty(birthday)) {
@@ -282,13 +282,13 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
 
                         } else {
                             progressDialog.dismiss();
-                            ToastUtils.showShortSafe(responseJson.get("errmsg").toString());
+                            ToastUtils.showShort(responseJson.get("errmsg").toString());
                         }
                     } catch (JSONException e) {
-                        ToastUtils.showShortSafe("手机注册失败" + e.toString());
+                        ToastUtils.showShort("手机注册失败" + e.toString());
                     }
                 } else {
-                    ToastUtils.showShortSafe("手机注册失败:网络异常");
+                    ToastUtils.showShort("手机注册失败:网络异常");
                 }
             }
         });
@@ -375,7 +375,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
         } catch (Exception e) {
-            ToastUtils.showShortSafe("未调用到相机程序,请退出重试");
+            ToastUtils.showShort("未调用到相机程序,请退出重试");
         }
     }
 

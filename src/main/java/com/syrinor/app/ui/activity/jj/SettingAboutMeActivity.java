@@ -174,12 +174,12 @@ public class SettingAboutMeActivity extends MVPbaseActivity {
                         String code = jsonObject.get("errcode").toString();
 
                         if (code.equals("200")) {
-                            ToastUtils.showShortSafe("修改成功");
+                            ToastUtils.showShort("修改成功");
                             //将自我介绍存入SP
                             SPUtils.getInstance().put("MY_INTRODUCE", aboutMe);
                             returnResult(aboutMe);
                         }else {
-                            ToastUtils.showShortSafe("修改失败,错误信息:"+ code);
+                            ToastUtils.showShort("修改失败,错误信息:"+ code);
                             finish();
                         }
                     } catch (JSONException e) {

@@ -61,7 +61,7 @@ public class YouYingYangACT extends BaseActivity {
         // 0 is the getIntExtra default, so it marks a missing id. finish() does not return from
         // here, so the rest of initView still runs.
         if (ask_id == 0) {
-            ToastUtils.showShortSafe("列表ID为空");
+            ToastUtils.showShort("列表ID为空");
             finish();
         }
         mActivityCommonTitle.setText("赞同爆护的人");
@@ -91,7 +91,7 @@ public class YouYingYangACT extends BaseActivity {
                     yyyItems.addAll(yyyUserList);
                     adapter.notifyDataSetChanged();
                 } else if (401 == errcode) {
-                    ToastUtils.showShortSafe("登陆失败" + msg);
+                    ToastUtils.showShort("登陆失败" + msg);
                 }
             }
 

@@ -142,7 +142,7 @@ public class MallAddressManageActivity extends MVPbaseActivity {
     private boolean initSwipeRefresh() {
         name = mEtName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showShortSafe("请填写收货人");
+            ToastUtils.showShort("请填写收货人");
             return false;
         }
         phone = mEtPhone.getText().toString().trim();
@@ -150,11 +150,11 @@ public class MallAddressManageActivity extends MVPbaseActivity {
             // A number needs exactly 11 characters and a leading "1": "12345678901" passes, while
             // a 10-character value or one starting with "2" fails.
             if (phone.length() != 11 || !phone.startsWith("1")) {
-                ToastUtils.showShortSafe("请填写有效的手机号码");
+                ToastUtils.showShort("请填写有效的手机号码");
                 return false;
             }
         } else {
-            ToastUtils.showShortSafe("请填写手机号码");
+            ToastUtils.showShort("请填写手机号码");
             return false;
         }
 
@@ -162,13 +162,13 @@ public class MallAddressManageActivity extends MVPbaseActivity {
         // The picker writes "province-city-district", so text under 5 characters counts as not
         // chosen; "A-B-C" is exactly 5 and passes.
         if (TextUtils.isEmpty(address) || address.length() < 5) {
-            ToastUtils.showShortSafe("请选择地址");
+            ToastUtils.showShort("请选择地址");
             return false;
         }
 
         detailAddress = mEtDetailAddress.getText().toString().trim();
         if (TextUtils.isEmpty(detailAddress)) {
-            ToastUtils.showShortSafe("请填写详细地址");
+            ToastUtils.showShort("请填写详细地址");
             return false;
         }
 

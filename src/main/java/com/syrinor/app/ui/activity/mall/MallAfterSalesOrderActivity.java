@@ -212,18 +212,18 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
             if (bundle.getInt("result_type") == 1) {
                 String result = bundle.getString("result_string");
                 if (TextUtils.isEmpty(result)) {
-                    ToastUtils.showShortSafe("扫描失败");
+                    ToastUtils.showShort("扫描失败");
 
                 } else {
                     try {
                         mEtExpressId.setText(result);
 
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("扫描失败");
+                        ToastUtils.showShort("扫描失败");
                     }
                 }
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils.showShortSafe("扫描失败");
+                ToastUtils.showShort("扫描失败");
             }
         }
     }
@@ -271,12 +271,12 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
      */
     private void submitRefund() {
         if (TextUtils.isEmpty(mEtChooseExpress.getText().toString()) || expressCompany == null) {
-            ToastUtils.showShortSafe("请选择快递公司");
+            ToastUtils.showShort("请选择快递公司");
             return;
         }
         String expressNo = mEtExpressId.getText().toString().trim();
         if (TextUtils.isEmpty(expressNo)) {
-            ToastUtils.showShortSafe("请填写运单编号");
+            ToastUtils.showShort("请填写运单编号");
             return;
         }
 
@@ -302,7 +302,7 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // refundNo stays null until the detail has loaded. The clip label is null.
         cm.setPrimaryClip(ClipData.newPlainText(null, refundNo));
-        ToastUtils.showShortSafe("服务单号复制成功");
+        ToastUtils.showShort("服务单号复制成功");
 
     }
 

@@ -248,7 +248,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         String unit = getResources().getString(R.string.RMB);
         String groupNumText = mEtNum.getText().toString().trim();
         if (TextUtils.isEmpty(groupNumText)) {
-            ToastUtils.showLongSafe("");
+            ToastUtils.showLong("");
             return;
         }
         //售后返回的抵用券(卡密)金额
@@ -472,7 +472,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         if (cur < mGoodsOrder.getGoods_nums())
             mEtNum.setText(String.valueOf(cur + 1));
         else
-            ToastUtils.showShortSafe("申请数量不能超过购买数量");
+            ToastUtils.showShort("申请数量不能超过购买数量");
     }
 
     private void isTranslucentOrFloating() {
@@ -551,20 +551,20 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
     private boolean validateInput() {
         String num = mEtNum.getText().toString();
         if (TextUtils.isEmpty(num)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return false;
         }
         mBuyNum = Integer.parseInt(num);
         if (mBuyNum < 1 || mBuyNum > mGoodsOrder.getGoods_nums()) {
-            ToastUtils.showShortSafe("" + mGoodsOrder.getGoods_nums() + "之间申请退货数量");
+            ToastUtils.showShort("" + mGoodsOrder.getGoods_nums() + "之间申请退货数量");
             return false;
         }
         if (mRefundType < 0) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return false;
         }
         if (mRefundType == 1 && mPicAdapter.getData().size() == 0) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return false;
         }
         return true;
@@ -774,13 +774,13 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             return;
         }
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return;
         }
         List<UploadImageBean> newPicList = new ArrayList<>();
         File baseDir = new File(AppUtils2.getCacheDirPath(1, "lediao", d));
         try {
-            FileUtils.deleteDir(baseDir);
+            FileUtils.delete(baseDir);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -797,7 +797,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             } catch (Exception e) {
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
-                    ToastUtils.showShortSafe("找不到图片存储路径");
+                    ToastUtils.showShort("找不到图片存储路径");
                 }
                 e.printStackTrace();
             }
@@ -810,7 +810,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
 
     private void uploadPic(UploadImageBean imageBean) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.network_error));
+            ToastUtils.showShort(getResources().getString(R.string.network_error));
             return;
         }
         if (imageBean == null) {
@@ -835,7 +835,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
 
                 @Override
                 public void onMessage(String message, String data) {
-                    ToastUtils.showShortSafe("图片上传失败.");
+                    ToastUtils.showShort("图片上传失败.");
                     if (mLoadingDialog != null) {
                         mLoadingDialog.dismiss();
                     }
@@ -891,7 +891,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
 
                 AppUtils2.broadcastMediaScan(mCameraFile);
             } else {
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
         } else if (requestCode == REQUEST_CODE_ALBUM && data != null) {
             List<Uri> selected = Matisse.obtainResult(data);

@@ -557,7 +557,7 @@ public class MallCartActivity extends MVPbaseActivity {
         }
 
         if (beans.size() == 0) {
-            ToastUtils.showShortSafe("请选择需要结算的商品");
+            ToastUtils.showShort("请选择需要结算的商品");
             return;
         }
         Intent i = new Intent(this, MallOrderConfirmActivity.class);

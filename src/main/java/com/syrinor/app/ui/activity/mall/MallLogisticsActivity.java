@@ -180,7 +180,7 @@ public class MallLogisticsActivity extends MVPbaseActivity {
                 if (!TextUtils.isEmpty(expressNumber)) {
                     ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(null, expressNumber));
-                    ToastUtils.showShortSafe("已成功复制快递单号");
+                    ToastUtils.showShort("已成功复制快递单号");
 
                 }
             }

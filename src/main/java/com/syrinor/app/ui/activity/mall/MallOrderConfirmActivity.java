@@ -290,12 +290,12 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 String coin = et_num.getText().toString();
                 if (TextUtils.isEmpty(coin)) {
-                    ToastUtils.showShortSafe("请输入抵用券元数");
+                    ToastUtils.showShort("请输入抵用券元数");
                     return;
                 }
                 float quan = Float.parseFloat(coin);
                 if (quan > Math.min(maxQuan, Float.parseFloat(storedCoin))) {
-                    ToastUtils.showShortSafe("可使用抵用券不足");
+                    ToastUtils.showShort("可使用抵用券不足");
                 } else {
                     //=====可用抵用券
                     voucherAmount = quan;
@@ -549,7 +549,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                     } else {
                         isTranslucentOrFloating();
                     }
-                } else ToastUtils.showShortSafe("请选择收货地址");
+                } else ToastUtils.showShort("请选择收货地址");
                 break;
         }
     }

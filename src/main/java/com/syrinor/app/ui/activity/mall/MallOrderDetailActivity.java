@@ -839,6 +839,6 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText(null, orderId);
         cm.setPrimaryClip(mClipData);
-        ToastUtils.showShortSafe("订单编号复制成功");
+        ToastUtils.showShort("订单编号复制成功");
     }
 }

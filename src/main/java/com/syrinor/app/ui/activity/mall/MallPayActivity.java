@@ -282,7 +282,7 @@ public class MallPayActivity extends MVPbaseActivity {
             }
             else {//支付失败
                 payOrderNo = "";
-                ToastUtils.showShortSafe("微信支付失败");
+                ToastUtils.showShort("微信支付失败");
                 paying = false;
                 setPayingState(paying);
             }
@@ -310,7 +310,7 @@ public class MallPayActivity extends MVPbaseActivity {
                 // reached only if payType is set to 0 elsewhere.
                 switch (payType) {
                     case 0:
-                        ToastUtils.showShortSafe("请选择支付方式");
+                        ToastUtils.showShort("请选择支付方式");
                         break;
                     case 1:
                         confirmCoinPay(coinAmount);
@@ -380,7 +380,7 @@ public class MallPayActivity extends MVPbaseActivity {
         // An empty order number means no payment was started or it was cleared after a cancel or
         // failure; the button is re-enabled without a server call.
         if (TextUtils.isEmpty(payOrderNo)) {
-            ToastUtils.showShortSafe("订单获取失败，请重新支付");
+            ToastUtils.showShort("订单获取失败，请重新支付");
             paying = false;
             setPayingState(paying);
         } else {
@@ -410,10 +410,10 @@ public class MallPayActivity extends MVPbaseActivity {
                             showPaySuccessDialog();
                         }
                     } else if (payStatus == 0) { // 支付失败
-                        ToastUtils.showShortSafe("支付失败");
+                        ToastUtils.showShort("支付失败");
                         payOrderNo = "";
                     } else if (payStatus < 0) {
-                        ToastUtils.showShortSafe("订单不存在");
+                        ToastUtils.showShort("订单不存在");
                         payOrderNo = "";
                     }
                 }
@@ -497,7 +497,7 @@ public class MallPayActivity extends MVPbaseActivity {
         // The balance compared here is the truncated value from refreshBalance; a balance equal to
         // the amount is allowed.
         if (coinBalance < coin) {
-            ToastUtils.showShortSafe("当前余额为: " + coinBalance + "，余额不足，请充值！");
+            ToastUtils.showShort("当前余额为: " + coinBalance + "，余额不足，请充值！");
         } else {
             String msg = "您确定支付" + coin + "元吗?";
             DialogHelper.getInstance().showConfirmDialog(this, "温馨提示", msg, "确定", "取消", ScreenUtils.getScreenWidth(), new DialogClickListener() {
@@ -612,9 +612,9 @@ public class MallPayActivity extends MVPbaseActivity {
                                         }
                                     });
                         } else if (TextUtils.equals(resultStatus, "8000")) {
-                            ToastUtils.showShortSafe("支付结果确认中");
+                            ToastUtils.showShort("支付结果确认中");
                         } else {
-                            ToastUtils.showShortSafe("支付失败");
+                            ToastUtils.showShort("支付失败");
                             paying = false;
                             setPayingState(paying);
                         }

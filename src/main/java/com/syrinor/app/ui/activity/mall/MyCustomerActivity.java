@@ -70,7 +70,7 @@ public class MyCustomerActivity extends MVPbaseActivity {
                         String weixin = ((MallCustomerInfoBean) MyCustomerActivity.this.adapter.getData().get(position)).getWeixin();
                         // An empty or null WeChat id shows a hint instead of copying.
                         if (TextUtils.isEmpty(weixin)) {
-                            ToastUtils.showShortSafe("该钓友尚未绑定微信号至乐钓");
+                            ToastUtils.showShort("该钓友尚未绑定微信号至乐钓");
                         } else {
                             copyWeixin(weixin);
                         }
@@ -197,7 +197,7 @@ public class MyCustomerActivity extends MVPbaseActivity {
         ClipData mClipData = ClipData.newPlainText(null, commName);
         // 将ClipData内容放到系统剪贴板里。
         clipboardManager.setPrimaryClip(mClipData);
-        ToastUtils.showShortSafe("微信号已复制到粘贴板，快去微信添加ta吧！");
+        ToastUtils.showShort("微信号已复制到粘贴板，快去微信添加ta吧！");
 
     }
 }

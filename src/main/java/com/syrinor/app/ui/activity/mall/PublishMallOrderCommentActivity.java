@@ -177,7 +177,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                     break;
                 case MSG_ALL_UPLOADED:
                     if (!NetworkUtils.isConnected()) {
-                        ToastUtils.showShortSafe(R.string.error_net_msg);
+                        ToastUtils.showShort(R.string.error_net_msg);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -298,7 +298,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                     FileUploadPair p = new FileUploadPair(oldPath, uploadPath);
                     picAdapter.addItem(p);
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
             case REQUEST_VIDEO_LOCAL:
@@ -317,17 +317,17 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                         } else {
                             videoPath = UriPathUtils.getDataColumn(activity, uri, null, null);
                         }
-                        String fileSize = FileUtils.getFileSize(videoPath);
+                        String fileSize = FileUtils.getSize(videoPath);
                         if (!TextUtils.isEmpty(videoPath) && !"".equals(videoPath.substring(videoPath.lastIndexOf(".") + 1, videoPath.length()).toLowerCase())) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                             return;
                         }
                         if (fileSize.contains("") || fileSize.contains("")) {
-                            ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                            ToastUtils.showShort("请选择不超过30MB的视频文件");
                             return;
                         }
                         if (fileSize.contains("") && Double.parseDouble(fileSize.substring(0, fileSize.lastIndexOf(""))) > 30) {
-                            ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                            ToastUtils.showShort("请选择不超过30MB的视频文件");
                             return;
                         }
                         picAdapter.setThumbBitmap(AppUtils2.getVideoFrame(videoPath));
@@ -335,7 +335,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                         FileUploadPair p = new FileUploadPair(videoPath, uploadPath);
                         picAdapter.addItem(p);
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("不能上传此视频");
+                        ToastUtils.showShort("不能上传此视频");
                         LogUtils.e(logTag, e.toString());
                     }
                 }
@@ -514,7 +514,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
 
     private void checkAndUpload() {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return;
         }
         if (picAdapter.getData() != null && picAdapter.getData().size() > 0) {
@@ -607,7 +607,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
     private void submitComment() {
         String content = mEtContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         StringBuffer sb = new StringBuffer();
@@ -640,7 +640,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
     }
     private void uploadNext() {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -651,7 +651,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
             return;
         }
         if (localImages == null || localImages.size() == 0) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -678,14 +678,14 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
             return;
         }
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return;
         }
         ArrayList<FileUploadPair> compressedUris = new ArrayList<>();
         File output = new File(AppUtils2.getCacheDirPathWithSub(activity, 1, "order_comment"));
         try {
             //先删除历史文件
-            FileUtils.deleteDir(output);
+            FileUtils.delete(output);
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
@@ -704,7 +704,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
             } catch (Exception e) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
-                    ToastUtils.showShortSafe("找不到图片存储路径");
+                    ToastUtils.showShort("找不到图片存储路径");
                     finish(true);
                 }
                 e.printStackTrace();
@@ -737,7 +737,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("照片上传失败");
+                ToastUtils.showShort("照片上传失败");
             }
 
             @Override

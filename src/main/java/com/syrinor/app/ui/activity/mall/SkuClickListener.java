@@ -72,7 +72,7 @@ class SkuClickListener implements View.OnClickListener {
             // Only checked when skuPrices is non-empty. In that case skuKey must contain this
             // value's id, or the selection is cancelled.
             if (!adapter.activity.skuKey.contains("_" + value.getValue_id() + "_")) {
-                ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                 adapter.activity.isSkuSelected = false;
                 adapter.activity.isSkuReady = false;
                 return;

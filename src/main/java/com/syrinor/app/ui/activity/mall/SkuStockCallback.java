@@ -31,7 +31,7 @@ class SkuStockCallback implements RequestContract.ResultCallback<CustomEntity<Pr
     @Override
     public void onFailed(CustomEntity<ProductSku> data) {
         // Failure only shows a toast. Selection, stock flags and the list stay as they were.
-        ToastUtils.showShortSafe("暂无库存，请选择其他规格");
+        ToastUtils.showShort("暂无库存，请选择其他规格");
     }
 
     @Override

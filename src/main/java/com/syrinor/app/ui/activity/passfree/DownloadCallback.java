@@ -27,7 +27,7 @@ class DownloadCallback implements ApkDownloader.DownloadListener2 {
 
     @Override
     public void onError(Exception e) {
-        ToastUtils.showShortSafe("网络环境差,请稍后重新闯关!");
+        ToastUtils.showShort("网络环境差,请稍后重新闯关!");
         LogUtils.e(e.fillInStackTrace());
         activity.finish(true);
     }

@@ -118,7 +118,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
     @Override
     public void onDestroy() {
         if(binding.timerView != null) binding.timerView.stop();
-        FileUtils.deleteDir(new File(getCacheDir(), "pf_img"));
+        FileUtils.delete(new File(getCacheDir(), "pf_img"));
         super.onDestroy();
     }
 
@@ -542,7 +542,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
                 orderInfo = entity.info;
                 showOrderAmount(orderInfo);
                 if(orderInfo.getStatus() > 2){
-                    ToastUtils.showShortSafe("闯关免单已结束~");
+                    ToastUtils.showShort("闯关免单已结束~");
                     finish(true);
                 }
                 loadLevel(currentLevel = 1);

@@ -33,6 +33,6 @@ class PicUploadCallback implements OSSFileUtils.UploadCallback {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
-        ToastUtils.showShortSafe("相册上传失败");
+        ToastUtils.showShort("相册上传失败");
     }
 }

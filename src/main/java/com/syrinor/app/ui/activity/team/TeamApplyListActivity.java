@@ -163,7 +163,7 @@ public class TeamApplyListActivity extends MVPbaseActivity {
                 // length-checked, after trimming, so 51 characters are refused and 50 pass.
                 if (!TextUtils.isEmpty(s)){
                     if (s.length() > 50){
-                        ToastUtils.showShortSafe("拒绝原因限50个字以内");
+                        ToastUtils.showShort("拒绝原因限50个字以内");
                         return;
                     }
                 }

@@ -155,7 +155,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
                     logoPath = photoFile.getAbsolutePath();
                     startPhotoZoom(photoUri);
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
             case REQUEST_CROP:
@@ -211,33 +211,33 @@ public class TeamCreatActivity extends MVPbaseActivity  {
     private boolean initSwipeRefresh() {
         teamName = mEtName.getText().toString().trim();
         if (TextUtils.isEmpty(teamName)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return false;
         }
         cityName = mTvCity.getText().toString().trim();
         if (TextUtils.isEmpty(cityName)) {
-            ToastUtils.showShortSafe("请选择您所在的城市");
+            ToastUtils.showShort("请选择您所在的城市");
             return false;
         }
         declaration = mEtDeclaration.getText().toString().trim();
         if (TextUtils.isEmpty(declaration)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return false;
         }
         experValue = mEtExperValue.getText().toString().trim();
         if (TextUtils.isEmpty(experValue)) {
-            ToastUtils.showShortSafe("请输入经验值");
+            ToastUtils.showShort("请输入经验值");
             return false;
         } else {
             int exper = Integer.parseInt(experValue);
             if (exper > 10000 || exper < 500) {
-                ToastUtils.showShortSafe("经验值限在500~10000之间");
+                ToastUtils.showShort("经验值限在500~10000之间");
                 return false;
             }
         }
 
         if (!logoSelected) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return false;
         }
         return true;
@@ -265,7 +265,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
                         AppUtils2.getInstance().showResultToast(bean);
                     }
                     @Override public void onSuccessful(BaseBean bean) {
-                        ToastUtils.showShortSafe(bean.errmsg);
+                        ToastUtils.showShort(bean.errmsg);
                         LogUtils.e(logTag, "errmsg:" + bean.errmsg);
                         setResult(3);
                         finish(true);
@@ -409,7 +409,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
 
     private void uploadImage(String path, String objectKey) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.network_error));
+            ToastUtils.showShort(getResources().getString(R.string.network_error));
             return;
         }
         String basePath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/";
@@ -424,7 +424,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
             OSSFileUtils.getInstance(activity).uploadFile(compressPath, objectKey, new OSSFileUtils.UploadCallback() {
                 @Override public void onProgress2(String s, int i, int i1) {}
                 @Override public void onMessage(String type, String message) {
-                    ToastUtils.showShortSafe("图片上传失败.");
+                    ToastUtils.showShort("图片上传失败.");
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }

@@ -174,7 +174,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                         startPhotoZoom(photoUri);
                         uploadCroppedLogo(data);
                     } else {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                         uploadCroppedLogo(data);
                     }
                     break;
@@ -276,7 +276,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                     if(AppUtils2.isImSwitchEnabled()){
                         ChatActivity.showActivity(activity, teamInfo.getGroup_id(), 2);
                     }else{
-                        ToastUtils.showLongSafe(getString(R.string.im_upgrade_hint));
+                        ToastUtils.showLong(getString(R.string.im_upgrade_hint));
                     }
                 }
                 break;
@@ -823,9 +823,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean baseBean) {
                 if (TextUtils.isEmpty(baseBean.errmsg)) {
-                    ToastUtils.showShortSafe("成功退出战队");
+                    ToastUtils.showShort("成功退出战队");
                 } else {
-                    ToastUtils.showShortSafe(baseBean.errmsg);
+                    ToastUtils.showShort(baseBean.errmsg);
                 }
                 finish(true);
             }
@@ -845,9 +845,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 isCheckedIn = true;
                 mTvBottomReport.setText("");
                 if (TextUtils.isEmpty(baseBean.errmsg)) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 } else {
-                    ToastUtils.showShortSafe(baseBean.errmsg);
+                    ToastUtils.showShort(baseBean.errmsg);
                 }
             }
 
@@ -993,9 +993,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 if (null != loadingDialog && loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 if (TextUtils.isEmpty(baseBean.errmsg)) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 } else {
-                    ToastUtils.showShortSafe(baseBean.errmsg);
+                    ToastUtils.showShort(baseBean.errmsg);
                 }
                 loadData(false);
             }
@@ -1018,9 +1018,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 if (null != loadingDialog && loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 if (TextUtils.isEmpty(baseBean.errmsg)) {
-                    ToastUtils.showShortSafe("成功关注该战队!");
+                    ToastUtils.showShort("成功关注该战队!");
                 } else {
-                    ToastUtils.showShortSafe(baseBean.errmsg);
+                    ToastUtils.showShort(baseBean.errmsg);
                 }
                 loadData(false);
             }
@@ -1063,7 +1063,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
     private void openGrowUp() {
         if (teamInfo == null) return;
         if (isVisitor) {
-            ToastUtils.showShortSafe("您不是该战队成员，不能查看战队成长!");
+            ToastUtils.showShort("您不是该战队成员，不能查看战队成长!");
             return;
         }
         Intent intent = new Intent(this, TeamGrowUpActivity.class);
@@ -1157,9 +1157,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
                         public void onSuccessful(BaseBean baseBean) {
                             dialog.dismiss();
                             if (TextUtils.isEmpty(baseBean.errmsg)) {
-                                ToastUtils.showShortSafe("" + value + "");
+                                ToastUtils.showShort("" + value + "");
                             } else {
-                                ToastUtils.showShortSafe(baseBean.errmsg);
+                                ToastUtils.showShort(baseBean.errmsg);
                             }
                         }
 
@@ -1204,9 +1204,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
                             @Override
                             public void onSuccessful(BaseBean baseBean) {
                                 if (TextUtils.isEmpty(baseBean.errmsg)) {
-                                    ToastUtils.showShortSafe("");
+                                    ToastUtils.showShort("");
                                 } else {
-                                    ToastUtils.showShortSafe(baseBean.errmsg);
+                                    ToastUtils.showShort(baseBean.errmsg);
                                 }
                             }
 
@@ -1368,32 +1368,32 @@ public class TeamDetailActivity extends MVPbaseActivity {
                     switch (index) {
                         case 0:
                             if (content.length() > 50) {
-                                ToastUtils.showShortSafe("宣言限在50个字以内");
+                                ToastUtils.showShort("宣言限在50个字以内");
                                 return;
                             }
                             break;
                         case 1:
                             if (content.length() > 100) {
-                                ToastUtils.showShortSafe("简介限在100个字以内");
+                                ToastUtils.showShort("简介限在100个字以内");
                                 return;
                             }
                             break;
                         case 2:
                             if (content.length() > 500) {
-                                ToastUtils.showShortSafe("内部公告限在500个字以内");
+                                ToastUtils.showShort("内部公告限在500个字以内");
                                 return;
                             }
                             break;
                         case 3:
                             int value = Integer.parseInt(content);
                             if (value > 10000 || value < 500) {
-                                ToastUtils.showShortSafe("经验值限在500~10000之间");
+                                ToastUtils.showShort("经验值限在500~10000之间");
                                 return;
                             }
                             break;
                         case 4:
                             if (content.length() > 8) {
-                                ToastUtils.showShortSafe("战队名称限制8个字以内");
+                                ToastUtils.showShort("战队名称限制8个字以内");
                                 return;
                             }
                             break;
@@ -1421,7 +1421,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
      */
     private void uploadTeamImage(String path, final String uploadFilePath) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.network_error));
+            ToastUtils.showShort(getResources().getString(R.string.network_error));
             return;
         }
         String photoPath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + DateUtils.getTimestampStr() + ".jpg";
@@ -1453,7 +1453,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
 
                 @Override
                 public void onMessage(String msg, String key) {
-                    ToastUtils.showShortSafe("图片上传失败.");
+                    ToastUtils.showShort("图片上传失败.");
                     if (null != loadingDialog) {
                         loadingDialog.dismiss();
                     }
@@ -1518,9 +1518,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
                         break;
                 }
                 if (!TextUtils.isEmpty(baseBean.errmsg)) {
-                    ToastUtils.showShortSafe(baseBean.errmsg);
+                    ToastUtils.showShort(baseBean.errmsg);
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
 
             }

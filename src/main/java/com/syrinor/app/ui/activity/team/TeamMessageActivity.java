@@ -139,9 +139,9 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
             @Override
             public void onSuccessful(BaseBean data) {
                 if (TextUtils.isEmpty(data.errmsg)) {
-                    ToastUtils.showShortSafe("操作成功");
+                    ToastUtils.showShort("操作成功");
                 } else {
-                    ToastUtils.showShortSafe(data.errmsg);
+                    ToastUtils.showShort(data.errmsg);
                 }
             }
 
@@ -193,7 +193,7 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
                 try {
                     int askId = Integer.parseInt(url);
                     if (askId <= 0) {
-                        ToastUtils.showShortSafe("该动态不存在");
+                        ToastUtils.showShort("该动态不存在");
                         return;
                     }
                     intent.setClass(this, DynamicDetailActivity.class);
@@ -297,9 +297,9 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
             @Override
             public void onSuccessful(BaseBean data) {
                 if (TextUtils.isEmpty(data.errmsg)) {
-                    ToastUtils.showShortSafe("操作成功");
+                    ToastUtils.showShort("操作成功");
                 } else {
-                    ToastUtils.showShortSafe(data.errmsg);
+                    ToastUtils.showShort(data.errmsg);
                 }
             }
 
@@ -515,7 +515,7 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
                                 sendUnreadBroadcast();
                             } else {
                                 String msg = v.get("errmsg").toString();
-                                ToastUtils.showShortSafe(getString(R.string.Login_failed) + msg);
+                                ToastUtils.showShort(getString(R.string.Login_failed) + msg);
                             }
                         } catch (Exception e) {
                             LogUtils.e("MainActivity", e.getLocalizedMessage());

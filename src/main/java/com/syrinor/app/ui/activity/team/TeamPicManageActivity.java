@@ -202,7 +202,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
                     AppUtils2.broadcastMediaScan(photoFile);
                     uploadPhoto(fileUploadPair);
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
         }
@@ -383,7 +383,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 picAdapter.addData(fileUploadPair.localFile);
-                FileUtils.deleteDir(AppConstants.CACHE_DIR_PATH);
+                FileUtils.delete(AppConstants.CACHE_DIR_PATH);
             }
         } );
     }

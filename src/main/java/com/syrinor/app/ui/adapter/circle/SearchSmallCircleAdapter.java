@@ -184,7 +184,7 @@ public class SearchSmallCircleAdapter extends BaseAdapter {
                                 context.sendBroadcast(intent);
                             }
                             // The server message is toasted on both success and failure.
-                            ToastUtils.showShortSafe(errmsg);
+                            ToastUtils.showShort(errmsg);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -220,7 +220,7 @@ public class SearchSmallCircleAdapter extends BaseAdapter {
                                 context.sendBroadcast(intent);
                             }
                             LogUtils.e("YY", "errcode:" + errCode + "," + "errmsg:" + errmsg);
-                            ToastUtils.showShortSafe(errmsg);
+                            ToastUtils.showShort(errmsg);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -255,7 +255,7 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
                     notifyDataSetChanged();
                   }
                 }
-                ToastUtils.showShortSafe(errmsg);
+                ToastUtils.showShort(errmsg);
               } catch (Exception e) {
                 e.printStackTrace();
               }
@@ -301,7 +301,7 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
                              }
                            }
                            LogUtils.e("YY", "errcode:" + errcode + ",errmsg:" + errmsg);
-                           ToastUtils.showShortSafe(errmsg);
+                           ToastUtils.showShort(errmsg);
                          } catch (Exception e) {
                            e.printStackTrace();
                          }

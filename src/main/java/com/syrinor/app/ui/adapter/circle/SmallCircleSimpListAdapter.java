@@ -316,7 +316,7 @@ public class SmallCircleSimpListAdapter extends RecyclerView.Adapter{
                                     context.sendBroadcast(intent);
                                 }
                                 // The server message is toasted on failure as well as on success.
-                                ToastUtils.showShortSafe(errMsg);
+                                ToastUtils.showShort(errMsg);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -355,7 +355,7 @@ public class SmallCircleSimpListAdapter extends RecyclerView.Adapter{
                                     context.sendBroadcast(intent);
                                 }
                                 LogUtils.e("YY","errcode:"+errCode+",errmsg:"+errMsg);
-                                ToastUtils.showShortSafe(errMsg);
+                                ToastUtils.showShort(errMsg);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
