@@ -149,7 +149,7 @@ public class FishingApi extends BaseRequest{
         // 15 is always sent as the first argument. Only fisherId comes from the caller.
         RetrofitClient.getService()
                 .fetchFisherInfo(15,fisherId)
-                .a(activity.<BaseBean<FisherInfoBean>>bindToLifecycle())
+                .compose(activity.<BaseBean<FisherInfoBean>>bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ResultObserver<BaseBean<FisherInfoBean>>() {
@@ -218,7 +218,7 @@ public class FishingApi extends BaseRequest{
     public void fetchBannerText(int goodsId, final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
                 .fetchBannerText(goodsId)
-                .a(activity.<BaseBean<String>>bindToLifecycle())
+                .compose(activity.<BaseBean<String>>bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ResultObserver<BaseBean<String>>() {
@@ -388,7 +388,7 @@ public class FishingApi extends BaseRequest{
         // No arguments are sent. The result is typed BaseBean<UserLevel>.
         RetrofitClient.getService()
                 .fetchFisherCenter()
-                .a(activity.<BaseBean<UserLevel>>bindToLifecycle())
+                .compose(activity.<BaseBean<UserLevel>>bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ResultObserver<BaseBean<UserLevel>>() {
@@ -416,7 +416,7 @@ public class FishingApi extends BaseRequest{
         // negative.
         RetrofitClient.getService()
                 .fetchFisherRanking(type,15,page)
-                .a(activity.<BaseBean<FisherInfoBean>>bindToLifecycle())
+                .compose(activity.<BaseBean<FisherInfoBean>>bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ResultObserver<BaseBean<FisherInfoBean>>() {
@@ -689,7 +689,7 @@ public class FishingApi extends BaseRequest{
         // BaseBean<FisherInfoBean>.
         RetrofitClient.getService()
                 .submitCheckIn(requestType,source,sourceContent)
-                .a(activity.<BaseBean<FisherInfoBean>>bindToLifecycle())
+                .compose(activity.<BaseBean<FisherInfoBean>>bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ResultObserver<BaseBean<FisherInfoBean>>() {

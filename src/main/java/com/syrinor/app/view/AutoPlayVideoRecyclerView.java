@@ -38,7 +38,7 @@ public class AutoPlayVideoRecyclerView extends RecyclerView {
         super.onChildDetachedFromWindow(child);
         // Rows without a videoplayer view return null here and are left alone.
         JzvdStd jzvd = child.findViewById(R.id.videoplayer);
-        if (jzvd != null && jzvd.jzDataSource.a(jzvd.jzDataSource.c())) {
+        if (jzvd != null && jzvd.jzDataSource.containsTheUrl(jzvd.jzDataSource.getCurrentUrl())) {
             Jzvd currentJzvd = Jzvd.CURRENT_JZVD;
         }
     }

@@ -268,7 +268,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
      */
     private void pickImages() {
         mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
-                .i(granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         Matisse.from(activity)
                                 .choose(MimeType.ofImage())

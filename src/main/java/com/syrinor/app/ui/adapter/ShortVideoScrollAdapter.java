@@ -71,9 +71,9 @@ public class ShortVideoScrollAdapter extends BaseQuickAdapter<DynamicFeedItem, B
         LinkedHashMap<String, String> videoMap = new LinkedHashMap<>();
         videoMap.put("高清", App.getProxy(mContext).getProxyUrl(video));
         JZDataSource jzDataSource = new JZDataSource(videoMap);
-        jzDataSource.e = true;
-        jzDataSource.a = 0;
-        jzDataSource.d.put("key", "value");
+        jzDataSource.looping = true;
+        jzDataSource.currentUrlIndex = 0;
+        jzDataSource.headerMap.put("key", "value");
         videoPlayer.setUp(jzDataSource, 1);
         if (!TextUtils.isEmpty(imgurl)) {
             Glide.with(mContext).load(imgurl).error(R.drawable.picture_load_error).into(videoPlayer.thumbImageView);

@@ -1094,7 +1094,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                     }
                 };
                 // Bound to the activity's DESTROY event; getActivity() must be a BaseActivity.
-                cityRequest.fetchData(latitude, longitude).a(((BaseActivity) getActivity()).bindUntilEvent(
+                cityRequest.fetchData(latitude, longitude).compose(((BaseActivity) getActivity()).bindUntilEvent(
                         ActivityEvent.DESTROY)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
             }

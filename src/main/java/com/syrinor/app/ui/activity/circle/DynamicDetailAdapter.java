@@ -2088,9 +2088,9 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("高清", App.getProxy(context).getProxyUrl(infoData.getVideo()));
         final JZDataSource data = new JZDataSource(map);
-        data.e = true;
-        data.a = 0;
-        data.d.put("key", "value");
+        data.looping = true;
+        data.currentUrlIndex = 0;
+        data.headerMap.put("key", "value");
         // The start button is disabled, so playback starts only from a thumbnail tap, which opens
         // fullscreen directly.
         videoPlayer.startButton.setClickable(false);

@@ -76,9 +76,9 @@ class DynamicMediaAdapter extends BaseQuickAdapter<  String, BaseViewHolder> {
             LinkedHashMap urlMap = new LinkedHashMap();
             urlMap.put("", App.getProxy(this.mContext).getProxyUrl(info.getVideo()));
             JZDataSource dataSource = new JZDataSource(urlMap);
-            dataSource.e = true;
-            dataSource.a = 0;
-            dataSource.d.put("key","value");
+            dataSource.looping = true;
+            dataSource.currentUrlIndex = 0;
+            dataSource.headerMap.put("key","value");
 
             player.startButton.setClickable(false);
             player.thumbImageView.setOnClickListener(new FullscreenClickListener(this, player, dataSource, item));

@@ -414,7 +414,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
     @Override
     protected void loadData() {
         // The first load fetches banner and categories. Once categories exist, neither is
-        // reloaded. REFRESH_FLAG is handed to c_2.e() and the indicator is stopped after 500 ms.
+        // reloaded. REFRESH_FLAG is posted to EventBus.getDefault() and the indicator is stopped after 500 ms.
         if (this.categories == null) {
             loadBannerData(this.bannerId);
             loadCategories();

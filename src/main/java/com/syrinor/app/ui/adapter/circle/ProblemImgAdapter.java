@@ -89,16 +89,16 @@ public class ProblemImgAdapter extends BaseAdapter {
         if(roundTransform==null){
             roundTransform = new GlideRoundTransform(context, 2);
         }
-        l
-                .c(context)
-                .a(url)
-                .c()
-                .d(150,150)
-                .a(DiskCacheStrategy.SOURCE)
-                .e(R.drawable.default_bg_zhengfang)
-                .c(R.drawable.default_bg_zhengfang)
-                .a(roundTransform)
-                .a(holder.imageView);
+        Glide
+                .with(context)
+                .load(url)
+                .fitCenter()
+                .override(150,150)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(R.drawable.default_bg_zhengfang)
+                .error(R.drawable.default_bg_zhengfang)
+                .transform(roundTransform)
+                .into(holder.imageView);
         // Runs on every getView call and clears the whole cache whenever its reported size text
         // contains "MB".
         if (CacheManager.getInstance().getCacheSize(context).contains("MB")) {
