@@ -130,7 +130,7 @@ public class VideoListActivity extends BaseActivity {
                     ToastUtils.showShort("路径异常");
                     return;
                 }
-                // The size is the formatted text from FileUtils.getFileSize, so the 30 MB limit is
+                // The size is the formatted text from FileUtils.getSize, so the 30 MB limit is
                 // checked by unit suffix, not by bytes. Any G or T size is rejected outright. For
                 // MB, "12.5MB" parses to 12.5 and passes, while "45.0MB" is rejected. B and KB
                 // sizes always pass.

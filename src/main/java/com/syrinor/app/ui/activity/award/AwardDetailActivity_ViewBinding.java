@@ -75,7 +75,7 @@ public class AwardDetailActivity_ViewBinding implements Unbinder {
     target.mTvNormalTitle = Utils.castView(view, R.id.tv_normal_title, "field 'mTvNormalTitle'", TextView.class);
     // Kept only for unbind(); without it the listener below could not be removed later.
     normalTitleView = view;
-    // ButterKnife's DebouncingListener drops a repeat click until the main thread has run again,
+    // ButterKnife's DebouncingOnClickListener drops a repeat click until the main thread has run again,
     // and that guard is shared by all such listeners, so a fast tap on a second bound view is
     // ignored too.
     view.setOnClickListener(new DebouncingOnClickListener() {
