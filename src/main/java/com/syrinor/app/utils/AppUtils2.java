@@ -116,9 +116,9 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b0;
-import io.reactivex.c0;
-import io.reactivex.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -1095,11 +1095,11 @@ public class AppUtils2 {
 
         if (baseBean != null && !TextUtils.isEmpty(baseBean.errmsg)) {
 
-            ToastUtils.showShortSafe(baseBean.errmsg);
+            ToastUtils.showShort(baseBean.errmsg);
 
         } else {
 
-            ToastUtils.showShortSafe(errmsg);
+            ToastUtils.showShort(errmsg);
         }
     }
 
@@ -1112,11 +1112,11 @@ public class AppUtils2 {
 
             if (!TextUtils.isEmpty(baseBean.errmsg)) {
 
-                ToastUtils.showShortSafe(baseBean.errmsg);
+                ToastUtils.showShort(baseBean.errmsg);
             }
         } else {
 
-            ToastUtils.showShortSafe("失败");
+            ToastUtils.showShort("失败");
         }
     }
 
@@ -1228,14 +1228,14 @@ public class AppUtils2 {
     public void showExchangeSuccessDialog(Context context, boolean sfcgm, int cgjfz, VoidCallback voidCallback) {
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_baohufu_succesful_dialog, true)
-                .c(false)
-                .b(false)
-                .d();
+                .customView(R.layout.item_baohufu_succesful_dialog, true)
+                .canceledOnTouchOutside(false)
+                .cancelable(false)
+                .build();
 
         dialog.show();
 
-        View customView = dialog.g();
+        View customView = dialog.getCustomView();
 
         TextView tv_title = customView.findViewById(R.id.tv_title);
         TextView tv_content = customView.findViewById(R.id.tv_content);
@@ -1270,14 +1270,14 @@ public class AppUtils2 {
     public void showHintDialog(Context context, String title, String content, String confirmText, VoidCallback voidCallback) {
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_wx_hint, true)
-                .c(false)
-                .b(false)
-                .d();
+                .customView(R.layout.item_wx_hint, true)
+                .canceledOnTouchOutside(false)
+                .cancelable(false)
+                .build();
 
         dialog.show();
 
-        View customView = dialog.g();
+        View customView = dialog.getCustomView();
 
         TextView tv_title = customView.findViewById(R.id.tv_title);
         TextView tv_content = customView.findViewById(R.id.tv_content);
@@ -1448,16 +1448,16 @@ public class AppUtils2 {
 
             LogUtils.e("url:" + md5 + "\nfileName:" + fileName);
 
-            z.a(new c0<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
 
                 @Override
-                public void a(@NonNull b0<String> emitter) throws Exception {
+                public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
 
                     File file;
 
                     try {
 
-                        file = (File) com.bumptech.glide.l.c(applicationContext).a(url).a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                        file = (File) com.bumptech.glide.Glide.with(applicationContext).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                     } catch (Exception e) {
 
@@ -1474,7 +1474,7 @@ public class AppUtils2 {
 
                         LogUtils.e("path:" + cachePath + "\ndir:" + savePath);
 
-                        FileUtils.copyFile(cachePath, savePath);
+                        FileUtils.copy(cachePath, savePath);
 
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
@@ -1485,20 +1485,20 @@ public class AppUtils2 {
                         emitter.onNext(savePath);
                     }
                 }
-            }).c(io.reactivex.z0.b_2.b()).a(io.reactivex.q0.e.a_2.a()).i(new io.reactivex.u0.g_2<String>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<String>() {
 
                 @Override
                 public void accept(@NonNull String savePath) throws Exception {
 
                     if (TextUtils.isEmpty(savePath)) {
 
-                        ToastUtils.showShortSafe("保存图片失败");
+                        ToastUtils.showShort("保存图片失败");
 
                         return;
                     }
 
                     // Shows only the folder: the path up to where fileName starts.
-                    ToastUtils.showShortSafe(" 图片保存在 : " + savePath.substring(0, savePath.indexOf(fileName)));
+                    ToastUtils.showShort(" 图片保存在 : " + savePath.substring(0, savePath.indexOf(fileName)));
                 }
             });
 
@@ -1506,7 +1506,7 @@ public class AppUtils2 {
 
             e.printStackTrace();
 
-            ToastUtils.showShortSafe("保存图片失败");
+            ToastUtils.showShort("保存图片失败");
         }
     }
 
@@ -1655,7 +1655,7 @@ public class AppUtils2 {
 
         if (!NetworkUtils.isConnected()) {
 
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
 
             return null;
         }
@@ -1671,7 +1671,7 @@ public class AppUtils2 {
             // Each call wipes the goodstemp cache folder, which is
             // <cache>/lediao/goodstemp/cache/. Compressed files from an earlier call are gone
             // after this, so a previous batch must be fully uploaded first.
-            FileUtils.deleteFile(targrt);
+            FileUtils.delete(targrt);
 
         } catch (Exception e) {
 
@@ -1712,7 +1712,7 @@ public class AppUtils2 {
 
                     loadingDialog.dismiss();
 
-                    ToastUtils.showShortSafe("找不到图片存储路径");
+                    ToastUtils.showShort("找不到图片存储路径");
                 }
 
                 e.printStackTrace();
@@ -2576,12 +2576,12 @@ public class AppUtils2 {
     public void showTimeRangePicker(final Context context, final TextView time_view) {
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_wheel_time, false)
-                .d();
+                .customView(R.layout.item_wheel_time, false)
+                .build();
 
         dialog.show();
 
-        View contentView = dialog.g();
+        View contentView = dialog.getCustomView();
 
         contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenWidth() * 0.8)));
 
@@ -2656,12 +2656,12 @@ public class AppUtils2 {
     public void showTimeRangePickerWithInterval(final Context context, final TextView time_view, int interval) {
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_wheel_time, false)
-                .d();
+                .customView(R.layout.item_wheel_time, false)
+                .build();
 
         dialog.show();
 
-        View contentView = dialog.g();
+        View contentView = dialog.getCustomView();
 
         contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenWidth() * 0.8)));
 
@@ -2757,12 +2757,12 @@ public class AppUtils2 {
     public void showTimeRangePickerWithCallback(final Context context, final ItemActionListener itemActionListener) {
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_wheel_time, false)
-                .d();
+                .customView(R.layout.item_wheel_time, false)
+                .build();
 
         dialog.show();
 
-        View contentView = dialog.g();
+        View contentView = dialog.getCustomView();
 
         contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenWidth() * 0.8)));
 
@@ -3609,11 +3609,11 @@ public class AppUtils2 {
                 // branch.
                 if (newState == 0) {
 
-                    com.bumptech.glide.l.c(context).l();
+                    com.bumptech.glide.Glide.with(context).resumeRequests();
 
                 } else {
 
-                    com.bumptech.glide.l.c(context).j();
+                    com.bumptech.glide.Glide.with(context).pauseRequests();
                 }
             }
         });
@@ -3672,8 +3672,8 @@ public class AppUtils2 {
                         if (context instanceof BaseActivity) {
 
                             ((BaseActivity) context).mRxPermissions
-                                    .d(Manifest.permission.CALL_PHONE)
-                                    .i(new io.reactivex.u0.g_2<Boolean>() {
+                                    .request(Manifest.permission.CALL_PHONE)
+                                    .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean aBoolean) throws Exception {
 
@@ -3709,8 +3709,8 @@ public class AppUtils2 {
                     if (context instanceof BaseActivity) {
 
                         ((BaseActivity) context).mRxPermissions
-                                .d(Manifest.permission.CALL_PHONE)
-                                .i(new io.reactivex.u0.g_2<Boolean>() {
+                                .request(Manifest.permission.CALL_PHONE)
+                                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean aBoolean) throws Exception {
 
@@ -3744,8 +3744,8 @@ public class AppUtils2 {
                 if (context instanceof BaseActivity) {
 
                     ((BaseActivity) context).mRxPermissions
-                            .d(Manifest.permission.CALL_PHONE)
-                            .i(new io.reactivex.u0.g_2<Boolean>() {
+                            .request(Manifest.permission.CALL_PHONE)
+                            .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
 
@@ -3785,7 +3785,7 @@ public class AppUtils2 {
 
         if (!isImEntryEnabled() && !userId.equals("121") && !userId.equals("9511")) {
 
-            ToastUtils.showLongSafe(activity.getString(R.string.im_upgrade_hint));
+            ToastUtils.showLong(activity.getString(R.string.im_upgrade_hint));
 
         } else {
 

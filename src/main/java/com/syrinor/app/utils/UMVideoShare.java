@@ -99,7 +99,7 @@ public class UMVideoShare {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            ToastUtils.showShortSafe("分享成功");
+            ToastUtils.showShort("分享成功");
             LogUtils.e("umshare","platform:" + platform.name());
 
             // Negative page types send no report. Types 3 and 4 report through a built URL, and
@@ -119,7 +119,7 @@ public class UMVideoShare {
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            ToastUtils.showShortSafe("分享失败");
+            ToastUtils.showShort("分享失败");
         }
 
         @Override
@@ -410,9 +410,9 @@ public class UMVideoShare {
     //反馈成功分享到后台的结果
     private void reportShareResult(int shareType, int id){
         // Sends shareType and the page type as id. The result is only logged.
-        RetrofitClient.getService().reportShare(shareType, id).c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .i(new Consumer<Object>() {
+        RetrofitClient.getService().reportShare(shareType, id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if(o instanceof BaseBean){

@@ -81,8 +81,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.i_2;
-import com.google.zxing.z.a_2;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -275,7 +275,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
         url = intent.getStringExtra(EXTRA_URL);
         mIsADSplash = intent.getBooleanExtra(EXTRA_ADSPLASH, false);
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.showShortSafe("未传网址");
+            ToastUtils.showShort("未传网址");
             finish(true);
         } else {
             url = addOS_Ver(url);
@@ -504,7 +504,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
             LogUtils.e("jsFunction\ntitle" + title + "\ndesc" + desc + "\nlink" + link + "\nimgurl" + imgUrl + "\n" + hideToken(url));
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showShortSafe("获取网页数据失败");
+            ToastUtils.showShort("获取网页数据失败");
         }
     }
 
@@ -613,25 +613,25 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
                 }else if(url.contains("buyservice_online")){//购买线上服务
                     if(mOnlineBean!=null){
                         if(mOnlineBean.isme){
-                            ToastUtils.showShortSafe("不能购买自己的服务");
+                            ToastUtils.showShort("不能购买自己的服务");
                         }else {
                             ChatActivity.showActivity(JJWebView.this,mOnlineBean);
                             finish();
                         }
                     }else {
-                        ToastUtils.showShortSafe("参数错误,缺少线上数据");
+                        ToastUtils.showShort("参数错误,缺少线上数据");
                     }
 
                 }else if(url.contains("buyservice_offline")){//购买线下服务
                     if(mOffLineBean!=null){
                         if (mOffLineBean.isme) {
-                            ToastUtils.showShortSafe("不能预约自己的服务");
+                            ToastUtils.showShort("不能预约自己的服务");
                         }else {
                             MeetOffLineActivity.show(JJWebView.this, mOffLineBean);
                             finish();
                         }
                     }else {
-                        ToastUtils.showShortSafe("参数错误,缺少线下数据");
+                        ToastUtils.showShort("参数错误,缺少线下数据");
                     }
                     finish();
                 }
@@ -1007,8 +1007,8 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
         try {
             bitmap.getPixels(data, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight);
             RGBLuminanceSource source = new RGBLuminanceSource(bitmapWidth, bitmapHeight, data);
-            BinaryBitmap bb = new BinaryBitmap(new i_2(source));
-            result = new a_2().a(bb, hints);
+            BinaryBitmap bb = new BinaryBitmap(new HybridBinarizer(source));
+            result = new QRCodeReader().decode(bb, hints);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1019,7 +1019,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
      * 加载图片并识别其中的二维码，据此显示或隐藏二维码按钮
      */
     private void processpicture(String imageUrl) {
-        Glide.with(this).load(imageUrl).i().f().b(new SimpleTarget<Bitmap>() {
+        Glide.with(this).load(imageUrl).asBitmap().dontAnimate().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 mResult = handleQRCodeFormBitmap(resource);

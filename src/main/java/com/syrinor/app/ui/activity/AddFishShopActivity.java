@@ -136,7 +136,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                     return;
                 }
                 if (mPhone.length()>15&&!AppUtils2.containsAnyKeyword(mPhone,new String[]{",",""})){
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 if (TextUtils.isEmpty(mIntroduce)) {
@@ -195,8 +195,8 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
             @Override
             public void onClick(View v) {
                 mRxPermissions
-                        .d(AppConstants.PERMISSIONS_LOCATION)
-                        .i(new Consumer<Boolean>() {
+                        .request(AppConstants.PERMISSIONS_LOCATION)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -232,7 +232,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                         mPicAdapter.addItem(bean);
                         AppUtils2.broadcastMediaScan(mPhotoFile);
                     }else {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                     }
                     break;
                 case REQUEST_PHOTO_PICK://选取
@@ -291,12 +291,12 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
         int maxSelectable = 9;
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .c(true)
-                .d(maxSelectable)
-                .e(-1)
+                .countable(true)
+                .maxSelectable(maxSelectable)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .imageEngine(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_PHOTO_PICK);
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PHOTO_PICK);
     }
 
     private void commitShop() {
@@ -388,8 +388,8 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
             public void onClick(View v) {
                 mNoLoginPop.dismiss();
                 mRxPermissions
-                        .d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -404,8 +404,8 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
             @Override
             public void onClick(View v) {
                 mRxPermissions
-                        .d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                        .request(AppConstants.PERMISSIONS_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {

@@ -164,9 +164,9 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                if (data == null) ToastUtils.showShortSafe("");
+                if (data == null) ToastUtils.showShort("");
                 else
-                    ToastUtils.showShortSafe(data.errmsg);
+                    ToastUtils.showShort(data.errmsg);
             }
 
             @Override
@@ -174,7 +174,7 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe(data.errmsg);
+                ToastUtils.showShort(data.errmsg);
                 if (isEditMode)
                     setResult(0);
                 if (launchType == 1) {
@@ -240,10 +240,10 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
 
     public void setModifyTime(Context cxt, TextView tv, int mType) {
         MaterialDialog dialog = new MaterialDialog.Builder(cxt)
-                .b(R.layout.item_wheel_time, false)
-                .d();
+                .customView(R.layout.item_wheel_time, false)
+                .build();
         dialog.show();
-        View dialogView = dialog.g();
+        View dialogView = dialog.getCustomView();
         int width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, width);
@@ -261,7 +261,7 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
                 String endhour = wvEndHour.getSelectedText();
                 String endminutes = wvEndMinutes.getSelectedText();
                 if (Integer.parseInt(starthour) > Integer.parseInt(endhour) || (Integer.parseInt(starthour) == Integer.parseInt(endhour) && Integer.parseInt(startminutes) >= Integer.parseInt(endminutes))) {
-                    ToastUtils.showShortSafe("请选择合理的作钓时段");
+                    ToastUtils.showShort("请选择合理的作钓时段");
                     return;
                 }
                 StringBuffer sb = new StringBuffer();
@@ -333,24 +333,24 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
                 mRgChooseType.clearCheck();
                 Calendar calendar = calendarView.getSelectedCalendar();
                 StringBuffer mMonth = new StringBuffer(), mDay = new StringBuffer();
-                if (calendar.f() < 10)
+                if (calendar.getMonth() < 10)
                     mMonth.append("0");
-                mMonth.append(calendar.f());
-                if (calendar.a() < 10)
+                mMonth.append(calendar.getMonth());
+                if (calendar.getDay() < 10)
                     mDay.append("0");
-                mDay.append(calendar.a());
-                String operException = calendar.m() + "-" + mMonth.toString() + "-" + mDay.toString();
+                mDay.append(calendar.getDay());
+                String operException = calendar.getYear() + "-" + mMonth.toString() + "-" + mDay.toString();
                 //拼团日期不能早于今日
                 String[] chooseTime = operException.split("-");
                 String s = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                 String[] s2 = s.split("-");
                 if (Integer.parseInt(s2[0]) > Integer.parseInt(chooseTime[0]) || (s2[0].equals(chooseTime[0]) && Integer.parseInt(s2[1]) > Integer.parseInt(chooseTime[1])) || (s2[0].equals(chooseTime[0]) && s2[1].equals(chooseTime[1]) && Integer.parseInt(s2[2]) > Integer.parseInt(chooseTime[2]))) {
-                    ToastUtils.showShortSafe("请选择合理拼团日期(必须选择今日之后的日期)");
+                    ToastUtils.showShort("请选择合理拼团日期(必须选择今日之后的日期)");
                     return;
                 }
 
                 if (selectedDates.contains(operException)) {
-                    ToastUtils.showShortSafe("已选择此作钓日期");
+                    ToastUtils.showShort("已选择此作钓日期");
                 } else {
                     popup.dismiss();
                     selectedDates.add(operException);
@@ -374,14 +374,14 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
         iv_ym_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.c(false);
+                calendarView.scrollToPre(false);
             }
         });
 
         iv_ym_rignt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.b(false);
+                calendarView.scrollToNext(false);
             }
         });
 

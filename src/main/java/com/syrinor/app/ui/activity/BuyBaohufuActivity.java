@@ -67,7 +67,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
-import com.youth.banner.e.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -261,7 +261,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
                 // Both a custom amount that is empty or decimal and an unset selection arrive here
                 // as 0.
                 if (amount <= 0) {
-                    ToastUtils.showShortSafe("请选择购买数量");
+                    ToastUtils.showShort("请选择购买数量");
                     return;
                 }
 
@@ -325,8 +325,8 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
         for (int i = 0; i < size; i++) {
             images.add(bannerList.get(i).getImgurl());
         }
-        mBanner.b(images);
-        mBanner.b();
+        mBanner.setImages(images);
+        mBanner.start();
     }
 
     private void confirmBuyDialog(final int amount) {
@@ -376,12 +376,12 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
         // The height is 0.275 of the screen width; 1080 px wide gives 297 px.
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.275);
         mBanner.setLayoutParams(layoutParams);
-        mBanner.a(new GlideImageLoader());
-        mBanner.a(1);
+        mBanner.setImageLoader(new GlideImageLoader());
+        mBanner.setBannerStyle(1);
         // banner点击事件
-        mBanner.a(new b_2() {
+        mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
                 // The position is used directly as an index into bannerList, so the image list
                 // built in showBannerData must keep the same order and length.
                 BannerBean.ListBean bannerData = bannerList.get(i);
@@ -553,7 +553,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
                         SPUtils.getInstance().put("coin", coin);  // 用户余额
                     } else {
                         String errmsg = data.get("errmsg").toString();
-                        ToastUtils.showShortSafe(errmsg);
+                        ToastUtils.showShort(errmsg);
                     }
 
                 } catch (Exception e) {
@@ -615,7 +615,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
     private void buyBaohufu(final int amount) {
 
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             return;
         }
         // 兑换爆护符
@@ -654,7 +654,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
         @Override
         public void execute(JSONObject result) {
             if (result == null) {
-                ToastUtils.showShortSafe("支付异常");
+                ToastUtils.showShort("支付异常");
             } else {
 
                 try {
@@ -710,7 +710,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
                         // coins are then exchanged through buyBaohufu.
                         buyBaohufu(getSelectedAmount());
                     } else {
-                        ToastUtils.showShortSafe("购买爆护符失败");
+                        ToastUtils.showShort("购买爆护符失败");
                         orderId = "";
                     }
                 } catch (Exception e) {
@@ -751,7 +751,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
             } else {
                 orderId = "";
                 String desc = "支付失败";
-                ToastUtils.showShortSafe(desc);
+                ToastUtils.showShort(desc);
             }
 
         }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
@@ -375,7 +375,7 @@ public class CutPriceListActivity extends MVPbaseActivity {
             }
         });
         String img  = item.getImg();
-        l.a(this).a(img).i().d(450,450).a(skuImage);
+        Glide.with(this).load(img).asBitmap().override(450,450).into(skuImage);
         skuImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -411,7 +411,7 @@ public class CutPriceListActivity extends MVPbaseActivity {
                 // non-zero productId, all set by SkuClickListener.updateSkuState. These are
                 // activity fields, so opening a new dialog does not clear them.
                 if(!skuSelected || selectedSku==null || productId==0) {
-                    ToastUtils.showShortSafe("请选择所有规格");
+                    ToastUtils.showShort("请选择所有规格");
                 }else {
                     skuTypeDialog.dismiss();
                     //展示弹框信息
@@ -500,12 +500,12 @@ public class CutPriceListActivity extends MVPbaseActivity {
                 isTranslucentOrFloating();
             }
         });
-        l.a(activity).a(item.getImg()).i().d(300,300).a(skuImage);
+        Glide.with(activity).load(item.getImg()).asBitmap().override(300,300).into(skuImage);
         toCutPrice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(addressId==0) {
-                    ToastUtils.showShortSafe("请选择收货地址");
+                    ToastUtils.showShort("请选择收货地址");
                 }else {
                     addressDialog.dismiss();
                     //提交砍一刀订单
@@ -532,9 +532,9 @@ public class CutPriceListActivity extends MVPbaseActivity {
             @Override
             public void onFailed(CutPriceResultBean cutPriceResultBean) {
                 if (cutPriceResultBean!=null&&!TextUtils.isEmpty(cutPriceResultBean.errmsg)) {
-                    ToastUtils.showShortSafe(cutPriceResultBean.errmsg);
+                    ToastUtils.showShort(cutPriceResultBean.errmsg);
                 } else {
-                    ToastUtils.showShortSafe("砍价失败，请稍后重试!");
+                    ToastUtils.showShort("砍价失败，请稍后重试!");
                 }
             }
         });

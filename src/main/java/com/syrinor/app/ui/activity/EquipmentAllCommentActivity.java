@@ -126,7 +126,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
         // Posted before the network check, so the spinner also stops when offline.
         mRefreshLayout.postDelayed(stopRefreshTask, 1000);
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return;
         }
         //重新加载时取足够覆盖回复位置的条数
@@ -278,7 +278,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
         // started on this screen.
         if (commentSent) {
             KeyValueHolder kv = new KeyValueHolder(1);
-            EventBus.getDefault().c(kv);
+            EventBus.getDefault().post(kv);
         }
         mRefreshLayout.removeCallbacks(stopRefreshTask);
         super.onDestroy();
@@ -479,7 +479,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
                             FisherDetailActivity.showActivity(activity, String.valueOf(comment.getUserid()));
                         }
                     });
-                    Glide.with(mContext).load(comment.headimg).i().into(headView);
+                    Glide.with(mContext).load(comment.headimg).asBitmap().into(headView);
 
                     int pos = helper.getLayoutPosition();
                     helper.setOnClickListener(R.id.item_content, new View.OnClickListener() {

@@ -181,9 +181,9 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
         };
         final MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .adapter(adapter, new LinearLayoutManager(this))
-                .d();
+                .build();
         dialog.show();
-        dialog.n().addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line, 1));
+        dialog.getRecyclerView().addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line, 1));
 
         // The list order must match the switch below: 0 forwards to the circle, 1 opens the report
         // screen.
@@ -399,8 +399,8 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
         imgUrl = (String) mShop.getPhotolist().get(0);
         text = mShop.getContent();
         tvDesc.setText(text);
-        com.bumptech.glide.l.a(activity).a(imgUrl).i().d(300, 300)
-                .c(R.drawable.picture_load_error).a(imageView);
+        com.bumptech.glide.Glide.with(activity).load(imgUrl).asBitmap().override(300, 300)
+                .error(R.drawable.picture_load_error).into(imageView);
         tvCancel.setOnClickListener(v -> popup.dismiss());
         String finalImgUrl = imgUrl;
         tvSure.setOnClickListener(v -> {
@@ -408,7 +408,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
             // A forward with an empty or whitespace-only reason is refused, and the popup stays
             // open.
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.showShortSafe("请填写您的推荐理由");
+                ToastUtils.showShort("请填写您的推荐理由");
                 return;
             }
             sendRecommendation(String.valueOf(mShopId), mShop.getContent(), finalImgUrl, content);
@@ -453,7 +453,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
 
     @Override
     protected void initView() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
 
         initIntent();
         initPictureViewPager();
@@ -539,7 +539,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
                 } else if (AppUtils2.isImSwitchEnabled() || (mShop.getUserid() == 121) || (mShop.getUserid() == 9511)) {
                     ChatActivity.showActivity(this, String.valueOf(mShop.getUname()));
                 } else {
-                    ToastUtils.showLongSafe(getString(R.string.im_upgrade_hint));
+                    ToastUtils.showLong(getString(R.string.im_upgrade_hint));
                 }
                 break;
             case R.id.iv_love_attend:
@@ -563,7 +563,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
 
     }
@@ -587,7 +587,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
     private void callPhone() {
         String tel = mShop.getTel();
         if (TextUtils.isEmpty(tel)) {
-            ToastUtils.showShortSafe("卖家没有留下电话哦~");
+            ToastUtils.showShort("卖家没有留下电话哦~");
             return;
         }
         // Numbers may be listed with a comma, slash or full-width comma. Only the first match in
@@ -606,8 +606,8 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
         } else {
             // A single number needs the CALL_PHONE permission first. The call is placed only when
             // it is granted.
-            mRxPermissions.d(Manifest.permission.CALL_PHONE)
-                    .i(new Consumer<Boolean>() {
+            mRxPermissions.request(Manifest.permission.CALL_PHONE)
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
@@ -640,17 +640,17 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
             }
         };
         RetrofitClient.getService().addGoodsFavorite(type, fid)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(observer);
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(observer);
     }
 
     private void cancelFavorite(String type) {
         ResultObserver<BaseBean> observer = new ResultObserver<BaseBean>() {
             @Override
             public void loadSucessful(BaseBean content) {
-                ToastUtils.showShortSafe("取消收藏");
+                ToastUtils.showShort("取消收藏");
                 // mIsFavorite and the icons are cleared only on success. On error both stay as
                 // they were.
                 mIsFavorite = false;
@@ -665,17 +665,17 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
         };
         RetrofitClient.getService()
                 .cancelGoodsFavorite(type)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(observer);
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(observer);
     }
 
     private String mUserId;
 
     private void bindShop(GoodsDetailBean.ShopDetail shop) {
         //头像
-        com.bumptech.glide.l.a(this).a(shop.getHeadimg()).i().f().a(mEivHead);
+        com.bumptech.glide.Glide.with(this).load(shop.getHeadimg()).asBitmap().dontAnimate().into(mEivHead);
         mTvName.setText(shop.getNickname());
         LogUtils.e(logTag, shop.getNickname() + ", " + shop.getHeadimg());
         // When no phone number is given, the call button gets a grey background. It stays
@@ -744,7 +744,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
         mTvShowAllComments.setText("查看全部评论");
         // 头像
         if (null != mAvatarUrl) {
-            com.bumptech.glide.l.a(this).a(mAvatarUrl).i().f().a(mEivHead);
+            com.bumptech.glide.Glide.with(this).load(mAvatarUrl).asBitmap().dontAnimate().into(mEivHead);
         }
 
         String orig_price = shop.getOrig_price();

@@ -103,17 +103,17 @@ public class ExchangeBaohufuActivity extends MVPbaseActivity {
     public void onClick() {
         String trim = mEtBaohuNum.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
 
         int baohufu = Integer.parseInt(trim);
         if (baohufu <= 0) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         if (baohufu > maxBaohuNum) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         confirmExchange(baohufu);
@@ -121,10 +121,10 @@ public class ExchangeBaohufuActivity extends MVPbaseActivity {
 
     private void showExchangeDialog(final int baohufu) {
         final MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .b(R.layout.item_change_baohufu_dialog, false)
-                .d();
+                .customView(R.layout.item_change_baohufu_dialog, false)
+                .build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView tvHintNum = view.findViewById(R.id.tv_hint_text);
         TextView tvBaohuNum = view.findViewById(R.id.tv_baohu_num);
         TextView tvExpNum = view.findViewById(R.id.tv_exp_num);
@@ -184,9 +184,9 @@ public class ExchangeBaohufuActivity extends MVPbaseActivity {
                 }
                 if (data != null) {
                     BaseBean baseBean = (BaseBean) data;
-                    ToastUtils.showShortSafe(baseBean.errmsg);
+                    ToastUtils.showShort(baseBean.errmsg);
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
             }
 

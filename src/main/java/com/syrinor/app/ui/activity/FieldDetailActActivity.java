@@ -153,7 +153,7 @@ public class FieldDetailActActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean bean) {
                 loadData();
-                ToastUtils.showShortSafe("添加成功");
+                ToastUtils.showShort("添加成功");
             }
         });
     }
@@ -168,7 +168,7 @@ public class FieldDetailActActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean bean) {
                 loadData();
-                ToastUtils.showShortSafe("修改成功");
+                ToastUtils.showShort("修改成功");
             }
         });
     }
@@ -183,7 +183,7 @@ public class FieldDetailActActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean bean) {
                 loadData();
-                ToastUtils.showShortSafe("删除成功");
+                ToastUtils.showShort("删除成功");
             }
         });
     }
@@ -221,9 +221,9 @@ public class FieldDetailActActivity extends MVPbaseActivity {
     // 删除
     private void confirmDelete(YujuShopDetailBean.Activity2 item) {
         // Deletion is sent only after the user confirms.
-        DialogHelper.getInstance().showConfirmDialog(activity, "确定删除该活动吗?", new MaterialDialog.e_2() {
+        DialogHelper.getInstance().showConfirmDialog(activity, "确定删除该活动吗?", new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 delete(item.getId());
             }
         });

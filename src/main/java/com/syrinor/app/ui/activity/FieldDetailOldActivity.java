@@ -35,7 +35,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.x;
+import cn.jzvd.JZUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocation;
@@ -454,7 +454,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		actHelper.submitFishingActivity(shopId, type, title, content, new RequestContract.ResultCallback<BaseBean>() {
 			@Override
 			public void onSuccessful(BaseBean bean) {
-				ToastUtils.showShortSafe("");
+				ToastUtils.showShort("");
 				FieldDetailOldActivity.this.loadData();
 			}
 
@@ -478,7 +478,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 	}
 
 	private void initIntent() {
-		EventBus.e().e(this);
+		EventBus.getDefault().register(this);
 		locationClient = LocationClientFactory.createLocationClient(activity, this);
 		if (loadingDialog == null) {
 			loadingDialog = LoadingDialog.show(activity, "");
@@ -570,7 +570,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				break;
 			case R.id.rl_today_sign:
 				if (isSignedToday) {
-					ToastUtils.showShortSafe("今日已在该钓场签到");
+					ToastUtils.showShort("今日已在该钓场签到");
 					return;
 				}
 				if (AppUtils2.isAuthKeyEmpty()) {
@@ -578,7 +578,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 					return;
 				}
 				if (!NetworkUtils.isConnected()) {
-					ToastUtils.showShortSafe(R.string.network_error);
+					ToastUtils.showShort(R.string.network_error);
 					return;
 				}
 				loadingDialog.show();
@@ -681,9 +681,9 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				break;
 			case R.id.iv_modify_is_fish_back:
 				DialogHelper.getInstance().showChooseTypeDialog(activity,
-						"", new MaterialDialog.e_2() {
+						"", new MaterialDialog.ButtonCallback() {
 							@Override
-							public void d(MaterialDialog dialog) {
+							public void onPositive(MaterialDialog dialog) {
 								modifyInfo("", "1",
 										new RequestContract.ResultCallback() {
 											@Override
@@ -701,9 +701,9 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				break;
 			case R.id.iv_modify_allow_night_fishing:
 				DialogHelper.getInstance().showChooseTypeDialog(activity, "是否允许夜钓?",
-						new MaterialDialog.e_2() {
+						new MaterialDialog.ButtonCallback() {
 							@Override
-							public void d(MaterialDialog dialog) {
+							public void onPositive(MaterialDialog dialog) {
 								modifyInfo("", "1",
 										new RequestContract.ResultCallback() {
 											@Override
@@ -772,7 +772,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				}
 				String adminName = baseInfo.getAdmin_uname();
 				if (TextUtils.isEmpty(adminName)) {
-					ToastUtils.showShortSafe("该钓场未认领,无法联系老板");
+					ToastUtils.showShort("该钓场未认领,无法联系老板");
 					return;
 				}
 				String currentUserName = UserSession.getInstance().getUserName();
@@ -1044,12 +1044,12 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				mLlPublisherShow.setVisibility(View.VISIBLE);
 				mPulisherSplit.setVisibility(View.VISIBLE);
 				mTvNick.setText(publisher.getNickname());
-				Glide.a(activity).a(publisher.getHeadimg())
-						.i()
-						.e(R.drawable.un_login_head)
-						.c(R.drawable.un_login_head)
-						.d(150, 150)
-						.a(mEivHead);
+				Glide.with(activity).load(publisher.getHeadimg())
+						.asBitmap()
+						.placeholder(R.drawable.un_login_head)
+						.error(R.drawable.un_login_head)
+						.override(150, 150)
+						.into(mEivHead);
 			} else {
 				mLlPublisherShow.setVisibility(View.GONE);
 				mPulisherSplit.setVisibility(View.GONE);
@@ -1125,7 +1125,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		} else {
 			errorMsg = "";
 		}
-		ToastUtils.showShortSafe(errorMsg);
+		ToastUtils.showShort(errorMsg);
 	}
 
 	private void isTranslucentOrFloating() {
@@ -1241,7 +1241,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 						int state = mJCVideoPlayer.state;
 						if (state == 0 || state == 6) {
 							Jzvd.startFullscreenDirectly(activity, mJCVideoPlayer.getClass(), videoUrl, "");
-							ViewGroup vg = (ViewGroup) x.f(activity).findViewById(android.R.id.content);
+							ViewGroup vg = (ViewGroup) JZUtils.scanForActivity(activity).findViewById(android.R.id.content);
 							if (Jzvd.CURRENT_JZVD == null) return;
 							ImageView ivDownload = Jzvd.CURRENT_JZVD.findViewById(R.id.iv_download);
 							ivDownload.setVisibility(View.VISIBLE);
@@ -1256,7 +1256,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 											if (mLoadingDialog != null) {
 												mLoadingDialog.dismiss();
 											}
-											ToastUtils.showShortSafe("下载完成，存放路径为:" + path);
+											ToastUtils.showShort("下载完成，存放路径为:" + path);
 											AppUtils2.scanMediaFile(path);
 										}
 
@@ -1277,7 +1277,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 												mLoadingDialog.dismiss();
 											}
 											LogUtils.e(logTag, "onDownloadFailed" + e.toString());
-											ToastUtils.showShortSafe("");
+											ToastUtils.showShort("");
 										}
 									});
 								}
@@ -1437,8 +1437,8 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		locationClient.stopLocation();
 		locationClient.unRegisterLocationListener(this);
 		locationClient.onDestroy();
-		EventBus.e().g(this);
-		EventBus.e().b();
+		EventBus.getDefault().unregister(this);
+		EventBus.getDefault().removeAllStickyEvents();
 		super.onDestroy();
 	}
 
@@ -1454,13 +1454,13 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				params.height = SizeUtils.dp2px(40);
 				eivImg.setLayoutParams(params);
 				eivImg.setShapeType(1);
-				Glide.a(activity)
-						.a(item.getHeadimg())
-						.i()
-						.d(150, 150)
-						.e(R.drawable.un_login_head)
-						.c(R.drawable.un_login_head)
-						.a(eivImg);
+				Glide.with(activity)
+						.load(item.getHeadimg())
+						.asBitmap()
+						.override(150, 150)
+						.placeholder(R.drawable.un_login_head)
+						.error(R.drawable.un_login_head)
+						.into(eivImg);
 			}
 		};
 		itemClickListener = new BaseQuickAdapter.OnItemClickListener() {
@@ -1649,15 +1649,15 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				String peopleNum = peopleEdit.getText().toString().trim();
 				String messageStr = messageEdit.getText().toString().trim();
 				if (TextUtils.isEmpty(timeStr)) {
-					ToastUtils.showShortSafe("请选择到达时间");
+					ToastUtils.showShort("请选择到达时间");
 					return;
 				}
 				if (TextUtils.isEmpty(peopleNum)) {
-					ToastUtils.showShortSafe("请填写预订人数");
+					ToastUtils.showShort("请填写预订人数");
 					return;
 				}
 				if (!peopleNum.matches("^[0-9]*$")) {
-					ToastUtils.showShortSafe("");
+					ToastUtils.showShort("");
 					return;
 				}
 				submitPreOrder(timeStr, Integer.parseInt(peopleNum), messageStr);
@@ -1708,7 +1708,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				FieldDetailOldActivity.this.wantState = wantState;
 				mStvWant.setClickable(false);
 				mStvWant.setSolid(Color.GRAY);
-				ToastUtils.showShortSafe("");
+				ToastUtils.showShort("");
 				ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.star_bg_color));
 				if (wantState == 1) {
 					int xiangQuNum = baseInfo.getCount_xiangqu() + 1;
@@ -1784,11 +1784,11 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 
 	private void showPhoneEditDialog(String title, final TextView textView) {
 		final MaterialDialog dialog = new MaterialDialog.Builder(this)
-				.b(R.layout.item_input_phone, false)
-				.b(false)
-				.d();
+				.customView(R.layout.item_input_phone, false)
+				.cancelable(false)
+				.build();
 		dialog.show();
-		View customView = dialog.g();
+		View customView = dialog.getCustomView();
 		TextView tvTitle = customView.findViewById(R.id.tv_title);
 		Button btnOk = customView.findViewById(R.id.bt_ok);
 		final EditText etPhone = customView.findViewById(R.id.et_phone1);
@@ -1827,11 +1827,11 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 
 	private void showEditDialog(final String title, final TextView textView) {
 		final MaterialDialog dialog = new MaterialDialog.Builder(this)
-				.b(R.layout.item_input_info, false)
-				.b(false)
-				.d();
+				.customView(R.layout.item_input_info, false)
+				.cancelable(false)
+				.build();
 		dialog.show();
-		View customView = dialog.g();
+		View customView = dialog.getCustomView();
 		TextView tvTitle = customView.findViewById(R.id.tv_title);
 		ImageView ivCancel = customView.findViewById(R.id.iv_delete);
 		Button btnOk = customView.findViewById(R.id.bt_ok);
@@ -1905,11 +1905,11 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 							 final String lng, String price, String value,
 							 final RequestContract.ResultCallback callback) {
 		if (!NetworkUtils.isConnected()) {
-			ToastUtils.showShortSafe(R.string.network_error);
+			ToastUtils.showShort(R.string.network_error);
 			return;
 		}
 		if (baseInfo == null) {
-			ToastUtils.showShortSafe("");
+			ToastUtils.showShort("");
 			return;
 		}
 		if (TextUtils.isEmpty(operateType))
@@ -1922,7 +1922,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 						if (swipeRefreshLayout != null) {
 							swipeRefreshLayout.setRefreshing(false);
 						}
-						ToastUtils.showShortSafe("");
+						ToastUtils.showShort("");
 						callback.onSuccessful(bean);
 					}
 
@@ -1933,9 +1933,9 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 							swipeRefreshLayout.setRefreshing(false);
 						}
 						if (bean == null) {
-							ToastUtils.showShortSafe("");
+							ToastUtils.showShort("");
 						} else {
-							ToastUtils.showShortSafe(bean.errmsg);
+							ToastUtils.showShort(bean.errmsg);
 						}
 					}
 				});
@@ -2186,7 +2186,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				new RequestContract.ResultCallback<BaseBean>() {
 					@Override
 					public void onSuccessful(BaseBean bean) {
-						ToastUtils.showShortSafe("");
+						ToastUtils.showShort("");
 						if (loadingDialog != null && loadingDialog.isShowing()) {
 							loadingDialog.dismiss();
 						}

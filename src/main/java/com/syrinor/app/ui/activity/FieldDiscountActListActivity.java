@@ -100,7 +100,7 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean result) {
                 loadData();
-                ToastUtils.showShortSafe("删除成功");
+                ToastUtils.showShort("删除成功");
             }
         });
     }
@@ -282,7 +282,7 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean result) {
                 loadData();
-                ToastUtils.showShortSafe("修改成功");
+                ToastUtils.showShort("修改成功");
             }
         });
     }
@@ -334,9 +334,9 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
      */
     private void confirmDelete(ActivityInfo2 item) {
         //删除
-        DialogHelper.getInstance().showChooseTypeDialog(activity, "确定删除该活动吗?", new MaterialDialog.e_2() {
+        DialogHelper.getInstance().showChooseTypeDialog(activity, "确定删除该活动吗?", new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 // Delete runs only after the user confirms.
                 delete(item.getFishing_id(), item.getId());
             }

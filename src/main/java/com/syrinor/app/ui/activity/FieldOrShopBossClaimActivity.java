@@ -99,8 +99,8 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 popup.b();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -114,8 +114,8 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 popup.b();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -150,12 +150,12 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
     private void openGallery() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .c(true)
-                .d(1)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_PICK_IMAGE);
+                .countable(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_IMAGE);
     }
 
     // 动态修改图片的高度(view的议宽度按 0.6进行计算)
@@ -179,14 +179,14 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
 
         // 校验图片
         if (pendingImage == null) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
 
         // 校验手机号
         phone = mEtPhoneNum.getText().toString().trim();
         if (!RegexUtils.isTel(phone) && !RegexUtils.isMobileSimple(phone)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
 
@@ -255,7 +255,7 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
                     showImagePreview(pendingImage);
                 } else {
                     pendingImage = null;
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
 
@@ -317,18 +317,18 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
                 @Override
                 public void onFailed(BaseBean errResult) {
                     if (errResult != null) {
-                        ToastUtils.showShortSafe(errResult.errmsg);
+                        ToastUtils.showShort(errResult.errmsg);
                     }else {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                     }
                 }
 
                 @Override
                 public void onSuccessful(BaseBean result) {
                     if (TextUtils.isEmpty(result.errmsg)) {
-                        ToastUtils.showShortSafe("钓场认领提交成功");
+                        ToastUtils.showShort("钓场认领提交成功");
                     } else {
-                        ToastUtils.showShortSafe(result.errmsg);
+                        ToastUtils.showShort(result.errmsg);
                     }
                     finish(true);
                 }
@@ -338,18 +338,18 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
                 @Override
                 public void onFailed(BaseBean errResult) {
                     if (errResult != null) {
-                        ToastUtils.showShortSafe(errResult.errmsg);
+                        ToastUtils.showShort(errResult.errmsg);
                     }else {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                     }
                 }
 
                 @Override
                 public void onSuccessful(BaseBean result) {
                     if (TextUtils.isEmpty(result.errmsg)) {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                     } else {
-                        ToastUtils.showShortSafe(result.errmsg);
+                        ToastUtils.showShort(result.errmsg);
                     }
                     finish(true);
                 }
@@ -365,7 +365,7 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
         lp.height = (int) (width * 0.6);
         mIvImg.setLayoutParams(lp);
 
-        Glide.with(this).load(pendingImage.localFile).i().into(mIvImg);
+        Glide.with(this).load(pendingImage.localFile).asBitmap().into(mIvImg);
 
         mIvDeleteImg.setVisibility(View.VISIBLE);
         mIvImg.setVisibility(View.VISIBLE);

@@ -184,7 +184,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
                 break;
             case R.id.stv_pay:
                 if (payAmount<=0) {
-                    ToastUtils.showShortSafe("请输入有效金额");
+                    ToastUtils.showShort("请输入有效金额");
                     return;
                 }
                 switch (payType) {
@@ -218,7 +218,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
         public void onReceive(Context context, Intent intent) {
             int result = intent.getIntExtra("result", -1);
             if (result == 0) {           // 支付成功
-                Observable.r(1L, TimeUnit.SECONDS).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+                Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         initSwipeRefresh();
@@ -227,7 +227,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
 
             } else {//支付失败
                 orderId = "";
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
         }
     };
@@ -353,7 +353,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
                             submitCoinPay();
                         }
                     } else {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                         orderId="";
 
                     }
@@ -477,9 +477,9 @@ public class FieldPayAcitivty extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 if (null == failResult)
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 else
-                    ToastUtils.showShortSafe(failResult.errmsg);
+                    ToastUtils.showShort(failResult.errmsg);
             }
         });
     }
@@ -516,7 +516,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
      */
     private void payByCoin(float discountAmount) {
         if (coinBalance < discountAmount) {
-            ToastUtils.showShortSafe("" + coinBalance + "");
+            ToastUtils.showShort("" + coinBalance + "");
         } else {
             String content = "" + discountAmount + "";
             DialogHelper.getInstance().showConfirmDialogWithButtons(FieldPayAcitivty.this, "",content, "", "", ScreenUtils.getScreenWidth(), new DialogClickListener() {
@@ -540,9 +540,9 @@ public class FieldPayAcitivty extends MVPbaseActivity {
      * @param dialogContent
      */
     private void showPaidDialog(String dialogContent) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).b(R.layout.item_pic_wx_hint, true).c(true).b(false).d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_pic_wx_hint, true).canceledOnTouchOutside(true).cancelable(false).build();
         dialog.show();
-        View dialogView = dialog.g();
+        View dialogView = dialog.getCustomView();
         TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_content);
         SuperTextView stvSure = dialogView.findViewById(R.id.stv_sure);
         tvContent.setText(dialogContent);
@@ -621,7 +621,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
      * @param fieldInfo
      */
     private void bindResourceInfo(FieldPayBean.InfoBean fieldInfo) {
-        Glide.with(this).a(fieldInfo.getThumb()).i().d(150, 150).a(mEivResrHead);
+        Glide.with(this).load(fieldInfo.getThumb()).asBitmap().override(150, 150).into(mEivResrHead);
         resName = fieldInfo.getName();
         mTvResName.setText(resName);
         mRatebar.setRating(fieldInfo.getScore());
@@ -673,7 +673,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
                 mStvPay.setText("");
             }
             if(res == null){
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 return;
             }
             try {

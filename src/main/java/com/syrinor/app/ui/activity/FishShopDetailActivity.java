@@ -225,7 +225,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     private int selectedTab;
 
     private void initIntent() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         // -1 marks a missing shop id. The shop error menu checks for it.
         shopId = getIntent().getIntExtra("shopid", -1);
         // When true, finish() reports through setResult whether the shop is still followed.
@@ -427,7 +427,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                 // The connection is checked before the picker opens, so no time is picked that
                 // could not be sent.
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShortSafe(R.string.network_error);
+                    ToastUtils.showShort(R.string.network_error);
                     return;
                 }
                 AppUtils2.getInstance().showTimeRangePickerWithCallback(activity, new ItemActionListener() {
@@ -485,13 +485,13 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                 } else {
                     String admin_uid = shopInfo.getBaseinfo().getAdmin_uname();
                     if (TextUtils.isEmpty(admin_uid)) {
-                        ToastUtils.showShortSafe("该渔具店未认领,无法联系老板");
+                        ToastUtils.showShort("该渔具店未认领,无法联系老板");
                         return;
                     }
                     // Chat needs a claimed owner name, and the owner cannot open a chat with
                     // themselves.
                     if (UserSession.getInstance().getUserName().equals(admin_uid)) {
-                        ToastUtils.showShortSafe("不能跟自己聊天");
+                        ToastUtils.showShort("不能跟自己聊天");
                         return;
                     }
                     AppUtils2.getInstance().openChat(this, String.valueOf(publisher.getUserid()), String.valueOf(admin_uid));
@@ -524,8 +524,8 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -817,7 +817,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                 mLlPublisherShow.setVisibility(View.VISIBLE);
                 mPulisherSplit.setVisibility(View.VISIBLE);
                 mTvNick.setText(publisher.getNickname());
-                Glide.with(activity).load(publisher.getHeadimg()).i().e(R.drawable.un_login_head).c(R.drawable.un_login_head).d(150, 150).into(mEivHead);
+                Glide.with(activity).load(publisher.getHeadimg()).asBitmap().placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).override(150, 150).into(mEivHead);
             }
             // this.shopInfo is the same object as the parameter, because showDetailData assigns
             // the field before calling here.
@@ -886,13 +886,13 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
         // Preconditions: the detail must be loaded and type must be non-empty. Without a network
         // connection only a toast is shown and no request is made.
         if (shopInfo == null || shopInfo.getBaseinfo() == null) {
-            ToastUtils.showShortSafe("请重新刷新获取信息");
+            ToastUtils.showShort("请重新刷新获取信息");
             return;
         }
         if (TextUtils.isEmpty(type)) return;
 
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             return;
         }
         // The spinner is turned on for the request and cleared on both success and failure. The
@@ -907,7 +907,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                ToastUtils.showShortSafe("修改成功");
+                ToastUtils.showShort("修改成功");
 
             }
 
@@ -918,11 +918,11 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 if (result == null) {
-                    ToastUtils.showShortSafe("修改失败");
+                    ToastUtils.showShort("修改失败");
                 } else {
                     // The server's error code and message are shown when present. A null result
                     // gets a generic failure message.
-                    ToastUtils.showShortSafe(result.errcode + "," + result.errmsg);
+                    ToastUtils.showShort(result.errcode + "," + result.errmsg);
                 }
             }
         });
@@ -958,10 +958,10 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     }
 
     private void showEditTextDialog(final String title, final TextView textView) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).b(R.layout.item_input_info, false).b(false).
-                d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_info, false).cancelable(false).
+                build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView tv_title = (TextView)view.findViewById(R.id.tv_title);
         Button bt_ok = (Button)view.findViewById(R.id.bt_ok);
         final EditText et_contnet = (EditText)view.findViewById(R.id.et_content);
@@ -1044,9 +1044,9 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     }
 
     private void showChooseSendTypeDialog(final String title, final TextView textView) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).b(R.layout.item_choose_type, false).d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_choose_type, false).build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView tv_title = (TextView)view.findViewById(R.id.tv_title);
         TextView tv_sure = (TextView)view.findViewById(R.id.tv_sure);
         TextView tv_cancel = (TextView)view.findViewById(R.id.tv_cancel);
@@ -1091,10 +1091,10 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     }
 
     private void showEditPhoneDialog(final String title, final TextView textView) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).b(R.layout.item_input_phone, false).b(false).
-                d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_phone, false).cancelable(false).
+                build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView tv_title = (TextView)view.findViewById(R.id.tv_title);
         Button bt_ok = (Button)view.findViewById(R.id.bt_ok);
         final EditText et_contnet = (EditText)view.findViewById(R.id.et_phone1);
@@ -1204,10 +1204,10 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     }
 
     private void showEditIntroduceDialog(final String title, final TextView textView) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).b(R.layout.item_input_info_more, false).b(false).
-                d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_info_more, false).cancelable(false).
+                build();
         dialog.show();
-        View view = dialog.g();
+        View view = dialog.getCustomView();
         TextView tv_title = (TextView)view.findViewById(R.id.tv_title);
         Button bt_ok = (Button)view.findViewById(R.id.bt_ok);
         final EditText et_contnet = (EditText)view.findViewById(R.id.et_content);

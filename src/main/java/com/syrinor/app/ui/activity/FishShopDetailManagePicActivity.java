@@ -210,14 +210,14 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                         pendingUploads.add(mUploadPair);
                         startUpload(pendingUploads);
                     } else {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                     }
                     break;
                 case REQUEST_PICK_PICTURE:
                     if(data == null){
                         return;
                     }
-                    List<Uri> mUriList = com.zhihu.matisse.b_2.c(data);
+                    List<Uri> mUriList = com.zhihu.matisse.Matisse.obtainResult(data);
                     if (mUriList == null || mUriList.size() == 0){
                         return;
                     }
@@ -252,15 +252,15 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                             } else {
                                 videoPath = UriPathUtils.getDataColumn(AppUtils2.appContext, uri, null, null);
                             }
-                            String strFileSize = FileUtils.getFileSize(videoPath);
+                            String strFileSize = FileUtils.getSize(videoPath);
                             if(!(TextUtils.isEmpty(videoPath) || "".equals(videoPath.substring(videoPath.lastIndexOf(".")+1,videoPath.length()).toLowerCase()))){
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 return;
                             }else if(strFileSize.contains("")||strFileSize.contains("")){
-                                ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                                ToastUtils.showShort("请选择不超过30MB的视频文件");
                                 return;
                             }else if(strFileSize.contains("")&& Double.parseDouble(strFileSize.substring(0,strFileSize.lastIndexOf("")))>30){
-                                ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                                ToastUtils.showShort("请选择不超过30MB的视频文件");
                                 return;
                             } else {
                                 videoAdapter.setThumbBitmap(AppUtils2.getVideoFrame(videoPath));
@@ -269,7 +269,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                             FileUploadPair mUploadPair = new FileUploadPair(videoPath,uploadPath);
                             uploadVideo(mUploadPair);
                         } catch (Exception e) {
-                            ToastUtils.showShortSafe("不能上传此视频");
+                            ToastUtils.showShort("不能上传此视频");
                             LogUtils.e(TAG, e.toString());
                         }
                     }
@@ -376,14 +376,14 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
     }
 
     private void isTranslucentOrFloating(){
-        com.zhihu.matisse.b_2.a(this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .d(9-initialPictures.size())
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_PICK_PICTURE);
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(9-initialPictures.size())
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_PICTURE);
 
     }
 
@@ -543,7 +543,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                 @Override
                 public void onClick(View v) {
                     mPopup.dismiss();
-                    mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).i(new Consumer<Boolean>() {
+                    mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean){
@@ -559,7 +559,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                 @Override
                 public void onClick(View v) {
                     mPopup.dismiss();
-                    mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                    mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean){
@@ -579,7 +579,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                 @Override
                 public void onClick(View v) {
                     mPopup.dismiss();
-                    mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                    mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean){
@@ -597,7 +597,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                 @Override
                 public void onClick(View v) {
                     mPopup.dismiss();
-                    mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE).i(new Consumer<Boolean>() {
+                    mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean){
@@ -635,7 +635,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean baseBean) {
 
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 videoAdapter.remove(0);
                 videoAdapter.getFooterLayout().setVisibility(View.VISIBLE);
                 Jzvd.releaseAllVideos();
@@ -661,7 +661,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                 @Override
                 public void onSuccessful(BaseBean baseBean) {
 
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     pictureAdapter.remove(position);
                     pictureAdapter.notifyDataSetChanged();
 
@@ -680,7 +680,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                 @Override
                 public void onSuccessful(BaseBean baseBean) {
 
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                     pictureAdapter.remove(position);
                     pictureAdapter.notifyDataSetChanged();
                 }

@@ -291,7 +291,7 @@ public class LoginForWXActivity extends MVPbaseActivity<InitInfoPresenter> imple
     ChatDbHelper2.getInstance().closeDB();
 
     if (TextUtils.isEmpty(userName)) {
-      ToastUtils.showShortSafe("用户名不能为空");
+      ToastUtils.showShort("用户名不能为空");
       if (loadingDialog != null && loadingDialog.isShowing()) {
         loadingDialog.dismiss();
       }
@@ -332,7 +332,7 @@ public class LoginForWXActivity extends MVPbaseActivity<InitInfoPresenter> imple
     if (exitApp) {
       startActivity(new Intent(activity, MainActivity.class));
     } else {
-      EventBus.getDefault().d(new KeyValueHolder(MainActivity.TYPE_REFRESH, R.id.tab_5));
+      EventBus.getDefault().postSticky(new KeyValueHolder(MainActivity.TYPE_REFRESH, R.id.tab_5));
     }
 
     finish();

@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.bean.BaseBean;
@@ -248,9 +248,9 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
      */
     private void resetScreenOrientation() {
         if (TextUtils.isEmpty(dateEdit.getText().toString())) {
-            ToastUtils.showShortSafe("请设置您预约的日期");
+            ToastUtils.showShort("请设置您预约的日期");
         } else if (TextUtils.isEmpty(addressEdit.getText().toString())) {
-            ToastUtils.showShortSafe("请设置您约见的地点");
+            ToastUtils.showShort("请设置您约见的地点");
         } else {
             setPbDetailDialog();
             postBooking();
@@ -356,11 +356,11 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             // If "errmsg" is absent, get throws JSONException and the generic
                             // update-error toast is shown instead.
-                            ToastUtils.showShortSafe(data.get("errmsg").toString());
+                            ToastUtils.showShort(data.get("errmsg").toString());
                         }
                     }
                 } catch (JSONException e) {
-                    ToastUtils.showShortSafe(R.string.updated_error);
+                    ToastUtils.showShort(R.string.updated_error);
                     e.printStackTrace();
                 }
             }
@@ -375,7 +375,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            ToastUtils.showShortSafe(getResources().getString(R.string.error_net_msg));
+            ToastUtils.showShort(getResources().getString(R.string.error_net_msg));
         }
     }
 
@@ -389,7 +389,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
         // Without a loaded angelItem, the head image keeps its layout default; title and price are
         // still filled in.
         if (angelItem != null && !angelItem.getHeadimg().trim().isEmpty()) {
-            l.a(this).a(angelItem.getHeadimg().trim()).d(150, 150).e(R.drawable.un_login_head).a(headImage);
+            Glide.with(this).load(angelItem.getHeadimg().trim()).override(150, 150).placeholder(R.drawable.un_login_head).into(headImage);
         }
         serviceTitleView.setText(serviceTitle);
         servicePriceView.setText(getResources().getString(R.string.RMB) + coin);
@@ -466,7 +466,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         } else {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
         }
     }
 }

@@ -24,14 +24,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.x;
+import cn.jzvd.JZUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -53,7 +53,7 @@ import com.syrinor.app.view.SuperTextView;
 import com.syrinor.app.view.VerticalScrollView;
 import com.obromex.fish.utils.StatusBarUtils;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -110,7 +110,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
     private BaseQuickAdapter<MergeFieldDetailBean.FieldDetailUser, BaseViewHolder> pinUserAdapter;
     private boolean canJoinPin;
     private CountDownTimer countDownTimer;
-    private z<Long> countdownObservable;
+    private Observable<Long> countdownObservable;
     private long serverTime;
     private long remainTime;
     private MergeFieldDetailBean detailBean;
@@ -231,7 +231,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
 	 */
     public void showData(MergeFieldDetailBean data) {
         if (data == null || data.getFishing_info() == null || data.getInfo() == null) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         detailBean = data;
@@ -375,11 +375,11 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
                 }else {
                     tvlabel.setVisibility(View.GONE);
                 }
-                l.c(mContext)
-                        .a(item.getHeadimg())
-                        .d(150, 150)
-                        .c(R.drawable.un_login_head)
-                        .a(ivPhoto);
+                Glide.with(mContext)
+                        .load(item.getHeadimg())
+                        .override(150, 150)
+                        .error(R.drawable.un_login_head)
+                        .into(ivPhoto);
 
             }
         };
@@ -406,9 +406,9 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 if (result!=null && !TextUtils.isEmpty(result.errmsg)){
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
                 }else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
             }
 
@@ -603,7 +603,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
                     if(currentState==0 || currentState==6){
                         Jzvd.startFullscreenDirectly(activity,mJCVideoPlayer.getClass(),video,"");
                         //额外添加下载按钮
-                        ViewGroup vp = (ViewGroup) x.f(activity).findViewById(Window.ID_ANDROID_CONTENT);
+                        ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(activity).findViewById(Window.ID_ANDROID_CONTENT);
                         ViewGroup jzvdplayer = Jzvd.CURRENT_JZVD;
                         if (jzvdplayer==null){
                             return;
@@ -622,7 +622,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
                                         if (progressDialog != null) {
                                             progressDialog.dismiss();
                                         }
-                                        ToastUtils.showShortSafe("下载完成，存放路径为:" + filePath);
+                                        ToastUtils.showShort("下载完成，存放路径为:" + filePath);
                                         AppUtils2.scanMediaFile(filePath);
                                     }
 
@@ -643,7 +643,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
                                             progressDialog.dismiss();
                                         }
                                         LogUtils.e(logTag, "onDownloadFailed" + e.toString());
-                                        ToastUtils.showShortSafe("");
+                                        ToastUtils.showShort("");
                                     }
                                 });
                             }

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.x;
+import cn.jzvd.JZUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -352,7 +352,7 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
                                     videoUrl,
                                     "");
 
-                            ViewGroup vp = (x.f(activity))
+                            ViewGroup vp = (JZUtils.scanForActivity(activity))
                                     .findViewById(Window.ID_ANDROID_CONTENT);
                             ViewGroup currentJzvd = Jzvd.CURRENT_JZVD;
 
@@ -373,7 +373,7 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
                                             if (dialog != null) {
                                                 dialog.dismiss();
                                             }
-                                            ToastUtils.showShortSafe("下载完成，存放路径为:" + filePath);
+                                            ToastUtils.showShort("下载完成，存放路径为:" + filePath);
                                             AppUtils2.scanMediaFile(filePath);
                                         }
 
@@ -395,7 +395,7 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
                                                 dialog.dismiss();
                                             }
                                             LogUtils.e(logTag, "onDownloadFailed" + e.toString());
-                                            ToastUtils.showShortSafe("");
+                                            ToastUtils.showShort("");
                                         }
                                     });
                                 }

@@ -159,7 +159,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 mCirclePop.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA).i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted)
@@ -173,7 +173,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 mCirclePop.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted)
@@ -243,7 +243,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
                 break;
             case REQUEST_ALBUM:
                 if (data == null) return;
-                List<String> mSelected = Matisse.b(data);
+                List<String> mSelected = Matisse.obtainPathResult(data);
                 if (mSelected == null || mSelected.size() == 0) return;
                 String srcPath = mSelected.get(0);
                 String fileName = DateUtils.getTimestampStr();
@@ -264,13 +264,13 @@ public class PersonInfoActivity extends MVPbaseActivity {
                         @Override
                         public void onFailed(BaseBean dataBean) {
                             if (dataBean != null) {
-                                ToastUtils.showShortSafe(dataBean.errcode + "," + dataBean.errmsg);
+                                ToastUtils.showShort(dataBean.errcode + "," + dataBean.errmsg);
                             }
                         }
 
                         @Override
                         public void onSuccessful(BaseBean dataBean) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                             mTvSex.setText(content);
                             SPUtils.getInstance().put("", content);
                         }
@@ -290,13 +290,13 @@ public class PersonInfoActivity extends MVPbaseActivity {
                         @Override
                         public void onFailed(BaseBean dataBean) {
                             if (dataBean != null) {
-                                ToastUtils.showShortSafe(dataBean.errcode + "," + dataBean.errmsg);
+                                ToastUtils.showShort(dataBean.errcode + "," + dataBean.errmsg);
                             }
                         }
 
                         @Override
                         public void onSuccessful(BaseBean dataBean) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                             mTvFishAge.setText("0".equals(fishAge) ? "" : fishAge + "");
                             SPUtils.getInstance().put(AppConstants.KEY_FISH_AGE, fishAge);
                         }
@@ -328,13 +328,13 @@ public class PersonInfoActivity extends MVPbaseActivity {
                     @Override
                     public void onFailed(BaseBean dataBean) {
                         if (dataBean != null) {
-                            ToastUtils.showShortSafe(dataBean.errcode + "," + dataBean.errmsg);
+                            ToastUtils.showShort(dataBean.errcode + "," + dataBean.errmsg);
                         }
                     }
 
                     @Override
                     public void onSuccessful(BaseBean dataBean) {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                         SPUtils.getInstance().put("goodat", goodAtJson);
                         goodFieldBuffer.delete(0, goodFieldBuffer.length());
                         goodFieldBuffer.append(titles);
@@ -460,13 +460,13 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
     private void openAlbum() {
         Matisse.from(this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .d(1)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_ALBUM);
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_ALBUM);
     }
 
     private void initCityPicker() {
@@ -516,7 +516,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
             goodFieldBuffer.append(good);
         }
         mTvGoodField.setText(goodFieldBuffer.toString());
-        Glide.with(this).load(headImg).i().e(R.drawable.un_login_head).c(R.drawable.un_login_head).d(150, 150).into(mEivHead);
+        Glide.with(this).load(headImg).asBitmap().placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).override(150, 150).into(mEivHead);
         mTvNick.setText(TextUtils.isEmpty(nickName) ? "" : nickName);
         mTvSex.setText(TextUtils.isEmpty(sex) ? "" : sex);
         mTvAge.setText(TextUtils.isEmpty(birthday) ? "" : AppUtils2.getAgeFromBirthday(birthday) + "");
@@ -570,7 +570,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
                     @Override
                     public void onFailed(BaseBean dataBean) {
                         if (dataBean != null) {
-                            ToastUtils.showShortSafe(dataBean.errcode + "," + dataBean.errmsg);
+                            ToastUtils.showShort(dataBean.errcode + "," + dataBean.errmsg);
                         }
                     }
 
@@ -636,9 +636,9 @@ public class PersonInfoActivity extends MVPbaseActivity {
                                 if (loadingDialog != null) {
                                     loadingDialog.dismiss();
                                 }
-                                ToastUtils.showShortSafe("头像上传成功");
+                                ToastUtils.showShort("头像上传成功");
                                 SPUtils.getInstance().put("headimage", ApiUrls.getInstance().getStaticImageUrl(objectKey));
-                                Glide.with(activity).load(imagePath).i().c(R.drawable.un_login_head).into(mEivHead);
+                                Glide.with(activity).load(imagePath).asBitmap().error(R.drawable.un_login_head).into(mEivHead);
                                 regeditPersonalInfo();
                             }
                         });
@@ -648,7 +648,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
             @Override
             public void onFailure(String errorMsg, String errorCode) {
-                ToastUtils.showShortSafe("头像上传失败");
+                ToastUtils.showShort("头像上传失败");
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -691,7 +691,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
             @Override
             public void onSuccessful(BaseBean dataBean) {
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 String cityName = city.getName() + "" + area.getName();
                 mTvCity.setText(cityName);
                 SPUtils.getInstance().put("cityname", cityName);
@@ -705,9 +705,9 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
     private void showEditDialog(String title, String content, final String lastContent, final int requestCode) {
         final MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .b(R.layout.item_input_info, false).d();
+                .customView(R.layout.item_input_info, false).build();
         dialog.show();
-        View dialogView = dialog.g();
+        View dialogView = dialog.getCustomView();
         final TextView tv_title = (TextView) dialogView.findViewById(R.id.tv_title);
         final TextView tv_hint = (TextView) dialogView.findViewById(R.id.tv_hint);
         final Button bt_ok = (Button) dialogView.findViewById(R.id.bt_ok);
@@ -725,16 +725,16 @@ public class PersonInfoActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 final String newContent = et_content.getText().toString().trim();
                 if (TextUtils.isEmpty(newContent)) {
-                    ToastUtils.showShortSafe("内容不能为空");
+                    ToastUtils.showShort("内容不能为空");
                     return;
                 }
                 switch (requestCode) {
                     case R.id.rl_nick:
                         if (newContent.length() > 8) {
-                            ToastUtils.showShortSafe("昵称不能超过8个字");
+                            ToastUtils.showShort("昵称不能超过8个字");
                             return;
                         } else if (newContent.contains("\n")) {
-                            ToastUtils.showShortSafe("昵称存在非法字符");
+                            ToastUtils.showShort("昵称存在非法字符");
                             return;
                         }
                         infoPresenter.updateProfileField(newContent, "nickname", new RequestContract.ResultCallback<BaseBean>() {
@@ -745,7 +745,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
                             @Override
                             public void onSuccessful(BaseBean dataBean) {
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 mTvNick.setText(newContent);
                                 SPUtils.getInstance().put("nickname", newContent);
                             }
@@ -760,7 +760,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
                             @Override
                             public void onSuccessful(BaseBean dataBean) {
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 mTvFishTimes.setText(newContent);
                                 SPUtils.getInstance().put(AppConstants.KEY_FISH_TIMES, newContent);
                             }
@@ -776,7 +776,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
                             @Override
                             public void onSuccessful(BaseBean dataBean) {
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 mTvFishBest.setText(newContent);
                                 SPUtils.getInstance().put(AppConstants.KEY_FISH_BEST, newContent);
                             }
@@ -791,7 +791,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
                             @Override
                             public void onSuccessful(BaseBean dataBean) {
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 mTvFishSingle.setText(newContent);
                                 SPUtils.getInstance().put(AppConstants.KEY_FISH_SINGLE, newContent);
                             }
@@ -806,7 +806,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
                             @Override
                             public void onSuccessful(BaseBean dataBean) {
-                                ToastUtils.showShortSafe("");
+                                ToastUtils.showShort("");
                                 mTvWeixin.setText(newContent);
                                 SPUtils.getInstance().put(AppConstants.KEY_WEIXIN, newContent);
                             }

@@ -72,10 +72,10 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zhihu.matisse.MimeType;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b0;
-import io.reactivex.c0;
-import io.reactivex.z;
-import io.reactivex.z0.b_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -161,10 +161,10 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         // Bound to DESTROY so the detail response is dropped once the activity is gone, and
         // fillFromDetail never touches destroyed views. A load error leaves the form empty.
         RetrofitClient.getService().getGoodsDetail(shopId)
-                .a(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(io.reactivex.q0.e.a_2.a())
-                .c(b_2.b())
-                .a(observer);
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     private void initIntent() {
@@ -296,7 +296,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         initIntent();
         initPicList();
         initLabelList();
-        org.greenrobot.eventbus.c_2.e().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             // Success is judged only by the target file existing, regardless of what the camera
             // app returned alongside RESULT_OK.
             if (cameraFile == null || !cameraFile.exists()) {
-                ToastUtils.showShortSafe("获取照片失败，请重试");
+                ToastUtils.showShort("获取照片失败，请重试");
                 return;
             }
 
@@ -339,7 +339,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
                 return;
             }
             int index = 0;
-            List<Uri> uriList = com.zhihu.matisse.b_2.c(data);
+            List<Uri> uriList = com.zhihu.matisse.Matisse.obtainResult(data);
             for (Uri uri : uriList) {
                 String value = uri.toString();
                 /** 已添加的图片跳过 **/
@@ -414,11 +414,11 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         }
         // Only an edit that reached submitPublish's callbacks notifies other screens to refresh.
         if (editMode && published) {/** 修改后通知刷新 **/
-            org.greenrobot.eventbus.c_2.e().c(new KeyValueHolder("edit"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValueHolder("edit"));
         }
         // Unregisters the subscriber added in initView, before super.onDestroy, so no event
         // reaches the destroyed activity.
-        org.greenrobot.eventbus.c_2.e().g(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -442,8 +442,8 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         tvPhotoTake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new io.reactivex.u0.g_2<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 // A denied permission just closes the popup without any message.
@@ -459,8 +459,8 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         tvPhotoLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new io.reactivex.u0.g_2<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -498,14 +498,14 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
     }
 
     private void openGallery() {
-        com.zhihu.matisse.b_2.a(this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .d(9)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_CODE_PICK_IMAGE);
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(9)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_CODE_PICK_IMAGE);
     }
 
     private void initLabelList() {
@@ -603,14 +603,14 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         };
         if (editMode) {
             RetrofitClient.getService().editGoods(swipeRefreshMap)
-                    .a(io.reactivex.q0.e.a_2.a())
-                    .c(b_2.b())
-                    .a(resultObserver);
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(resultObserver);
         } else {
             RetrofitClient.getService().addGoods(swipeRefreshMap)
-                    .a(io.reactivex.q0.e.a_2.a())
-                    .c(b_2.b())
-                    .a(resultObserver);
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(resultObserver);
         }
     }
 
@@ -661,20 +661,20 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         progressDialog.show();
 
         /** 将图片复制到临时目录后逐张上传 **/
-        z.a(new c0<List<FileUploadPair>>() {
+        Observable.create(new ObservableOnSubscribe<List<FileUploadPair>>() {
             @Override
-            public void a(@NonNull b0<List<FileUploadPair>> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<List<FileUploadPair>> emitter) throws Exception {
                 // Returns null when there is no network; see copyImagesToTemp.
                 List<FileUploadPair> copyPath = copyImagesToTemp(picAdapter.getData());
                 emitter.onNext(copyPath);
             }
-        }).c(b_2.b())
-                .i(new io.reactivex.u0.g_2<List<FileUploadPair>>() {
+        }).subscribeOn(Schedulers.io())
+                .subscribe(new io.reactivex.functions.Consumer<List<FileUploadPair>>() {
                     @Override
                     public void accept(@NonNull final List<FileUploadPair> copyPaths) throws Exception {
-                        z.f(copyPaths)
-                                .a(b_2.b())
-                                .i(new io.reactivex.u0.g_2<FileUploadPair>() {
+                        Observable.fromIterable(copyPaths)
+                                .observeOn(Schedulers.io())
+                                .subscribe(new io.reactivex.functions.Consumer<FileUploadPair>() {
                                     @Override
                                     public void accept(@NonNull FileUploadPair copyPath) throws Exception {
                                         /** 修改时线上的图片不再上传 **/
@@ -919,7 +919,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
     private List<FileUploadPair> copyImagesToTemp(final List<FileUploadPair> localMedias) {
         // Offline, this shows a toast and returns null rather than an empty list.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return null;
         }
         List<FileUploadPair> copyPath = new ArrayList<>();
@@ -928,7 +928,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             // The temp folder is wiped on every attempt, so resized copies from an earlier attempt
             // never pile up. mkdirs sits in finally so the folder is recreated even if the delete
             // throws.
-            FileUtils.deleteFile(tempFileDir);
+            FileUtils.delete(tempFileDir);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -967,7 +967,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         // When offline this returns without uploading, but uploadImages still counts the item and
         // moves on.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述:    发布 服务
@@ -128,7 +128,7 @@ public class PublishServiceActivity extends MVPbaseActivity {
                     String price = mEtPrice.getText().toString().trim();
                     String time = mEtTime.getText().toString().trim();
                     if (TextUtils.isEmpty(title)) {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                         return;
                     }
                     String unit = selectedUnit.equals(unitOptions[0]) ? "" :
@@ -223,36 +223,36 @@ public class PublishServiceActivity extends MVPbaseActivity {
         String price = mEtPrice.getText().toString().trim();
         String time = mEtTime.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
 
             return;
         }
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
 
             return;
         }
         if (TextUtils.isEmpty(price)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
 
             return;
         }
         if (TextUtils.isEmpty(time)) {
-            ToastUtils.showShortSafe("请填写服务时间");
+            ToastUtils.showShort("请填写服务时间");
             return;
         }
         if (Integer.parseInt(price) < 0) {
-            ToastUtils.showShortSafe("价格不能小于0");
+            ToastUtils.showShort("价格不能小于0");
             return;
         }
         if (serviceMode < 0) {
-            ToastUtils.showShortSafe("请选择服务方式");
+            ToastUtils.showShort("请选择服务方式");
 
             return;
         }
 
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             return;
         }
 
@@ -271,9 +271,9 @@ public class PublishServiceActivity extends MVPbaseActivity {
                             loadingDialog.dismiss();
                         }
                         if (listBean == null) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                         } else {
-                            ToastUtils.showShortSafe(listBean.errmsg);
+                            ToastUtils.showShort(listBean.errmsg);
                         }
                     }
 
@@ -292,7 +292,7 @@ public class PublishServiceActivity extends MVPbaseActivity {
                             setResult(Activity.RESULT_OK);
                         } else {
                             if (activity.getIntent().getBooleanExtra(ACT_FROM_MYSERVICE, false)) {
-                                c_2.e().c(ACT_FROM_MYSERVICE);
+                                EventBus.getDefault().post(ACT_FROM_MYSERVICE);
                             }
                         }
                         finish(true);

@@ -35,10 +35,10 @@ import com.syrinor.app.utils.AppUtils2;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.z;
-import io.reactivex.q0.e.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -292,7 +292,7 @@ public class RechargeActivity extends MVPbaseActivity implements View.OnClickLis
         String auth_key = SPUtils.getInstance().getString("auth_key", "");
         float amount = Float.parseFloat(amountEdit.getText().toString());
         if (amount < 1) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.minimum_prepaid));
+            ToastUtils.showShort(getResources().getString(R.string.minimum_prepaid));
             return;
         }
         String url = ApiUrls.getInstance().getWxPayUrl(RechargeActivity.this,auth_key, "" + amount);
@@ -326,7 +326,7 @@ public class RechargeActivity extends MVPbaseActivity implements View.OnClickLis
                         // An empty errmsg shows no toast, but tradeNo is still cleared.
                         String reason = jsonObject.get("errmsg").toString();
                         if (!TextUtils.isEmpty(reason)) {
-                            ToastUtils.showShortSafe(reason);
+                            ToastUtils.showShort(reason);
                         }
                         tradeNo = "";
                     }
@@ -355,7 +355,7 @@ public class RechargeActivity extends MVPbaseActivity implements View.OnClickLis
         @Override
         public void execute(JSONObject jsonObject) {
             if (jsonObject == null) {
-                ToastUtils.showShortSafe("支付 异常");
+                ToastUtils.showShort("支付 异常");
             } else {
                 tradeNo = AppUtils2.getInstance().sendWechatPay(jsonObject, wxApi);
 
@@ -417,10 +417,10 @@ public class RechargeActivity extends MVPbaseActivity implements View.OnClickLis
         public void onReceive(Context context, Intent intent) {
             int result = intent.getIntExtra("result", -1);
             if (result == 0) {
-                z.r(1, TimeUnit.SECONDS).
-                        c(b_2.b()).
-                        a(a_2.a()).
-                        i(new Consumer<Long>() {
+                Observable.timer(1, TimeUnit.SECONDS).
+                        subscribeOn(Schedulers.io()).
+                        observeOn(AndroidSchedulers.mainThread()).
+                        subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         checkPayStatus();

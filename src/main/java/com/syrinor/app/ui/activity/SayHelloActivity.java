@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.entity.FisherDetailBean;
@@ -86,7 +86,7 @@ public class SayHelloActivity extends BaseActivity {
         // For example, level 5 is shown as "Lv5".
         mTvLevel.setText("Lv" + fisherDetail.getLevel());
 
-        l.a(activity).a(fisherDetail.getHeadimg()).i().a(mEivHead);
+        Glide.with(activity).load(fisherDetail.getHeadimg()).asBitmap().into(mEivHead);
     }
 
     @Override protected void initView() {
@@ -105,7 +105,7 @@ public class SayHelloActivity extends BaseActivity {
                 // and 21 are rejected with a toast, before any request is made.
                 int lenth = mEtSendContent.getText().toString().trim().length();
                 if (lenth >  20 ) {
-                    ToastUtils.showShortSafe(getString(R.string.hello_limit_desc));
+                    ToastUtils.showShort(getString(R.string.hello_limit_desc));
                     return;
                 }
 
@@ -145,7 +145,7 @@ public class SayHelloActivity extends BaseActivity {
                                     }
                                 });
                             } else {
-                                ToastUtils.showShortSafe(jsonObject.get("errmsg").toString());
+                                ToastUtils.showShort(jsonObject.get("errmsg").toString());
                             }
                         } catch (Exception e) {
                         }

@@ -38,8 +38,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import io.reactivex.q0.e.a_2;
-import io.reactivex.z0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -100,10 +100,10 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
         // destroyed.
         RetrofitClient.getService()
                 .getGoodsCategories()
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(a_2.a())
-                .c(b_2.b())
-                .a(observer);
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
             case R.id.iv_to_top:
                 // Only posts a KeyValueHolder tagged "totop" on the event bus. This activity
                 // scrolls nothing itself.
-                org.greenrobot.eventbus.c_2.e().c(new KeyValueHolder("totop"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValueHolder("totop"));
                 break;
             case R.id.iv_publish:
                 // Visitors without an auth key get the login dialog instead of the publish menu.
@@ -211,7 +211,7 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
                         showPublishPopup();
                     } else {
                         String errorMsg = json.get("errmsg").toString();
-                        ToastUtils.showShortSafe(errorCode + "," + errorMsg);
+                        ToastUtils.showShort(errorCode + "," + errorMsg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

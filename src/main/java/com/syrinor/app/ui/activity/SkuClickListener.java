@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.entity.mall.GoodsDetail;
 import com.syrinor.app.entity.mall.SkuAttribute;
 import com.syrinor.app.entity.mall.SkuAttribute2;
@@ -29,7 +29,7 @@ class SkuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String sku_img = attrValue.getSku_img();
         if(!TextUtils.isEmpty(sku_img)) {
-            l.a(adapter.activity.activity).a(sku_img).i().a(adapter.skuImage);
+            Glide.with(adapter.activity.activity).load(sku_img).asBitmap().into(adapter.skuImage);
         }
         // With a single attribute the choice is resolved locally. Otherwise the stock check goes
         // to the server, and SkuStockCallback applies the tap.
@@ -75,7 +75,7 @@ class SkuClickListener implements View.OnClickListener {
                                 adapter.activity.productId  = adapter.activity.selectedSku.getProduct_id();
                                 adapter.activity.skuSelected = true;
                             }else {
-                                ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                                ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                                 adapter.activity.skuSelected= false;
                                 return;
                             }
@@ -83,7 +83,7 @@ class SkuClickListener implements View.OnClickListener {
                         }
                     }
                 }else {
-                    ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                    ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                     adapter.activity.skuSelected= false;
                     return;
                 }

@@ -148,7 +148,7 @@ public class SplashActivity extends MVPbaseActivity<InitInfoPresenter>
 
         // The range length is the async queue size at this moment, one emission per task; tasks
         // queued after this point are not run by this subscription.
-        Observable.range(1, App.app.queueAsynTask.size()).a(Schedulers.b()).a(new Observer<Integer>() {
+        Observable.range(1, App.app.queueAsynTask.size()).observeOn(Schedulers.io()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
             }
@@ -171,7 +171,7 @@ public class SplashActivity extends MVPbaseActivity<InitInfoPresenter>
 
                 EaseSmileUtils.init(SplashActivity.this);//表情
                 SpeechUtility.createUtility(getApplicationContext(), "appid=YOUR_IFLYTEK_APP_ID");
-                com.uuzuche.lib_zxing.activity.b_2.a(SplashActivity.this);//zxing
+                com.uuzuche.lib_zxing.activity.ZXingLibrary.initDisplayOpinion(SplashActivity.this);//zxing
 
                 LogUtils.e("SplashActivity");
             }
@@ -241,7 +241,7 @@ public class SplashActivity extends MVPbaseActivity<InitInfoPresenter>
         adUrl = bean.getUrl();
 
         Glide.with(activity)
-        .load(imgUrl).i().f().override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+        .load(imgUrl).asBitmap().dontAnimate().override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         .into(mIvAdImg);
         // The ad and its countdown start only while the activity is alive; otherwise the timer is
         // dropped so onFinish cannot fire.

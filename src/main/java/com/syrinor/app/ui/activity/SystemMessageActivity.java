@@ -46,7 +46,7 @@ import com.google.gson.reflect.TypeToken;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.q0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-               refreshLayout.a();
+               refreshLayout.autoRefresh();
             }
         }, 100);
         // The adapter is attached right away, before the task posted above runs 100 ms later.
@@ -144,9 +144,9 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
         // early.
         isClearing = true;
         RetrofitClient.getService().clearMessages(2)
-                .a(a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(observer);
     }
 
 
@@ -162,20 +162,20 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
         });
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.act_system_my_frame);
         refreshLayout.setLastUpdateTimeRelateObject(this);
-        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.c_2() {
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return in.srain.cube.views.ptr.b_2.b(frame, listView, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh always starts again from the first page and replaces the whole list.
                 pageIndex = 1;
                 loadMessages(false);
             }
         });
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setKeepHeaderWhenRefresh(true);
 
 
@@ -234,7 +234,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                     if (isLoadMore) {
                         onLoadComplete();
                     } else {
-                        refreshLayout.j();
+                        refreshLayout.refreshComplete();
                     }
                     isLoading = false;
                     // A null response only stops the indicator and clears isLoading, and the list
@@ -287,7 +287,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                                 sendUnreadBroadcast();
                             } else {
                                 String error = obj.get("errmsg").toString();
-                                ToastUtils.showShortSafe(getString(R.string.Login_failed) + error);
+                                ToastUtils.showShort(getString(R.string.Login_failed) + error);
                             }
                         } catch (Exception e) {
                             LogUtils.e("MainActivity", e.getLocalizedMessage());
@@ -339,9 +339,9 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                 // A successful reply with an empty errmsg shows the fixed follow message.
                 // Otherwise the server's errmsg is shown, even on success.
                 if (TextUtils.isEmpty(result.errmsg)) {
-                    ToastUtils.showShortSafe("成功关注该钓场");
+                    ToastUtils.showShort("成功关注该钓场");
                 } else {
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
 
                 }
 
@@ -362,9 +362,9 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                 // Same rule as the agree path: empty errmsg gets the fixed refusal text, otherwise
                 // the server's message is shown.
                 if (TextUtils.isEmpty(result.errmsg)) {
-                    ToastUtils.showShortSafe("成功拒绝关注该钓场");
+                    ToastUtils.showShort("成功拒绝关注该钓场");
                 } else {
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
 
                 }
             }
@@ -401,7 +401,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                 try {
                     int askId = Integer.parseInt(url);
                     if (askId < 1) {
-                        ToastUtils.showShortSafe("该动态不存在");
+                        ToastUtils.showShort("该动态不存在");
                         return;
                     }
                     intent.setClass(this, DynamicDetailActivity.class);

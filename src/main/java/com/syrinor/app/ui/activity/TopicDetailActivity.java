@@ -25,7 +25,7 @@ import cn.jzvd.Jzvd;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.api.RetrofitClient;
 import com.syrinor.app.base.BaseActivity;
@@ -45,10 +45,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.umeng.socialize.UMShareAPI;
 
-import io.reactivex.q0.e.a_2;
-import io.reactivex.z0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -312,7 +312,7 @@ public class TopicDetailActivity extends MVPbaseActivity implements AppBarLayout
         switch (view.getId()) {
             case R.id.iv_to_top:
                 mAppBar.setExpanded(true);
-                c_2.e().d(new KeyValueHolder("FisherCircleRefreshFragment"));
+                EventBus.getDefault().postSticky(new KeyValueHolder("FisherCircleRefreshFragment"));
                 break;
             case R.id.bt_topic_join:
                 if(AppUtils2.isAuthKeyEmpty()){
@@ -375,9 +375,9 @@ public class TopicDetailActivity extends MVPbaseActivity implements AppBarLayout
 
     private void initSwipeRefresh() {
         RetrofitClient.getService().getTopicDetail(topicId)
-                .c(b_2.b())
-                .a(a_2.a())
-                .a(new ResultObserver<TopicTopBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<TopicTopBean>() {
                     @Override
                     public void loadSucessful(TopicTopBean bean) {
                         showTopicInfo(bean);
@@ -411,10 +411,10 @@ public class TopicDetailActivity extends MVPbaseActivity implements AppBarLayout
         mTvNickName.setText(nickName);
         mTvPeopleJoin.setText(peopleJoin);
         mTvPeopleRead.setText(peopleRead);
-        l.a(this)
-                .a(headimg)
-                .d(150,150)
-                .a(mIvTopicImg);
+        Glide.with(this)
+                .load(headimg)
+                .override(150,150)
+                .into(mIvTopicImg);
     }
 
 
@@ -446,7 +446,7 @@ public class TopicDetailActivity extends MVPbaseActivity implements AppBarLayout
                         Intent intent1= new Intent("SmallCircleAlllistActivity");
                         TopicDetailActivity.this.sendBroadcast(intent1);
                     }
-                    ToastUtils.showShortSafe(errmsg);
+                    ToastUtils.showShort(errmsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

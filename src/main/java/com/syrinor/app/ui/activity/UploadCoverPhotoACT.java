@@ -167,14 +167,14 @@ public class UploadCoverPhotoACT extends Activity {
     private void openImagePicker() {
     	// Picker limit is the count passed in by the caller; zero or a negative count falls back
     	// to 1.
-    	Matisse.a( this)
-                .a(MimeType.ofImage())
-                .c( true)
-                .d(mChosenCount>0?mChosenCount:1)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_CHOOSE_PHOTO);
+    	Matisse.from( this)
+                .choose(MimeType.ofImage())
+                .countable( true)
+                .maxSelectable(mChosenCount>0?mChosenCount:1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_CHOOSE_PHOTO);
     }
     private void showUploadDialog() {
         mLlParent.setVisibility(View.INVISIBLE);
@@ -210,7 +210,7 @@ public class UploadCoverPhotoACT extends Activity {
      * 删除临时图片
      */
     public void delTempLocalPhoto() {
-        FileUtils.deleteDir(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP,this));
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP,this));
     }
 	/**
 	 * count becomes the picker's maximum selection. The caller gets the outcome under
@@ -296,7 +296,7 @@ public class UploadCoverPhotoACT extends Activity {
 				if (data==null){
 					return;
 				}
-				List<Uri> uris = Matisse.c(data);
+				List<Uri> uris = Matisse.obtainResult(data);
 				if (uris==null||uris.size()==0){
 					return;
 				}
@@ -433,7 +433,7 @@ public class UploadCoverPhotoACT extends Activity {
               // exists even if the delete throws.
               File cacheDir = new File(AppUtils2.getCacheDirPath(0,AppConstants.PREF_CACHE_TEMP,UploadCoverPhotoACT.this));
               try {
-                  FileUtils.deleteFile(cacheDir);
+                  FileUtils.delete(cacheDir);
               } catch (Exception e) {
                   e.printStackTrace();
               }finally {
@@ -452,7 +452,7 @@ public class UploadCoverPhotoACT extends Activity {
                         if (mLoadingDialog != null) {
                             mLoadingDialog.dismiss();
                         }
-                        ToastUtils.showShortSafe("照片压缩失败");
+                        ToastUtils.showShort("照片压缩失败");
                         finish();
                     }
 

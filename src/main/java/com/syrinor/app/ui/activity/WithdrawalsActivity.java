@@ -37,7 +37,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -255,21 +255,21 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                 amount = Float.parseFloat(str);
             }
         } catch (Exception e) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.amount_force));
+            ToastUtils.showShort(getResources().getString(R.string.amount_force));
             return;
         }
 
         if (amount < 1) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.amount_force));
+            ToastUtils.showShort(getResources().getString(R.string.amount_force));
             return;
         }
         loadingDialog.show();
         setSureEnabled(true);
 
-        timerDisposable = z.r(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
-                .i(new Consumer<Long>() {
+        timerDisposable = Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long i) throws Exception {
                         if (null == activity || activity.isFinishing())
@@ -309,11 +309,11 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
 
     private void submitAlipay() {
         if (TextUtils.isEmpty(mEtAliName.getText().toString().trim())) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         if (TextUtils.isEmpty(mEtAliAccount.getText().toString().trim())) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         submitWithdraw();
@@ -321,7 +321,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
 
     private void submitWeixin() {
         if (!weixinBound) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         submitWithdraw();
@@ -368,7 +368,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                 }else if (withdrawalsActivity.payType == 1){
                     withdrawalsActivity.submitWeixin();
                 }else {
-                    ToastUtils.showShortSafe("请选择提现方式");
+                    ToastUtils.showShort("请选择提现方式");
                 }
                 break;
             case R.id.ll_zhifubao:

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.jzvd.u_2;
+import cn.jzvd.JZDataSource;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
@@ -69,14 +69,14 @@ public class ShortVideoScrollAdapter extends BaseQuickAdapter<DynamicFeedItem, B
         // The single source is labelled "高清". The URL goes through the app proxy instead of being
         // played directly.
         LinkedHashMap<String, String> videoMap = new LinkedHashMap<>();
-        videoMap.put("高清", App.getProxy(mContext).a(video));
-        u_2 jzDataSource = new u_2(videoMap);
-        jzDataSource.e = true;
-        jzDataSource.a = 0;
-        jzDataSource.d.put("key", "value");
+        videoMap.put("高清", App.getProxy(mContext).getProxyUrl(video));
+        JZDataSource jzDataSource = new JZDataSource(videoMap);
+        jzDataSource.looping = true;
+        jzDataSource.currentUrlIndex = 0;
+        jzDataSource.headerMap.put("key", "value");
         videoPlayer.setUp(jzDataSource, 1);
         if (!TextUtils.isEmpty(imgurl)) {
-            Glide.with(mContext).load(imgurl).c(R.drawable.picture_load_error).into(videoPlayer.thumbImageView);
+            Glide.with(mContext).load(imgurl).error(R.drawable.picture_load_error).into(videoPlayer.thumbImageView);
         }
     }
 
@@ -136,7 +136,7 @@ public class ShortVideoScrollAdapter extends BaseQuickAdapter<DynamicFeedItem, B
         helper.addOnClickListener(R.id.tv_share);
         helper.addOnClickListener(R.id.tv_content);
 
-        Glide.with(mContext).load(userInfo.getHeadimg()).d(150, 150).into(eivHead);
+        Glide.with(mContext).load(userInfo.getHeadimg()).override(150, 150).into(eivHead);
         eivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -237,7 +237,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
 
     protected void startVideoCall() {
         if (!EMClient.getInstance().isConnected()) {
-            ToastUtils.showShortSafe(R.string.not_connect_to_server);
+            ToastUtils.showShort(R.string.not_connect_to_server);
         } else {
             startActivity(new Intent(getActivity(), VideoCallActivity.class).putExtra("username", username)
                     .putExtra("isComingCall", false));
@@ -247,7 +247,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
 
     protected void startVoiceCall() {
         if (!EMClient.getInstance().isConnected())
-            ToastUtils.showShortSafe(R.string.not_connect_to_server);
+            ToastUtils.showShort(R.string.not_connect_to_server);
         else {
             startActivity(new Intent(getActivity(), VoiceCallActivity.class).putExtra("username", username)
                     .putExtra("isComingCall", false));
@@ -319,8 +319,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
     public boolean onExtendMenuItemClick(int itemId, View view) {
         switch (itemId) {
             case MENU_VOICE_CALL://语音通话
-                permissionRequester.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                permissionRequester.request(AppConstants.PERMISSIONS_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -330,8 +330,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                         });
                 break;
             case MENU_VIDEO_CALL://视频通话
-                permissionRequester.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                permissionRequester.request(AppConstants.PERMISSIONS_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -341,8 +341,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                         });
                 break;
             case MENU_PICK_IMAGE://从相册取照片
-                permissionRequester.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                permissionRequester.request(AppConstants.PERMISSIONS_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -352,8 +352,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                         });
                 break;
             case MENU_IMAGE_GRID://图片文件等 用的同一个class
-                permissionRequester.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                permissionRequester.request(AppConstants.PERMISSIONS_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -392,7 +392,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                     // Revoking is refused for messages older than 2 * 60 * 1000 = 120000 ms.
                     // Nothing is sent or removed in that case.
                     if (currentTimeMillis - msgTime > 2 * 60 * 1000) {
-                        ToastUtils.showShortSafe("撤回失败，该消息发送时间已超过2分钟。");
+                        ToastUtils.showShort("撤回失败，该消息发送时间已超过2分钟。");
                         return;
                     }
                     // A CMD message with action REVOKE_FLAG goes to the same peer. It carries the
@@ -558,14 +558,14 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
         // The permission requester is created here, before the view exists, so it is ready before
         // any extend-menu click.
         permissionRequester = new RxPermissions(this);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
 
     }
@@ -677,7 +677,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
             // group manager.
             EMGroup group = EMClient.getInstance().groupManager().getGroup(username);
             if (group == null) {
-                ToastUtils.showShortSafe(R.string.gorup_not_found);
+                ToastUtils.showShort(R.string.gorup_not_found);
                 return;
             }
             startActivityForResult(new Intent(getActivity(), GroupDetailsActivity.class).putExtra("groupId", username), REQUEST_DETAILS);

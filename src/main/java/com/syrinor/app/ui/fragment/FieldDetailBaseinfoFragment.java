@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -423,13 +423,13 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                 ivImg.setLayoutParams(layoutParams);
                 ivImg.setShapeType(1);
 
-                l.a((Activity) activity)
-                        .a(viewerItem.getHeadimg())
-                        .i()
-                        .d(150, 150)
-                        .e(R.drawable.un_login_head)
-                        .c(R.drawable.un_login_head)
-                        .a(ivImg);
+                Glide.with((Activity) activity)
+                        .load(viewerItem.getHeadimg())
+                        .asBitmap()
+                        .override(150, 150)
+                        .placeholder(R.drawable.un_login_head)
+                        .error(R.drawable.un_login_head)
+                        .into(ivImg);
             }
         };
         visitorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -593,9 +593,9 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                 break;
             case R.id.iv_modify_is_fish_back:
                 DialogHelper.getInstance().showChooseTypeDialog(activity, "",
-                        new MaterialDialog.e_2() {
+                        new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void b(MaterialDialog dialog) {
+                            public void onNegative(MaterialDialog dialog) {
                                 updateField("", "0", new RequestContract.ResultCallback() {
                                     @Override
                                     public void onSuccessful(Object result) {
@@ -610,7 +610,7 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                             }
 
                             @Override
-                            public void d(MaterialDialog dialog) {
+                            public void onPositive(MaterialDialog dialog) {
                                 updateField("", "1", new RequestContract.ResultCallback() {
                                     @Override
                                     public void onFailed(Object result) {
@@ -630,9 +630,9 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                 break;
             case R.id.iv_modify_allow_night_fishing:
                 DialogHelper.getInstance().showChooseTypeDialog(activity, "是否允许夜钓?",
-                        new MaterialDialog.e_2() {
+                        new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void b(MaterialDialog dialog) {
+                            public void onNegative(MaterialDialog dialog) {
 
                                 updateField("", "0", new RequestContract.ResultCallback() {
                                     @Override
@@ -648,7 +648,7 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                             }
 
                             @Override
-                            public void d(MaterialDialog dialog) {
+                            public void onPositive(MaterialDialog dialog) {
                                 updateField("", "1", new RequestContract.ResultCallback() {
                                     @Override
                                     public void onSuccessful(Object result) {
@@ -877,12 +877,12 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
             mPublisherSplitView.setVisibility(View.VISIBLE);
             mTvNick.setText(publisher.getNickname());
 
-            l.c(context).a(publisher.getHeadimg())
-                    .i()
-                    .e(R.drawable.un_login_head)
-                    .c(R.drawable.un_login_head)
-                    .d(150, 150)
-                    .a(mEivHead);
+            Glide.with(context).load(publisher.getHeadimg())
+                    .asBitmap()
+                    .placeholder(R.drawable.un_login_head)
+                    .error(R.drawable.un_login_head)
+                    .override(150, 150)
+                    .into(mEivHead);
         }
 
         visitorAdapter.setNewData(result.getUserlist());
@@ -956,11 +956,11 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
 
     private void sendUpdate(String key, String locationName, String latitude, String longitude, String addInfo, String content, RequestContract.ResultCallback callback) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             return;
         }
         if (fieldDetail == null) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         if (TextUtils.isEmpty(key)) {
@@ -974,9 +974,9 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                 loadingDialog.dismiss();
                 callback.onFailed(result);
                 if (result == null) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 } else {
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
                 }
             }
 
@@ -984,7 +984,7 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
             public void onSuccessful(BaseBean result) {
                 if (loadingDialog == null) return;
                 loadingDialog.dismiss();
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 callback.onSuccessful(result);
             }
         });
@@ -993,12 +993,12 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
     private void showEditDialog(String title, TextView textView) {
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_input_info, false)
-                .b(false)
-                .d();
+                .customView(R.layout.item_input_info, false)
+                .cancelable(false)
+                .build();
         dialog.show();
 
-        View customView = dialog.g();
+        View customView = dialog.getCustomView();
         TextView tvTitle = (TextView) customView.findViewById(R.id.tv_title);
         ImageView ivDelete = (ImageView) customView.findViewById(R.id.iv_delete);
         Button btnOk = (Button) customView.findViewById(R.id.bt_ok);
@@ -1071,12 +1071,12 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
 
     private void showPhoneEditDialog(String title, TextView textView) {
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.item_input_phone, false)
-                .b(false)
-                .d();
+                .customView(R.layout.item_input_phone, false)
+                .cancelable(false)
+                .build();
         dialog.show();
 
-        View customView = dialog.g();
+        View customView = dialog.getCustomView();
         TextView tvTitle = (TextView) customView.findViewById(R.id.tv_title);
         Button btnOk = (Button) customView.findViewById(R.id.bt_ok);
         EditText editText = customView.findViewById(R.id.et_phone1);

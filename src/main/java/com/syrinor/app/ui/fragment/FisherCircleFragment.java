@@ -111,9 +111,9 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
                 pageTags.add(0, pageIndex);
 
                 // 强制间隔8秒后执行
-                Observable.r(8L, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .i(new Consumer<Long>() {
+                Observable.timer(8L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // Runs 8 seconds after the request. pageIndex only moves on when
@@ -150,9 +150,9 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if(newState== RecyclerView.SCROLL_STATE_IDLE){
-                    Glide.with((Activity)activity).l();
+                    Glide.with((Activity)activity).resumeRequests();
                 }else{
-                    Glide.with((Activity)activity).j();
+                    Glide.with((Activity)activity).pauseRequests();
                 }
             }
         });
@@ -208,8 +208,8 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
 
     @Override
     protected void initView() {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         IntentFilter filter = new IntentFilter();
         // Any broadcast with this action reloads the list from page 1. The receiver has to be
@@ -250,8 +250,8 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
             refreshReceiver = null;
         }
 
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -37,7 +37,7 @@ import com.syrinor.app.ui.activity.PublishEquipmentActivity;
 import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.utils.AppUtils2;
 
-import io.reactivex.q0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -178,15 +178,15 @@ public class GoodsManagerPagerFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.e().b(this))EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this))EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onDestroy() {
         LogUtils.e("onDestroy : " + tabType);
-        EventBus.e().b();
-        EventBus.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -274,9 +274,9 @@ public class GoodsManagerPagerFragment extends BaseFragment {
             }
         };
         RetrofitClient.getService().getMyGoods(type, getMyId(), -1, "", pagesize)
-                .a(a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(observer);
     }
 
     /**
@@ -372,12 +372,12 @@ public class GoodsManagerPagerFragment extends BaseFragment {
             // truncates.
             layoutParams.width = AppConstants.RETRY_COUNT /4;
             layoutParams.height = (int)(layoutParams.width *1.2);
-            Glide.c(mContext).a(item.getFile_path())
-                    .i()
-                    .f()
-                    .d(150,150)
-                    .c(R.drawable.picture_load_error)
-                    .a(iv);
+            Glide.with(mContext).load(item.getFile_path())
+                    .asBitmap()
+                    .dontAnimate()
+                    .override(150,150)
+                    .error(R.drawable.picture_load_error)
+                    .into(iv);
 
             item.getStatus();
             tvEdit.setVisibility(View.VISIBLE);
@@ -440,13 +440,13 @@ public class GoodsManagerPagerFragment extends BaseFragment {
                     // A successful delete reloads page 1 of this tab instead of removing rows
                     // locally.
                     loadGoods(false,tabType,1);
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
                 }
             };
             RetrofitClient.getService().removeGoods(shopId)
-                    .a(a_2.a())
-                    .c(io.reactivex.z0.b_2.b())
-                    .a(observer);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(observer);
 
 
         }
@@ -478,9 +478,9 @@ public class GoodsManagerPagerFragment extends BaseFragment {
                 }
             };
             RetrofitClient.getService().setGoodsStatus(shopId, type)
-                    .a(a_2.a())
-                    .c(io.reactivex.z0.b_2.b())
-                    .a(observer);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(observer);
         }
 
     }

@@ -171,8 +171,8 @@ public class MergeOrderJoinItemFragment extends MVPBaseFragment {
 
     @Override
     protected void initView() {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initArgs();
         initRecycler();
@@ -193,8 +193,8 @@ public class MergeOrderJoinItemFragment extends MVPBaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().g(this);
-        EventBus.getDefault().b();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
         super.onDestroy();
     }
 
@@ -269,7 +269,7 @@ public class MergeOrderJoinItemFragment extends MVPBaseFragment {
             @Override
             public void onSuccessful(BaseBean baseBean) {
                 String msg = baseBean.errmsg;
-                ToastUtils.showShortSafe(TextUtils.isEmpty(msg) ? "申请退款成功" : msg);
+                ToastUtils.showShort(TextUtils.isEmpty(msg) ? "申请退款成功" : msg);
                 loadData();
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();

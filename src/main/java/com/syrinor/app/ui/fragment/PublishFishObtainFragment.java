@@ -278,7 +278,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
 
                     case MSG_PICS_COMPRESSED: // 图片压缩完成后，上传图片
                         if(!NetworkUtils.isConnected()){
-                            ToastUtils.showShortSafe(R.string.error_net_msg);
+                            ToastUtils.showShort(R.string.error_net_msg);
                             if(mLoadingDialog != null && mLoadingDialog.isShowing()){
                                 mLoadingDialog.dismiss();
                             }
@@ -296,7 +296,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
         }
 
@@ -363,9 +363,9 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                 // 清除草稿
                 SPUtils.getInstance("SP_SAVE_PUBLISH_INFO").put("temp_publish_fish_obtain_dynamic","");
                 if(TextUtils.isEmpty(bean.errmsg)){
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }else{
-                    ToastUtils.showShortSafe(bean.errmsg);
+                    ToastUtils.showShort(bean.errmsg);
                 }
 
                 ((BaseActivity) mActivity).finish(true);
@@ -426,10 +426,10 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         temp.setPicStr(sb.toString());
         if(mDraftId >= 0 && !isCreate){
             reportTempBoxDaoSession.update(temp);
-            ToastUtils.showShortSafe("已更新至草稿箱");
+            ToastUtils.showShort("已更新至草稿箱");
         }else{
             reportTempBoxDaoSession.insert(temp);
-            ToastUtils.showShortSafe("已保存至草稿箱");
+            ToastUtils.showShort("已保存至草稿箱");
         }
     }
 
@@ -549,8 +549,8 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
             mHandler.removeCallbacksAndMessages(this);
             mHandler = null;
         }
-        EventBus.e().g(this);
-        EventBus.e().b();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
             mLoadingDialog = null;
@@ -611,10 +611,10 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         if(mDraftId >= 0){
             return;
         }
-        mAutoSaveDisposable = Observable.q(5L, TimeUnit.SECONDS)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .c(Schedulers.b())
-                .i(new Consumer<Long>() {
+        mAutoSaveDisposable = Observable.interval(5L, TimeUnit.SECONDS)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (mActivity == null || mActivity.isFinishing()) {
@@ -787,8 +787,8 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
 
     @Override
     protected void initView() {
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         initArguments();
@@ -839,7 +839,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                         e.printStackTrace();
                     }
                 }else{
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
             case REQUEST_CODE_PICK_IMAGE:
@@ -873,7 +873,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                 break;
             case REQUEST_CODE_PICK_VIDEO:
                 if (data != null) {
-                    List<Uri> result = Matisse.c(data);
+                    List<Uri> result = Matisse.obtainResult(data);
                     if (result == null || result.size() == 0) {
                         return;
                     }
@@ -885,19 +885,19 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                         } else {
                             path = UriPathUtils.getDataColumn(mActivity, uri, null, null);
                         }
-                        String fileSize = FileUtils.getFileSize(path);
+                        String fileSize = FileUtils.getSize(path);
                         if (!TextUtils.isEmpty(path) && !"".equals(path.substring(path.lastIndexOf(".") + 1, path.length()).toLowerCase())) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                             return;
                         }
                         if (fileSize.contains("") || fileSize.contains("")) {
-                            ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                            ToastUtils.showShort("请选择不超过30MB的视频文件");
                             return;
                         }
                         if (fileSize.contains("")) {
                             double servereFileSize = Double.parseDouble(fileSize.substring(0, fileSize.lastIndexOf("")));
                             if (servereFileSize > 30) {
-                                ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                                ToastUtils.showShort("请选择不超过30MB的视频文件");
                                 return;
                             }
                         }
@@ -907,7 +907,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                         Bitmap videoFrame = AppUtils2.getVideoFrame(path);
                         showVideoThumb(videoFrame);
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("不能上传此视频");
+                        ToastUtils.showShort("不能上传此视频");
                         LogUtils.e(logTag, e.toString());
                     }
 
@@ -924,7 +924,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
      */
     public void deleteTempImages() {
         String cacheDirPath = AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, mActivity);
-        FileUtils.deleteDir(cacheDirPath);
+        FileUtils.delete(cacheDirPath);
     }
 
 
@@ -964,8 +964,8 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
     }
 
     private void takePhoto() {
-        mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                .i(new Consumer<Boolean>() {
+        mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -993,32 +993,32 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
 
 
     private void pickVideo(){
-       Matisse.a(this)
-                .a(MimeType.ofVideo())
-                .f(true)
-                .d(1)
-                .e(-1)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_CODE_PICK_VIDEO);
+       Matisse.from(this)
+                .choose(MimeType.ofVideo())
+                .showSingleMediaType(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_CODE_PICK_VIDEO);
     }
 
     /**
      * 选择多张图片
      */
     private void pickImages() {
-        mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                .i(new Consumer<Boolean>() {
+        mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            Matisse.a(PublishFishObtainFragment.this)
-                                    .a(MimeType.ofImage())
-                                    .c(true)
-                                    .d(9)
-                                    .e(-1)
-                                    .a(0.85f)
-                                    .a(new com.zhihu.matisse.c.b.a_2())
-                                    .a(REQUEST_CODE_PICK_IMAGE);
+                            Matisse.from(PublishFishObtainFragment.this)
+                                    .choose(MimeType.ofImage())
+                                    .countable(true)
+                                    .maxSelectable(9)
+                                    .restrictOrientation(-1)
+                                    .thumbnailScale(0.85f)
+                                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                    .forResult(REQUEST_CODE_PICK_IMAGE);
                         }
                     }
                 });
@@ -1131,7 +1131,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("照片上传失败");
+                ToastUtils.showShort("照片上传失败");
             }
 
             @Override
@@ -1202,7 +1202,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                         Bitmap bitmap = BitmapUtils.decodeWithExifRotation(path);
                         if (bitmap == null) {
                             mPicMissing = true;
-                            ToastUtils.showShortSafe("" + imageCount + "张图片不存在,请检查是否已删除?");
+                            ToastUtils.showShort("" + imageCount + "张图片不存在,请检查是否已删除?");
                         }else {
                             float percent = (float) bitmap.getHeight() / bitmap.getWidth();
                             String newFilename = addPicPath(item.imagePath, false);
@@ -1226,7 +1226,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
     private synchronized void compressPicsSync(List<FileUploadPair> pics){
         boolean connected = NetworkUtils.isConnected();
         if(!connected){
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             if(mLoadingDialog != null && mLoadingDialog.isShowing()){
                 mLoadingDialog.dismiss();
             }
@@ -1237,7 +1237,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         String cacheDirPath = AppUtils2.getCacheDirPathWithSub(mActivity, 1, logTag.replace("Fragment", ""));
         File fileAllUsefulPic = new File(cacheDirPath);
         try {
-            FileUtils.deleteDir(fileAllUsefulPic);
+            FileUtils.delete(fileAllUsefulPic);
             fileAllUsefulPic.mkdirs();
 
             for (FileUploadPair pic : pics) {
@@ -1251,7 +1251,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         }catch (Exception e){
             if(mLoadingDialog != null && mLoadingDialog.isShowing()){
                 mLoadingDialog.dismiss();
-                ToastUtils.showShortSafe("找不到图片存储路径");
+                ToastUtils.showShort("找不到图片存储路径");
                 ((BaseActivity) mActivity).finish(true);
             }
             e.printStackTrace();
@@ -1344,7 +1344,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
      */
     private void insertPicsFromIntent(Intent intent){
 
-        List<Uri> uris = Matisse.c(intent);
+        List<Uri> uris = Matisse.obtainResult(intent);
         if (uris == null || uris.size() == 0) {
             return;
         }
@@ -1385,7 +1385,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         if(valid){
             if(mPublishPics != null && mPublishPics.size() > 0){
                 if(mPublishPics.size() > mMaxPicCount){
-                    ToastUtils.showShortSafe("图片上传不能超过" + mMaxPicCount + "");
+                    ToastUtils.showShort("图片上传不能超过" + mMaxPicCount + "");
                     return;
                 }
                 compressAndUpload(mPublishPics);
@@ -1409,13 +1409,13 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         final File dir = new File(cacheDirPath);
 
         // 先删除之前压缩的，然后新建
-        FileUtils.deleteDir(dir);
+        FileUtils.delete(dir);
         dir.mkdirs();
 
         Observable
-                .b(0,pics.size() - 1)
-                .a(Schedulers.b())
-                .a(new Observer<Integer>() {
+                .range(0,pics.size() - 1)
+                .observeOn(Schedulers.io())
+                .subscribe(new Observer<Integer>() {
 
                     @Override
                     public void onNext(Integer integer) {
@@ -1465,7 +1465,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                     public void onSubscribe(Disposable disposable) {
                         boolean connected = NetworkUtils.isConnected();
                         if(!connected){
-                            ToastUtils.showShortSafe(R.string.error_net_msg);
+                            ToastUtils.showShort(R.string.error_net_msg);
                             if(mLoadingDialog != null && mLoadingDialog.isShowing()){
                                 mLoadingDialog.dismiss();
                             }
@@ -1479,13 +1479,13 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
     private boolean validateInput(){
         mDate = mTvChooseTime.getText().toString().trim();
         if(TextUtils.isEmpty(mDate)){
-            ToastUtils.showShortSafe("作钓日期不能为空");
+            ToastUtils.showShort("作钓日期不能为空");
             return false;
         }
 
         mAddress = mEtLocation.getText().toString().trim();
         if(TextUtils.isEmpty(mAddress)){
-            ToastUtils.showShortSafe("作钓地点不能为空");
+            ToastUtils.showShort("作钓地点不能为空");
             return false;
         }
 
@@ -1493,13 +1493,13 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         mPicMissing = false;
         mContent = buildContent(mRetBaseinfo, false);
         if (TextUtils.isEmpty(mContent)) {
-            ToastUtils.showShortSafe("鱼获/经验不能为空");
+            ToastUtils.showShort("鱼获/经验不能为空");
             if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                 mLoadingDialog.dismiss();
             }
             return false;
         } else if (mContent.equals(MAX_PIC_ERROR)) {
-            ToastUtils.showShortSafe("上传的图片数量限在" + mMaxPicCount + "");
+            ToastUtils.showShort("上传的图片数量限在" + mMaxPicCount + "");
             return false;
         } else if (mPicMissing) {
             if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
@@ -1516,10 +1516,10 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         mBait = mEtBait.getText().toString().trim();
 
         if (TextUtils.isEmpty(mLineGroup)) {
-            ToastUtils.showShortSafe("装备/线组不能为空");
+            ToastUtils.showShort("装备/线组不能为空");
             return false;
         } else if (TextUtils.isEmpty(mBait)) {
-            ToastUtils.showShortSafe("鱼饵/钓法不能为空");
+            ToastUtils.showShort("鱼饵/钓法不能为空");
             return false;
         }
         if(!mLoadingDialog.isShowing()){

@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -84,11 +84,11 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.youth.banner.Banner;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b0;
-import io.reactivex.c0;
-import io.reactivex.q0.e.a_2;
-import io.reactivex.u0.g_2;
-import io.reactivex.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,7 +97,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 首页：banner、分类、钓场列表及筛选
@@ -296,7 +296,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
         if (initialized) {
             initialized = false;
             eventMessage.mStr = "MainActivity";
-            c_2.e().d(eventMessage);
+            EventBus.getDefault().postSticky(eventMessage);
         }
         if (mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(false);
@@ -311,8 +311,8 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
     @Override
     protected void initView() {
         mLlBarRoot.setBackgroundColor(Color.TRANSPARENT);
-        if (!c_2.e().b(this)) {
-            c_2.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         initRefresh();
@@ -323,9 +323,9 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
         initSortLabels();
         initAppBarListener();
 
-        z.a(new c0<List<CategoryItem2>>() {
+        Observable.create(new ObservableOnSubscribe<List<CategoryItem2>>() {
             @Override
-            public void a(@NonNull b0<List<CategoryItem2>> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<List<CategoryItem2>> emitter) throws Exception {
                 List<CategoryItem2> scopes = new ArrayList<>();
                 // An empty stored value parses to null and yields an empty list. The result is
                 // appended to fisherTypeList, not swapped in.
@@ -337,7 +337,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                 }
                 emitter.onNext(scopes);
             }
-        }).c(io.reactivex.z0.b_2.b()).a(a_2.a()).i(new g_2<List<CategoryItem2>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<CategoryItem2>>() {
             @Override
             public void accept(List<CategoryItem2> categoryItem2List) throws Exception {
                 if (fisherTypeList == null)
@@ -425,7 +425,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                 } else {
                     eventMessage.mStr = "hide_back2top_Tab1_yes";
                 }
-                c_2.e().d(eventMessage);
+                EventBus.getDefault().postSticky(eventMessage);
                 int count = mAppBarLayout.getChildCount();
                 // 筛选栏为AppBarLayout的倒数第二个child
                 View view = mAppBarLayout.getChildAt(count - 2);
@@ -867,11 +867,11 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
         lp.height = (int) (ScreenUtils.getScreenWidth() * 0.48);
         mBanner.setLayoutParams(lp);
 
-        mBanner.a(new GlideImageLoader());
-        mBanner.a(1);
-        mBanner.a(new com.youth.banner.e.b_2() {
+        mBanner.setImageLoader(new GlideImageLoader());
+        mBanner.setBannerStyle(1);
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // Positions index bannerList because showBanners builds the image list in the same
                 // order.
                 BannerBean.ListBean listBean = bannerList.get(position);
@@ -1004,7 +1004,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                 }
                 loadTags.add(0, pageIndex);
                 //8秒后仍在加载同一页时，结束加载状态
-                z.r(8L, TimeUnit.SECONDS).a(a_2.a()).i(new g_2<Long>() {
+                Observable.timer(8L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (reservoirAdapter != null) {
@@ -1057,8 +1057,8 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
             amapClient.onDestroy();
             amapClient = null;
         }
-        c_2.e().b();
-        c_2.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         if (locationClient != null) {
             locationClient.onDestroy();
         }
@@ -1094,9 +1094,9 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                     }
                 };
                 // Bound to the activity's DESTROY event; getActivity() must be a BaseActivity.
-                cityRequest.fetchData(latitude, longitude).a(((BaseActivity) getActivity()).bindUntilEvent(
-                        ActivityEvent.DESTROY)).c(io.reactivex.z0.b_2.b()).a(a_2.a())
-                        .a(observer);
+                cityRequest.fetchData(latitude, longitude).compose(((BaseActivity) getActivity()).bindUntilEvent(
+                        ActivityEvent.DESTROY)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(observer);
             }
             cityName = aMapLocation.getCity();
             if (!TextUtils.isEmpty(cityName)) {
@@ -1278,7 +1278,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
             adapter) {
         // "0" means no specific city, which has no district list.
         if ("0".equals(cityId)) {
-            ToastUtils.showShortSafe("请选择具体城市");
+            ToastUtils.showShort("请选择具体城市");
             return;
         }
         nearbyMode = false;
@@ -1294,12 +1294,12 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                 cityId = "4301" + "00";
             }
             if (DbCityHelper.getDbCityHelper() == null) {
-                ToastUtils.showShortSafe("数据正在加载,请稍后重试");
+                ToastUtils.showShort("数据正在加载,请稍后重试");
                 return;
             }
             districtList = DbCityHelper.getInstance().getDistrictData(Long.parseLong(cityId));
             if (districtList == null) {
-                ToastUtils.showShortSafe("未获取到区该城市的区县信息");
+                ToastUtils.showShort("未获取到区该城市的区县信息");
                 return;
             }
         }
@@ -1329,8 +1329,8 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                 imgurls.add(imgurl);
             }
         }
-        mBanner.b(imgurls);
-        mBanner.b();
+        mBanner.setImages(imgurls);
+        mBanner.start();
     }
 
 
@@ -1356,7 +1356,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
         // for the getters below.
         String json = gson.toJson(weatherBean);
         SPUtils.getInstance().put("WEATHER", json);
-        l.a(this).a(weatherBean.getImg()).i().c().a(mIvWeather);
+        Glide.with(this).load(weatherBean.getImg()).asBitmap().fitCenter().into(mIvWeather);
         mTvWeather.setText(weatherBean.getTemperature() + "℃");
         //天气的点击事件
         mLlWeather.setOnClickListener(new View.OnClickListener() {

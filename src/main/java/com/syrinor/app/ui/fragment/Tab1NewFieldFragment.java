@@ -160,8 +160,8 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -220,7 +220,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         if (needsCityReload) {
             needsCityReload = false;
             refreshEvent.mStr = "MainActivity";
-            EventBus.getDefault().d(refreshEvent);
+            EventBus.getDefault().postSticky(refreshEvent);
         }
 
         if (swipeRefreshLayout != null ) {
@@ -668,12 +668,12 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
             // The city database may not be ready yet. The empty list returned then is rejected by
             // the callers' size checks.
             if (DbCityHelper.getDbCityHelper() == null )  {
-                ToastUtils.showShortSafe( "数据正在加载,请稍后重试");
+                ToastUtils.showShort( "数据正在加载,请稍后重试");
                 return items;
             }else {
                 districts = DbCityHelper.getInstance().getDistrictData(Long.parseLong(cityId));
                 if (districts == null) {
-                    ToastUtils.showShortSafe("未获取到区该城市的区县信息");
+                    ToastUtils.showShort("未获取到区该城市的区县信息");
                     return items;
                 }
             }
@@ -783,11 +783,11 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.275);
         banner.setLayoutParams(layoutParams);
 
-        banner.a(new GlideImageLoader());
-        banner.a(1);
-        banner.a(new com.youth.banner.e.b_2() {
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setBannerStyle(1);
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // position indexes bannerList, which holds the image urls in the same order.
                 BannerBean.ListBean item = bannerList.get(position);
                 AppUtils2.openLinkWithTitle((BaseActivity) activity, item.getUrl(),item.getTitle());
@@ -863,7 +863,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
     private void initToTop(){
         // Guarded by isRegistered, so a repeated initView does not repeat the call below.
         if (!EventBus.getDefault().isRegistered(this)){
-            EventBus.getDefault().e(this);
+            EventBus.getDefault().register(this);
         }
         refreshEvent = new KeyValueHolder<>();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mIvToTop.getLayoutParams();
@@ -1213,8 +1213,8 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         for (int i = 0; i < len; i++) {
             list.add(bannerList.get(i).getImgurl());
         }
-        banner.b(list);
-        banner.b();
+        banner.setImages(list);
+        banner.start();
     }
 
     public void setReservoirData(BaseBean bean) {

@@ -25,10 +25,10 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.h.g.b_2;
-import com.bumptech.glide.request.h.c_2;
-import com.bumptech.glide.request.i.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.base.MVPBaseFragment;
@@ -139,14 +139,14 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
             mTvCity.setText(cityname);
             cityName = cityname;
             KeyValueHolder cityHolder = new KeyValueHolder("EVENT_BUS_BOTTOM_BAR_CITY", cityname);
-            EventBus.e().c(cityHolder);
+            EventBus.getDefault().post(cityHolder);
             cityCountyId = String.valueOf(cityId);
             // Stores the full selected id. The later weather load also uses this untrimmed id.
             SPUtils.getInstance("SP_LOC_INFO").put("city", cityName);
             SPUtils.getInstance("SP_LOC_INFO").put("CITY_COUNTY_ID", cityCountyId);
             KeyValueHolder event = new KeyValueHolder();
             event.mStr = RECHOOSE_CITY_EVENT;
-            EventBus.e().d(event);
+            EventBus.getDefault().postSticky(event);
             loadWeather(cityCountyId);
         } else if (requestCode == RESULT_CODE_SCAN) {
             Bundle bundle = data.getExtras();
@@ -166,16 +166,16 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
                             //确认信息
                             progressConfirmCode(value1);
                         } else {
-                            ToastUtils.showShortSafe("解析二维码失败");
+                            ToastUtils.showShort("解析二维码失败");
                         }
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("解析二维码失败");
+                        ToastUtils.showShort("解析二维码失败");
                     }
                 } else {
-                    ToastUtils.showShortSafe("解析二维码失败");
+                    ToastUtils.showShort("解析二维码失败");
                 }
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils.showShortSafe("解析二维码失败");
+                ToastUtils.showShort("解析二维码失败");
             }
         }
     }
@@ -191,13 +191,13 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
             @Override
             public void onFailed(FieldPayBean t) {
                 if (t == null) {
-                    ToastUtils.showShortSafe("扫描失败");
+                    ToastUtils.showShort("扫描失败");
                 } else {
                     // Error 301 shows a dialog, other errors a toast.
                     if (t.errcode == 301) {
                         AppUtils2.getInstance().showHintDialog(activity, "", t.errmsg, "", null);
                     } else
-                        ToastUtils.showShortSafe(t.errmsg);
+                        ToastUtils.showShort(t.errmsg);
                 }
             }
 
@@ -216,8 +216,8 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
     @Override
     protected void initView() {
         // The check stops double registration if initView runs again. onDestroy unregisters.
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initLocation();
         initTabs();
@@ -333,7 +333,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
                 break;
             case R.id.ll_map:
                 // The map opens only if fine location is granted. A denial does nothing.
-                rxPermissions.d("android.permission.ACCESS_FINE_LOCATION").i(new Consumer<Boolean>() {
+                rxPermissions.request("android.permission.ACCESS_FINE_LOCATION").subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -350,7 +350,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
                 // hidden.
                 SPUtils.getInstance("sp_info").put("SP_INFO_LOGIN_HINT", false);
                 KeyValueHolder event2 = new KeyValueHolder("SP_INFO_LOGIN_HINT");
-                EventBus.e().c(event2);
+                EventBus.getDefault().post(event2);
                 mLlVisiterRoot.setVisibility(View.GONE);
                 break;
             case R.id.tv_city:
@@ -377,8 +377,8 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
 
     @Override
     public void onDestroy() {
-        EventBus.e().b();
-        EventBus.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         if (locationClient != null) {
             // The listener is unregistered and the client destroyed, so no fix arrives after the
             // fragment is gone.
@@ -429,7 +429,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
                     cityCountyId = countyId.substring(0, 4) + "00";
                     KeyValueHolder event = new KeyValueHolder();
                     event.mStr = RECHOOSE_CITY_EVENT;
-                    EventBus.e().d(event);
+                    EventBus.getDefault().postSticky(event);
                 }
                 mTvCity.setText(cityName);
             }
@@ -457,7 +457,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
             longitude = String.valueOf(location.getLongitude());
             latitude = String.valueOf(location.getLatitude());
             KeyValueHolder eventCity = new KeyValueHolder("EVENT_BUS_BOTTOM_BAR_CITY", location.getCity());
-            EventBus.e().c(eventCity);
+            EventBus.getDefault().post(eventCity);
             cityName = location.getCity();
             // Returns with nothing saved. Coordinates, the bottom-bar event and the emptied
             // cityName have already been applied.
@@ -513,7 +513,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
                 cityCountyId = countyId.substring(0, 4) + "00";
                 KeyValueHolder event = new KeyValueHolder();
                 event.mStr = RECHOOSE_CITY_EVENT;
-                EventBus.e().d(event);
+                EventBus.getDefault().postSticky(event);
             }
             mTvCity.setText(cityName);
         }
@@ -539,7 +539,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
         KeyValueHolder event = new KeyValueHolder();
         event.setMap(map1);
         event.mStr = LOCATE_CITY_EVENT;
-        EventBus.e().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -595,9 +595,9 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
 
         // The background image loads asynchronously and is applied to the weather panel only when
         // ready.
-        l.a(activity).a(now.getBackground_pic()).b(new j<b_2>() {
+        Glide.with(activity).load(now.getBackground_pic()).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 drawable, c_2<? super b_2> animation) {
+            public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> animation) {
                 mConstlRootWeather.setBackground(drawable);
             }
         });

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.base.MVPBaseFragment;
@@ -129,8 +129,8 @@ public class Tab2NewFishCircleFragment extends MVPBaseFragment<Tab2FishCirclePre
 
     @Override
     protected void initView() {
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Must run before setupDynamicList, because listType is passed to the adapter when it is
         // created.
@@ -147,8 +147,8 @@ public class Tab2NewFishCircleFragment extends MVPBaseFragment<Tab2FishCirclePre
 
     @Override
     public void onDestroy() {
-        EventBus.e().b();
-        EventBus.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         // Each icon view is assigned before its animation is created, so when an animation exists
         // its icon view is set too.
         if (starRotateAnimation != null) {
@@ -412,9 +412,9 @@ public class Tab2NewFishCircleFragment extends MVPBaseFragment<Tab2FishCirclePre
                     }
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    l.c(context).l();
+                    Glide.with(context).resumeRequests();
                 } else {
-                    l.c(context).j();
+                    Glide.with(context).pauseRequests();
                 }
             }
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tab with a header (banner, latest-winner card, list of award actions) above a paged report feed.
@@ -187,11 +187,11 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
         layoutParams.width = ScreenUtils.getScreenWidth();
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.273);
         banner.setLayoutParams(layoutParams);
-        banner.a(new GlideImageLoader());
-        banner.a(1);
-        banner.a(new com.youth.banner.e.b_2() {
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setBannerStyle(1);
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // position is used as an index into bannerList, which setBanners fills in the same
                 // order as the image URL list.
                 BannerBean.ListBean o = bannerList.get(position);
@@ -261,9 +261,9 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    l.c(context).l();
+                    Glide.with(context).resumeRequests();
                 } else {
-                    l.c(context).j();
+                    Glide.with(context).pauseRequests();
                 }
 
             }
@@ -341,8 +341,8 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
 
     @Override
     protected void initView() {
-        if (!c_2.e().b(this))
-            c_2.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initFeedRecycler();
         initHeader();
         mIvTotop.setOnClickListener(new View.OnClickListener() {
@@ -368,8 +368,8 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
 
     @Override
     public void onDestroy() {
-        c_2.e().g(this);
-        c_2.e().b();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
         super.onDestroy();
 
     }
@@ -414,8 +414,8 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
         for (int i = 0; i < size; i++) {
             bannerUrlList.add(bannerList.get(i).getImgurl());
         }
-        banner.b(bannerUrlList);
-        banner.b();
+        banner.setImages(bannerUrlList);
+        banner.start();
     }
 
     @Override
@@ -511,7 +511,7 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
                 openAwardDetailById(item.getHy_id());
             }
         });
-        l.c(context).a(item.getHeadimg()).d(150, 150).a(eiv_head);
+        Glide.with(context).load(item.getHeadimg()).override(150, 150).into(eiv_head);
         tv_title.setText(new SpanUtils().append("第" + item.getIssue_num() + "期").append("(最新中奖)").setForegroundColor(Color.RED).create());
         // Unknown star values keep the description colour and use the generic "作钓" label.
         int color = getResources().getColor(R.color.color_desc);

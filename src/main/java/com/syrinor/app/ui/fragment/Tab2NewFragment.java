@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -230,7 +230,7 @@ public class Tab2NewFragment extends BaseFragment {
                 iv.setLayoutParams(params);
                 iv.setShapeType(2);
 
-                l.c(mContext).a(item.getImg()).i().a(iv);
+                Glide.with(mContext).load(item.getImg()).asBitmap().into(iv);
                 // The free price "0" is shown in red at 13sp, then the market price struck through
                 // at 11sp.
                 SpannableStringBuilder spannableStringBuilder111 = new SpanUtils()
@@ -346,7 +346,7 @@ public class Tab2NewFragment extends BaseFragment {
                 smoothEntry2(false);
                 break;
             case R.id.ll_map:
-                rxPermissions.d(Manifest.permission.ACCESS_FINE_LOCATION).i(new Consumer<Boolean>() {
+                rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         // MapSearchPoiActivity opens only when the callback receives true. A
@@ -374,7 +374,7 @@ public class Tab2NewFragment extends BaseFragment {
                 // Storing false keeps the hint hidden on every later onResume.
                 SPUtils.getInstance("sp_info").put("SP_INFO_LOGIN_HINT", false);
                 // The same key reaches onEvent, which hides the hint there too.
-                EventBus.e().c(new KeyValueHolder("SP_INFO_LOGIN_HINT"));
+                EventBus.getDefault().post(new KeyValueHolder("SP_INFO_LOGIN_HINT"));
                 mLlVisiterRoot.setVisibility(View.GONE);
                 break;
 
@@ -406,8 +406,8 @@ public class Tab2NewFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setupLayout();
         // Tabs exist only after setupViewPager, which selectTab relies on.
@@ -443,7 +443,7 @@ public class Tab2NewFragment extends BaseFragment {
             }
             // Sent even when the id was too short to reload home data.
             eventMessage.mStr = "Tab1NewFragment_RECHOOSE_CITY";
-            EventBus.e().d(eventMessage);
+            EventBus.getDefault().postSticky(eventMessage);
         } else if (requestCode == 1) {
             Bundle bundle = data.getExtras();
             if (bundle == null) {
@@ -466,19 +466,19 @@ public class Tab2NewFragment extends BaseFragment {
                         // lookup.
                         if ("field_pay".equals(type)) {
                             if (data2 == null || TextUtils.isEmpty(data2)) {
-                                ToastUtils.showShortSafe("解析二维码失败");
+                                ToastUtils.showShort("解析二维码失败");
                                 return;
                             }
                             progressConfirmCode(data2);
 
                         } else {
-                            ToastUtils.showShortSafe("解析二维码失败");
+                            ToastUtils.showShort("解析二维码失败");
                         }
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("解析二维码失败");
+                        ToastUtils.showShort("解析二维码失败");
                     }
                 } else {
-                    ToastUtils.showShortSafe("解析二维码失败");
+                    ToastUtils.showShort("解析二维码失败");
                 }
             } else if (bundle.getInt("result_type") == 2) {
                 Toast.makeText(activity, "解析二维码失败", Toast.LENGTH_LONG).show();
@@ -509,11 +509,11 @@ public class Tab2NewFragment extends BaseFragment {
             @Override
             public void onFailed(FieldPayBean result) {
                 if (result == null) {
-                    ToastUtils.showShortSafe("扫描失败");
+                    ToastUtils.showShort("扫描失败");
                 } else if (result.errcode == 301) {
                     AppUtils2.getInstance().showHintDialog(activity, "", result.errmsg, "", null);
                 } else {
-                    ToastUtils.showShortSafe(result.errmsg);
+                    ToastUtils.showShort(result.errmsg);
                 }
             }
         });
@@ -521,8 +521,8 @@ public class Tab2NewFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.e().b();
-        EventBus.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -551,7 +551,7 @@ public class Tab2NewFragment extends BaseFragment {
             if (cityCountyid.length() > 4) {
                 cityCode = cityCountyid.substring(0, 4) + "00";
                 eventMessage.mStr = "Tab1NewFragment_RECHOOSE_CITY";
-                EventBus.e().d(eventMessage);
+                EventBus.getDefault().postSticky(eventMessage);
             }
             mTvCity.setText(cityNow);
         }
@@ -678,12 +678,12 @@ public class Tab2NewFragment extends BaseFragment {
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.275);
         mBanner.setLayoutParams(layoutParams);
         //设置图片加载器
-        mBanner.a(new GlideImageLoader());
+        mBanner.setImageLoader(new GlideImageLoader());
         //设置指示器
-        mBanner.a(1);
-        mBanner.a(new com.youth.banner.e.b_2() {
+        mBanner.setBannerStyle(1);
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int p) {
+            public void OnBannerClick(int p) {
                 // p indexes bannerList, whose order matches the image list built in setBannerData.
                 BannerBean.ListBean bannerBean = bannerList.get(p);
                 AppUtils2.openLinkWithTitle((BaseActivity) activity, bannerBean.getUrl(), bannerBean.getTitle());
@@ -785,7 +785,7 @@ public class Tab2NewFragment extends BaseFragment {
         loadHomeData(cityCode);
         // Skipped until onResume has run once.
         if (!isFirstResume) {
-            EventBus.e().c(new KeyValueHolder(MainActivity.HOME_REFRESH));
+            EventBus.getDefault().post(new KeyValueHolder(MainActivity.HOME_REFRESH));
         }
     }
 
@@ -833,7 +833,7 @@ public class Tab2NewFragment extends BaseFragment {
         // lucky views keep whatever they showed before.
         if (baohufuList != null && baohufuList.size() > 1) {
             HomeProduct hotProduct = baohufuList.get(0);
-            l.a(activity).a(hotProduct.getHome_img()).a(mEivHot);
+            Glide.with(activity).load(hotProduct.getHome_img()).into(mEivHot);
             SpannableStringBuilder ssb3 = new SpanUtils()
                     .append(getString(R.string.RMB) + AppUtils2.getInstance().formatNumberString(Float.valueOf(hotProduct.getPt_price()))).setFontSize(13, true)
                     .setForegroundColor(Color.RED)
@@ -849,7 +849,7 @@ public class Tab2NewFragment extends BaseFragment {
 
             HomeProduct luckyProduct = baohufuList.get(1);
 
-            l.a(activity).a(luckyProduct.getHome_img()).a(mEivLucky);
+            Glide.with(activity).load(luckyProduct.getHome_img()).into(mEivLucky);
 
             SpannableStringBuilder ssb4 = new SpanUtils()
                     .append(getString(R.string.RMB) + AppUtils2.getInstance().formatNumberString(Float.valueOf(luckyProduct.getPt_price()))).setFontSize(13, true)
@@ -877,8 +877,8 @@ public class Tab2NewFragment extends BaseFragment {
             imgList.add(bannerBean.getImgurl());
         }
 
-        mBanner.b(imgList);
-        mBanner.b();
+        mBanner.setImages(imgList);
+        mBanner.start();
     }
 
     public void setCategoryData(List<BannerBean.ListBean> data) {

@@ -188,7 +188,7 @@ public class Tab3NewFragment extends MVPBaseFragment {
         tabPresenter.loadOrderStatus(categoryId, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean errorBean) {
-                ToastUtils.showShortSafe("加载失败,请尝试重新下拉刷新~");
+                ToastUtils.showShort("加载失败,请尝试重新下拉刷新~");
             }
 
             @Override
@@ -210,16 +210,16 @@ public class Tab3NewFragment extends MVPBaseFragment {
 
     @Override
     protected void initView() {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         initPager();
 
         //分类数据为空时定时重新加载
         refreshTimer = Observable.interval(5, 20, TimeUnit.SECONDS)
-                .a(io.reactivex.z0.b_2.b())
-                .i(new Consumer<Long>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (classifyList == null || classifyList.size() <= 0) {
@@ -292,8 +292,8 @@ public class Tab3NewFragment extends MVPBaseFragment {
     @Override
     public void onDestroy() {
         //注销 eventbus
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
 
         // Stops the retry timer so it cannot call loadData after the fragment is destroyed.
         if (refreshTimer != null) {

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -65,10 +65,10 @@ import com.hyphenate.easeui.widget.EaseImageView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.youth.banner.Banner;
 
-import io.reactivex.q0.e.a_2;
-import io.reactivex.r0.c_2;
-import io.reactivex.u0.g_2;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
     private MallRequest mallApi;
     private AwardPresenter awardApi;
     private boolean requesting;
-    private c_2 commentTimer;
+    private Disposable commentTimer;
     /**
      * Index of the comment row auto-scroll has reached. It returns to 0 when the end of the list
      * is reached.
@@ -130,7 +130,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
     private String cityCode;
     private List<BannerBean.ListBean> bannerList = new ArrayList<>();
     private long limitRemainSeconds;
-    private c_2 limitTimer;
+    private Disposable limitTimer;
     private MallOrderCommentAutoScrollAdatper commentAdapter;
     private int pendingSlot;
     /**
@@ -284,7 +284,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
                     MallIntroducerBean.MallIntroducerShare share=data.getShare();
                     if (share!=null){
                         KeyValueHolder keyValue=new KeyValueHolder("BT_SHARE_SHOW",share);
-                        org.greenrobot.eventbus.c_2.e().c(keyValue);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(keyValue);
                     }
                 }
             }
@@ -463,7 +463,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         // Needs at least four items. The first three fill the fixed images and the rest go to the
         // grid. With three or fewer items, the section is hidden and the grid is empty.
         if (datas.size()>3){
-            l.c(context).a(datas.get(0).getImgurl()).a(multiOneImage);
+            Glide.with(context).load(datas.get(0).getImgurl()).into(multiOneImage);
             multiOneImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -471,7 +471,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
                 }
             });
 
-            l.c(context).a(datas.get(1).getImgurl()).a(multiTwoImage);
+            Glide.with(context).load(datas.get(1).getImgurl()).into(multiTwoImage);
             multiTwoImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -479,7 +479,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
                 }
             });
 
-            l.c(context).a(datas.get(2).getImgurl()).a(multiThreeImage);
+            Glide.with(context).load(datas.get(2).getImgurl()).into(multiThreeImage);
             multiThreeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -504,11 +504,11 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         if (data!=null&&data.info!=null){
             final MallIntroducerBean.MallIntroducerShare share=data.getShare();
             KeyValueHolder keyValue=new KeyValueHolder("BT_SHARE_SHOW",share);
-            org.greenrobot.eventbus.c_2.e().c(keyValue);
+            org.greenrobot.eventbus.EventBus.getDefault().post(keyValue);
             distributorLayout.setVisibility(View.VISIBLE);
             recommendText.setText("为您推荐正品特价");
             nicknameText.setText(data.info.getNickname());
-            l.a(activity).a(data.info.getHeadimg()).i().d(150, 150).a(headImageView);
+            Glide.with(activity).load(data.info.getHeadimg()).asBitmap().override(150, 150).into(headImageView);
             headImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -614,7 +614,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
                 image.setShapeType(2);
                 image.setRadius(2);
                 helper.setText(R.id.tv_title, item.getTitle());
-                l.c(mContext).a(item.getImgurl()).i().a(image);
+                Glide.with(mContext).load(item.getImgurl()).asBitmap().into(image);
             }
         };
         categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -673,7 +673,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
     }
     private void startCommentAutoScroll(){
         // The 3 and 5 are in seconds.
-        commentTimer = z.d(3, 5, TimeUnit.SECONDS).c(io.reactivex.z0.b_2.b()).a(a_2.a()).i(new g_2<Long>() {
+        commentTimer = Observable.interval(3, 5, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // Runs once per tick and compares before incrementing, so the reset happens on the
@@ -742,7 +742,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
                 lp2.topMargin=(lp.height-lp2.height)/2;
                 image.setLayoutParams(lp2);
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                l.c(mContext).a(item.getImgurl()).a(image);
+                Glide.with(mContext).load(item.getImgurl()).into(image);
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -766,8 +766,8 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         for (int a = 0, max = bannerList.size(); a < max; ++a) {
             useDatas.add(bannerList.get(a).getImgurl());
         }
-        bannerView.b(useDatas);
-        bannerView.b();
+        bannerView.setImages(useDatas);
+        bannerView.start();
     }
 
     private void initBanner() {
@@ -776,11 +776,11 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         // For example, a 1080 px screen gives a 297 px banner.
         lp.height = (int) (ScreenUtils.getScreenWidth() * 0.275);
         bannerView.setLayoutParams(lp);
-        bannerView.a(new GlideImageLoader());
-        bannerView.a(1);
-        bannerView.a(new com.youth.banner.e.b_2() {
+        bannerView.setImageLoader(new GlideImageLoader());
+        bannerView.setBannerStyle(1);
+        bannerView.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
                 // The click index refers to bannerList, which showCityBanners fills in the same
                 // order as the image URLs passed to the banner.
                 BannerBean.ListBean item = bannerList.get(i);
@@ -820,10 +820,10 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         // passed, the value is not positive and the first tick reloads.
         limitRemainSeconds = TimeUtils.getTimeSpan(AppUtils2.parseDateTime(data.server_time), AppUtils2.parseDateTime(item.getEnd_time()), TimeConstants.SEC);
         showCountdown(limitRemainSeconds);
-        limitTimer = z.d(1, 1, TimeUnit.SECONDS)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .c(io.reactivex.z0.b_2.b()).a(a_2.a())
-                .i(new g_2<Long>() {
+        limitTimer = Observable.interval(1, 1, TimeUnit.SECONDS)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Skips ticks once the host activity is gone or finishing. bindUntilEvent
@@ -856,7 +856,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         appPriceText2.setText(priceUnit+AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getSell_price())));
         marketPriceText.setText(priceUnit+AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getMarket_price())));
 
-        l.c(context).a(item.getImg()).d(450, 450).a(limitImage);
+        Glide.with(context).load(item.getImg()).override(450, 450).into(limitImage);
         limitRootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -299,8 +299,8 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             mLlContainerShow.setVisibility( View.INVISIBLE );
         }
         //注册 EventBus
-        if (!EventBus.e().b( this )) {
-            EventBus.e().e( this );
+        if (!EventBus.getDefault().isRegistered( this )) {
+            EventBus.getDefault().register( this );
         }
         initCategory();
         mIvParallax.setOnClickListener( new View.OnClickListener() {
@@ -324,7 +324,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 if (data == null) {
                     return;
                 }
-                List<Uri> uris = Matisse.c( data );
+                List<Uri> uris = Matisse.obtainResult( data );
                 if (uris == null || uris.size() == 0)
                     return;
                 ossPath = "photo/" + OSSFileUtils.getCurrentTimestamp() + ".jpg";
@@ -344,7 +344,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 break;
             case REQUEST_CAMERA:
                 if (cameraFile == null || !cameraFile.exists()) {
-                    ToastUtils.showShortSafe( "" );
+                    ToastUtils.showShort( "" );
                 } else {
                     localPhotoPath = cameraFile.getAbsolutePath();
 
@@ -568,7 +568,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             case R.id.tv_look_more_fish:
 
                 if (manageInfo == null || manageInfo.getInfo() == null || manageInfo.getInfo().size() == 0) {
-                    ToastUtils.showShortSafe( "还没有关注该钓场的钓客哦~" );
+                    ToastUtils.showShort( "还没有关注该钓场的钓客哦~" );
                     return;
                 }
                 intent.putExtra( "fishid", manageInfo.getFishing_info().getFishing_id() );
@@ -583,8 +583,8 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
     @Override
     public void onDestroy() {
-        EventBus.e().b();
-        EventBus.e().g( this );
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister( this );
         super.onDestroy();
     }
 
@@ -649,14 +649,14 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
                 e.onNext( "" );
             }
-        } ).a( io.reactivex.q0.e.a_2.a() )
-                .c( io.reactivex.z0.b_2.b() ).i( new Consumer<String>() {
+        } ).observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
+                .subscribeOn( io.reactivex.schedulers.Schedulers.io() ).subscribe( new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (activity == null || activity.isFinishing())
                     return;
 
-                Glide.with( ( Activity ) activity ).a( headImage ).i().c( R.drawable.un_login_head ).c().a( mEivHead );
+                Glide.with( ( Activity ) activity ).load( headImage ).asBitmap().error( R.drawable.un_login_head ).fitCenter().into( mEivHead );
                 mStvLvGrade.setText( level + "" );
                 mIvLabel.setVisibility( chuanboFlag == 1 ? View.VISIBLE : View.GONE );
                 mTvFisherId.setText( userId + ")" );
@@ -741,8 +741,8 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
                 }
                 //封面
-                Glide.with( ( Activity ) activity ).a( coverImage ).i().f().c()
-                        .e( R.drawable.person_centerpage ).c( R.drawable.person_centerpage ).a( mIvParallax );
+                Glide.with( ( Activity ) activity ).load( coverImage ).asBitmap().dontAnimate().fitCenter()
+                        .placeholder( R.drawable.person_centerpage ).error( R.drawable.person_centerpage ).into( mIvParallax );
 
 
                 //bangzhucount
@@ -882,7 +882,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 String headImg = item.getHeadimg();
                 if (TextUtils.isEmpty( headImg )) {
                     if (nickName.equals( "" )) {
-                        Glide.with( ( Activity ) activity ).a( Integer.valueOf( R.drawable.icon_tran_add ) ).i().a( itemHeadIv );
+                        Glide.with( ( Activity ) activity ).load( Integer.valueOf( R.drawable.icon_tran_add ) ).asBitmap().into( itemHeadIv );
                         itemHeadIv.setOnClickListener( new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -895,7 +895,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                         } );
                     } else if (nickName.equals( "" )) {
                         //跳转删除钓客列表页
-                        Glide.with( ( Activity ) activity ).a( Integer.valueOf( R.drawable.icon_tran_delete ) ).i().a( itemHeadIv );
+                        Glide.with( ( Activity ) activity ).load( Integer.valueOf( R.drawable.icon_tran_delete ) ).asBitmap().into( itemHeadIv );
                         itemHeadIv.setOnClickListener( new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -912,11 +912,11 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                     tvName.setMaxEms( 4 ); //显示四个宽度
                     int userId = item.getUserid();
                     Glide.with( ( Activity ) activity )
-                            .a( headImg ).i()
-                            .d( 150, 150 )
-                            .e( R.drawable.un_login_head )
-                            .c( R.drawable.un_login_head )
-                            .a( itemHeadIv );
+                            .load( headImg ).asBitmap()
+                            .override( 150, 150 )
+                            .placeholder( R.drawable.un_login_head )
+                            .error( R.drawable.un_login_head )
+                            .into( itemHeadIv );
                     helper.itemView.setOnClickListener( new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -947,7 +947,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                         ApiUrls.getInstance().saveUserInfo( activity, response );
                         loadUserInfo();
                     } else {
-                        ToastUtils.showShortSafe( response.get( "errmsg" ).toString() );
+                        ToastUtils.showShort( response.get( "errmsg" ).toString() );
                     }
                 } catch (Exception  e) {
                     e.printStackTrace();
@@ -999,8 +999,8 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             @Override
             public void onClick(View v) {
                 popup.dismiss();
-                rxPermissions.d( AppConstants.PERMISSIONS_CAMERA_STORAGE )
-                        .i( new Consumer<Boolean>() {
+                rxPermissions.request( AppConstants.PERMISSIONS_CAMERA_STORAGE )
+                        .subscribe( new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -1014,8 +1014,8 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             @Override
             public void onClick(View v) {
                 popup.dismiss();
-                rxPermissions.d( AppConstants.PERMISSIONS_STORAGE )
-                        .i( new Consumer<Boolean>() {
+                rxPermissions.request( AppConstants.PERMISSIONS_STORAGE )
+                        .subscribe( new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -1055,12 +1055,12 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
     private void pickFromGallery() {
         Matisse.from( this )
-                .a( MimeType.ofImage() )
-                .d( 1 )//只能选择一张
-                .e( -1 )
-                .a( 0.85f )
-                .a( new com.zhihu.matisse.c.b.a_2() )
-                .a( REQUEST_PICK_PHOTO );
+                .choose( MimeType.ofImage() )
+                .maxSelectable( 1 )//只能选择一张
+                .restrictOrientation( -1 )
+                .thumbnailScale( 0.85f )
+                .imageEngine( new com.zhihu.matisse.engine.impl.GlideEngine() )
+                .forResult( REQUEST_PICK_PHOTO );
 
     }
 
@@ -1228,7 +1228,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                     }
                 };
         adapter.setNewData( infoList );
-        MaterialDialog dialog = new MaterialDialog.Builder( activity ).adapter( adapter, new LinearLayoutManager( activity ) ).d();
+        MaterialDialog dialog = new MaterialDialog.Builder( activity ).adapter( adapter, new LinearLayoutManager( activity ) ).build();
         dialog.show();
         if (size > 6) {
             //超过 6 个时限制弹窗高度
@@ -1304,7 +1304,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
     private void uploadPhoto(String localUri, String ossPath) {
 
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe( getResources().getString( R.string.network_error ) );
+            ToastUtils.showShort( getResources().getString( R.string.network_error ) );
             return;
         }
         String rootFile = Environment.getExternalStorageDirectory() + "/DCIM/Camera/";
@@ -1333,15 +1333,15 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                                     loadingDialog.dismiss();
                                     String errurl = ApiUrls.getInstance().getStaticImageUrl( ossPath );//图片完整路径
                                     String imgUrl = errurl.replace( "", "" );
-                                    Glide.with( ( Activity ) activity ).a( imgUrl ).i().a( mIvParallax );
+                                    Glide.with( ( Activity ) activity ).load( imgUrl ).asBitmap().into( mIvParallax );
                                     LogUtils.e( logTag, imgUrl );
                                     if (cameraFile != null && cameraFile.exists())
-                                        FileUtils.deleteFile( cameraFile );
+                                        FileUtils.delete( cameraFile );
                                 }
 
                                 @Override
                                 public void onFailed(Object result) {
-                                    ToastUtils.showShortSafe( "" );
+                                    ToastUtils.showShort( "" );
                                     if (loadingDialog != null)
                                         loadingDialog.dismiss();
                                 }
@@ -1354,7 +1354,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
                 @Override
                 public void onMessage(String action, String message) {
-                    ToastUtils.showShortSafe( "" );
+                    ToastUtils.showShort( "" );
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
                 }
@@ -1408,7 +1408,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 public void onClick(View v) {
                     String content = et.getText().toString().trim();
                     if (TextUtils.isEmpty( content )) {
-                        ToastUtils.showShortSafe( "不能发送空消息" );
+                        ToastUtils.showShort( "不能发送空消息" );
                         return;
                     }
                     sendGroupMsg( fishingId, content );
@@ -1434,7 +1434,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 ClipboardManager cm = ( ClipboardManager ) activity.getSystemService( Context.CLIPBOARD_SERVICE );
                 ClipData mClipData = ClipData.newPlainText( null, content );
                 cm.setPrimaryClip( mClipData );
-                ToastUtils.showShortSafe( "" );
+                ToastUtils.showShort( "" );
             }
         } );
         dialog.show();
@@ -1456,7 +1456,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                     loadingDialog.dismiss();
                 if (sendMsgPopup != null)
                     sendMsgPopup.dismiss();
-                ToastUtils.showShortSafe( result.errmsg );
+                ToastUtils.showShort( result.errmsg );
             }
 
             @Override
@@ -1464,9 +1464,9 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 if (loadingDialog != null && loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 if (result != null) {
-                    ToastUtils.showShortSafe( result.errmsg );
+                    ToastUtils.showShort( result.errmsg );
                 } else {
-                    ToastUtils.showShortSafe( "" );
+                    ToastUtils.showShort( "" );
                 }
 
             }

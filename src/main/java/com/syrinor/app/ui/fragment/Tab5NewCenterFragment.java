@@ -264,7 +264,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
         switch (requestCode) {
             case REQUEST_PICK_PHOTO:
                 if (data == null) return;
-                List<Uri> mSelected = Matisse.c(data);
+                List<Uri> mSelected = Matisse.obtainResult(data);
                 if (mSelected != null && mSelected.size() != 0) {
                     ossKey = "photo/" + OSSFileUtils.getCurrentTimestamp() + ".jpg";
                     photoPath = AppUtils2.getPathFromUri(activity, mSelected.get(0));
@@ -286,7 +286,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                     cropImage(photoUri);
                     break;
                 }
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
                 break;
             case REQUEST_CROP:
                 break;
@@ -614,8 +614,8 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
             mLlMyInviter.setVisibility(View.VISIBLE);
             Glide.with(activity)
                     .load(userProfile.getHeadimg())
-                    .i()
-                    .d(150, 150)
+                    .asBitmap()
+                    .override(150, 150)
                     .into(mEivInvitorHead);
 
             mTvInvitorName.setText(userProfile.getNickname());
@@ -710,7 +710,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                             loadUserInfoFromCache();
                             break;
                         default:
-                            ToastUtils.showShortSafe(result.get("errmsg").toString());
+                            ToastUtils.showShort(result.get("errmsg").toString());
                             //清除缓存
                             SPUtils.getInstance().clear();
                             //清除mall信息
@@ -747,7 +747,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
-                rxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).i(new Consumer<Boolean>() {
+                rxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -762,7 +762,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
-                rxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                rxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -796,11 +796,11 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
     private void pickPhotoFromAlbum() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .d(1)
-                .e(-1)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .imageEngine(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_PICK_PHOTO);
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_PHOTO);
     }
 
     //加载个人信息
@@ -848,18 +848,18 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                 returnGoodsCount = SPUtils.getInstance().getInt(AppConstants.REFUND_STATUS, 0);
                 voucherValue = SPUtils.getInstance().getString(AppConstants.IS_SERVICE_KEY, "0");
             }
-        }).a(AndroidSchedulers.mainThread()) // 操作UI主要在UI线程
-                .c(Schedulers.b()) //在子线程分发事件
-                .i(new Consumer<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()) // 操作UI主要在UI线程
+                .subscribeOn(Schedulers.io()) //在子线程分发事件
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         if (getActivity() == null || getActivity().isFinishing()) return;
                         try {
                             swipeRefreshLayout.setRefreshing(false);
                             Glide.with((Activity) ( activity)).load(headImage)
-                                    .i()
-                                    .c(R.drawable.un_login_head)
-                                    .c()
+                                    .asBitmap()
+                                    .error(R.drawable.un_login_head)
+                                    .fitCenter()
                                     .into(mEivHead);
                             mStvLvGrade.setText("" + level);
                             mIvLabel.setVisibility(chuanboFlag == 1 ? View.VISIBLE : View.GONE);
@@ -945,11 +945,11 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                             }
                              Glide.with((Activity) activity)
                                     .load(coverImage)
-                                    .i()
-                                    .f()
-                                    .c()
-                                    .e(R.drawable.person_centerpage)
-                                    .c(R.drawable.person_centerpage)
+                                    .asBitmap()
+                                    .dontAnimate()
+                                    .fitCenter()
+                                    .placeholder(R.drawable.person_centerpage)
+                                    .error(R.drawable.person_centerpage)
                                      .into(mIvParallax);
                             mTvHelpNum.setText(helpCount + "");
                             mTvMyFriendNum.setText("" + friendCount);
@@ -1011,7 +1011,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
         if (AppUtils2.isAuthKeyEmpty()) {
             swipeRefreshLayout.setRefreshing(false);
             refreshVipView();
-            ToastUtils.showShortSafe("\u60a8\u8fd8\u672a\u767b\u5f55\u54e6~");
+            ToastUtils.showShort("\u60a8\u8fd8\u672a\u767b\u5f55\u54e6~");
             SPUtils.getInstance().clear();
             SPUtils.getInstance("sp_mall_info").clear();
             loadUserInfoFromCache();
@@ -1052,7 +1052,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
         mAdapter.setNewData(dataSet);
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
                 .adapter(mAdapter, new LinearLayoutManager(activity))
-                .d();
+                .build();
         dialog.show();
         if (listSize > 6) {
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
@@ -1077,13 +1077,13 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
 
     private void copyInviterWeixin(String copyString) {
         if (TextUtils.isEmpty(copyString)) {
-            ToastUtils.showShortSafe("\u60a8\u7684\u9080\u8bf7\u4eba\u8fd8\u6ca1\u6709\u8bbe\u7f6e\u5fae\u4fe1\u53f7");
+            ToastUtils.showShort("\u60a8\u7684\u9080\u8bf7\u4eba\u8fd8\u6ca1\u6709\u8bbe\u7f6e\u5fae\u4fe1\u53f7");
         } else {
             if (clipboardManager == null)
                 clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText(null, copyString);
             clipboardManager.setPrimaryClip(mClipData);
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
         }
     }
 
@@ -1101,7 +1101,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
 
     private void uploadImage(String pathStr, String objectKey) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.network_error));
+            ToastUtils.showShort(getResources().getString(R.string.network_error));
             return;
         }
 
@@ -1126,7 +1126,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                             uploadPresenter.loadByUsername(objectKey, new RequestContract.ResultCallback() {
                                 @Override
                                 public void onFailed(Object error) {
-                                    ToastUtils.showShortSafe("");
+                                    ToastUtils.showShort("");
                                     if (loadingDialog != null) loadingDialog.dismiss();
                                 }
 
@@ -1136,10 +1136,10 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                                     String url = ApiUrls.getInstance().getStaticImageUrl(objectKey).replace("", "");
                                     Glide.with((Activity) activity)
                                             .load(url)
-                                            .i()
+                                            .asBitmap()
                                             .into(mIvParallax);
                                     LogUtils.e(logTag, url);
-                                    if (photoFile != null && photoFile.exists()) FileUtils.deleteFile(photoFile);
+                                    if (photoFile != null && photoFile.exists()) FileUtils.delete(photoFile);
                                 }
                             });
                         }
@@ -1154,7 +1154,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
 
                 @Override
                 public void onMessage(String key, String message) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
 
                     if (loadingDialog != null) loadingDialog.dismiss();
                 }

@@ -54,9 +54,9 @@ import com.syrinor.app.widget.popupwindow.EasyPopup;
 import com.google.gson.Gson;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b0;
-import io.reactivex.c0;
-import io.reactivex.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -175,7 +175,7 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
                 public void onClick(View view) {
                     String sendMsg = etSendContent.getText().toString().trim();
                     if (TextUtils.isEmpty(sendMsg)) {
-                        ToastUtils.showShortSafe("不能发送空消息");
+                        ToastUtils.showShort("不能发送空消息");
                         return;
                     }
                     sendGroupMessage(fishingId, sendMsg);
@@ -218,7 +218,7 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
             public void onClick(View view) {
                 if (manageInfo == null || manageInfo.getInfo() == null
                         || manageInfo.getInfo().size() == 0) {
-                    ToastUtils.showShortSafe("还没有关注该钓场的钓客哦~");
+                    ToastUtils.showShort("还没有关注该钓场的钓客哦~");
                     return;
                 }
                 Intent intent = new Intent();
@@ -303,15 +303,15 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
 
     
     private void initRxTasks() {
-        z.a(new c0<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
                 @Override
-                public void a(@NonNull b0<Object> e) throws Exception {
+                public void subscribe(@NonNull ObservableEmitter<Object> e) throws Exception {
                     AppUtils2.createLiveDir(App.app);
                 }
             })
-                .c(io.reactivex.z0.b_2.b())
-                .a(io.reactivex.q0.e.a_2.a())
-                .i(new io.reactivex.u0.g_2<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                     }
@@ -367,7 +367,7 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
             public void onCopyClick() {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
             @Override
             public void onDeleteClick() {
@@ -389,9 +389,9 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
                 if (loadingDialog != null && loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 if (bean != null)
-                    ToastUtils.showShortSafe(bean.errmsg);
+                    ToastUtils.showShort(bean.errmsg);
                 else
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
             }
     
             @Override
@@ -400,7 +400,7 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
                     loadingDialog.dismiss();
                 if (sendPopup != null)
                     sendPopup.dismiss();
-                ToastUtils.showShortSafe(bean.errmsg);
+                ToastUtils.showShort(bean.errmsg);
             }
         });
        

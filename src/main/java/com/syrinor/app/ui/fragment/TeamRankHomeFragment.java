@@ -71,11 +71,11 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
     private void initBanner() {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_banner, null);
         banner = view.findViewById(R.id.banner);
-        banner.a(new GlideImageLoader());
-        banner.a(1);
-        banner.a(new com.youth.banner.e.b_2() {
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setBannerStyle(1);
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The position indexes bannerList, which setBannerData replaces with the same list
                 // the images were built from.
                 String name = bannerList.get(position).getTitle();
@@ -183,8 +183,8 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
 
     @Override
     protected void initView() {
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // This must run before setupRecyclerView, because showBanner decides whether the banner
@@ -209,10 +209,10 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.e().g(this);
-        EventBus.e().b();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
         if (banner != null) {
-            banner.a();
+            banner.releaseBanner();
         }
         super.onDestroy();
     }
@@ -237,8 +237,8 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
             imageList.add(bannerList.get(i).getImgurl());
         }
         //send to banner
-        banner.b(imageList);
-        banner.b();
+        banner.setImages(imageList);
+        banner.start();
     }
 
     private void appendTeamList(List<FishTeamListBean> list) {
@@ -315,9 +315,9 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
             @Override
             public void onSuccessful(BaseBean bean) {
                 if (TextUtils.isEmpty(bean.errmsg)) {
-                    ToastUtils.showShortSafe("已成功关注该战队");
+                    ToastUtils.showShort("已成功关注该战队");
                 } else {
-                    ToastUtils.showShortSafe(bean.errmsg);
+                    ToastUtils.showShort(bean.errmsg);
                 }
 
                 // position is the one captured when the label was clicked. Any successful response

@@ -42,14 +42,14 @@ import com.syrinor.app.widget.GlideImageLoader;
 import com.syrinor.app.widget.MarginItemDecoration;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
-import com.youth.banner.e.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the award home screen: a banner, a horizontal list of lucky users, and four tabbed pages.
@@ -108,7 +108,7 @@ public class AwardHomeActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        c_2.e().e(this);
+        EventBus.getDefault().register(this);
 
         // Must run before loadBanner, which sends cityCode with the banner request.
         isTranslucentOrFloating();
@@ -141,8 +141,8 @@ public class AwardHomeActivity extends MVPbaseActivity {
 
     @Override
     public void onDestroy() {
-        c_2.e().b();
-        c_2.e().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -185,11 +185,11 @@ public class AwardHomeActivity extends MVPbaseActivity {
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.339);
         mBanner.setLayoutParams(layoutParams);
         //设置图片加载器
-        mBanner.a(new GlideImageLoader());
-        mBanner.a(1);
-        mBanner.a(new b_2() {
+        mBanner.setImageLoader(new GlideImageLoader());
+        mBanner.setBannerStyle(1);
+        mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The position is taken as an index into bannerList. This holds because
                 // showBannerData builds the image list from the same list, in the same order.
                 BannerBean.ListBean listBean = bannerList.get(position);
@@ -349,8 +349,8 @@ public class AwardHomeActivity extends MVPbaseActivity {
             BannerBean.ListBean bean = list.get(i);
             imgList.add(bean.getImgurl());
         }
-        mBanner.b(imgList);
-        mBanner.b();
+        mBanner.setImages(imgList);
+        mBanner.start();
     }
 
     /**

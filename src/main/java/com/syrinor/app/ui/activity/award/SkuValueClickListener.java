@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.entity.mall.GoodsDetail;
 import com.syrinor.app.entity.mall.SkuAttribute;
 import com.syrinor.app.entity.mall.SkuAttribute2;
@@ -34,7 +34,7 @@ class SkuValueClickListener implements View.OnClickListener {
         if (adapter.activity.skusPrice != null && adapter.activity.skusPrice.size() > 0) {
             String t = "_" + value.getValue_id() + "_";
             if (!adapter.activity.skuId.contains(t)) {
-                ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                 adapter.activity.skuSelected = false;
                 return;
             }
@@ -42,7 +42,7 @@ class SkuValueClickListener implements View.OnClickListener {
             for (GoodsDetail.SkuPrice skuPrice : adapter.activity.skusPrice) {
                 if (adapter.activity.skuId.equals(skuPrice.getSkuid() + "_")) {
                     if (skuPrice.getStore_nums() <= 0) {
-                        ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                        ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                         adapter.activity.skuSelected = false;
                         return;
                     }
@@ -72,7 +72,7 @@ class SkuValueClickListener implements View.OnClickListener {
         String imgurl = value.getSku_img();
         if (!TextUtils.isEmpty(imgurl)) {
             adapter.activity.skuImg = imgurl;
-            l.a(adapter.activity.mContext).a(adapter.activity.skuImg).i().a(adapter.skuImage);
+            Glide.with(adapter.activity.mContext).load(adapter.activity.skuImg).asBitmap().into(adapter.skuImage);
         }
         // A single attribute is resolved locally without a server call, and the chip's stock flag
         // follows the result.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.entity.mall.GoodsDetail;
 import com.syrinor.app.entity.mall.SkuAttribute;
 import com.syrinor.app.entity.mall.SkuAttribute2;
@@ -33,7 +33,7 @@ class SpecClickListener implements View.OnClickListener {
         // image view.
         if (!TextUtils.isEmpty(skuImg)) {
             adapter.activity.goodsImageUrl = skuImg;
-            l.a(adapter.activity.activity).a(adapter.activity.goodsImageUrl).i().a(adapter.imageView);
+            Glide.with(adapter.activity.activity).load(adapter.activity.goodsImageUrl).asBitmap().into(adapter.imageView);
         }
 
         // 只有一种规格
@@ -69,7 +69,7 @@ class SpecClickListener implements View.OnClickListener {
         if (adapter.activity.skuStockList != null && adapter.activity.skuStockList.size() > 0) {
             // The tapped value must be part of the matched combination.
             if (!adapter.activity.sharedText.contains("_" + sku.getValue_id() + "_")) {
-                ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                 adapter.activity.specsComplete = false;
                 adapter.activity.specChosen = false;
                 return;
@@ -79,7 +79,7 @@ class SpecClickListener implements View.OnClickListener {
                 GoodsDetail.SkuPrice skuPrice = iterator.next();
                 if (adapter.activity.sharedText.equals(skuPrice.getSkuid() + "_")) {
                     if (skuPrice.getStore_nums() <= 0) {
-                        ToastUtils.showShortSafe("该规格暂无库存，请选择其他规格");
+                        ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                         adapter.activity.specsComplete = false;
                         adapter.activity.specChosen = false;
                         return;

@@ -30,7 +30,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.App;
 import com.syrinor.app.base.MVPbaseActivity;
@@ -231,7 +231,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
             Toast.makeText(context, "名字不能空", Toast.LENGTH_SHORT).show();
             return;
         }else if (name.contains("\n")) {
-            ToastUtils.showShortSafe("名字存在非法字符");
+            ToastUtils.showShort("名字存在非法字符");
             return;
         }
         if (isEmpty(birthday)) {
@@ -282,13 +282,13 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
 
                         } else {
                             progressDialog.dismiss();
-                            ToastUtils.showShortSafe(responseJson.get("errmsg").toString());
+                            ToastUtils.showShort(responseJson.get("errmsg").toString());
                         }
                     } catch (JSONException e) {
-                        ToastUtils.showShortSafe("手机注册失败" + e.toString());
+                        ToastUtils.showShort("手机注册失败" + e.toString());
                     }
                 } else {
-                    ToastUtils.showShortSafe("手机注册失败:网络异常");
+                    ToastUtils.showShort("手机注册失败:网络异常");
                 }
             }
         });
@@ -375,20 +375,20 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
         } catch (Exception e) {
-            ToastUtils.showShortSafe("未调用到相机程序,请退出重试");
+            ToastUtils.showShort("未调用到相机程序,请退出重试");
         }
     }
 
     private void pickPhoto() {
         //打开相册
         Matisse.from(this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .d(1)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_PICK_IMAGE);
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_IMAGE);
     }
 
     private void initCityPicker() {
@@ -572,8 +572,8 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
                 // The popup closes before permissions are asked. The camera option needs camera
                 // and storage, the album option storage only; a denial does nothing.
                 mCirclePop.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -587,8 +587,8 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
             @Override
             public void onClick(View view) {
                 mCirclePop.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -628,10 +628,10 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
                         progressDialog.dismiss();
                     }
                     ApiUrls.getInstance().getStaticImageUrl(remotePath);
-                    l.a(DetailInfoRegistActivity.this)
-                            .a(localImagePath)
-                            .d(150, 150)
-                            .a(headImage);
+                    Glide.with(DetailInfoRegistActivity.this)
+                            .load(localImagePath)
+                            .override(150, 150)
+                            .into(headImage);
                     Toast.makeText(getApplicationContext(), "头像上传成功", Toast.LENGTH_SHORT).show();
                     break;
                 case MSG_UPLOAD_PROGRESS:

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.bean.BaseBean;
@@ -61,7 +61,7 @@ public class YouYingYangACT extends BaseActivity {
         // 0 is the getIntExtra default, so it marks a missing id. finish() does not return from
         // here, so the rest of initView still runs.
         if (ask_id == 0) {
-            ToastUtils.showShortSafe("列表ID为空");
+            ToastUtils.showShort("列表ID为空");
             finish();
         }
         mActivityCommonTitle.setText("赞同爆护的人");
@@ -91,7 +91,7 @@ public class YouYingYangACT extends BaseActivity {
                     yyyItems.addAll(yyyUserList);
                     adapter.notifyDataSetChanged();
                 } else if (401 == errcode) {
-                    ToastUtils.showShortSafe("登陆失败" + msg);
+                    ToastUtils.showShort("登陆失败" + msg);
                 }
             }
 
@@ -164,7 +164,7 @@ public class YouYingYangACT extends BaseActivity {
             holder.nameView.setText(user.nickname);
             // An empty headimg skips the image call.
             if (!user.headimg.isEmpty()) {
-                l.a(context).a(user.headimg).d(150,150).e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(holder.headView);
+                Glide.with(context).load(user.headimg).override(150,150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(holder.headView);
             }
 
             // The listener is set on every bind, so a recycled row opens the user it now shows,

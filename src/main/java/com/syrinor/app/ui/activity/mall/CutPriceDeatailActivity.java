@@ -46,7 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -130,8 +130,8 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
         // are null until then.
         mFlHead.setVisibility(View.INVISIBLE);
         startTime = System.currentTimeMillis();
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initIntent();
         isTranslucentOrFloating();
@@ -191,8 +191,8 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         // Stops the countdown so it no longer updates views after the activity is gone.
         if (disposable != null) {
             disposable.dispose();
@@ -425,9 +425,9 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
     private void bindInfo(CutPriceDetailBean.CutPriceInfo info) {
         // True when the logged-in user owns this cut, compared by user id.
         boolean contains = info.getUser_id()==AppUtils2.getInstance().getUserId() ;
-        Glide.with(activity).a(desc_img).i().a(mIvTabCutStep);
-        Glide.with(activity).a(info.getHeadimg()).i().d(150, 150).a(mEivHead);
-        Glide.with(activity).a(info.getImg()).i().a(mEivImg);
+        Glide.with(activity).load(desc_img).asBitmap().into(mIvTabCutStep);
+        Glide.with(activity).load(info.getHeadimg()).asBitmap().override(150, 150).into(mEivHead);
+        Glide.with(activity).load(info.getImg()).asBitmap().into(mEivImg);
         mCutvPoint.setValues(info.getKan_price(),info.getMin_price(),info.getPrice());
         mTvGoodsTitle.setText(info.getName());
         mTvClassify.setText(info.getGoods_array());
@@ -464,10 +464,10 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
         }
         // Ticks once per second and takes 1000 ms off each time, so the display drifts by however
         // late the ticks arrive. The handle is kept so onDestroy and the zero branch can stop it.
-        disposable = z.q(1000L, TimeUnit.MILLISECONDS)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .i(new Consumer<Long>() {
+        disposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         remainMillis = remainMillis-1000;

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
 import com.syrinor.app.bean.BaseBean;
@@ -212,18 +212,18 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
             if (bundle.getInt("result_type") == 1) {
                 String result = bundle.getString("result_string");
                 if (TextUtils.isEmpty(result)) {
-                    ToastUtils.showShortSafe("扫描失败");
+                    ToastUtils.showShort("扫描失败");
 
                 } else {
                     try {
                         mEtExpressId.setText(result);
 
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("扫描失败");
+                        ToastUtils.showShort("扫描失败");
                     }
                 }
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils.showShortSafe("扫描失败");
+                ToastUtils.showShort("扫描失败");
             }
         }
     }
@@ -237,8 +237,8 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
             case R.id.iv_scan:
                 // The scanner starts only when the consumer receives true. False leaves the screen
                 // unchanged.
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new Consumer<Boolean>() {//接受申请结果回调
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {//接受申请结果回调
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
 
@@ -271,12 +271,12 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
      */
     private void submitRefund() {
         if (TextUtils.isEmpty(mEtChooseExpress.getText().toString()) || expressCompany == null) {
-            ToastUtils.showShortSafe("请选择快递公司");
+            ToastUtils.showShort("请选择快递公司");
             return;
         }
         String expressNo = mEtExpressId.getText().toString().trim();
         if (TextUtils.isEmpty(expressNo)) {
-            ToastUtils.showShortSafe("请填写运单编号");
+            ToastUtils.showShort("请填写运单编号");
             return;
         }
 
@@ -302,7 +302,7 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // refundNo stays null until the detail has loaded. The clip label is null.
         cm.setPrimaryClip(ClipData.newPlainText(null, refundNo));
-        ToastUtils.showShortSafe("服务单号复制成功");
+        ToastUtils.showShort("服务单号复制成功");
 
     }
 
@@ -421,7 +421,7 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
 
     private void bindGoods(MallOrderInfoBean.MallOrderGoods goods) {
         goodsId = goods.getGoods_id();
-        l.a(activity).a(goods.getImg()).i().d(150, 150).a(mEivGoods);
+        Glide.with(activity).load(goods.getImg()).asBitmap().override(150, 150).into(mEivGoods);
         mTvTitle.setText(goods.getGoods_name());
         mTvClassify.setText(goods.getGoods_array());
         int baohufu = goods.getSpend_baohufu();

@@ -37,7 +37,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
 import com.syrinor.app.bean.BaseBean;
@@ -248,7 +248,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         String unit = getResources().getString(R.string.RMB);
         String groupNumText = mEtNum.getText().toString().trim();
         if (TextUtils.isEmpty(groupNumText)) {
-            ToastUtils.showLongSafe("");
+            ToastUtils.showLong("");
             return;
         }
         //售后返回的抵用券(卡密)金额
@@ -472,7 +472,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         if (cur < mGoodsOrder.getGoods_nums())
             mEtNum.setText(String.valueOf(cur + 1));
         else
-            ToastUtils.showShortSafe("申请数量不能超过购买数量");
+            ToastUtils.showShort("申请数量不能超过购买数量");
     }
 
     private void isTranslucentOrFloating() {
@@ -494,7 +494,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 easyPopup.dismiss();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -507,7 +507,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         tvPhotoLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -551,20 +551,20 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
     private boolean validateInput() {
         String num = mEtNum.getText().toString();
         if (TextUtils.isEmpty(num)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return false;
         }
         mBuyNum = Integer.parseInt(num);
         if (mBuyNum < 1 || mBuyNum > mGoodsOrder.getGoods_nums()) {
-            ToastUtils.showShortSafe("" + mGoodsOrder.getGoods_nums() + "之间申请退货数量");
+            ToastUtils.showShort("" + mGoodsOrder.getGoods_nums() + "之间申请退货数量");
             return false;
         }
         if (mRefundType < 0) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return false;
         }
         if (mRefundType == 1 && mPicAdapter.getData().size() == 0) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return false;
         }
         return true;
@@ -604,7 +604,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                     }
                     AppUtils2.getInstance().showResultToastWithMessage(result, "已成功申请售后");
                     setResult(3);
-                    EventBus.e().c(new KeyValueHolder(3));
+                    EventBus.getDefault().post(new KeyValueHolder(3));
                     finish(true);
                 }
             });
@@ -625,7 +625,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                     }
                     AppUtils2.getInstance().showResultToastWithMessage(result, "已成功申请售后");
                     setResult(3);
-                    EventBus.e().c(new KeyValueHolder(3));
+                    EventBus.getDefault().post(new KeyValueHolder(3));
                     finish(true);
                 }
             });
@@ -649,13 +649,13 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
     private void openAlbumPicker() {
         int count = 3;
         Matisse.from(MallApplyAfterSalesActivity.this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .d(count)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_CODE_ALBUM);
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(count)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_CODE_ALBUM);
     }
 
     @SuppressLint("SetTextI18n")
@@ -711,7 +711,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                 refreshRefundAmount();
             }
         });
-        l.a(d).a(mGoodsOrder.getImg()).i().d(150, 150).a(mEivGoods);
+        Glide.with(d).load(mGoodsOrder.getImg()).asBitmap().override(150, 150).into(mEivGoods);
     }
 
     private void initPicRecycler() {
@@ -774,13 +774,13 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             return;
         }
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return;
         }
         List<UploadImageBean> newPicList = new ArrayList<>();
         File baseDir = new File(AppUtils2.getCacheDirPath(1, "lediao", d));
         try {
-            FileUtils.deleteDir(baseDir);
+            FileUtils.delete(baseDir);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -797,7 +797,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             } catch (Exception e) {
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
-                    ToastUtils.showShortSafe("找不到图片存储路径");
+                    ToastUtils.showShort("找不到图片存储路径");
                 }
                 e.printStackTrace();
             }
@@ -810,7 +810,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
 
     private void uploadPic(UploadImageBean imageBean) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.network_error));
+            ToastUtils.showShort(getResources().getString(R.string.network_error));
             return;
         }
         if (imageBean == null) {
@@ -835,7 +835,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
 
                 @Override
                 public void onMessage(String message, String data) {
-                    ToastUtils.showShortSafe("图片上传失败.");
+                    ToastUtils.showShort("图片上传失败.");
                     if (mLoadingDialog != null) {
                         mLoadingDialog.dismiss();
                     }
@@ -891,10 +891,10 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
 
                 AppUtils2.broadcastMediaScan(mCameraFile);
             } else {
-                ToastUtils.showShortSafe("");
+                ToastUtils.showShort("");
             }
         } else if (requestCode == REQUEST_CODE_ALBUM && data != null) {
-            List<Uri> selected = Matisse.c(data);
+            List<Uri> selected = Matisse.obtainResult(data);
             int addedCount = 0;
             for (Uri uri : selected) {
                 String originPath = uri.toString();

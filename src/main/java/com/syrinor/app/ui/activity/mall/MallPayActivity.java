@@ -52,8 +52,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.q0.e.a_2;
-import io.reactivex.z0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -167,9 +167,9 @@ public class MallPayActivity extends MVPbaseActivity {
      * 显示支付成功弹窗
      */
     private void showPaySuccessDialog() {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).b(R.layout.item_baohufu_succesful_dialog, true).c(false).b(false).d();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.item_baohufu_succesful_dialog, true).canceledOnTouchOutside(false).cancelable(false).build();
         dialog.show();
-        View closeDialog = dialog.g();
+        View closeDialog = dialog.getCustomView();
         TextView tv_title = (TextView) closeDialog.findViewById(R.id.tv_title);
         TextView tv_content = (TextView) closeDialog.findViewById(R.id.tv_content);
         TextView tv_bt_close = (TextView) closeDialog.findViewById(R.id.bt_close);
@@ -186,7 +186,7 @@ public class MallPayActivity extends MVPbaseActivity {
                 if (entryType == 0) {
                     openOrderDetail();
                 } else if (entryType == 1) {
-                    org.greenrobot.eventbus.c_2.e().c(new KeyValueHolder(3));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValueHolder(3));
                 } else if (entryType == 2) {
                     openAwardLog();
                 }
@@ -263,10 +263,10 @@ public class MallPayActivity extends MVPbaseActivity {
             // branch.
             int result = intent.getIntExtra("result", -1);
             if(result == 0){  //支付成功
-                Observable.r(1, TimeUnit.SECONDS)
-                        .c(b_2.b())
-                        .a(a_2.a())
-                        .i(new Consumer<Long>() {
+                Observable.timer(1, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 checkPayResult();
@@ -282,7 +282,7 @@ public class MallPayActivity extends MVPbaseActivity {
             }
             else {//支付失败
                 payOrderNo = "";
-                ToastUtils.showShortSafe("微信支付失败");
+                ToastUtils.showShort("微信支付失败");
                 paying = false;
                 setPayingState(paying);
             }
@@ -310,7 +310,7 @@ public class MallPayActivity extends MVPbaseActivity {
                 // reached only if payType is set to 0 elsewhere.
                 switch (payType) {
                     case 0:
-                        ToastUtils.showShortSafe("请选择支付方式");
+                        ToastUtils.showShort("请选择支付方式");
                         break;
                     case 1:
                         confirmCoinPay(coinAmount);
@@ -349,11 +349,11 @@ public class MallPayActivity extends MVPbaseActivity {
      */
     private void showPassFreeStartDialog(final float coinAmount) {
         final MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .b(R.layout.dialog_passfree_start, false)
-                .b(false)
-                .d();
+                .customView(R.layout.dialog_passfree_start, false)
+                .cancelable(false)
+                .build();
         dialog.show();
-        DialogPassfreeStartBinding binding = DataBindingUtil.bind(dialog.g());
+        DialogPassfreeStartBinding binding = DataBindingUtil.bind(dialog.getCustomView());
         binding.tvPayAmount.setText(String.format("成功支付%s元！", String.valueOf(coinAmount)));
         // 查看订单详情
         binding.btnOrderDetail.setOnClickListener(new View.OnClickListener() {
@@ -380,7 +380,7 @@ public class MallPayActivity extends MVPbaseActivity {
         // An empty order number means no payment was started or it was cleared after a cancel or
         // failure; the button is re-enabled without a server call.
         if (TextUtils.isEmpty(payOrderNo)) {
-            ToastUtils.showShortSafe("订单获取失败，请重新支付");
+            ToastUtils.showShort("订单获取失败，请重新支付");
             paying = false;
             setPayingState(paying);
         } else {
@@ -410,10 +410,10 @@ public class MallPayActivity extends MVPbaseActivity {
                             showPaySuccessDialog();
                         }
                     } else if (payStatus == 0) { // 支付失败
-                        ToastUtils.showShortSafe("支付失败");
+                        ToastUtils.showShort("支付失败");
                         payOrderNo = "";
                     } else if (payStatus < 0) {
-                        ToastUtils.showShortSafe("订单不存在");
+                        ToastUtils.showShort("订单不存在");
                         payOrderNo = "";
                     }
                 }
@@ -497,7 +497,7 @@ public class MallPayActivity extends MVPbaseActivity {
         // The balance compared here is the truncated value from refreshBalance; a balance equal to
         // the amount is allowed.
         if (coinBalance < coin) {
-            ToastUtils.showShortSafe("当前余额为: " + coinBalance + "，余额不足，请充值！");
+            ToastUtils.showShort("当前余额为: " + coinBalance + "，余额不足，请充值！");
         } else {
             String msg = "您确定支付" + coin + "元吗?";
             DialogHelper.getInstance().showConfirmDialog(this, "温馨提示", msg, "确定", "取消", ScreenUtils.getScreenWidth(), new DialogClickListener() {
@@ -584,7 +584,7 @@ public class MallPayActivity extends MVPbaseActivity {
      */
     private void payByAlipay(String orderNo) {
         RetrofitClient.getApiService().getAlipayBody(1, orderNo)
-                .u(new Function<BaseEntity, Map>() {
+                .map(new Function<BaseEntity, Map>() {
                     @Override
                     public Map apply(BaseEntity bean) {
                         PayTask alipay = new PayTask(activity);
@@ -592,9 +592,9 @@ public class MallPayActivity extends MVPbaseActivity {
                         return result;
                     }
                 })
-                .c(b_2.b())
-                .a(a_2.a())
-                .i(new Consumer<Map>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map result) {
                         String resultStatus = (String) result.get("resultStatus");
@@ -602,19 +602,19 @@ public class MallPayActivity extends MVPbaseActivity {
                         // paying true, so the pay button stays disabled; any other status ends the
                         // attempt and re-enables it.
                         if (TextUtils.equals(resultStatus, "9000")) {
-                            Observable.r(1, TimeUnit.SECONDS)
-                                    .c(b_2.b())
-                                    .a(a_2.a())
-                                    .i(new Consumer<Long>() {
+                            Observable.timer(1, TimeUnit.SECONDS)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) {
                                             checkPayResult();
                                         }
                                     });
                         } else if (TextUtils.equals(resultStatus, "8000")) {
-                            ToastUtils.showShortSafe("支付结果确认中");
+                            ToastUtils.showShort("支付结果确认中");
                         } else {
-                            ToastUtils.showShortSafe("支付失败");
+                            ToastUtils.showShort("支付失败");
                             paying = false;
                             setPayingState(paying);
                         }

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
@@ -226,8 +226,8 @@ public class MallShowListActivity  extends MVPbaseActivity {
         for (int i = 0, length = bannerList.size(); i < length; i++) {
             img.add(bannerList.get(i).getImgurl());
         }
-        mBanner.b(img);
-        mBanner.b();
+        mBanner.setImages(img);
+        mBanner.start();
     }
 
     /**
@@ -302,11 +302,11 @@ public class MallShowListActivity  extends MVPbaseActivity {
         params.height = (int) (ScreenUtils.getScreenWidth() * 0.275);
         mBanner.setLayoutParams(params);
         // 布局图片加载器
-        mBanner.a(new GlideImageLoader());
-        mBanner.a(1);
-        mBanner.a(new com.youth.banner.e.b_2() {
+        mBanner.setImageLoader(new GlideImageLoader());
+        mBanner.setBannerStyle(1);
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 BannerBean.ListBean bean = bannerList.get(position);
                 AppUtils2.openLinkWithTitle(activity, bean.getUrl(), bean.getTitle());
             }
@@ -337,8 +337,8 @@ public class MallShowListActivity  extends MVPbaseActivity {
                 imageView.setLayoutParams(linearLayoutParams);
 
                 helper.setText(R.id.tv_title, category.getTitle());
-                l.c(mContext).a(category.getImg_url())
-                        .i().a(imageView);
+                Glide.with(mContext).load(category.getImg_url())
+                        .asBitmap().into(imageView);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -38,7 +38,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrinor.app.R;
 import com.syrinor.app.base.App;
@@ -137,9 +137,9 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         orderNo = getIntent().getStringExtra("ORDER_NO");
         String title = getIntent().getStringExtra("title");
         String pic = getIntent().getStringExtra(AppConstants.PICTURE_TYPE);
-        l.a(activity).a(pic)
-                .d(150,150)
-                .a(mEivImg);
+        Glide.with(activity).load(pic)
+                .override(150,150)
+                .into(mEivImg);
         mTvTitle.setText(title);
     }
 
@@ -177,7 +177,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                     break;
                 case MSG_ALL_UPLOADED:
                     if (!NetworkUtils.isConnected()) {
-                        ToastUtils.showShortSafe(R.string.error_net_msg);
+                        ToastUtils.showShort(R.string.error_net_msg);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -261,7 +261,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                 if (data == null) {
                     return;
                 }
-                List<Uri> mSelected = com.zhihu.matisse.b_2.c(data);
+                List<Uri> mSelected = com.zhihu.matisse.Matisse.obtainResult(data);
                 if (mSelected == null || mSelected.size() == 0) {
                     return;
                 }
@@ -298,12 +298,12 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                     FileUploadPair p = new FileUploadPair(oldPath, uploadPath);
                     picAdapter.addItem(p);
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
             case REQUEST_VIDEO_LOCAL:
                 if (data != null) {
-                    List<Uri> results = com.zhihu.matisse.b_2.c(data);
+                    List<Uri> results = com.zhihu.matisse.Matisse.obtainResult(data);
                     if (results == null || results.size() == 0) {
                         return;
                     }
@@ -317,17 +317,17 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                         } else {
                             videoPath = UriPathUtils.getDataColumn(activity, uri, null, null);
                         }
-                        String fileSize = FileUtils.getFileSize(videoPath);
+                        String fileSize = FileUtils.getSize(videoPath);
                         if (!TextUtils.isEmpty(videoPath) && !"".equals(videoPath.substring(videoPath.lastIndexOf(".") + 1, videoPath.length()).toLowerCase())) {
-                            ToastUtils.showShortSafe("");
+                            ToastUtils.showShort("");
                             return;
                         }
                         if (fileSize.contains("") || fileSize.contains("")) {
-                            ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                            ToastUtils.showShort("请选择不超过30MB的视频文件");
                             return;
                         }
                         if (fileSize.contains("") && Double.parseDouble(fileSize.substring(0, fileSize.lastIndexOf(""))) > 30) {
-                            ToastUtils.showShortSafe("请选择不超过30MB的视频文件");
+                            ToastUtils.showShort("请选择不超过30MB的视频文件");
                             return;
                         }
                         picAdapter.setThumbBitmap(AppUtils2.getVideoFrame(videoPath));
@@ -335,7 +335,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                         FileUploadPair p = new FileUploadPair(videoPath, uploadPath);
                         picAdapter.addItem(p);
                     } catch (Exception e) {
-                        ToastUtils.showShortSafe("不能上传此视频");
+                        ToastUtils.showShort("不能上传此视频");
                         LogUtils.e(logTag, e.toString());
                     }
                 }
@@ -447,8 +447,8 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 popup.dismiss();
                 mRxPermissions
-                        .d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new io.reactivex.u0.g_2<Boolean>() {
+                        .request(AppConstants.PERMISSIONS_STORAGE)
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -466,8 +466,8 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 popup.dismiss();
                 mRxPermissions
-                        .d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new io.reactivex.u0.g_2<Boolean>() {
+                        .request(AppConstants.PERMISSIONS_STORAGE)
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -488,8 +488,8 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         tvSelectVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE)
-                        .i(new io.reactivex.u0.g_2<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_AUDIO_STORAGE)
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -514,7 +514,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
 
     private void checkAndUpload() {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return;
         }
         if (picAdapter.getData() != null && picAdapter.getData().size() > 0) {
@@ -557,24 +557,24 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         startActivityForResult(MyIntent_to_Photo, REQUEST_CAMERA);
     }
     private void openVideoPicker() {
-        com.zhihu.matisse.b_2.a(this)
-                .a(MimeType.ofVideo())
-                .f(true)
-                .d(1)//设置只能选一张视频
-                .e(-1)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_VIDEO_LOCAL);
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.ofVideo())
+                .showSingleMediaType(true)
+                .maxSelectable(1)//设置只能选一张视频
+                .restrictOrientation(-1)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_VIDEO_LOCAL);
     }
 
     private void openImagePicker() {
-        com.zhihu.matisse.b_2.a(this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .d(9)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_PICK_IMAGE);
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(9)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_IMAGE);
     }
     private void initPictureList() {
         mRvList.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
@@ -607,7 +607,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
     private void submitComment() {
         String content = mEtContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return;
         }
         StringBuffer sb = new StringBuffer();
@@ -640,7 +640,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
     }
     private void uploadNext() {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -651,7 +651,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
             return;
         }
         if (localImages == null || localImages.size() == 0) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -678,14 +678,14 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
             return;
         }
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(R.string.error_net_msg);
+            ToastUtils.showShort(R.string.error_net_msg);
             return;
         }
         ArrayList<FileUploadPair> compressedUris = new ArrayList<>();
         File output = new File(AppUtils2.getCacheDirPathWithSub(activity, 1, "order_comment"));
         try {
             //先删除历史文件
-            FileUtils.deleteDir(output);
+            FileUtils.delete(output);
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
@@ -704,7 +704,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
             } catch (Exception e) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
-                    ToastUtils.showShortSafe("找不到图片存储路径");
+                    ToastUtils.showShort("找不到图片存储路径");
                     finish(true);
                 }
                 e.printStackTrace();
@@ -737,7 +737,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtils.showShortSafe("照片上传失败");
+                ToastUtils.showShort("照片上传失败");
             }
 
             @Override

@@ -47,8 +47,8 @@ import com.youth.banner.Banner;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q0.e.a_2;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
 
     // Stops the refresh indicator after a short delay
     private void stopRefreshDelayed() {
-        this.refreshDisposable = z.r(500L, TimeUnit.MILLISECONDS).c(io.reactivex.z0.b_2.b()).a(a_2.a()).i(new Consumer<Long>() {
+        this.refreshDisposable = Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long time) throws Exception {
                 // onDestroy disposes and nulls refreshDisposable, so a tick arriving after that
@@ -131,11 +131,11 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         // 1080 * 452 / 640 = 762 px high.
         layoutParams.height = (int) ((ScreenUtils.getScreenWidth() * 452.0f) / 640.0f);
         this.mBanner.setLayoutParams(layoutParams);
-        this.mBanner.a(new GlideImageLoader());
-        this.mBanner.a(1);
-        this.mBanner.a(new com.youth.banner.e.b_2() {
+        this.mBanner.setImageLoader(new GlideImageLoader());
+        this.mBanner.setBannerStyle(1);
+        this.mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int i2) {
+            public void OnBannerClick(int i2) {
                 // The click position indexes bannerList. showBannerData sets it in the same order
                 // as the image urls it passes to the banner.
                 BannerBean.ListBean listBean = (BannerBean.ListBean) PassFreeHomeActivity.this.bannerList.get(i2);
@@ -414,12 +414,12 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
     @Override
     protected void loadData() {
         // The first load fetches banner and categories. Once categories exist, neither is
-        // reloaded. REFRESH_FLAG is handed to c_2.e() and the indicator is stopped after 500 ms.
+        // reloaded. REFRESH_FLAG is posted to EventBus.getDefault() and the indicator is stopped after 500 ms.
         if (this.categories == null) {
             loadBannerData(this.bannerId);
             loadCategories();
         } else {
-            org.greenrobot.eventbus.c_2.e().c(AppConstants.REFRESH_FLAG);
+            org.greenrobot.eventbus.EventBus.getDefault().post(AppConstants.REFRESH_FLAG);
             stopRefreshDelayed();
         }
     }
@@ -449,7 +449,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         int id = view.getId();
         if (id == R.id.iv_tab) {
             showClassifyPopup();
-            org.greenrobot.eventbus.c_2.e().c("totop");
+            org.greenrobot.eventbus.EventBus.getDefault().post("totop");
             // Collapsing the app bar also disables pull-to-refresh through the offset listener in
             // initAppBar.
             this.mAppbar.setExpanded(false);
@@ -476,7 +476,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(this.bannerList.get(i2).getImgurl());
         }
-        this.mBanner.b(arrayList);
-        this.mBanner.b();
+        this.mBanner.setImages(arrayList);
+        this.mBanner.start();
     }
 }

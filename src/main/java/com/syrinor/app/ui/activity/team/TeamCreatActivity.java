@@ -132,7 +132,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
                 if (data == null) {
                     return;
                 }
-                List<Uri> selectUris = Matisse.c(data);
+                List<Uri> selectUris = Matisse.obtainResult(data);
                 if (selectUris == null || selectUris.size() == 0) {
                     return;
                 }
@@ -155,7 +155,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
                     logoPath = photoFile.getAbsolutePath();
                     startPhotoZoom(photoUri);
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
             case REQUEST_CROP:
@@ -211,33 +211,33 @@ public class TeamCreatActivity extends MVPbaseActivity  {
     private boolean initSwipeRefresh() {
         teamName = mEtName.getText().toString().trim();
         if (TextUtils.isEmpty(teamName)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return false;
         }
         cityName = mTvCity.getText().toString().trim();
         if (TextUtils.isEmpty(cityName)) {
-            ToastUtils.showShortSafe("请选择您所在的城市");
+            ToastUtils.showShort("请选择您所在的城市");
             return false;
         }
         declaration = mEtDeclaration.getText().toString().trim();
         if (TextUtils.isEmpty(declaration)) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return false;
         }
         experValue = mEtExperValue.getText().toString().trim();
         if (TextUtils.isEmpty(experValue)) {
-            ToastUtils.showShortSafe("请输入经验值");
+            ToastUtils.showShort("请输入经验值");
             return false;
         } else {
             int exper = Integer.parseInt(experValue);
             if (exper > 10000 || exper < 500) {
-                ToastUtils.showShortSafe("经验值限在500~10000之间");
+                ToastUtils.showShort("经验值限在500~10000之间");
                 return false;
             }
         }
 
         if (!logoSelected) {
-            ToastUtils.showShortSafe("");
+            ToastUtils.showShort("");
             return false;
         }
         return true;
@@ -265,7 +265,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
                         AppUtils2.getInstance().showResultToast(bean);
                     }
                     @Override public void onSuccessful(BaseBean bean) {
-                        ToastUtils.showShortSafe(bean.errmsg);
+                        ToastUtils.showShort(bean.errmsg);
                         LogUtils.e(logTag, "errmsg:" + bean.errmsg);
                         setResult(3);
                         finish(true);
@@ -290,12 +290,12 @@ public class TeamCreatActivity extends MVPbaseActivity  {
 
     private void pickPhoto() {
         Matisse.from(this)
-            .a(MimeType.ofImage())
-            .d(1)
-            .e(-1)
-            .a(0.85f)
-            .a(new com.zhihu.matisse.c.b.a_2())
-            .a(REQUEST_PICK);
+            .choose(MimeType.ofImage())
+            .maxSelectable(1)
+            .restrictOrientation(-1)
+            .thumbnailScale(0.85f)
+            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+            .forResult(REQUEST_PICK);
     }
 
     /** 初始化区域选择器 */
@@ -352,8 +352,8 @@ public class TeamCreatActivity extends MVPbaseActivity  {
             @Override
             public void onClick(View v) {
                 popup.b();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override public void accept(Boolean granted) throws Exception {
                                 if (granted) {
                                     takePhoto();
@@ -366,8 +366,8 @@ public class TeamCreatActivity extends MVPbaseActivity  {
             @Override
             public void onClick(View v) {
                 popup.b();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE)
-                        .i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override public void accept(Boolean granted) throws Exception {
                                 if (granted) {
                                     pickPhoto();
@@ -399,17 +399,17 @@ public class TeamCreatActivity extends MVPbaseActivity  {
             logoPath = AppUtils2.getPathFromUri(activity, photoUri);
             logoObjectKey = "team/logo/" + OSSFileUtils.getCurrentTimestamp() + ".png";
 
-            Glide.a(activity)
-                    .a(logoPath)
-                    .d(150, 150)
-                    .a(new com.bumptech.glide.s.d_2(UUID.randomUUID().toString()))
-                    .a(mIvTeamLogo);
+            Glide.with(activity)
+                    .load(logoPath)
+                    .override(150, 150)
+                    .signature(new com.bumptech.glide.signature.StringSignature(UUID.randomUUID().toString()))
+                    .into(mIvTeamLogo);
         }
     }
 
     private void uploadImage(String path, String objectKey) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.network_error));
+            ToastUtils.showShort(getResources().getString(R.string.network_error));
             return;
         }
         String basePath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/";
@@ -424,7 +424,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
             OSSFileUtils.getInstance(activity).uploadFile(compressPath, objectKey, new OSSFileUtils.UploadCallback() {
                 @Override public void onProgress2(String s, int i, int i1) {}
                 @Override public void onMessage(String type, String message) {
-                    ToastUtils.showShortSafe("图片上传失败.");
+                    ToastUtils.showShort("图片上传失败.");
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }

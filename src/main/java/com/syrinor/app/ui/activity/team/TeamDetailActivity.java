@@ -174,7 +174,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                         startPhotoZoom(photoUri);
                         uploadCroppedLogo(data);
                     } else {
-                        ToastUtils.showShortSafe("");
+                        ToastUtils.showShort("");
                         uploadCroppedLogo(data);
                     }
                     break;
@@ -276,7 +276,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                     if(AppUtils2.isImSwitchEnabled()){
                         ChatActivity.showActivity(activity, teamInfo.getGroup_id(), 2);
                     }else{
-                        ToastUtils.showLongSafe(getString(R.string.im_upgrade_hint));
+                        ToastUtils.showLong(getString(R.string.im_upgrade_hint));
                     }
                 }
                 break;
@@ -535,7 +535,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 rlp.width = itemWidth;
                 layoutContainer.setLayoutParams(rlp);
                 tvName.setText(managerItem.getNickname());
-                Glide.with(mContext).a(managerItem.getHeadimg()).d(150, 150).a(ivHead);
+                Glide.with(mContext).load(managerItem.getHeadimg()).override(150, 150).into(ivHead);
                 tvJob.setText(managerItem.getUserlevelname());
             }
         };
@@ -567,7 +567,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 rlp.height = (int) (ScreenUtils.getScreenWidth() / 6.5);
                 rlp.rightMargin = rightMargin;
                 imgContain.setLayoutParams(rlp);
-                Glide.with(activity).a(itemImgPath).i().d(150, 150).a(imgContain);
+                Glide.with(activity).load(itemImgPath).asBitmap().override(150, 150).into(imgContain);
             }
 
             @Override
@@ -604,10 +604,10 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 int userid = userListItem.getUserid();
                 if (userid == 0) {
                     tvName.setText("");
-                    Glide.with(mContext).a(Integer.valueOf(R.drawable.icon_tran_add)).d(150, 150).a(ivHead);
+                    Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_tran_add)).override(150, 150).into(ivHead);
                 } else {
                     tvName.setText(userListItem.getNickname());
-                    Glide.with(mContext).a(userListItem.getHeadimg()).d(150, 150).a(ivHead);
+                    Glide.with(mContext).load(userListItem.getHeadimg()).override(150, 150).into(ivHead);
                 }
             }
         };
@@ -659,7 +659,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                         ImagePagerActivity.show((BaseActivity) mContext, (ArrayList<String>) getData(), position);
                     }
                 });
-                Glide.with(activity).a(imageUrl).i().d(jianJu, jianJu).a(imageView);
+                Glide.with(activity).load(imageUrl).asBitmap().override(jianJu, jianJu).into(imageView);
             }
         };
         mRVPicture.setAdapter(pictureAdapter);
@@ -677,7 +677,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 rlp.height = SizeUtils.dp2px(40);
                 imgContain.setLayoutParams(rlp);
                 imgContain.setShapeType(1);
-                Glide.with(activity).a(userItem.getHeadimg()).i().d(150, 150).e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(imgContain);
+                Glide.with(activity).load(userItem.getHeadimg()).asBitmap().override(150, 150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(imgContain);
             }
         };
         visitorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -823,9 +823,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(BaseBean baseBean) {
                 if (TextUtils.isEmpty(baseBean.errmsg)) {
-                    ToastUtils.showShortSafe("成功退出战队");
+                    ToastUtils.showShort("成功退出战队");
                 } else {
-                    ToastUtils.showShortSafe(baseBean.errmsg);
+                    ToastUtils.showShort(baseBean.errmsg);
                 }
                 finish(true);
             }
@@ -845,9 +845,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 isCheckedIn = true;
                 mTvBottomReport.setText("");
                 if (TextUtils.isEmpty(baseBean.errmsg)) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 } else {
-                    ToastUtils.showShortSafe(baseBean.errmsg);
+                    ToastUtils.showShort(baseBean.errmsg);
                 }
             }
 
@@ -993,9 +993,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 if (null != loadingDialog && loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 if (TextUtils.isEmpty(baseBean.errmsg)) {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 } else {
-                    ToastUtils.showShortSafe(baseBean.errmsg);
+                    ToastUtils.showShort(baseBean.errmsg);
                 }
                 loadData(false);
             }
@@ -1018,9 +1018,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 if (null != loadingDialog && loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 if (TextUtils.isEmpty(baseBean.errmsg)) {
-                    ToastUtils.showShortSafe("成功关注该战队!");
+                    ToastUtils.showShort("成功关注该战队!");
                 } else {
-                    ToastUtils.showShortSafe(baseBean.errmsg);
+                    ToastUtils.showShort(baseBean.errmsg);
                 }
                 loadData(false);
             }
@@ -1063,7 +1063,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
     private void openGrowUp() {
         if (teamInfo == null) return;
         if (isVisitor) {
-            ToastUtils.showShortSafe("您不是该战队成员，不能查看战队成长!");
+            ToastUtils.showShort("您不是该战队成员，不能查看战队成长!");
             return;
         }
         Intent intent = new Intent(this, TeamGrowUpActivity.class);
@@ -1118,20 +1118,20 @@ public class TeamDetailActivity extends MVPbaseActivity {
     private void pickImage() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .d(1)
-                .e(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_PICK_IMAGE);
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_IMAGE);
     }
 
 
     private void showExpDialog() {
         if (AppUtils2.isAuthKeyEmpty())
             return;
-        MaterialDialog materialDialog = new MaterialDialog.Builder(this).b(R.layout.item_input_info, false).b(false).d();
+        MaterialDialog materialDialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_info, false).cancelable(false).build();
         materialDialog.show();
-        View customView = materialDialog.g();
+        View customView = materialDialog.getCustomView();
 
         final MaterialDialog dialog = materialDialog;
         TextView tvTitle = customView.findViewById(R.id.tv_title);
@@ -1157,9 +1157,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
                         public void onSuccessful(BaseBean baseBean) {
                             dialog.dismiss();
                             if (TextUtils.isEmpty(baseBean.errmsg)) {
-                                ToastUtils.showShortSafe("" + value + "");
+                                ToastUtils.showShort("" + value + "");
                             } else {
-                                ToastUtils.showShortSafe(baseBean.errmsg);
+                                ToastUtils.showShort(baseBean.errmsg);
                             }
                         }
 
@@ -1204,9 +1204,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
                             @Override
                             public void onSuccessful(BaseBean baseBean) {
                                 if (TextUtils.isEmpty(baseBean.errmsg)) {
-                                    ToastUtils.showShortSafe("");
+                                    ToastUtils.showShort("");
                                 } else {
-                                    ToastUtils.showShortSafe(baseBean.errmsg);
+                                    ToastUtils.showShort(baseBean.errmsg);
                                 }
                             }
 
@@ -1247,9 +1247,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
         ownerUserId = teamInfo.getUserid();
         mTvLocation.setText(teamInfo.getCityname());
         // 头像
-        Glide.with(this).a(teamInfo.getLogo()).a(mEivHead);
+        Glide.with(this).load(teamInfo.getLogo()).into(mEivHead);
         //背景
-        Glide.with(this).a(teamInfo.getCoverimg()).e(R.drawable.person_centerpage).c(R.drawable.person_centerpage).a(mIvBackGround);
+        Glide.with(this).load(teamInfo.getCoverimg()).placeholder(R.drawable.person_centerpage).error(R.drawable.person_centerpage).into(mIvBackGround);
         //名称
         mTvTeamName.setText(teamInfo.getName());
 
@@ -1340,9 +1340,9 @@ public class TeamDetailActivity extends MVPbaseActivity {
     }
 
     private void showEditDialog(final int index, final String value) {
-        MaterialDialog materialDialog = new MaterialDialog.Builder(this).b(R.layout.item_input_info, false).b(false).d();
+        MaterialDialog materialDialog = new MaterialDialog.Builder(this).customView(R.layout.item_input_info, false).cancelable(false).build();
         materialDialog.show();
-        View customView = materialDialog.g();
+        View customView = materialDialog.getCustomView();
         final MaterialDialog dialog = materialDialog;
         TextView tvTitle = customView.findViewById(R.id.tv_title);
         ImageView ivDelete = customView.findViewById(R.id.iv_delete);
@@ -1368,32 +1368,32 @@ public class TeamDetailActivity extends MVPbaseActivity {
                     switch (index) {
                         case 0:
                             if (content.length() > 50) {
-                                ToastUtils.showShortSafe("宣言限在50个字以内");
+                                ToastUtils.showShort("宣言限在50个字以内");
                                 return;
                             }
                             break;
                         case 1:
                             if (content.length() > 100) {
-                                ToastUtils.showShortSafe("简介限在100个字以内");
+                                ToastUtils.showShort("简介限在100个字以内");
                                 return;
                             }
                             break;
                         case 2:
                             if (content.length() > 500) {
-                                ToastUtils.showShortSafe("内部公告限在500个字以内");
+                                ToastUtils.showShort("内部公告限在500个字以内");
                                 return;
                             }
                             break;
                         case 3:
                             int value = Integer.parseInt(content);
                             if (value > 10000 || value < 500) {
-                                ToastUtils.showShortSafe("经验值限在500~10000之间");
+                                ToastUtils.showShort("经验值限在500~10000之间");
                                 return;
                             }
                             break;
                         case 4:
                             if (content.length() > 8) {
-                                ToastUtils.showShortSafe("战队名称限制8个字以内");
+                                ToastUtils.showShort("战队名称限制8个字以内");
                                 return;
                             }
                             break;
@@ -1421,7 +1421,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
      */
     private void uploadTeamImage(String path, final String uploadFilePath) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortSafe(getResources().getString(R.string.network_error));
+            ToastUtils.showShort(getResources().getString(R.string.network_error));
             return;
         }
         String photoPath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + DateUtils.getTimestampStr() + ".jpg";
@@ -1453,7 +1453,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
 
                 @Override
                 public void onMessage(String msg, String key) {
-                    ToastUtils.showShortSafe("图片上传失败.");
+                    ToastUtils.showShort("图片上传失败.");
                     if (null != loadingDialog) {
                         loadingDialog.dismiss();
                     }
@@ -1511,16 +1511,16 @@ public class TeamDetailActivity extends MVPbaseActivity {
                         mTvTeamName.setText(value);
                         break;
                     case 5:
-                        Glide.with(activity).a(imagePath).a(new com.bumptech.glide.s.d_2(UUID.randomUUID().toString())).a(mEivHead);
+                        Glide.with(activity).load(imagePath).signature(new com.bumptech.glide.signature.StringSignature(UUID.randomUUID().toString())).into(mEivHead);
                         break;
                     case 6:
-                        Glide.with(activity).a(imagePath).a(new com.bumptech.glide.s.d_2(UUID.randomUUID().toString())).a(mIvBackGround);
+                        Glide.with(activity).load(imagePath).signature(new com.bumptech.glide.signature.StringSignature(UUID.randomUUID().toString())).into(mIvBackGround);
                         break;
                 }
                 if (!TextUtils.isEmpty(baseBean.errmsg)) {
-                    ToastUtils.showShortSafe(baseBean.errmsg);
+                    ToastUtils.showShort(baseBean.errmsg);
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
 
             }
@@ -1560,7 +1560,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
             @Override
             public void onClick(View view) {
                 popup.b();
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -1575,7 +1575,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
             @Override
             public void onClick(View view) {
                 popup.b();
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {

@@ -53,7 +53,7 @@ import com.google.gson.reflect.TypeToken;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.q0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
         }, 100);
         initAdapter();
@@ -139,9 +139,9 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
             @Override
             public void onSuccessful(BaseBean data) {
                 if (TextUtils.isEmpty(data.errmsg)) {
-                    ToastUtils.showShortSafe("操作成功");
+                    ToastUtils.showShort("操作成功");
                 } else {
-                    ToastUtils.showShortSafe(data.errmsg);
+                    ToastUtils.showShort(data.errmsg);
                 }
             }
 
@@ -193,7 +193,7 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
                 try {
                     int askId = Integer.parseInt(url);
                     if (askId <= 0) {
-                        ToastUtils.showShortSafe("该动态不存在");
+                        ToastUtils.showShort("该动态不存在");
                         return;
                     }
                     intent.setClass(this, DynamicDetailActivity.class);
@@ -297,9 +297,9 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
             @Override
             public void onSuccessful(BaseBean data) {
                 if (TextUtils.isEmpty(data.errmsg)) {
-                    ToastUtils.showShortSafe("操作成功");
+                    ToastUtils.showShort("操作成功");
                 } else {
-                    ToastUtils.showShortSafe(data.errmsg);
+                    ToastUtils.showShort(data.errmsg);
                 }
             }
 
@@ -337,9 +337,9 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
         };
         isRequesting=true;
         RetrofitClient.getService().clearMessages(4)
-                .a(a_2.a())
-                .c(io.reactivex.z0.b_2.b())
-                .a(subscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(subscriber);
     }
 
     private void initViews() {
@@ -366,19 +366,19 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
         // 下拉刷新
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.act_system_my_frame);
         refreshLayout.setLastUpdateTimeRelateObject(this);
-        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.c_2() {
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return in.srain.cube.views.ptr.b_2.b(frame, listView, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 pageIndex = 1;
                 loadMessages(false);
             }
         });
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setKeepHeaderWhenRefresh(true);
 
 
@@ -404,11 +404,11 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
     private void showJoinTeamDialog(int recipientId,int experience){
 
         final MaterialDialog dialog= new MaterialDialog.Builder(activity)
-                .b(R.layout.dialog_confirm,false)
-                .d();
+                .customView(R.layout.dialog_confirm,false)
+                .build();
 
         dialog.show();
-        View view=dialog.g();
+        View view=dialog.getCustomView();
 
         TextView tv_title=(TextView)view.findViewById(R.id.tv_title_1);
         TextView tv_desc=(TextView)view.findViewById(R.id.tv_desc_1);
@@ -479,7 +479,7 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
                     if (isOnload)
                         onLoadComplete();
                     else
-                        refreshLayout.j();
+                        refreshLayout.refreshComplete();
                     isLoading = false;
                     if (null != v) {
                         LogUtils.e(TAG, v.toString());
@@ -515,7 +515,7 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
                                 sendUnreadBroadcast();
                             } else {
                                 String msg = v.get("errmsg").toString();
-                                ToastUtils.showShortSafe(getString(R.string.Login_failed) + msg);
+                                ToastUtils.showShort(getString(R.string.Login_failed) + msg);
                             }
                         } catch (Exception e) {
                             LogUtils.e("MainActivity", e.getLocalizedMessage());

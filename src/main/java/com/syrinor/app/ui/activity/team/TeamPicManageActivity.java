@@ -175,7 +175,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
                 if (data == null) {
                     return;
                 }
-                List<Uri> uris = Matisse.c(data);
+                List<Uri> uris = Matisse.obtainResult(data);
                 if (uris == null || uris.size() == 0) {
                     return;
                 }
@@ -202,7 +202,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
                     AppUtils2.broadcastMediaScan(photoFile);
                     uploadPhoto(fileUploadPair);
                 } else {
-                    ToastUtils.showShortSafe("");
+                    ToastUtils.showShort("");
                 }
                 break;
         }
@@ -234,7 +234,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 popup.dismiss();
                 //启动图库
-                mRxPermissions.d(AppConstants.PERMISSIONS_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -248,7 +248,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 //拍照
-                mRxPermissions.d(AppConstants.PERMISSIONS_CAMERA_STORAGE).i(new Consumer<Boolean>() {
+                mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -298,12 +298,12 @@ public class TeamPicManageActivity extends MVPbaseActivity {
     private void pickLocalPhotos() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .c(true)
-                .d(9)
-                .e(-1)
+                .countable(true)
+                .maxSelectable(9)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .imageEngine(new com.zhihu.matisse.c.b.a_2())
-                .a(REQUEST_PICK_PHOTO);
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_PHOTO);
 
     }
 
@@ -323,7 +323,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
                 layoutParams.topMargin = SizeUtils.dp2px(10);
                 layoutParams.bottomMargin = SizeUtils.dp2px(5);
                 view.setLayoutParams(layoutParams);
-                Glide.with(mContext).load( item).d(width, width).into(view);
+                Glide.with(mContext).load( item).override(width, width).into(view);
                 ivDelete.setVisibility(manageMode ? View.VISIBLE : View.GONE);
                 ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -383,7 +383,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 picAdapter.addData(fileUploadPair.localFile);
-                FileUtils.deleteDir(AppConstants.CACHE_DIR_PATH);
+                FileUtils.delete(AppConstants.CACHE_DIR_PATH);
             }
         } );
     }

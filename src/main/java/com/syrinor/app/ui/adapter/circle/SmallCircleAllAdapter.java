@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -136,7 +136,7 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (!(holder instanceof LoadingProgressVH)) {
       // register briefly so the sticky search keyword is delivered
-      c_2.e().e(this);
+      EventBus.getDefault().register(this);
       final MyViewHolder holder1 = (MyViewHolder) holder;
       final QuestionItem item = items.get(position);
       String title = item.getName();
@@ -155,7 +155,7 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
         ForegroundColorSpan colorSpan   = new ForegroundColorSpan(context.getResources().getColor(R.color.theme_color));
         spannableString1.setSpan(colorSpan,index,index+  keyword.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
       }
-      c_2.e().g(this);
+      EventBus.getDefault().unregister(this);
       holder1.mTvCircleTitle.setText(spannableString);
       holder1.mTvCircleDesc.setText(spannableString1);
       holder1.mTvAskNum.setText(AppUtils2.formatCount(item.getAsk_count()) + "人");
@@ -181,13 +181,13 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
 
       // No image request is made when the URL is null or empty.
       if (!TextUtils.isEmpty(headimg)) {
-        l.c(context).a(headimg)
-            .c()
-            .f()
-            .d(150, 150)
-            .a(new BitmapTransformation[]{new GlideRoundTransform(context, 10)})
-            .c(R.drawable.picture_load_error)
-            .a(holder1.mItemHeadRimg);
+        Glide.with(context).load(headimg)
+            .fitCenter()
+            .dontAnimate()
+            .override(150, 150)
+            .transform(new BitmapTransformation[]{new GlideRoundTransform(context, 10)})
+            .error(R.drawable.picture_load_error)
+            .into(holder1.mItemHeadRimg);
       }
 
       // Captured at bind time so the row click uses the id of the item bound now.
@@ -255,7 +255,7 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
                     notifyDataSetChanged();
                   }
                 }
-                ToastUtils.showShortSafe(errmsg);
+                ToastUtils.showShort(errmsg);
               } catch (Exception e) {
                 e.printStackTrace();
               }
@@ -301,7 +301,7 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
                              }
                            }
                            LogUtils.e("YY", "errcode:" + errcode + ",errmsg:" + errmsg);
-                           ToastUtils.showShortSafe(errmsg);
+                           ToastUtils.showShort(errmsg);
                          } catch (Exception e) {
                            e.printStackTrace();
                          }
