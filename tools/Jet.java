@@ -1,5 +1,5 @@
 // Build tool: rewrites support-library artifacts (glide 3, rxlifecycle-components, material-dialogs
-// with its materialprogressbar,
+// with its materialprogressbar, jiaozivideoplayer 7.0.5,
 // leakcanary) to androidx offline with the served jetifier-processor. Args: in out [in out ...]
 import com.android.tools.build.jetifier.core.config.*;
 import com.android.tools.build.jetifier.processor.*;
