@@ -153,7 +153,7 @@ public class ActivityPassFreeStartBindingImpl extends ActivityPassFreeStartBindi
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.syrinor.app.entity.image.binding.adapter.ImageUriLoader.setImageUri(this.iv2, passFreeImg, 0);
+            com.syrinor.app.entity.util.binding.image.ImageUriLoader.setImageUri(this.iv2, passFreeImg, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv1, passFreeGoodsName);
         }
     }

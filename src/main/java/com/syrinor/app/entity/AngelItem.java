@@ -1,6 +1,9 @@
 package com.syrinor.app.entity;
 
 import com.syrinor.app.bean.BaseBean;
+import com.syrinor.app.entity.FisherDetailBean.CertItem;
+import com.syrinor.app.entity.FisherDetailBean.PriceItem;
+import com.syrinor.app.entity.FisherDetailBean.ViewerItem;
 
 import java.io.Serializable;
 import java.util.List;
@@ -137,9 +140,9 @@ public class AngelItem extends BaseBean implements Serializable{
     public String company;
     public int views;
     public List<ExperienceItem> worklist;
-    public List<ViewerUser> viewuserlist;
+    public List<ViewerItem> viewuserlist;
     public List<ExperienceItem> edulist;
-    public List<GiftItem> gift;
+    public List<InfoTypeCount> gift;
     public int rank;
     public String lastcheckintime;
     public String city;
@@ -154,7 +157,7 @@ public class AngelItem extends BaseBean implements Serializable{
     private int is_ads;
 
     public List<String> album_list;
-    public List<Certificate> cer;
+    public List<CertItem> cer;
 
     /**
      * A non-static inner class. The int constants can be read as AngelItem.LoadState.NORMAL
@@ -213,7 +216,7 @@ public class AngelItem extends BaseBean implements Serializable{
         return birthday;
     }
 
-    public List<Certificate> getCer() {
+    public List<CertItem> getCer() {
         return cer;
     }
 
@@ -329,7 +332,7 @@ public class AngelItem extends BaseBean implements Serializable{
         return views;
     }
 
-    public List<ViewerUser> getViewuserlist() {
+    public List<ViewerItem> getViewuserlist() {
         return viewuserlist;
     }
 
@@ -383,7 +386,7 @@ public class AngelItem extends BaseBean implements Serializable{
         this.birthday = birthday;
     }
 
-    public void setCer(List<Certificate> cer) {
+    public void setCer(List<CertItem> cer) {
         this.cer = cer;
     }
 
@@ -487,7 +490,7 @@ public class AngelItem extends BaseBean implements Serializable{
         this.views = views;
     }
 
-    public void setViewuserlist(List<ViewerUser> viewuserlist) {
+    public void setViewuserlist(List<ViewerItem> viewuserlist) {
         this.viewuserlist = viewuserlist;
     }
 

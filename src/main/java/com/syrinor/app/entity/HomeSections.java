@@ -1,34 +1,34 @@
 package com.syrinor.app.entity;
 
 import com.syrinor.app.entity.award.HomeProduct;
-import com.syrinor.app.entity.mall.MallGoods;
+import com.syrinor.app.entity.mall.GoodsItem;
 
 import java.util.List;
 
 public class HomeSections {
 
     /**
-     * The first three sections hold MallGoods and the last two HomeProduct; each list is null
+     * The first three sections hold GoodsItem and the last two HomeProduct; each list is null
      * until set.
      */
-    private List<MallGoods> baokuan;
-    private List<MallGoods> miandan;
-    private List<MallGoods> tejia;
+    private List<GoodsItem> baokuan;
+    private List<GoodsItem> miandan;
+    private List<GoodsItem> tejia;
     private List<HomeProduct> hongyun;
     private List<HomeProduct> hongyun_baohufu;
 
     /**
      * Getters return the stored list itself, so a caller's changes alter this object.
      */
-    public List<MallGoods> getBaokuan() {
+    public List<GoodsItem> getBaokuan() {
         return baokuan;
     }
 
-    public List<MallGoods> getMiandan() {
+    public List<GoodsItem> getMiandan() {
         return miandan;
     }
 
-    public List<MallGoods> getTejia() {
+    public List<GoodsItem> getTejia() {
         return tejia;
     }
 
@@ -40,15 +40,15 @@ public class HomeSections {
         return hongyun_baohufu;
     }
 
-    public void setBaokuan(List<MallGoods> baokuan) {
+    public void setBaokuan(List<GoodsItem> baokuan) {
         this.baokuan = baokuan;
     }
 
-    public void setMiandan(List<MallGoods> miandan) {
+    public void setMiandan(List<GoodsItem> miandan) {
         this.miandan = miandan;
     }
 
-    public void setTejia(List<MallGoods> tejia) {
+    public void setTejia(List<GoodsItem> tejia) {
         this.tejia = tejia;
     }
 

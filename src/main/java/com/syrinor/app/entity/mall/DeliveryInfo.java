@@ -4,11 +4,11 @@ package com.syrinor.app.entity.mall;
  * An address paired with a delivery price. The address stays null and the price reads 0 until set.
  */
 public class DeliveryInfo {
-    private DeliveryAddress address;
+    private ShippingAddress address;
 
     private float delivery_price;
 
-    public DeliveryAddress getAddress() {
+    public ShippingAddress getAddress() {
         return address;
     }
 
@@ -16,7 +16,7 @@ public class DeliveryInfo {
         return delivery_price;
     }
 
-    public void setAddress(DeliveryAddress address) {
+    public void setAddress(ShippingAddress address) {
         this.address = address;
     }
 

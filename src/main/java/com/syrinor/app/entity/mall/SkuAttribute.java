@@ -9,7 +9,7 @@ import java.util.List;
 public class SkuAttribute {
     private int attribute_id;
     private String attribute_name;
-    private List<SkuAttributeValue> values;
+    private List<SkuAttribute2> values;
 
     public int getAttribute_id() {
         return attribute_id;
@@ -19,7 +19,7 @@ public class SkuAttribute {
         return attribute_name;
     }
 
-    public List<SkuAttributeValue> getValues() {
+    public List<SkuAttribute2> getValues() {
         return values;
     }
 
@@ -31,7 +31,7 @@ public class SkuAttribute {
         this.attribute_name = attribute_name;
     }
 
-    public void setValues(List<SkuAttributeValue> values) {
+    public void setValues(List<SkuAttribute2> values) {
         this.values = values;
     }
 }

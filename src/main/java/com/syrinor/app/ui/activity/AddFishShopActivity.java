@@ -29,7 +29,7 @@ import com.syrinor.app.R;
 import com.syrinor.app.base.MVPbaseActivity;
 import com.syrinor.app.bean.BaseBean;
 import com.syrinor.app.entity.SelectablePath;
-import com.syrinor.app.entity.UploadImageBean;
+import com.syrinor.app.entity.FileUploadPair;
 import com.syrinor.app.mvp.AddFishShopPresenter;
 import com.syrinor.app.net.LoadingDialog;
 import com.syrinor.app.ui.adapter.PublishPicAdapter;
@@ -143,7 +143,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                     ST("");
                     return;
                 }
-                List<UploadImageBean> data = mPicAdapter.getData();
+                List<FileUploadPair> data = mPicAdapter.getData();
                 int size = data.size();
                 if (size<3){
                     ST("");
@@ -228,7 +228,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                         path.setChecked(true);
                         path.setOriginalPath(mPicPath);
                         mPicName = "" + OSSFileUtils.getCurrentTimestamp() + ".jpg";
-                        UploadImageBean bean = new UploadImageBean(mPicPath, mPicName);
+                        FileUploadPair bean = new FileUploadPair(mPicPath, mPicName);
                         mPicAdapter.addItem(bean);
                         AppUtils2.broadcastMediaScan(mPhotoFile);
                     }else {
@@ -248,7 +248,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                         if (localFiles.contains(key)) continue;
                         size++;
                         mPicName = "" + OSSFileUtils.getCurrentTimestamp() + size + ".jpg";
-                        UploadImageBean localBean = new UploadImageBean(key, mPicName);
+                        FileUploadPair localBean = new FileUploadPair(key, mPicName);
                         mPicAdapter.addItem(localBean);
                     }
                     break;
@@ -322,7 +322,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
             }
             return;
         }
-        UploadImageBean imageBean = mUploadItems.get(mUploadIndex);
+        FileUploadPair imageBean = mUploadItems.get(mUploadIndex);
         OSSFileUtils.getInstance(mContext).uploadFile(imageBean.localFile, imageBean.uploadFile, new OSSFileUtils.UploadCallback() {
 
             @Override
@@ -356,12 +356,12 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
         });
     }
 
-    List<UploadImageBean> mUploadItems = null;
+    List<FileUploadPair> mUploadItems = null;
     Handler mUploadHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            UploadImageBean bean = (UploadImageBean) msg.obj;
+            FileUploadPair bean = (FileUploadPair) msg.obj;
             int imageCount = mPicAdapter.getData().size();
             if(imageCount == ++mUploadIndex){
                 //上传结束

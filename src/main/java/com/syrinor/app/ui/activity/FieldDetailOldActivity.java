@@ -913,8 +913,8 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				final StringBuffer methodNames = new StringBuffer();
 				StringBuffer methodIds = new StringBuffer();
 				for (int i = 0; i < fishingMethods.size(); i++) {
-					InitInfoBean.InitData.FishingMethod fishingMethod =
-							(InitInfoBean.InitData.FishingMethod) fishingMethods.get(i);
+					InitInfoBean.InitData.FishingMethodItem fishingMethod =
+							(InitInfoBean.InitData.FishingMethodItem) fishingMethods.get(i);
 					if (i == 0) {
 						methodIds.append(fishingMethod.getId());
 						methodNames.append(fishingMethod.getValue());
@@ -2113,15 +2113,15 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 			}
 		} else {
 			mShowFishMethod.setVisibility(View.VISIBLE);
-			List<InitInfoBean.InitData.FishingMethod> methodList = new Gson().fromJson(
+			List<InitInfoBean.InitData.FishingMethodItem> methodList = new Gson().fromJson(
 					SPUtils.getInstance("sp_init").getString("Fishing_METHOD_ID"),
-					new TypeToken<List<InitInfoBean.InitData.FishingMethod>>() {}.getType());
+					new TypeToken<List<InitInfoBean.InitData.FishingMethodItem>>() {}.getType());
 			String[] methodIds = baseInfo.getDiaofa().split(",");
 			int length = methodIds.length;
 			StringBuilder methodNames = new StringBuilder("");
 			if (methodList != null) {
 				for (int i = 0; i < length; i++) {
-					for (InitInfoBean.InitData.FishingMethod fishingMethod : methodList) {
+					for (InitInfoBean.InitData.FishingMethodItem fishingMethod : methodList) {
 						if (methodIds[i].equals(String.valueOf(fishingMethod.getId()))) {
 							if (i != 0) {
 								methodNames.append(",");

@@ -19,8 +19,8 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
-import com.syrinor.app.entity.QrCodeData;
-import com.syrinor.app.entity.QrCodePayload;
+import com.syrinor.app.entity.SyrinorWrapper;
+import com.syrinor.app.entity.DiaoyuPayload;
 import com.syrinor.app.listener.DialogClickListener;
 import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.utils.DialogHelper;
@@ -127,10 +127,10 @@ public class MyQRCodeActivity extends BaseActivity {
         lp.width = size;
         lp.height = size;
         mIvQrcode.setLayoutParams(lp);
-        QrCodeData wrapper = new QrCodeData();
+        SyrinorWrapper wrapper = new SyrinorWrapper();
         // The QR content is this payload, with type "field_pay" and the id as text, serialized to
         // JSON.
-        QrCodePayload payload = new QrCodePayload("field_pay", String.valueOf(fishId));
+        DiaoyuPayload payload = new DiaoyuPayload("field_pay", String.valueOf(fishId));
         wrapper.setSyrinor(payload);
         Gson gson = new Gson();
         final String json = gson.toJson(wrapper);

@@ -25,8 +25,8 @@ import com.syrinor.app.bean.BaseBean;
 import com.syrinor.app.contract.DynamicContract;
 import com.syrinor.app.entity.FieldPayBean;
 import com.syrinor.app.entity.IncomeRecordsBean;
-import com.syrinor.app.entity.QrCodePayload;
-import com.syrinor.app.entity.QrCodeWrapper;
+import com.syrinor.app.entity.DiaoyuPayload;
+import com.syrinor.app.entity.SyrinorWrapper;
 import com.syrinor.app.entity.WalletInfoBean;
 import com.syrinor.app.mvp.WalletPresenter;
 import com.syrinor.app.presenter.PayApi;
@@ -157,8 +157,8 @@ public class MyWalletActivity extends MVPbaseActivity<WalletPresenter> implement
                     // Malformed JSON, a null wrapper or payload, and a non-numeric value that
                     // fails parseInt in startFieldPay all end in the same toast.
                     try {
-                        QrCodeWrapper qrCodeWrapper = gson.fromJson(value, QrCodeWrapper.class);
-                        QrCodePayload payload = qrCodeWrapper.getSyrinor();
+                        SyrinorWrapper qrCodeWrapper = gson.fromJson(value, SyrinorWrapper.class);
+                        DiaoyuPayload payload = qrCodeWrapper.getSyrinor();
                         String type = payload.getType();
                         String fishid = payload.getValue();
                         // Only a field_pay code with a non-empty value starts a payment.

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.syrinor.app.R;
-import com.syrinor.app.entity.TransactionOrder;
+import com.syrinor.app.entity.OrderDetail;
 import com.syrinor.app.listener.DialogClickListener;
 import com.syrinor.app.ui.activity.ChatActivity;
 import com.syrinor.app.ui.activity.FisherDetailActivity;
@@ -54,10 +54,10 @@ public class TransactionAdapter extends BaseAdapter {
     public boolean showAll;
     private ClipboardManager clipboard;
     private LayoutInflater inflater;
-    private List<TransactionOrder> orders;
+    private List<OrderDetail> orders;
     private int role;
 
-    public TransactionAdapter(Context context, int role, List<TransactionOrder> orders) {
+    public TransactionAdapter(Context context, int role, List<OrderDetail> orders) {
         // The context must be a TransactionManagerActivity. Any other context makes this cast
         // throw ClassCastException. The adapter later calls chooseTransa, shuaxin and smoothEntry
         // on it.
@@ -88,7 +88,7 @@ public class TransactionAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        final TransactionOrder order = orders.get(position);
+        final OrderDetail order = orders.get(position);
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.transaction_apdapter_item, parent, false);
@@ -133,7 +133,7 @@ public class TransactionAdapter extends BaseAdapter {
         holder.commentLayout.setVisibility(View.GONE);
         holder.refundReasonLayout.setVisibility(View.GONE);
         holder.rejectReasonLayout.setVisibility(View.GONE);
-        TransactionOrder.Detail.OrderMsg order_msg = order.order_msg;
+        OrderDetail.OrderUserInfo.OrderMessage order_msg = order.order_msg;
         final String orderlastmsg = order_msg.msg;// 退款
         final String msg1 = order_msg.msg1;// 拒绝
         final int act = order.act;

@@ -43,7 +43,7 @@ import com.syrinor.app.base.MVPbaseActivity;
 import com.syrinor.app.bean.BaseBean;
 import com.syrinor.app.entity.KeyValueHolder;
 import com.syrinor.app.entity.SelectablePath;
-import com.syrinor.app.entity.UploadImageBean;
+import com.syrinor.app.entity.FileUploadPair;
 import com.syrinor.app.entity.mall.MallOrderInfoBean;
 import com.syrinor.app.entity.mall.PriceSummary;
 import com.syrinor.app.listener.DialogClickListener;
@@ -158,7 +158,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
     private int mUploadIndex;
     private LoadingDialog mLoadingDialog;
     private float mBaohufuPrice;
-    private List<UploadImageBean> mPicList;
+    private List<FileUploadPair> mPicList;
     private boolean mIsMianDan;
     private boolean mIsVoucherOrder;
     private int mRefundType = -1;
@@ -574,7 +574,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         String reason = mEtReason.getText().toString().trim();
         StringBuffer stringBuffer = new StringBuffer();
         int picCount = mPicAdapter.getData().size();
-        UploadImageBean item;
+        FileUploadPair item;
         for (int i = 0; i < picCount; i++) {
             item = mPicAdapter.getData().get(i);
             if (i > 0)
@@ -769,7 +769,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         }
     }
 
-    private void uploadPics(List<UploadImageBean> imageBeans) {
+    private void uploadPics(List<FileUploadPair> imageBeans) {
         if (d == null || d.isFinishing()) {
             return;
         }
@@ -777,7 +777,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             ToastUtils.showShortSafe(R.string.error_net_msg);
             return;
         }
-        List<UploadImageBean> newPicList = new ArrayList<>();
+        List<FileUploadPair> newPicList = new ArrayList<>();
         File baseDir = new File(AppUtils2.getCacheDirPath(1, "lediao", d));
         try {
             FileUtils.deleteDir(baseDir);
@@ -786,14 +786,14 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         } finally {
             baseDir.mkdirs();
         }
-        for (UploadImageBean uploadImageBean : imageBeans) {
+        for (FileUploadPair uploadImageBean : imageBeans) {
             try {
                 String originalPath = uploadImageBean.localFile;
                 //压缩并保存到本地
                 File file = new File(baseDir, OSSFileUtils.createFileName() + ".jpg");
                 String storePath = file.getAbsolutePath();
                 BitmapUtils.resizeAndSave(d, originalPath, storePath);
-                newPicList.add(new UploadImageBean(storePath, uploadImageBean.uploadFile));
+                newPicList.add(new FileUploadPair(storePath, uploadImageBean.uploadFile));
             } catch (Exception e) {
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
@@ -808,7 +808,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         mHandler.sendMessage(message);
     }
 
-    private void uploadPic(UploadImageBean imageBean) {
+    private void uploadPic(FileUploadPair imageBean) {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShortSafe(getResources().getString(R.string.network_error));
             return;
@@ -854,14 +854,14 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_PICS_READY:
-                    mPicList = (List<UploadImageBean>) msg.obj;
+                    mPicList = (List<FileUploadPair>) msg.obj;
                     mUploadIndex = 0;
                     uploadPic(mPicList.get(mUploadIndex));
                     break;
                 case MSG_UPLOAD_NEXT:
                     int size = mPicList.size();
                     if (mUploadIndex < size) {
-                        UploadImageBean uploadImageBean = mPicList.get(mUploadIndex);
+                        FileUploadPair uploadImageBean = mPicList.get(mUploadIndex);
                         uploadPic(uploadImageBean);
                     } else {
                         //完成所有图片上传，提交表单
@@ -886,7 +886,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                 selectablePath.setChecked(true);
                 selectablePath.setOriginalPath(mCameraPath);
                 mUploadKey = "mall/refund/" + OSSFileUtils.createFileName() + ".jpg";
-                UploadImageBean imageBean = new UploadImageBean(mCameraPath, mUploadKey);
+                FileUploadPair imageBean = new FileUploadPair(mCameraPath, mUploadKey);
                 mPicAdapter.addItem(imageBean);
 
                 AppUtils2.broadcastMediaScan(mCameraFile);
@@ -904,7 +904,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                     continue;
                 addedCount++;
                 mUploadKey = "mall/refund/" + OSSFileUtils.createFileName() + (addedCount) + ".jpg";
-                UploadImageBean imageBean = new UploadImageBean(originPath, mUploadKey);
+                FileUploadPair imageBean = new FileUploadPair(originPath, mUploadKey);
                 mPicAdapter.addItem(imageBean);
             }
         }

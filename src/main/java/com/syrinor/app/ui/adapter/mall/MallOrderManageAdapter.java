@@ -19,9 +19,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
-import com.syrinor.app.entity.FightGroupMember;
+import com.syrinor.app.entity.UserBriefInfo;
 import com.syrinor.app.entity.mall.MallOrderInfoBean;
-import com.syrinor.app.entity.mall.MallFightGroup;
+import com.syrinor.app.entity.mall.MallPintuanGroup;
 import com.syrinor.app.ui.activity.mall.MallFightDetailActivity;
 import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.view.SuperTextView;
@@ -147,7 +147,7 @@ public class MallOrderManageAdapter extends BaseQuickAdapter<MallOrderInfoBean, 
         }
         // Only the last appended part, the amount, gets the 15 sp font size.
         sumMoneyTv.setText(new SpanUtils().append("共" + count + "件商品  ").append("合计: ¥ ").append(String.valueOf(orderInfo.getOrder_amount())).setFontSize(15, true).create());
-        MallFightGroup fightGroup = orderInfo.getPintuan();
+        MallPintuanGroup fightGroup = orderInfo.getPintuan();
         // A recycled row may hold another order's strip, so it is hidden whenever there is no
         // group buy.
         if (fightGroup != null) {
@@ -170,7 +170,7 @@ public class MallOrderManageAdapter extends BaseQuickAdapter<MallOrderInfoBean, 
      * Shows the group-buy avatars in a horizontal list laid out in reverse, so adapter item 0 sits
      * at the right end.
      */
-    private void bindFightGroup(RecyclerView fightGroupRecycler, MallFightGroup fightGroup) {
+    private void bindFightGroup(RecyclerView fightGroupRecycler, MallPintuanGroup fightGroup) {
        //拼团展示
         fightGroupRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, true));
         // Recycled rows keep their decorations, so it is added only once, or the negative offsets
@@ -204,8 +204,8 @@ public class MallOrderManageAdapter extends BaseQuickAdapter<MallOrderInfoBean, 
         // Members are reversed, then one empty member is put at the front for each open slot. With
         // limit 5, joined 2 and users [A, B], the list is [empty, empty, empty, B, A]. Open slots
         // come from joined, not from the user list size.
-        List<FightGroupMember> userlist = fightGroup.getUserlist();
-        List<FightGroupMember> newUserList = new ArrayList<>();
+        List<UserBriefInfo> userlist = fightGroup.getUserlist();
+        List<UserBriefInfo> newUserList = new ArrayList<>();
         if (userlist!=null&&userlist.size()>0){
             for (int i = userlist.size()-1; i >=0; i--) {
                 newUserList.add(userlist.get(i));
@@ -215,7 +215,7 @@ public class MallOrderManageAdapter extends BaseQuickAdapter<MallOrderInfoBean, 
         // When joined is at or above limit_number, no placeholders are added.
         if (emptyNum > 0) {
             for (int i = 0; i < emptyNum; i++) {
-                newUserList.add(0, new FightGroupMember());
+                newUserList.add(0, new UserBriefInfo());
             }
         }
         heapFisherAdapter.setNewData(newUserList);

@@ -1,0 +1,4 @@
+package com.syrinor.app.entity;
+
+public class FisherSingleBean {
+}

@@ -1,0 +1,4 @@
+package com.syrinor.app.entity.mall;
+
+public class QuanGoodsBean {
+}
