@@ -72,17 +72,17 @@ public class Tab2FishCirclePresenter extends BasePresenter<Tab2NewFishCircleFrag
         }
         // All seven requests are built up front with fixed counts and pages. The steps below hand
         // them out one at a time.
-        Observable<BaseBean<ShopListBean>> shops = RetrofitClient.getService().loadShopList(6, "", 0, "", 1);
+        Observable<BaseBean<ShopListBean>> shops = RetrofitClient.getService().getShopListByUser(6, "", 0, "", 1);
 
-        Observable<BaseBean<FishPutInfo>> putInfos = RetrofitClient.getService().loadNearbyList(0, CC, "", lo, lat, "", 3, 1);
+        Observable<BaseBean<FishPutInfo>> putInfos = RetrofitClient.getService().getFangyuList(0, CC, "", lo, lat, "", 3, 1);
 
-        Observable<BaseBean<StarFisherBean>> starFishers = RetrofitClient.getService().loadStarFishers(type);
+        Observable<BaseBean<StarFisherBean>> starFishers = RetrofitClient.getService().getNewUsers(type);
 
-        Observable<BaseBean<FishTeamListBean>> teams = RetrofitClient.getService().loadFishTeams(4, uid, "", 1);
+        Observable<BaseBean<FishTeamListBean>> teams = RetrofitClient.getService().getTeamList(4, uid, "", 1);
         // Category 9 sends an empty uid instead of the caller's.
-        Observable<BaseBean<DynamicFeedItem>> dynamics = RetrofitClient.getService().loadDynamics(searchKey, cidd==9?"":uid ,cidd, ordertype,pageIndex,infov);
-        Observable<BaseBean<AwardDetail>> awards = RetrofitClient.getService().loadAwardDetails(1,1);
-        Observable<BaseBean<Comment>> comments= RetrofitClient.getService().loadComments();
+        Observable<BaseBean<DynamicFeedItem>> dynamics = RetrofitClient.getService().getQuanListByInfoType(searchKey, cidd==9?"":uid ,cidd, ordertype,pageIndex,infov);
+        Observable<BaseBean<AwardDetail>> awards = RetrofitClient.getService().getHongyunQuanListPaged(1,1);
+        Observable<BaseBean<Comment>> comments= RetrofitClient.getService().getHongyunHomeList();
         // Both outcomes only hide progress, and they skip even that when the view is detached.
         ResultObserver resultObserver= new ResultObserver() {
             @Override

@@ -40,7 +40,7 @@ public class MallApi extends BaseRequest {
         // weixinfee is sent as a float without rounding. For example, 0.1F reaches the call as the
         // nearest float value, not exactly one tenth.
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().commitOrder(goodsId, addressId, goods, remark, coupon, groupId, weixinfee),
+                RetrofitClient.getService().submitPintuanOrder(goodsId, addressId, goods, remark, coupon, groupId, weixinfee),
                 new ResultObserver<MallCommitOrderBean>() {
                     @Override
                     public void loadSucessful(MallCommitOrderBean baseEntity) {
@@ -61,7 +61,7 @@ public class MallApi extends BaseRequest {
     public void submitForm(String moduleType, int typeId, String userName, String phone,
                            String cityName, String userCard, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().submitForm(moduleType, typeId, userName, phone, cityName, userCard),
+                RetrofitClient.getService().addGoodsQuestion(moduleType, typeId, userName, phone, cityName, userCard),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -77,7 +77,7 @@ public class MallApi extends BaseRequest {
 
     public void fetchBaseInfo(RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchBaseInfo(),
+                RetrofitClient.getService().getFreightCompanies(),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -98,7 +98,7 @@ public class MallApi extends BaseRequest {
      */
     public void fetchByIdAndName(int id, int type, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchByIds(id, type),
+                RetrofitClient.getService().getMallOrderList(id, type),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -118,7 +118,7 @@ public class MallApi extends BaseRequest {
      */
     public void fetchByIdAndName(int id, int type, String name, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchByIdsAndName(id, type, name),
+                RetrofitClient.getService().editRefund(id, type, name),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -137,7 +137,7 @@ public class MallApi extends BaseRequest {
      */
     public void fetchListByStatus(int status, String type, int page, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchListByStatus(status, type, page),
+                RetrofitClient.getService().getMallOrderListByType(status, type, page),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -156,7 +156,7 @@ public class MallApi extends BaseRequest {
      */
     public void requestWxPay(String number, int actionObject, float payType, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().requestWxPay(number, actionObject, payType),
+                RetrofitClient.getService().payMallOrder(number, actionObject, payType),
                 new ResultObserver<WXPayBean>(0) {
                     @Override
                     public void loadSucessful(WXPayBean baseEntity) {
@@ -172,7 +172,7 @@ public class MallApi extends BaseRequest {
 
     public void fetchDetailById(int id, String type, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchDetailById(id, type),
+                RetrofitClient.getService().checkGoodsReview(id, type),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -191,7 +191,7 @@ public class MallApi extends BaseRequest {
      */
     public void fetchEntity(String type, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchEntity(type),
+                RetrofitClient.getService().getOrderPaySuccess(type),
                 new ResultObserver<BaseEntity>() {
                     @Override
                     public void loadSucessful(BaseEntity baseEntity) {
@@ -207,7 +207,7 @@ public class MallApi extends BaseRequest {
 
     public void fetchInfoByToken(String token, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchInfoByToken(token),
+                RetrofitClient.getService().getOrderDetail(token),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -224,7 +224,7 @@ public class MallApi extends BaseRequest {
     public void submitValues(String text, int firstValue, int secondValue, int thirdValue,
                              String firstText, String secondText, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().submitValues(text, firstValue, secondValue, thirdValue, firstText, secondText),
+                RetrofitClient.getService().applyRefund(text, firstValue, secondValue, thirdValue, firstText, secondText),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -242,7 +242,7 @@ public class MallApi extends BaseRequest {
                                       String firstText, String secondText, int extraValue,
                                       RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().submitValuesWithExtra(text, firstValue, secondValue, thirdValue,
+                RetrofitClient.getService().applyRefundWithQuan(text, firstValue, secondValue, thirdValue,
                         firstText, secondText, extraValue),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -263,7 +263,7 @@ public class MallApi extends BaseRequest {
      */
     public void submitFormByCode(String code, String email, int pin, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().submitFormByCode(code, email, pin),
+                RetrofitClient.getService().operateMallOrder(code, email, pin),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -279,7 +279,7 @@ public class MallApi extends BaseRequest {
 
     public void fetchByCodeAndName(int id, String code, String type, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchByCodeAndName(id, code, type),
+                RetrofitClient.getService().submitQuanOrder(id, code, type),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -301,7 +301,7 @@ public class MallApi extends BaseRequest {
     public void fetchAfterSalesDetail(String order_number, String goods_id,
                                       RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchAfterSalesDetail(order_number, goods_id),
+                RetrofitClient.getService().getRefundDetail(order_number, goods_id),
                 new ResultObserver<MallAfterSalesDetailBean>() {
                     @Override
                     public void loadSucessful(MallAfterSalesDetailBean baseEntity) {
@@ -321,7 +321,7 @@ public class MallApi extends BaseRequest {
     public void fetchLogistics(String deliverySn, RequestContract.ResultCallback callback) {
         // deliverySn is sent unchanged, and the result is parsed into MallLogisticsBean.
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchLogistics(deliverySn),
+                RetrofitClient.getService().getDeliveryTrace(deliverySn),
                 new ResultObserver<MallLogisticsBean>() {
                     @Override
                     public void loadSucessful(MallLogisticsBean baseEntity) {

@@ -31,7 +31,7 @@ public class MallGoodsApi extends BaseRequest{
         RetrofitClient
                 .getInstance()
                 .subscribeWithActivity(activity, RetrofitClient.getService()
-                        .fetchMallGoodsList(type, typeId, size, goodsType), new ResultObserver() {
+                        .operateBaohufuGet(type, typeId, size, goodsType), new ResultObserver() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -54,7 +54,7 @@ public class MallGoodsApi extends BaseRequest{
         RetrofitClient
                 .getInstance()
                 .subscribeWithActivity(activity, RetrofitClient.getService()
-                        .fetchMallGoodsDetail(goodsId), new ResultObserver() {
+                        .getBaohufuList(goodsId), new ResultObserver() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -85,7 +85,7 @@ public class MallGoodsApi extends BaseRequest{
         RetrofitClient
                 .getInstance()
                 .subscribeWithActivity(activity, RetrofitClient.getService()
-                        .submitMallGoods(goodsId, price, count, type, payType), new ResultObserver() {
+                        .operateBaohufu(goodsId, price, count, type, payType), new ResultObserver() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -110,7 +110,7 @@ public class MallGoodsApi extends BaseRequest{
         RetrofitClient
                 .getInstance()
                 .subscribeWithActivity(activity, RetrofitClient.getService()
-                        .fetchMallCategories(), new ResultObserver() {
+                        .getBaohufuInfo(), new ResultObserver() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {

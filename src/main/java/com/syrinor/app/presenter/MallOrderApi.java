@@ -29,7 +29,7 @@ public class MallOrderApi extends BaseRequest{
         RetrofitClient
                 .getInstance()
                 .subscribeWithActivity(activity, RetrofitClient.getService()
-                        .fetchMallOrder(orderStatus), new ResultObserver() {
+                        .getFootprintList(orderStatus), new ResultObserver() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {

@@ -40,7 +40,7 @@ public class MallRequest extends BaseRequest {
     public void loadCategoryTree(int type, ResultCallback callback) {
         // Only type varies; the other three arguments to c are fixed at 1, 0 and 1. The
         // BaseBean<GoodsSection> is handed to the callback whole, not unwrapped.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().c(1, 0, 1, type),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getZhuanquListByCategory(1, 0, 1, type),
                 new ResultObserver<BaseBean<GoodsSection>>() {
                     @Override
                     public void loadSucessful(BaseBean<GoodsSection> bean) {
@@ -59,7 +59,7 @@ public class MallRequest extends BaseRequest {
      * unwrapped.
      */
     public void loadBrandList(ResultCallback callback) {
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().x(),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getCarGoods(),
                 new ResultObserver<BaseBean<CartItem>>() {
                     @Override
                     public void loadSucessful(BaseBean<CartItem> bean) {
@@ -86,7 +86,7 @@ public class MallRequest extends BaseRequest {
     public void loadGoodsPageByFilter(@Query("t") int type, @Query("cid") int cid, @Query("brand_id") String brand_id, @Query("key") String keys, @Query("goods_type") int goods_type, @Query("pageindex") int pageindex, ResultCallback callback) {
         // Arguments reach a in exactly this order. Swapping type and cid, or brand_id and keys,
         // compiles silently because their types match.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().a(type, cid, brand_id, keys, goods_type, pageindex),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMallGoodsList(type, cid, brand_id, keys, goods_type, pageindex),
                 new ResultObserver() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
@@ -132,7 +132,7 @@ public class MallRequest extends BaseRequest {
     public void getMallLabels(int type, String key, String extra, ResultCallback callback) {
         // extra may be null, and loadGoodsSearch always passes null. It is forwarded to e without
         // any check, as are type and key.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().e(type,key,extra),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getBannerByCitySource(type,key,extra),
                 new ResultObserver<BaseBean<BannerBean.ListBean>>() {
                     @Override
                     public void loadSucessful(BaseBean<BannerBean.ListBean> bean) {
@@ -152,7 +152,7 @@ public class MallRequest extends BaseRequest {
      */
     public void loadGoodsByTag(String tagName, ResultCallback callback) {
         // tagName is forwarded to h as given, with no null or empty check.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().h(tagName),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().deleteCarGoods(tagName),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
@@ -173,7 +173,7 @@ public class MallRequest extends BaseRequest {
     public void loadLimitSaleList(ResultCallback callback) {
         // This response is a BaseEntity rather than a BaseBean, so callers receive that type in
         // both branches.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().C(),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getHomeLimitSale(),
                 new ResultObserver<BaseEntity<MallLimitSaleBean>>() {
                     @Override
                     public void loadSucessful(BaseEntity<MallLimitSaleBean> entity) {
@@ -195,7 +195,7 @@ public class MallRequest extends BaseRequest {
      */
     public void loadSpecialOffers(int id, ResultCallback callback) {
         // The id goes straight to n0, and the callback receives the raw BaseBean.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().n0(id),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getReferralShengList(id),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
@@ -216,7 +216,7 @@ public class MallRequest extends BaseRequest {
     public void loadShopGoods(int shopId, int pageIndex, ResultCallback callback) {
         // pageIndex is passed through unchanged; the caller and the service decide the starting
         // page value.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().z(shopId, pageIndex),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().editCarGoods(shopId, pageIndex),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -237,7 +237,7 @@ public class MallRequest extends BaseRequest {
      */
     public void loadGoodsDetail(int id, ResultCallback callback) {
         // The observer is raw, so the type of the response body is not checked here.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().n(id),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getCategoryBrands(id),
                 new ResultObserver() {
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -255,7 +255,7 @@ public class MallRequest extends BaseRequest {
     public void loadRecommendedGoods(int part, int pageIndex, ResultCallback callback) {
         // The first argument is fixed at 1, while part and pageIndex come from the caller. This
         // three-argument b is a different overload from the five-argument b in loadPagedGoods.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().b(1,part,pageIndex),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getZhuanquListSimple(1,part,pageIndex),
                 new ResultObserver<BaseBean<GoodsSection>>() {
                     @Override
                     public void loadSucessful(BaseBean<GoodsSection> bean) {
@@ -276,7 +276,7 @@ public class MallRequest extends BaseRequest {
      */
     public void getProductParams(int id, ResultCallback callback) {
         // The response arrives as BaseEntity<GoodsDetail> and is forwarded whole.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().d0(id),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getGoodsDetail(id),
                 new ResultObserver<BaseEntity<GoodsDetail>>() {
                     @Override
                     public void loadSucessful(BaseEntity<GoodsDetail> entity) {
@@ -298,7 +298,7 @@ public class MallRequest extends BaseRequest {
         // On success only entity.info reaches the callback, but on failure the whole entity does,
         // so onSuccessful and onFailed see different types. Reading entity.info also assumes
         // loadSucessful is never given null.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().y0(id),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getGoodsProducts(id),
                 new ResultObserver<BaseEntity<GoodsSkuBundle>>() {
                     @Override
                     public void loadSucessful(BaseEntity<GoodsSkuBundle> entity) {
@@ -319,7 +319,7 @@ public class MallRequest extends BaseRequest {
      */
     public void loadBannerDetail(int id, ResultCallback callback) {
         // The response is typed BaseBean<BannerBean.ListBean>, the same shape getMallLabels uses.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().d(id),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getBannerList(id),
                 new ResultObserver<BaseBean<BannerBean.ListBean>>() {
                     @Override
                     public void loadSucessful(BaseBean<BannerBean.ListBean> bean) {
@@ -339,7 +339,7 @@ public class MallRequest extends BaseRequest {
      */
     public void loadTopRanking(int id, ResultCallback callback) {
         // The response is a MallTopRankingBean itself, not wrapped in BaseBean or BaseEntity.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().B(id),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMallCategoryTop(id),
                 new ResultObserver<MallTopRankingBean>() {
                     @Override
                     public void loadSucessful(MallTopRankingBean result) {
@@ -371,7 +371,7 @@ public class MallRequest extends BaseRequest {
     public void loadPagedGoods(@Query("t") int position, @Query("cid") int length, @Query("brand_id") int sign, @Query("ps") int city, @Query("pageindex") int province, ResultCallback callback) {
         // Go by position, not by the parameter names or the labels beside them: the five ints
         // reach b in the order written, for example position first and province last.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().b(position, length, sign, city, province),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getGoodsListByBrand(position, length, sign, city, province),
                 new ResultObserver() {
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -389,7 +389,7 @@ public class MallRequest extends BaseRequest {
     public void loadBrandGoods(int brandId, ResultCallback callback) {
         // Only brandId varies, and a receives 2, 0 and 1 ahead of it. This four-int overload of a
         // is distinct from the six-argument goods list call.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().a(2,0,1,brandId),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getZhuanquList(2,0,1,brandId),
                 new ResultObserver<BaseBean<MallBrandBean>>() {
                     @Override
                     public void loadSucessful(BaseBean<MallBrandBean> bean) {
@@ -409,7 +409,7 @@ public class MallRequest extends BaseRequest {
      */
     public void loadHomeData(ResultCallback callback) {
         // Takes no parameters, and each call fetches the home data anew.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().m(),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getReferralInfo(),
                 new ResultObserver() {
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -430,7 +430,7 @@ public class MallRequest extends BaseRequest {
     public void loadCouponList(int token, int sign, int city, int province, int number, ResultCallback callback) {
         // All five ints reach c in this order. This five-argument c differs from the four-argument
         // one in loadCategoryTree and the three-argument one in loadCouponByCode.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().c(token, sign, city, province, number),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().addToCart(token, sign, city, province, number),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -450,7 +450,7 @@ public class MallRequest extends BaseRequest {
      */
     public void loadCouponByCode(int city, int province, String code, ResultCallback callback) {
         // The String code is what selects this three-argument overload of c.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().c(city, province, code),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getReferralUsers(city, province, code),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -470,7 +470,7 @@ public class MallRequest extends BaseRequest {
      */
     public void loadPromotionList(int length, int date, int pageIndex, ResultCallback callback) {
         // This n takes three ints, a different overload from n(id) in loadGoodsDetail.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().n(length, date, pageIndex),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getAirecGoods(length, date, pageIndex),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -491,7 +491,7 @@ public class MallRequest extends BaseRequest {
      */
     public void loadFilterOptions(int categoryid, ResultCallback callback) {
         // The response is a MallFilterInfoBean directly, not wrapped.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().W(categoryid),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getGoodsFilter(categoryid),
                 new ResultObserver<MallFilterInfoBean>() {
                     @Override
                     public void loadSucessful(MallFilterInfoBean info) {
@@ -515,7 +515,7 @@ public class MallRequest extends BaseRequest {
     public void loadShopList(int shop_id, int pageIndex, ResultCallback callback) {
         // This two-argument x is distinct from the no-argument x() in loadBrandList, and its
         // response is a BaseEntity<CartItem>.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().x(shop_id, pageIndex),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getCarGoodsByInfo(shop_id, pageIndex),
                 new ResultObserver<BaseEntity<CartItem>>() {
             @Override
             public void loadSucessful(BaseEntity<CartItem> entity) {
@@ -538,7 +538,7 @@ public class MallRequest extends BaseRequest {
      */
     public void loadReviewList(int shop_id, int stars, int pageIndex, ResultCallback callback) {
         // stars is forwarded as given; no range check is made here.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().f(shop_id, stars, pageIndex),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().addToCartSimple(shop_id, stars, pageIndex),
                 new ResultObserver() {
             @Override
             public void loadSucessful(BaseBean result) {
@@ -559,7 +559,7 @@ public class MallRequest extends BaseRequest {
      */
     public void loadOrderStatus(int orderId, ResultCallback callback) {
         // Calls m0 with the order id, while loadOrderDetail sends its order id to S.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().m0(orderId),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMallCategories(orderId),
                 new ResultObserver() {
             @Override
             public void loadSucessful(BaseBean result) {
@@ -578,7 +578,7 @@ public class MallRequest extends BaseRequest {
         // Ten arguments reach a in order. topicId, videoId and labelStr are adjacent Strings, as
         // are fileUrl1 and fileUrl2, so swapping two of them compiles unnoticed. price and weight
         // are floats.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().a(praiseCount, topicId, videoId, labelStr, city, categoryid, fileUrl1, fileUrl2, price, weight),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMallGoodsListFiltered(praiseCount, topicId, videoId, labelStr, city, categoryid, fileUrl1, fileUrl2, price, weight),
                 new ResultObserver() {
             @Override
             public void loadSucessful(BaseBean result) {
@@ -601,7 +601,7 @@ public class MallRequest extends BaseRequest {
     //加载分类商品
     public void loadPageByCategory(@Query("t") int type, @Query("cid") int cid, @Query("ps") int pageSize, @Query("pageindex") int pageIndex, ResultCallback callback) {
         // Unlike the goods-list calls, here the caller supplies the page size.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().d(type,cid,pageSize,pageIndex),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getGoodsListByPage(type,cid,pageSize,pageIndex),
                 new ResultObserver() {
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -618,7 +618,7 @@ public class MallRequest extends BaseRequest {
     //加载商品总数量
     public void loadCountByCategory(int type, int cid, ResultCallback callback) {
         // Only type and cid are sent; this call has no paging.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().a(type,cid),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getQuanGoods(type,cid),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -636,7 +636,7 @@ public class MallRequest extends BaseRequest {
     //加载商城订单详情
     public void loadOrderDetail(int orderId, ResultCallback callback) {
         // The result is forwarded whole as a BaseBean.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().S(orderId),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getBrandDetail(orderId),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
@@ -655,7 +655,7 @@ public class MallRequest extends BaseRequest {
     public void loadSellerOrders(int id, int pageIndex, ResultCallback callback) {
         // The first argument is fixed at 2. This three-int d differs from d(id) in
         // loadBannerDetail and from the four-int d in loadPageByCategory.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().d(2,id,pageIndex),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getZhuanquItems(2,id,pageIndex),
                 new ResultObserver<BaseBean<MallBrandBean>>() {
                     @Override
                     public void loadSucessful(BaseBean<MallBrandBean> bean) {
@@ -671,7 +671,7 @@ public class MallRequest extends BaseRequest {
 
     //按id分页加载
     public void loadPageById(int id, int pageIndex, ResultCallback callback) {
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().r(id, pageIndex),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getReferralIncomeList(id, pageIndex),
                 new ResultObserver() {
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -688,7 +688,7 @@ public class MallRequest extends BaseRequest {
     //加载商品规格列表
     public void loadProductSkuList(int id, int type, int pageIndex, ResultCallback callback) {
         // The response is a CustomEntity<ProductSku>, the only CustomEntity used in this class.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().g(id, type, pageIndex),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getProductAttributes(id, type, pageIndex),
                 new ResultObserver<CustomEntity<ProductSku>>() {
                     @Override
                     public void loadSucessful(CustomEntity<ProductSku> entity) {

@@ -24,7 +24,7 @@ public class MallRequest2 extends BaseRequest {
 	 */
 	public void loadMallGoods(int page, int pagesize, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getMallGoods(page, pagesize), new ResultObserver<BaseEntity<GiftCard>>() {
+				RetrofitClient.getService().getVipCardList(page, pagesize), new ResultObserver<BaseEntity<GiftCard>>() {
 
 			@Override
 			public void loadError(BaseEntity<GiftCard> entityd) {
@@ -44,7 +44,7 @@ public class MallRequest2 extends BaseRequest {
 	 */
 	public void loadMallCategories(final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getMallCategories(), new ResultObserver<BaseEntity<MallBannerInfo>>() {
+				RetrofitClient.getService().getMyVipCard(), new ResultObserver<BaseEntity<MallBannerInfo>>() {
 
 			@Override
 			public void loadError(BaseEntity<MallBannerInfo> entityd) {

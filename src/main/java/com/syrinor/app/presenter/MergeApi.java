@@ -29,7 +29,7 @@ public class MergeApi extends BaseRequest {
 
     public void submitMerge(@Query("fishing_id") int fishingId, @Query("pin_type_id") int pinTypeId, @Query("zd_date") String zdDate, @Query("number") int number, @Query("zk_rate") String zkRate, @Query("zk_price") String zkPrice, String pid,
                             RequestContract.ResultCallback<MergePayBean> callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().createMergeOrder(fishingId,pinTypeId,zdDate,number,zkRate,zkPrice,pid), new ResultObserver<MergePayBean>() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().launchMergePin(fishingId,pinTypeId,zdDate,number,zkRate,zkPrice,pid), new ResultObserver<MergePayBean>() {
             @Override
             public void loadError(MergePayBean mergePayBean) {
                 callback.onFailed(mergePayBean);
@@ -47,7 +47,7 @@ public class MergeApi extends BaseRequest {
      * specific bean type.
      */
     public void loadMergeStatus(int mergeId, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeStatus(mergeId), new ResultObserver<BaseBean>() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().deleteMergeBossType(mergeId), new ResultObserver<BaseBean>() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -61,7 +61,7 @@ public class MergeApi extends BaseRequest {
     }
 
     public void loadMergeSuccess(String id, RequestContract.ResultCallback<MergeSuccessBean> callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeSuccess(id), new ResultObserver<MergeSuccessBean>() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMyMergeView(id), new ResultObserver<MergeSuccessBean>() {
             @Override
             public void loadError(MergeSuccessBean mergeSuccessBean) {
                 callback.onFailed(mergeSuccessBean);
@@ -75,7 +75,7 @@ public class MergeApi extends BaseRequest {
     }
 
     public void loadFieldDetail(int spotId, RequestContract.ResultCallback<MergeFieldDetailBean> callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeFieldDetail(spotId), new ResultObserver<MergeFieldDetailBean>() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergePinDetail(spotId), new ResultObserver<MergeFieldDetailBean>() {
             @Override
             public void loadError(MergeFieldDetailBean bean) {
                 callback.onFailed(bean);
@@ -93,7 +93,7 @@ public class MergeApi extends BaseRequest {
      * BaseBean, as in the other raw-typed methods below.
      */
     public void loadMergeDeposit(int spotId, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeDeposit(spotId), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergePinList(spotId), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -107,7 +107,7 @@ public class MergeApi extends BaseRequest {
     }
 
     public void loadPayDetail(int mergeId, RequestContract.ResultCallback<MergePayBean> callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergePayDetail(mergeId), new ResultObserver<MergePayBean>() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().joinMergePin(mergeId), new ResultObserver<MergePayBean>() {
             @Override
             public void loadError(MergePayBean mergePayBean) {
                 callback.onFailed(mergePayBean);
@@ -135,7 +135,7 @@ public class MergeApi extends BaseRequest {
     }
 
     public void loadMergeFlow(int spotId, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeFlow(spotId), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeBossTypeList(spotId), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -153,7 +153,7 @@ public class MergeApi extends BaseRequest {
      * int.
      */
     public void loadMergeByCode(String spotId, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeByCode(spotId), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().quitPin(spotId), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -172,7 +172,7 @@ public class MergeApi extends BaseRequest {
      * values.
      */
     public void submitMergeForm(int spotId, int mergeId, int fishType, String token, String phone,String depositFee, String pid, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().postMergeForm(spotId, mergeId,fishType,token,phone,depositFee,pid), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().addMergeBossType(spotId, mergeId,fishType,token,phone,depositFee,pid), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -189,7 +189,7 @@ public class MergeApi extends BaseRequest {
      * The id is passed unchanged to removeMerge; nothing here checks it first.
      */
     public void deleteMerge(String id, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().removeMerge(id), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeZuodiao(id), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -203,7 +203,7 @@ public class MergeApi extends BaseRequest {
     }
 
     public void loadBossManageDetail(int pinId,RequestContract.ResultCallback<MergeBossManageDetailBean> callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeBossManageDetail(pinId), new ResultObserver<MergeBossManageDetailBean>() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeBossPinDetail(pinId), new ResultObserver<MergeBossManageDetailBean>() {
             @Override
             public void loadError(MergeBossManageDetailBean mergeBossManageDetailBean) {
                 callback.onFailed(mergeBossManageDetailBean);
@@ -221,7 +221,7 @@ public class MergeApi extends BaseRequest {
      * affects both calls.
      */
     public void loadMergeRecord(String type, RequestContract.ResultCallback<MergeSuccessBean> callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeRecord(type), new ResultObserver<MergeSuccessBean>() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeZuodiaoSubmit(type), new ResultObserver<MergeSuccessBean>() {
             @Override
             public void loadError(MergeSuccessBean mergeSuccessBean) {
                 callback.onFailed(mergeSuccessBean);
@@ -238,7 +238,7 @@ public class MergeApi extends BaseRequest {
      * This class keeps no paging state; the caller supplies each page index.
      */
     public void loadMergeList(int listType, int pageIndex, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeList(listType,pageIndex), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMyMergeJoinList(listType,pageIndex), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -256,7 +256,7 @@ public class MergeApi extends BaseRequest {
      * a request.
      */
     public void searchMerge(String keyword, int type,int pindex, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().queryMerge(keyword,type,pindex), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeBossPinList(keyword,type,pindex), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -274,7 +274,7 @@ public class MergeApi extends BaseRequest {
      * enforced here.
      */
     public void submitMergeComment(String mergeId,String fishingId,String replyScore,RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().postMergeComment(mergeId,fishingId,replyScore), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().checkinMergePin(mergeId,fishingId,replyScore), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);

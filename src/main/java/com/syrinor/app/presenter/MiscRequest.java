@@ -20,7 +20,7 @@ public class MiscRequest extends BaseRequest {
 	 */
 	public void loadMiscPage(int page, int page_size, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getMiscPage(page, page_size), new ResultObserver() {
+				RetrofitClient.getService().buySVip(page, page_size), new ResultObserver() {
 
 					@Override
 					public void loadError(BaseBean entityd) {
@@ -41,7 +41,7 @@ public class MiscRequest extends BaseRequest {
 	 */
 	public void loadMiscBanner(final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getMiscBanner(), new ResultObserver<BaseBean>() {
+				RetrofitClient.getService().getSVipPriceList(), new ResultObserver<BaseBean>() {
 
 					@Override
 					public void loadError(BaseBean entityd) {
@@ -61,7 +61,7 @@ public class MiscRequest extends BaseRequest {
 	 */
 	public void loadMiscConfig(final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getMiscConfig(), new ResultObserver() {
+				RetrofitClient.getService().getSVipInfo(), new ResultObserver() {
 
 					@Override
 					public void loadError(BaseBean entityd) {
@@ -81,7 +81,7 @@ public class MiscRequest extends BaseRequest {
 	 */
 	public void loadMiscNotice(final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getMiscNotice(), new ResultObserver() {
+				RetrofitClient.getService().getVipBanners(), new ResultObserver() {
 
 					@Override
 					public void loadError(BaseBean entityd) {

@@ -27,7 +27,7 @@ public class NearbyApi extends BaseRequest {
                                 @Query("cityid") String cityid, @Query("key") String key, int pageSize, @Query("pageindex") int pageIndex, final RequestContract.ResultCallback callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getNearbyList(distance,lng, lat, cityid,key, pageSize,pageIndex),
+                RetrofitClient.getService().getYujuList(distance,lng, lat, cityid,key, pageSize,pageIndex),
                 new com.syrinor.app.entity.ResultObserver() {
                     @Override
                     public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {

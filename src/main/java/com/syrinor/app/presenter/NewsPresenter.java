@@ -18,7 +18,7 @@ public class NewsPresenter extends BaseRequest {
      */
     public void loadNewsList(int channelId, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getNewsList(channelId),
+                RetrofitClient.getService().addYujuFavorite(channelId),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {
@@ -37,7 +37,7 @@ public class NewsPresenter extends BaseRequest {
      */
     public void loadNewsDetail(int id, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getNewsDetail(id),
+                RetrofitClient.getService().removeYujuFavorite(id),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {

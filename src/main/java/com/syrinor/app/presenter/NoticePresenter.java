@@ -22,7 +22,7 @@ public class NoticePresenter extends BaseRequest {
     }
 
     public void loadHistory(RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getHistory(), new ResultObserver<BaseBean>() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getWalletInfo(), new ResultObserver<BaseBean>() {
 
             @Override
             public void loadSucessful(BaseBean bean) {
@@ -40,7 +40,7 @@ public class NoticePresenter extends BaseRequest {
      * quesId is the only input and goes straight to getCategory.
      */
     public void loadCategory(int quesId, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getCategory(quesId), new ResultObserver<BaseBean>() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getCoinRecords(quesId), new ResultObserver<BaseBean>() {
 
             @Override
             public void loadSucessful(BaseBean bean) {

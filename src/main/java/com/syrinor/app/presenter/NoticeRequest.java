@@ -19,7 +19,7 @@ public class NoticeRequest extends BaseRequest{
 	 */
 	@Override
 	public void request(final ResultCallback callback) {
-		RetrofitClient.getService().getNotice()
+		RetrofitClient.getService().getAppConfig()
 			.a(activity.bindUntilEvent(ActivityEvent.DESTROY))
 			.c(io.reactivex.z0.b_2.b())
 			.a(io.reactivex.q0.e.a_2.a())

@@ -21,7 +21,7 @@ public class OrderListRequest extends BaseRequest {
 	 */
 	public void loadOrderList(int typeId, int page, int pagesize, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getOrderList("list", typeId, page, pagesize), new ResultObserver() {
+				RetrofitClient.getService().getTransactionList("list", typeId, page, pagesize), new ResultObserver() {
 
 					@Override
 					public void loadError(BaseBean entityd) {

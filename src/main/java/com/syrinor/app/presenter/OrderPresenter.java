@@ -16,7 +16,7 @@ public class OrderPresenter extends BaseRequest {
     public void submitLogin(String orderId, String shopId, String guider, RequestContract.ResultCallback callback) {
         // The two calls before subscribing come in the reverse order of DynamicPresenter's chains,
         // and no lifecycle binding is applied. Check both when copying a chain between presenters.
-        RetrofitClient.getService().submitLogin(orderId, shopId, guider)
+        RetrofitClient.getService().bindThirdParty(orderId, shopId, guider)
                 .c(io.reactivex.z0.b_2.b())
                 .a(io.reactivex.q0.e.a_2.a())
                 .a(new ResultObserver<BaseBean>() {
@@ -37,7 +37,7 @@ public class OrderPresenter extends BaseRequest {
      * compiles unnoticed.
      */
     public void submitRecord(int type, String orderId, int commentsId, RequestContract.ResultCallback callback) {
-        RetrofitClient.getService().submitRecord(type, orderId, commentsId)
+        RetrofitClient.getService().saveCoinLog(type, orderId, commentsId)
                 .c(io.reactivex.z0.b_2.b())
                 .a(io.reactivex.q0.e.a_2.a())
                 .a(new ResultObserver<BaseBean>() {
@@ -58,7 +58,7 @@ public class OrderPresenter extends BaseRequest {
      * call sites.
      */
     public void submitReview(int shopId, String orderId, String title, String content, int score, RequestContract.ResultCallback callback) {
-        RetrofitClient.getService().submitReview(shopId, orderId, title, content, score)
+        RetrofitClient.getService().withdrawCoin(shopId, orderId, title, content, score)
                 .c(io.reactivex.z0.b_2.b())
                 .a(io.reactivex.q0.e.a_2.a())
                 .a(new ResultObserver<BaseBean>() {

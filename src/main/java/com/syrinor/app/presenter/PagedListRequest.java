@@ -26,6 +26,13 @@ public class PagedListRequest extends BaseRequest {
         loadTypedByUser("","",type,0,0,pageIndex,callback);
     }
 
+    /**
+     * 默认列表，无筛选条件，第一页
+     */
+    public void loadDynamics(RequestContract.ResultCallback callback){
+        loadPagedList(0,1,callback);
+    }
+
     public void loadDetailBound(int flowId, RequestContract.ResultCallback callback){
         ResultObserver<BaseBean> resultObserver = new ResultObserver<BaseBean>() {
             @Override
@@ -41,7 +48,7 @@ public class PagedListRequest extends BaseRequest {
         // Builds the chain directly instead of through subscribeWithActivity.
         // bindUntilEvent(DESTROY) ends the stream once the activity is destroyed, so the callback
         // gets nothing after that.
-        RetrofitClient.getService().getDetailBound(flowId).compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+        RetrofitClient.getService().getQuanListInfoType4(flowId).compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .c(io.reactivex.z0.b_2.b()).a(AndroidSchedulers.mainThread()).a(resultObserver);
     }
 
@@ -72,7 +79,7 @@ public class PagedListRequest extends BaseRequest {
         // Six values go to getTypedListByUser by position. userId and cityId are both strings, and
         // type, infoType, tid and pageIndex are all ints, so a swap compiles silently. Bound to
         // DESTROY like loadDetailBound.
-        RetrofitClient.getService().getTypedListByUser(userId,cityId,type,infoType,tid,pageIndex)
+        RetrofitClient.getService().getQuanListByInfoType(userId,cityId,type,infoType,tid,pageIndex)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .c(io.reactivex.z0.b_2.b()).a(AndroidSchedulers.mainThread()).a(resultObserver);
     }
@@ -96,7 +103,7 @@ public class PagedListRequest extends BaseRequest {
 
         // Bound to DESTROY like the other direct chains here. teamId and pageIndex are forwarded
         // unchanged.
-        RetrofitClient.getService().getTeamPage(teamId,cityId,type,pageIndex)
+        RetrofitClient.getService().getTeamQuanList(teamId,cityId,type,pageIndex)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .c(io.reactivex.z0.b_2.b()).a(AndroidSchedulers.mainThread()).a(resultObserver);
     }

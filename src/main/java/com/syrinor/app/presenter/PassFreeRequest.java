@@ -25,7 +25,7 @@ public class PassFreeRequest extends BaseRequest {
 	 */
 	public void loadPassFreeResult(String code, int id, String answer,int status, ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getPassFreeResult(code, id, answer,status), new ResultObserver<PassFreeResultBean>() {
+				RetrofitClient.getService().answerPassFree(code, id, answer,status), new ResultObserver<PassFreeResultBean>() {
 					@Override
 					public void loadError(PassFreeResultBean entityd) {
 						callback.onFailed(entityd);
@@ -44,7 +44,7 @@ public class PassFreeRequest extends BaseRequest {
 	 */
 	public void loadPassFreeDetail(String code, int id, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getPassFreeDetail(code, id), new ResultObserver<BaseEntity>() {
+				RetrofitClient.getService().getPassFreeQuestion(code, id), new ResultObserver<BaseEntity>() {
 
 					@Override
 					public void loadError(BaseEntity entityd) {
@@ -84,7 +84,7 @@ public class PassFreeRequest extends BaseRequest {
 	 */
 	public void loadPassFreeStatus(String code,int id,final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getPassFreeStatus(code,id), new ResultObserver<BaseBean>() {
+				RetrofitClient.getService().receivePassFree(code,id), new ResultObserver<BaseBean>() {
 
 					@Override
 					public void loadError(BaseBean entityd) {
@@ -104,7 +104,7 @@ public class PassFreeRequest extends BaseRequest {
 	 */
 	public void loadPassFreeRules(String code,final ResultCallback callback){
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getPassFreeRules(code),
+				RetrofitClient.getService().getPassFreeInfo(code),
 				new ResultObserver<BaseEntity>() {
 
 					@Override

@@ -33,7 +33,7 @@ public class PayApi extends BaseRequest {
             }
         };
         // not bound to the activity lifecycle
-        RetrofitClient.getService().requestPayByLocation(
+        RetrofitClient.getService().payFishing(
                 id,
                 firstValue,
                 secondValue,
@@ -56,7 +56,7 @@ public class PayApi extends BaseRequest {
         };
         // Bound to ActivityEvent.DESTROY, so the request is disposed when the activity is
         // destroyed, and the callback does not run after that.
-        RetrofitClient.getService().requestFieldPay(
+        RetrofitClient.getService().getFishingBase(
                 id
         ).a(activity.bindUntilEvent(ActivityEvent.DESTROY)).c(io.reactivex.z0.b_2.b())
                 .a(io.reactivex.q0.e.a_2.a()).a(mBaseBeanResultObserver);

@@ -23,7 +23,7 @@ public class ProductApi extends BaseRequest{
     public void submitProductForm(int id, String name, String title, int typeId, int status, String html, String describe,
                               int markettype, String appPhotoList, int diaoweiInt, int uid, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().submitProductForm(id, name, title, typeId, status, html, describe,
+                RetrofitClient.getService().getFishingListFiltered(id, name, title, typeId, status, html, describe,
                         markettype, appPhotoList, diaoweiInt, uid),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -44,7 +44,7 @@ public class ProductApi extends BaseRequest{
      */
     public void submitProductStock(int peisongInt, String peisong, String gongqiu, int uid, int takedoor, int markettype, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().submitProductStock(peisongInt, peisong, gongqiu, uid, takedoor, markettype),
+                RetrofitClient.getService().getFishingList(peisongInt, peisong, gongqiu, uid, takedoor, markettype),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -65,7 +65,7 @@ public class ProductApi extends BaseRequest{
     public void submitProductInfo(String weixinhao, String website, String baidu,
                               String uid, int dangwei, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().submitProductInfo(weixinhao, website, baidu, uid, dangwei),
+                RetrofitClient.getService().searchFields(weixinhao, website, baidu, uid, dangwei),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {

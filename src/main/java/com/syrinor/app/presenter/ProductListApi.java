@@ -26,7 +26,7 @@ public class ProductListApi extends BaseRequest {
 
         // Unlike ArticleApi.loadDefault, this chain has no bindUntilEvent, so a result that
         // arrives after the activity is destroyed still reaches the callback.
-        RetrofitClient.getService().getFilteredList(ordertype, cid,sex,
+        RetrofitClient.getService().searchAngelList(ordertype, cid,sex,
                 infotype, city ,key,pageIndex)
                 .c(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ public class ProductRequest extends BaseRequest {
 	 */
 	public void loadProductPage(int cat_id, int page, int pagesize, int city_id, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getProductPage(cat_id, page, pagesize, city_id), new ResultObserver() {
+				RetrofitClient.getService().getShopComments(cat_id, page, pagesize, city_id), new ResultObserver() {
 
 					@Override
 					public void loadError(BaseBean entityd) {
@@ -38,7 +38,7 @@ public class ProductRequest extends BaseRequest {
 	 */
 	public void loadProductDetail(int id, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getProductDetail(id), new ResultObserver() {
+				RetrofitClient.getService().deleteShopComment(id), new ResultObserver() {
 
 					@Override
 					public void loadError(BaseBean entityd) {
@@ -58,7 +58,7 @@ public class ProductRequest extends BaseRequest {
 	 */
 	public void loadProductByKeyword(int page,int pagesize,String key, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getProductByKeyword(page,pagesize,key), new ResultObserver() {
+				RetrofitClient.getService().addShopComment(page,pagesize,key), new ResultObserver() {
 
 					@Override
 					public void loadError(BaseBean entityd) {

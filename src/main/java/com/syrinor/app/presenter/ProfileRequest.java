@@ -22,7 +22,7 @@ public class ProfileRequest extends BaseRequest {
                            @Query("countyid") String countyId,
                            final RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService()
-                .getRegion(provinceId, cityId, countyId), new ResultObserver() {
+                .editUserLocation(provinceId, cityId, countyId), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -41,7 +41,7 @@ public class ProfileRequest extends BaseRequest {
     public void loadUserInfo(String id,
                              final RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService()
-                .getUserInfo(id), new ResultObserver() {
+                .editUserCategories(id), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -253,7 +253,7 @@ public class ProfileRequest extends BaseRequest {
                               final RequestContract.ResultCallback callback) {
 
         Observable<BaseBean> observable = RetrofitClient.getService()
-                .modifyProfile(nickname, birthday, sex, headimg, angelDetail, city, diaoling, diaoyupinci, zuijiayuhuo, danweizuida, weixin, labels);
+                .editUserInfo(nickname, birthday, sex, headimg, angelDetail, city, diaoling, diaoyupinci, zuijiayuhuo, danweizuida, weixin, labels);
 
         // Both branches hand the BaseBean to the callback unchanged.
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver<BaseBean>() {

@@ -22,7 +22,7 @@ public class PublishRequest extends BaseRequest {
         // Only urls passes through ApiUrls.urlEncode; title, des, price, man and phone are sent
         // unchanged. The callback is typed BaseBean, matching what the raw observer hands it.
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().postPublish(
+                RetrofitClient.getService().editFishingField(
                 id, title, des, price, man, phone, ApiUrls.urlEncode(urls)
         ), new ResultObserver() {
                     @Override

@@ -17,7 +17,7 @@ public class RawDataRequest extends BaseRequest {
      * handles errors.
      */
     public Observable<BaseBean> fetchData(String paramName, String fishingId) {
-        return RetrofitClient.getService().getRawData(paramName, fishingId);
+        return RetrofitClient.getService().updateUserLocation(paramName, fishingId);
     }
 
 }

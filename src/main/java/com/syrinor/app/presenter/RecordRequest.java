@@ -18,7 +18,7 @@ public class RecordRequest extends BaseRequest {
      * result comes back as a plain BaseBean.
      */
     public void loadRecordByKey(int uid, String pid, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getRecordByKey(uid,pid), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().sendFishingMessage(uid,pid), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);

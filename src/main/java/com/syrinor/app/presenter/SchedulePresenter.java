@@ -19,7 +19,7 @@ public class SchedulePresenter extends BaseRequest {
      */
     public void loadPage(int pageSize, int start, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getPage(pageSize, start), new ResultObserver<BaseBean>() {
+                RetrofitClient.getService().getFavoriteShops(pageSize, start), new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);
@@ -37,7 +37,7 @@ public class SchedulePresenter extends BaseRequest {
      */
     public void loadSearch(String token, String keyword, int size, int page, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().search(token, keyword, size, page), new ResultObserver<BaseBean>() {
+                RetrofitClient.getService().getNearbyFavorites(token, keyword, size, page), new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);
@@ -55,7 +55,7 @@ public class SchedulePresenter extends BaseRequest {
      */
     public void loadRange(int size, int shopId, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getRange(size, shopId), new ResultObserver<BaseBean>() {
+                RetrofitClient.getService().getFavoriteList(size, shopId), new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);
@@ -73,7 +73,7 @@ public class SchedulePresenter extends BaseRequest {
      */
     public void loadCount(int shopId, int commentId, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getCount(shopId, commentId), new ResultObserver<BaseBean>() {
+                RetrofitClient.getService().getFavoriteQuans(shopId, commentId), new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);

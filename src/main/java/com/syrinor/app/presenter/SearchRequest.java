@@ -20,7 +20,7 @@ public class SearchRequest extends BaseRequest {
      * code and type are passed unchanged to searchByCodeAndType.
      */
     public void loadByCodeAndType(String code, int type, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().searchByCodeAndType(code,type), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeFishingList(code,type), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -38,7 +38,7 @@ public class SearchRequest extends BaseRequest {
      * a search request.
      */
     public void loadByName(String keyword, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().searchByName(keyword), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getPinBanner(keyword), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -55,7 +55,7 @@ public class SearchRequest extends BaseRequest {
      * Same as loadByName plus a type filter; the same empty-keyword rule applies.
      */
     public void loadByNameAndType(String keyword,int type,  RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().searchByNameAndType(keyword,type), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getIndexMergePinList(keyword,type), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);

@@ -23,7 +23,7 @@ public class SearchRequest2 extends BaseRequest implements SearchListener {
 	@Override
 	public void loadSearchResult(String key, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().search(key), new ResultObserver() {
+				RetrofitClient.getService().getHomeBanners(key), new ResultObserver() {
 
 			@Override
 			public void loadError(BaseBean entityd) {

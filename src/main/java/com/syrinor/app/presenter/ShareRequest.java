@@ -20,7 +20,7 @@ public class ShareRequest extends BaseRequest {
 	 */
 	public void loadShareCity(int page, int pagesize, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getShareCity(page, pagesize), new ResultObserver() {
+				RetrofitClient.getService().starQuan(page, pagesize), new ResultObserver() {
 
 			@Override
 			public void loadError(BaseBean entityd) {
@@ -55,7 +55,7 @@ public class ShareRequest extends BaseRequest {
 		// link, desc, img and content are URL-encoded with ApiUrls.urlEncode before sending.
 		// cityid, lat, lng and shareType go as given. Encoding the four text values before this
 		// call as well would double-encode them.
-		RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().submitShare(cityid, lat, lng,
+		RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().shareQuan(cityid, lat, lng,
 				shareType, ApiUrls.urlEncode(link), ApiUrls.urlEncode(desc), ApiUrls.urlEncode(img), ApiUrls.urlEncode(content)),
 				new ResultObserver() {
 
@@ -76,7 +76,7 @@ public class ShareRequest extends BaseRequest {
 	 * id is a String here and is sent without encoding.
 	 */
 	public void loadShareContent(int shareType, String id, final ResultCallback callback) {
-		RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getShareContent(shareType, id),
+		RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().rewardQuanComments(shareType, id),
 				new ResultObserver() {
 
 					@Override

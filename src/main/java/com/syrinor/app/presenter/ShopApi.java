@@ -27,7 +27,7 @@ public class ShopApi extends BaseRequest{
         RetrofitClient
                 .getInstance()
                 .subscribeWithActivity(activity, RetrofitClient.getService()
-                        .fetchShopItems(shopId, sortType), new ResultObserver<BaseBean>() {
+                        .getBaohufuComments(shopId, sortType), new ResultObserver<BaseBean>() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {

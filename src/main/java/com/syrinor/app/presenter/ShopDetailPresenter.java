@@ -21,7 +21,7 @@ public class ShopDetailPresenter extends BaseRequest {
      */
     public void loadShopDetail(int shopId, RequestContract.ResultCallback<YujuShopDetailBean> callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getShopDetail(shopId), new ResultObserver<YujuShopDetailBean>() {
+                RetrofitClient.getService().getYujuDetail(shopId), new ResultObserver<YujuShopDetailBean>() {
                     @Override
                     public void loadSucessful(YujuShopDetailBean bean) {
                         callback.onSuccessful(bean);

@@ -39,7 +39,7 @@ public class ShopInfoApi extends BaseRequest {
         // Thirteen values go out by position. This order must match submitShopInfo in the service,
         // or values land under the wrong keys.
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().submitShopInfo(name, address, lat, lng, locationAddress, tel, mianji,
+                RetrofitClient.getService().addYujuShop(name, address, lat, lng, locationAddress, tel, mianji,
                         product, shopHours, detail, photolist, isAdmin, isSonghuo),
                 new ResultObserver<BaseBean>() {
                     @Override

@@ -27,7 +27,7 @@ public class SignInApi extends BaseRequest {
      */
     public void fetchSignPoints(RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchSignPoints(),
+                RetrofitClient.getService().getDailySign(),
                 new ResultObserver<SignPointsBean>() {
                     @Override
                     public void loadSucessful(SignPointsBean baseEntity) {
@@ -43,7 +43,7 @@ public class SignInApi extends BaseRequest {
 
     public void fetchContinueSignLog(RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchContinueSignLog(),
+                RetrofitClient.getService().getSignLog(),
                 new ResultObserver<ContinueSignLogBean>() {
                     @Override
                     public void loadSucessful(ContinueSignLogBean baseEntity) {
@@ -63,7 +63,7 @@ public class SignInApi extends BaseRequest {
      */
     public void fetchSignByMonth(int year, int month, int day, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchSignByMonth(year, month, day),
+                RetrofitClient.getService().getFishingFavoritesListPaged(year, month, day),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -82,7 +82,7 @@ public class SignInApi extends BaseRequest {
      */
     public void fetchSignByDay(int year, int month, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchSignByDay(year, month),
+                RetrofitClient.getService().getCheckinList(year, month),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -101,7 +101,7 @@ public class SignInApi extends BaseRequest {
      */
     public void fetchSignByRange(int start, int end, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchSignByRange(start, end),
+                RetrofitClient.getService().getFishingFavoritesList(start, end),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {

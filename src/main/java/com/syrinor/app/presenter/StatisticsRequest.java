@@ -18,8 +18,8 @@ public class StatisticsRequest extends BaseRequest {
      */
     public void loadStatistics(int nav_type, int page, final int limit,
                                final RequestContract.ResultCallback callback) {
-        Observable<BaseBean> observable = RetrofitClient.getService()
-                .getStatistics(nav_type,page,limit);
+        Observable observable = RetrofitClient.getService()
+                .getShopListByShop(nav_type,page,limit);
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {

@@ -19,7 +19,7 @@ public class TimedRequest extends BaseRequest {
 	 * given.
 	 */
 	public void loadTimedList(int cityId, int page, int pageSize, int msg_id, int type, final ResultCallback callback) {
-		RetrofitClient.getService().getTimedList(cityId, page, pageSize, msg_id, type)
+		RetrofitClient.getService().getHongyunListByInfoType(cityId, page, pageSize, msg_id, type)
 				.a(activity.bindUntilEvent(ActivityEvent.DESTROY))
 				.a(io.reactivex.q0.e.a_2.a())
 				.c(io.reactivex.z0.b_2.b())

@@ -19,7 +19,7 @@ public class UserPresenter extends BaseRequest {
      */
     public void loadByTag(String tag, int userId, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getByTag(tag, userId), new ResultObserver<BaseBean>() {
+                RetrofitClient.getService().getTaobaoShopList(tag, userId), new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);
@@ -37,7 +37,7 @@ public class UserPresenter extends BaseRequest {
      */
     public void loadAll(RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getAll(), new ResultObserver<BaseBean>() {
+                RetrofitClient.getService().getTaobaoFavorites(), new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);
@@ -56,7 +56,7 @@ public class UserPresenter extends BaseRequest {
      */
     public void loadByName(String name, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getByName(name), new ResultObserver<BaseBean>() {
+                RetrofitClient.getService().getShopBanner(name), new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);
@@ -75,7 +75,7 @@ public class UserPresenter extends BaseRequest {
      */
     public void loadFiltered(String province, String gender, int pageSize, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getFiltered(province, gender, pageSize), new ResultObserver<BaseBean>() {
+                RetrofitClient.getService().searchTaobaoShops(province, gender, pageSize), new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);
@@ -94,7 +94,7 @@ public class UserPresenter extends BaseRequest {
      */
     public void loadById(int userId, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity
-                , RetrofitClient.getService().getById(userId), new ResultObserver<BaseBean>() {
+                , RetrofitClient.getService().getTaobaoOrderList(userId), new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);
@@ -109,7 +109,7 @@ public class UserPresenter extends BaseRequest {
 
     public void loadByPosition(int position, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getByPosition(position), new ResultObserver<BaseBean>() {
+                RetrofitClient.getService().getTaobaoFavoriteList(position), new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);
@@ -124,7 +124,7 @@ public class UserPresenter extends BaseRequest {
 
     public void loadByKeyword(String keyword, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getByKeyword(keyword), new ResultObserver<BaseBean>() {
+                RetrofitClient.getService().addTaobaoOrder(keyword), new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
                         callback.onSuccessful(bean);

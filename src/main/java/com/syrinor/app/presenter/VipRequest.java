@@ -40,7 +40,7 @@ public class VipRequest extends BaseRequest {
 	 */
 	public void loadVipBenefits(final ResultCallback<BaseBean> callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getVipBenefits(), new ResultObserver() {
+				RetrofitClient.getService().getVipPriceList(), new ResultObserver() {
 
 			@Override
 			public void loadError(BaseBean entityd) {
@@ -60,7 +60,7 @@ public class VipRequest extends BaseRequest {
 	 */
 	public void loadVipOrder(String payWay, final ResultCallback<BaseBean> callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getVipOrder(payWay), new ResultObserver() {
+				RetrofitClient.getService().buyVip(payWay), new ResultObserver() {
 
 			@Override
 			public void loadError(BaseBean entityd) {

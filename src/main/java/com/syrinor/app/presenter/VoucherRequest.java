@@ -23,7 +23,7 @@ public class VoucherRequest extends BaseRequest {
 	 */
 	public void loadVoucherPage(int page, int page_size, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getVoucherPage(page, page_size), new ResultObserver<BaseBean<OrderGoods>>() {
+				RetrofitClient.getService().getQuanOrderList(page, page_size), new ResultObserver<BaseBean<OrderGoods>>() {
 
 					@Override
 					public void loadError(BaseBean entityd) {
@@ -43,7 +43,7 @@ public class VoucherRequest extends BaseRequest {
 	 */
 	public void loadVoucherInfo(final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getVoucherInfo(), new ResultObserver<MyVoucherInfoBean>() {
+				RetrofitClient.getService().getMyVoucherInfo(), new ResultObserver<MyVoucherInfoBean>() {
 
 			@Override
 			public void loadError(MyVoucherInfoBean entityd) {
@@ -64,7 +64,7 @@ public class VoucherRequest extends BaseRequest {
 	 */
 	public void loadVoucherStatus(int userturntableid, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getVoucherStatus(userturntableid), new ResultObserver<BaseBean<ActivityRecord>>() {
+				RetrofitClient.getService().getCategoryCommend(userturntableid), new ResultObserver<BaseBean<ActivityRecord>>() {
 
 					@Override
 					public void loadError(BaseBean entityd) {
@@ -84,7 +84,7 @@ public class VoucherRequest extends BaseRequest {
 	 */
 	public void loadVoucherDetail(int recordId, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(
-				activity, RetrofitClient.getService().getVoucherDetail(recordId), 
+				activity, RetrofitClient.getService().getMallQuanList(recordId), 
 				new ResultObserver<BaseEntity<CategoryItem>>() {
 
 					@Override

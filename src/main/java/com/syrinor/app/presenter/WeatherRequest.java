@@ -21,7 +21,7 @@ public class WeatherRequest extends BaseRequest {
      */
     public void loadWeather(String address, final RequestContract.ResultCallback callback) {
         Observable<BaseEntity<ShowApiResponse>> observable = RetrofitClient.getService().
-                getWeather(address);
+                getWeatherBase(address);
 
 
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver<BaseEntity<ShowApiResponse>>() {
@@ -41,8 +41,8 @@ public class WeatherRequest extends BaseRequest {
      * Unlike loadWeather, both outcomes here pass the whole BaseBean to the callback.
      */
     public void loadDetail(String weatherForecastId, final RequestContract.ResultCallback callback) {
-        Observable<BaseBean> observable = RetrofitClient.getService().
-                getWeatherDetail(weatherForecastId);
+        Observable observable = RetrofitClient.getService().
+                getWeatherIndex(weatherForecastId);
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver() {
             @Override
             public void loadError(BaseBean o) {

@@ -38,7 +38,7 @@ public class WithdrawRequest extends BaseRequest {
 	 */
 	public void loadWithdrawType(int id, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getWithdrawType(id), new ResultObserver<WithdrawTypeBean>() {
+				RetrofitClient.getService().getPayTypes(id), new ResultObserver<WithdrawTypeBean>() {
 
 			@Override
 			public void loadError(WithdrawTypeBean entityd) {
