@@ -26,7 +26,7 @@ public class AddFishShopPresenter extends BasePresenter<AddFishShopActivity> {
                             @Query("tel") String tel, @Query("mianji") String mianji, @Query("product") String product,
                             @Query("shop_hours") String shop_hours, @Query("detail") String detail,
                             @Query("photolist") String photolist, @Query("is_admin") int is_admin, @Query("is_songhuo") int is_songhuo) {
-        fishShopModel.addFishShop(name, address, lat, lng, location_address, tel, mianji, product, shop_hours,
+        fishShopModel.submitShopInfo(name, address, lat, lng, location_address, tel, mianji, product, shop_hours,
                 detail, photolist, is_admin, is_songhuo, new RequestContract.ResultCallback<BaseBean>() {
                     @Override
                     public void onSuccessful(BaseBean data) {

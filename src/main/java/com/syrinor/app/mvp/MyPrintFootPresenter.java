@@ -30,7 +30,7 @@ public class MyPrintFootPresenter extends BasePresenter<MyPrintFootActivity> {
      */
     public void loadPrintFoot(int pageIndex) {
         view.showProgress();
-        printFootModel.loadFootprints(pageIndex, new RequestContract.ResultCallback<BaseBean>() {
+        printFootModel.fetchMallOrder(pageIndex, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean data) {
                 view.hideProgress();

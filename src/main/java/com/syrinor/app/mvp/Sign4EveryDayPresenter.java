@@ -21,7 +21,7 @@ public class Sign4EveryDayPresenter extends BasePresenter<Sign4EveryDayActivity>
     }
 
     public void loadSignLog() {
-        signModel.loadSignLog(new RequestContract.ResultCallback<ContinueSignLogBean>() {
+        signModel.fetchContinueSignLog(new RequestContract.ResultCallback<ContinueSignLogBean>() {
             @Override
             public void onSuccessful(ContinueSignLogBean data) {
                 // Success hands its body to showDakaLogData.
@@ -43,7 +43,7 @@ public class Sign4EveryDayPresenter extends BasePresenter<Sign4EveryDayActivity>
     public void claimSignPoints() {
         // Success hands the points result to showDakaData. Failure only shows a toast: the server
         // errmsg when a body exists, a fixed message otherwise.
-        signModel.claimSignPoints(new RequestContract.ResultCallback<SignPointsBean>() {
+        signModel.fetchSignPoints(new RequestContract.ResultCallback<SignPointsBean>() {
             @Override
             public void onSuccessful(SignPointsBean data) {
                 view.showDakaData(data);

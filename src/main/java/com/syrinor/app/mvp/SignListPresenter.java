@@ -25,7 +25,7 @@ public class SignListPresenter extends BasePresenter<SignListActivity> {
      */
     public void loadSignList(int pageIndex, int pageSize) {
         view.showProgress();
-        signModel.loadSignList(pageIndex, pageSize, new RequestContract.ResultCallback<BaseBean>() {
+        signModel.fetchSignByRange(pageIndex, pageSize, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean data) {
                 view.hideProgress();
@@ -49,7 +49,7 @@ public class SignListPresenter extends BasePresenter<SignListActivity> {
      */
     public void loadContinueSignList(int pageIndex, int pageSize) {
         view.showProgress();
-        signModel.loadContinueSignList(pageIndex, pageSize, new RequestContract.ResultCallback<BaseBean>() {
+        signModel.fetchSignByDay(pageIndex, pageSize, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean data) {
                 view.hideProgress();

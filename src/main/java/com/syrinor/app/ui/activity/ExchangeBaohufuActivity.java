@@ -176,7 +176,7 @@ public class ExchangeBaohufuActivity extends MVPbaseActivity {
             loadingDialog = LoadingDialog.show(this, "");
         }
         loadingDialog.show();
-        exchangePresenter.submitMallGoods(5, 0, 0, exchangeNum, new RequestContract.ResultCallback() {
+        exchangePresenter.fetchMallGoodsList(5, 0, 0, exchangeNum, new RequestContract.ResultCallback() {
             @Override
             public void onFailed(Object data) {
                 if (loadingDialog != null) {

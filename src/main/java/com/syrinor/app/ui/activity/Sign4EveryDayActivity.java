@@ -136,7 +136,7 @@ public class Sign4EveryDayActivity extends MVPbaseActivity<Sign4EveryDayPresente
     @Override
     protected void loadData() {
         showProgress();
-        presenter.getSignLog();
+        presenter.loadSignLog();
     }
 
     private boolean signedToday;
@@ -153,7 +153,7 @@ public class Sign4EveryDayActivity extends MVPbaseActivity<Sign4EveryDayPresente
     public void showDakaData(SignPointsBean objects) {
         int exp = objects.getPoints();
         int baohufu = objects.getBaohufu();
-        presenter.getSignLog();
+        presenter.loadSignLog();
 
         updateSignButton(true);
         AppUtils2.getInstance().recordDaka(activity, true);

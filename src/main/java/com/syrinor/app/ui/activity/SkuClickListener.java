@@ -50,7 +50,7 @@ class SkuClickListener implements View.OnClickListener {
             adapter.notifyDataSetChanged();
         }else {
             //点击后检测所有参数的sku库存情况
-            adapter.activity.cutPricePresenter.loadCustomGoods(adapter.bean.getGoods_id(),
+            adapter.activity.cutPricePresenter.loadProductSkuList(adapter.bean.getGoods_id(),
                     attribute.getAttribute_id(), attrValue.getValue_id(),
                     new SkuStockCallback(this));
         }

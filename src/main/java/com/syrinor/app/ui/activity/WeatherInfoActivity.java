@@ -217,7 +217,7 @@ public class WeatherInfoActivity extends MVPbaseActivity {
     protected void loadData() {
         loadingDialog.show();
         cityId = SPUtils.getInstance("").getString("CITY_COUNTY_ID", "");
-        presenter37.loadWeather(cityId, new RequestContract.ResultCallback<WeatherInfoBean>() {
+        presenter37.loadDetail(cityId, new RequestContract.ResultCallback<WeatherInfoBean>() {
             @Override
             public void onFailed(WeatherInfoBean result) {
                 if (loadingDialog == null) {

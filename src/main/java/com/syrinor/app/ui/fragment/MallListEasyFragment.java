@@ -121,7 +121,7 @@ public class MallListEasyFragment extends MVPBaseFragment {
     private void requestData(final boolean isLoadMore) {
         // A fresh load stores 1 in mPage before the call. Load more sends whatever
         // handleLoadResult last stored.
-        mPresenter.loadFilteredGoods(mType,mCid,mBrandId,"", isLoadMore?mPage:(mPage=1), new RequestContract.ResultCallback<BaseBean>() {
+        mPresenter.loadGoodsList(mType,mCid,mBrandId,"", isLoadMore?mPage:(mPage=1), new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean bean) {
                 // The refresh layout may be absent, so its indicator is stopped only when there is

@@ -306,7 +306,7 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
      * are set.
      */
     private void loadBanners() {
-        bannerRequest.loadBannerList(typeId, "", new RequestContract.ResultCallback<BaseBean>() {
+        bannerRequest.loadGoodsSearch(typeId, "", new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean data) {
                 banner.setVisibility(View.GONE);

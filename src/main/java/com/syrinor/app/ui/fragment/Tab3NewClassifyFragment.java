@@ -651,7 +651,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
         }
         // The keyword takes the form "cid:<id>", e.g. "cid:7" for category 7.
         String keyWord = "cid:" + categoryId;
-        mallPresenter.loadGoodsByKeywordAndBrand(82, cityId, keyWord, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
+        mallPresenter.getMallLabels(82, cityId, keyWord, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
             @Override
             public void onSuccessful(BaseBean<BannerBean.ListBean> bean) {
                 showBanners(bean.list);
@@ -736,7 +736,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
     }
 
     private void loadRecommendItems() {
-        mallPresenter.loadBrandList(categoryId, new RequestContract.ResultCallback<BaseBean<MallBrandBean>>() {
+        mallPresenter.loadBrandGoods(categoryId, new RequestContract.ResultCallback<BaseBean<MallBrandBean>>() {
             @Override
             public void onSuccessful(BaseBean<MallBrandBean> bean) {
                 addBrands(bean.list);

@@ -206,7 +206,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         if (cityCode.length()>4){
             cityCode=cityCode.substring(0,4)+"00";
         }
-        mallApi.loadGoodsByKeyword(75, cityCode, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
+        mallApi.loadGoodsSearch(75, cityCode, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
             @Override
             public void onSuccessful(BaseBean<BannerBean.ListBean> data) {
                 showCityBanners(data.list);
@@ -220,7 +220,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
 
 
     private void loadTodayGoods() {
-        mallApi.loadGoodsByKeyword(78, cityCode, new RequestContract.ResultCallback<BaseBean>() {
+        mallApi.loadGoodsSearch(78, cityCode, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean data) {
                 setCategoryItems(data.list);
@@ -242,7 +242,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         if (!more) {
             goodsPage = 1;
         }
-        mallApi.loadRankingList(30, more?goodsPage:1, new RequestContract.ResultCallback<BaseBean<MallOrderBean>>() {
+        mallApi.loadCountByCategory(30, more?goodsPage:1, new RequestContract.ResultCallback<BaseBean<MallOrderBean>>() {
             @Override
             public void onSuccessful(BaseBean<MallOrderBean> data) {
                 requesting = false;

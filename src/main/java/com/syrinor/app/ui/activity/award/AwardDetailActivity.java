@@ -1415,7 +1415,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
      * Also stores the coin value in AppUtils2, where the balance popup reads it when built.
      */
     private void fetchWallet() {
-        walletPresenter.loadWalletInfo(new RequestContract.ResultCallback<WalletInfoBean>() {
+        walletPresenter.loadHistory(new RequestContract.ResultCallback<WalletInfoBean>() {
             @Override
             public void onSuccessful(WalletInfoBean entity) {
                 coinBalance = entity.getCoin();

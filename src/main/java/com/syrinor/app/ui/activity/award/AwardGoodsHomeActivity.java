@@ -461,7 +461,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
      * resolution.
      */
     private void addToCart(GoodsCategory.GoodsItem goods, int num, float sell) {
-        mallPresenter.publishGoods(1, hyId, goods.getGoods_id(), productId, num, new RequestContract.ResultCallback<BaseBean>() {
+        mallPresenter.loadCouponList(1, hyId, goods.getGoods_id(), productId, num, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean model) {
                 AppUtils2.getInstance().showResultToastWithMessage(model, "成功加入购物车");

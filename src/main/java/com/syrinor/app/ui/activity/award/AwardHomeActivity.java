@@ -303,7 +303,7 @@ public class AwardHomeActivity extends MVPbaseActivity {
 
     private void loadBanner() {
         //请求banner
-        bannerPresenter.loadGoodsByKeyword(bannerTypeId, cityCode, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
+        bannerPresenter.loadGoodsSearch(bannerTypeId, cityCode, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
             @Override
             public void onFailed(BaseBean<BannerBean.ListBean> bean) {
             }

@@ -588,7 +588,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             if (mCBReturnVoucher.isChecked()) {
                 return_kmcard_stock = 1;
             }
-            mRefundPresenter.submitFormExtended(mOrderId, mRefundType, mGoodsOrder.getId(), mBuyNum, reason, stringBuffer.toString(), return_kmcard_stock, new RequestContract.ResultCallback<BaseBean>() {
+            mRefundPresenter.submitValuesWithExtra(mOrderId, mRefundType, mGoodsOrder.getId(), mBuyNum, reason, stringBuffer.toString(), return_kmcard_stock, new RequestContract.ResultCallback<BaseBean>() {
                 @Override
                 public void onFailed(BaseBean result) {
                     AppUtils2.getInstance().showResultToast(result);
@@ -609,7 +609,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                 }
             });
         } else {
-            mRefundPresenter.submitFormWithRange(mOrderId, mRefundType, mGoodsOrder.getId(), mBuyNum, reason, stringBuffer.toString(), new RequestContract.ResultCallback<BaseBean>() {
+            mRefundPresenter.submitValues(mOrderId, mRefundType, mGoodsOrder.getId(), mBuyNum, reason, stringBuffer.toString(), new RequestContract.ResultCallback<BaseBean>() {
                 @Override
                 public void onFailed(BaseBean result) {
                     AppUtils2.getInstance().showResultToast(result);

@@ -111,7 +111,7 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
     }
     @Override
     protected void loadData() {
-        dataRepository.getMallCategories(categoryId,new RequestContract.ResultCallback<BaseBean<CategoryItem>>() {
+        dataRepository.loadOrderStatus(categoryId,new RequestContract.ResultCallback<BaseBean<CategoryItem>>() {
             @Override
             public void onSuccessful(BaseBean<CategoryItem> bean) {
                 showData(bean.list);
@@ -302,7 +302,7 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
         // Clears the grid so the previous category's brands are not shown while this request is
         // pending.
         brandAdapter.setNewData(null);
-        dataRepository.getCategoryBrands(categoryId, new RequestContract.ResultCallback<BaseBean>() {
+        dataRepository.loadGoodsDetail(categoryId, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean bean) {
                 brandAdapter.setNewData(bean.list);

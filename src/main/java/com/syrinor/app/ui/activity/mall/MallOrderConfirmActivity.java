@@ -589,7 +589,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
         LogUtils.e(logTag, stringBuffer.toString());
         //抵用券兑换
         if(orderType==2){
-            configModel.commitGiftOrder(addressId, stringBuffer.toString(), leaveMsg_encode,
+            configModel.fetchByCodeAndName(addressId, stringBuffer.toString(), leaveMsg_encode,
                     new RequestContract.ResultCallback<MallCommitOrderBean>() {
                         @Override
                         public void onSuccessful(MallCommitOrderBean dataBean) {
@@ -602,7 +602,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                         }
                     });
         }else {
-            configModel.commitOrder(pintuanId, addressId, stringBuffer.toString(), leaveMsg_encode, selectedCardNo, groupId,
+            configModel.commitOrderWithGroup(pintuanId, addressId, stringBuffer.toString(), leaveMsg_encode, selectedCardNo, groupId,
                     voucherAmount, new RequestContract.ResultCallback<MallCommitOrderBean>() {
                         @Override
                         public void onSuccessful(MallCommitOrderBean dataBean) {

@@ -484,7 +484,7 @@ public class MallShowListActivity  extends MVPbaseActivity {
         // The banner request identifies the category as "cid:" followed by the id, for example
         // "cid:0" when there is no category.
         String pid = "cid:" + categoryId;
-        goodsService.loadGoodsByKeywordAndBrand(82, cityId, pid, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
+        goodsService.getMallLabels(82, cityId, pid, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
             @Override
             public void onSuccessful(BaseBean<BannerBean.ListBean> bean) {
                 showBannerData(bean.list);

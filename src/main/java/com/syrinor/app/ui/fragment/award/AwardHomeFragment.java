@@ -258,7 +258,7 @@ public class AwardHomeFragment extends MVPBaseFragment {
      * Unlike the top banner, no region id is sent.
      */
     private void requestHeadBanners() {
-        bannerPresenter.loadGoodsByKeyword(headBannerType, "", new RequestContract.ResultCallback<BaseBean>() {
+        bannerPresenter.loadGoodsSearch(headBannerType, "", new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean errMsg) {
                 headBanner.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class AwardHomeFragment extends MVPBaseFragment {
     }
 
     private void requestTopBanners() {
-        bannerPresenter.loadGoodsByKeyword(topBannerType, cityCountyId, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
+        bannerPresenter.loadGoodsSearch(topBannerType, cityCountyId, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
             @Override
             public void onFailed(BaseBean<BannerBean.ListBean> errMsg) {
 

@@ -243,7 +243,7 @@ public class HourWelfareHomeFragment extends MVPBaseFragment {
     }
 
     private void loadHeadBanners() {
-        bannerPresenter.getBannerList(headBannerType, "", new RequestContract.ResultCallback<BaseBean>() {
+        bannerPresenter.loadGoodsSearch(headBannerType, "", new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean data) {
                 // A failed request hides the head banner instead of leaving it empty.
@@ -278,7 +278,7 @@ public class HourWelfareHomeFragment extends MVPBaseFragment {
     }
 
     private void loadTopBanners() {
-        bannerPresenter.getBannerList(topBannerType, cityCode, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
+        bannerPresenter.loadGoodsSearch(topBannerType, cityCode, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
             @Override
             public void onSuccessful(BaseBean<BannerBean.ListBean> data) {
                 setTopBannerData(data.list);

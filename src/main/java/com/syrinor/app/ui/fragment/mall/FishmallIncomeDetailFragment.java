@@ -147,7 +147,7 @@ public class FishmallIncomeDetailFragment extends MVPBaseFragment {
         } else {
             pageNum = 1;
         }
-        presenter.fetchIncomeList(position, page,
+        presenter.loadPageById(position, page,
                 new RequestContract.ResultCallback<BaseBean>() {
 
             @Override public void onFailed(BaseBean entity) {

@@ -539,7 +539,7 @@ public class MallTabClassifyFragment extends MVPBaseFragment {
 
     // 加载全部品牌，已应用全选品牌时标记已选中的品牌
     private void loadBrands() {
-        mallRequest.loadBrandList(categoryId, new RequestContract.ResultCallback<BaseBean<BrandInfoBean>>() {
+        mallRequest.loadGoodsDetail(categoryId, new RequestContract.ResultCallback<BaseBean<BrandInfoBean>>() {
             @Override
             public void onFailed(BaseBean<BrandInfoBean> bean) {
                 AppUtils2.getInstance().handleFailure(bean);
