@@ -1,17 +1,16 @@
 package com.syrinor.app.mvp;
 
-import com.syrinor.app.presenter.BlackListRequest;
 import com.syrinor.app.ui.activity.BlackListActivity;
 
 /**
- * Holds a BlackListRequest; loadData does nothing.
+ * Holds a presenter.BlackListPresenter; loadData does nothing.
  */
 public class BlackListPresenter extends BasePresenter<BlackListActivity> {
 
-    private final BlackListRequest blackListModel;
+    private final com.syrinor.app.presenter.BlackListPresenter blackListModel;
 
     public BlackListPresenter(BlackListActivity activity) {
-        blackListModel = new BlackListRequest(activity);
+        blackListModel = new com.syrinor.app.presenter.BlackListPresenter(activity);
     }
 
     @Override

@@ -2,17 +2,17 @@ package com.syrinor.app.mvp;
 
 import com.syrinor.app.bean.BaseBean;
 import com.syrinor.app.contract.DynamicContract;
-import com.syrinor.app.presenter.TopicDetailRequest;
+import com.syrinor.app.presenter.PreparedRequest;
 import com.syrinor.app.ui.activity.TopicDetailActivity;
 
 public class TopicDetailPresenter extends BasePresenter implements DynamicContract.BaseView {
     TopicDetailActivity activity;
-    TopicDetailRequest topicDetailRequest;
+    PreparedRequest topicDetailRequest;
     public TopicDetailPresenter(TopicDetailActivity activity) {
         this.activity = activity;
         // The presenter registers itself as the request's view. Its showResponse and showResult
         // are empty, so replies are dropped.
-        this.topicDetailRequest = new TopicDetailRequest(activity,this);
+        this.topicDetailRequest = new PreparedRequest(activity,this);
     }
 
     @Override

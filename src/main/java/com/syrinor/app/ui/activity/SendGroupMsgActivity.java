@@ -31,7 +31,7 @@ import com.syrinor.app.bean.BaseBean;
 import com.syrinor.app.entity.StarFisherBean;
 import com.syrinor.app.mvp.BasePresenter;
 import com.syrinor.app.net.LoadingDialog;
-import com.syrinor.app.presenter.MallListRequest;
+import com.syrinor.app.presenter.RecordRequest;
 import com.syrinor.app.presenter.RequestContract;
 import com.syrinor.app.presenter.SignInApi;
 import com.syrinor.app.utils.AppUtils2;
@@ -54,7 +54,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
     RecyclerView mSimpleRecycle;
 
     private BaseQuickAdapter<StarFisherBean, BaseViewHolder> adapter;
-    private MallListRequest msgPresenter;
+    private RecordRequest msgPresenter;
     private SignInApi fishPresenter;
     private int fishId;
     private EasyPopup popup;
@@ -132,7 +132,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
 
     @Override
     protected BasePresenter resetScreenOrientation() {
-        msgPresenter = new MallListRequest(this);
+        msgPresenter = new RecordRequest(this);
         fishPresenter = new SignInApi(this);
         return null;
     }
@@ -248,7 +248,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
             loadingDialog = LoadingDialog.show(activity, "");
         }
         loadingDialog.show();
-        msgPresenter.loadMallList(fishId, string, new RequestContract.ResultCallback<BaseBean>() {
+        msgPresenter.loadRecordByKey(fishId, string, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean object) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {

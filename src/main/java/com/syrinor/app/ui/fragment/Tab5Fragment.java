@@ -59,7 +59,7 @@ import com.syrinor.app.presenter.PublishRequest;
 import com.syrinor.app.presenter.CityRequest;
 import com.syrinor.app.presenter.FeedPresenter;
 import com.syrinor.app.request.RequestContract;
-import com.syrinor.app.presenter.MallListRequest;
+import com.syrinor.app.presenter.RecordRequest;
 import com.syrinor.app.mvp.Tab5Presenter;
 import com.syrinor.app.net.LoadingDialog;
 import com.syrinor.app.net.ApiUrls;
@@ -1191,7 +1191,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
     protected Tab5Presenter createPresenter() {
         fieldPresenter = new PublishRequest( ( BaseActivity ) getActivity() );
         shopPresenter = new SignInApi( ( BaseActivity ) getActivity() );
-        groupMsgPresenter = new MallListRequest( ( BaseActivity ) getActivity() );
+        groupMsgPresenter = new RecordRequest( ( BaseActivity ) getActivity() );
         return new Tab5Presenter( this );
     }
 
@@ -1440,7 +1440,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
         dialog.show();
     }
 
-    private MallListRequest groupMsgPresenter;
+    private RecordRequest groupMsgPresenter;
 
     private void sendGroupMsg(int fishingId, String content) {
         if (loadingDialog == null) {
@@ -1449,7 +1449,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             loadingDialog.setMessage( "" );
         }
         loadingDialog.show();
-        groupMsgPresenter.loadMallList( fishingId, content, new RequestContract.ResultCallback<BaseBean>() {
+        groupMsgPresenter.loadRecordByKey( fishingId, content, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean result) {
                 if (loadingDialog != null && loadingDialog.isShowing())

@@ -36,7 +36,7 @@ import com.syrinor.app.entity.ManageInfoBean;
 import com.syrinor.app.entity.StarFisherBean;
 import com.syrinor.app.presenter.ApiRequester;
 import com.syrinor.app.presenter.FeedPresenter;
-import com.syrinor.app.presenter.MallListRequest;
+import com.syrinor.app.presenter.RecordRequest;
 import com.syrinor.app.presenter.RequestContract;
 import com.syrinor.app.presenter.SignInApi;
 import com.syrinor.app.mvp.BasePresenter;
@@ -63,7 +63,7 @@ import java.io.Serializable;
 public class Tab5NewMyFieldFragment extends MVPBaseFragment {
     
     private   SignInApi  myFieldRequest;
-    private   MallListRequest groupRequest;
+    private   RecordRequest groupRequest;
     private   EasyPopup      sendPopup;
     private   LoadingDialog loadingDialog;
     private   int fishingId;
@@ -126,7 +126,7 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
     protected BasePresenter createPresenter() {
         myFieldRequest = new SignInApi((BaseActivity) getActivity());
         groupRequestAlt = new FeedPresenter((BaseActivity) activity);
-        groupRequest = new MallListRequest((BaseActivity) getActivity());
+        groupRequest = new RecordRequest((BaseActivity) getActivity());
         return null;
     }
     
@@ -383,7 +383,7 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
         loadingDialog.setMessage("");
         }
         loadingDialog.show();
-        groupRequest.loadMallList(  fishingId, content, new RequestContract.ResultCallback<BaseBean>() {
+        groupRequest.loadRecordByKey(  fishingId, content, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean bean) {
                 if (loadingDialog != null && loadingDialog.isShowing())
