@@ -13,7 +13,7 @@ import com.syrinor.app.entity.mall.MallLogisticsBean;
 import retrofit2.http.Field;
 
 /**
- * Each method starts one request through RetrofitClient.execute with the activity held by
+ * Each method starts one request through RetrofitClient.subscribeWithActivity with the activity held by
  * BaseRequest and hands the parsed bean to onSuccessful or onFailed. The callback is not
  * null-checked, so a null callback throws once the response is delivered.
  */
@@ -39,7 +39,7 @@ public class MallApi extends BaseRequest {
                                      float weixinfee, RequestContract.ResultCallback callback) {
         // weixinfee is sent as a float without rounding. For example, 0.1F reaches the call as the
         // nearest float value, not exactly one tenth.
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().submitPintuanOrder(goodsId, addressId, goods, remark, coupon, groupId, weixinfee),
                 new ResultObserver<MallCommitOrderBean>() {
                     @Override
@@ -60,7 +60,7 @@ public class MallApi extends BaseRequest {
      */
     public void submitForm(String moduleType, int typeId, String userName, String phone,
                            String cityName, String userCard, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().addGoodsQuestion(moduleType, typeId, userName, phone, cityName, userCard),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -76,7 +76,7 @@ public class MallApi extends BaseRequest {
     }
 
     public void fetchBaseInfo(RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getFreightCompanies(),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -93,11 +93,11 @@ public class MallApi extends BaseRequest {
 
 
     /**
-     * Overload without a name: it calls fetchByIds, not fetchByIdsAndName, so no name value is
+     * Overload without a name: it calls getMallOrderList, not editRefund, so no name value is
      * sent at all.
      */
     public void fetchByIdAndName(int id, int type, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getMallOrderList(id, type),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -113,11 +113,11 @@ public class MallApi extends BaseRequest {
     }
 
     /**
-     * With a name it goes to fetchByIdsAndName. Java picks the overload by argument count, so
+     * With a name it goes to editRefund. Java picks the overload by argument count, so
      * passing a null name still takes this path.
      */
     public void fetchByIdAndName(int id, int type, String name, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().editRefund(id, type, name),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -136,7 +136,7 @@ public class MallApi extends BaseRequest {
      * page is passed through unchanged; callers own the starting page and its increment.
      */
     public void fetchListByStatus(int status, String type, int page, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getMallOrderListByType(status, type, page),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -152,10 +152,10 @@ public class MallApi extends BaseRequest {
     }
 
     /**
-     * number is a String and payType a float, sent to requestWxPay in this order.
+     * number is a String and payType a float, sent to payMallOrder in this order.
      */
     public void requestWxPay(String number, int actionObject, float payType, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().payMallOrder(number, actionObject, payType),
                 new ResultObserver<WXPayBean>(0) {
                     @Override
@@ -171,7 +171,7 @@ public class MallApi extends BaseRequest {
     }
 
     public void fetchDetailById(int id, String type, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().checkGoodsReview(id, type),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -190,7 +190,7 @@ public class MallApi extends BaseRequest {
      * Unlike the BaseBean calls, this parses into BaseEntity, so the callback receives that type.
      */
     public void fetchEntity(String type, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getOrderPaySuccess(type),
                 new ResultObserver<BaseEntity>() {
                     @Override
@@ -206,7 +206,7 @@ public class MallApi extends BaseRequest {
     }
 
     public void fetchInfoByToken(String token, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getOrderDetail(token),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -223,7 +223,7 @@ public class MallApi extends BaseRequest {
 
     public void submitValues(String text, int firstValue, int secondValue, int thirdValue,
                              String firstText, String secondText, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().applyRefund(text, firstValue, secondValue, thirdValue, firstText, secondText),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -241,7 +241,7 @@ public class MallApi extends BaseRequest {
     public void submitValuesWithExtra(String text, int firstValue, int secondValue, int thirdValue,
                                       String firstText, String secondText, int extraValue,
                                       RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().applyRefundWithQuan(text, firstValue, secondValue, thirdValue,
                         firstText, secondText, extraValue),
                 new ResultObserver<BaseBean>() {
@@ -262,7 +262,7 @@ public class MallApi extends BaseRequest {
      * before calling.
      */
     public void submitFormByCode(String code, String email, int pin, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().operateMallOrder(code, email, pin),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -278,7 +278,7 @@ public class MallApi extends BaseRequest {
     }
 
     public void fetchByCodeAndName(int id, String code, String type, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().submitQuanOrder(id, code, type),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -300,7 +300,7 @@ public class MallApi extends BaseRequest {
      */
     public void fetchAfterSalesDetail(String order_number, String goods_id,
                                       RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getRefundDetail(order_number, goods_id),
                 new ResultObserver<MallAfterSalesDetailBean>() {
                     @Override
@@ -320,7 +320,7 @@ public class MallApi extends BaseRequest {
      */
     public void fetchLogistics(String deliverySn, RequestContract.ResultCallback callback) {
         // deliverySn is sent unchanged, and the result is parsed into MallLogisticsBean.
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getDeliveryTrace(deliverySn),
                 new ResultObserver<MallLogisticsBean>() {
                     @Override

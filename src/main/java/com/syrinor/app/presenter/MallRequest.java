@@ -38,7 +38,7 @@ public class MallRequest extends BaseRequest {
 
     //加载渔具三级目录
     public void loadCategoryTree(int type, ResultCallback callback) {
-        // Only type varies; the other three arguments to c are fixed at 1, 0 and 1. The
+        // Only type varies; the other three arguments to getZhuanquListByCategory are fixed at 1, 0 and 1. The
         // BaseBean<GoodsSection> is handed to the callback whole, not unwrapped.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getZhuanquListByCategory(1, 0, 1, type),
                 new ResultObserver<BaseBean<GoodsSection>>() {
@@ -55,7 +55,7 @@ public class MallRequest extends BaseRequest {
     }
 
     /**
-     * Takes no arguments. Whatever x() yields reaches the callback as a BaseBean<CartItem>, not
+     * Takes no arguments. Whatever getCarGoods() yields reaches the callback as a BaseBean<CartItem>, not
      * unwrapped.
      */
     public void loadBrandList(ResultCallback callback) {
@@ -84,7 +84,7 @@ public class MallRequest extends BaseRequest {
 
     //加载商品列表
     public void loadGoodsPageByFilter(@Query("t") int type, @Query("cid") int cid, @Query("brand_id") String brand_id, @Query("key") String keys, @Query("goods_type") int goods_type, @Query("pageindex") int pageindex, ResultCallback callback) {
-        // Arguments reach a in exactly this order. Swapping type and cid, or brand_id and keys,
+        // Arguments reach getMallGoodsList in exactly this order. Swapping type and cid, or brand_id and keys,
         // compiles silently because their types match.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMallGoodsList(type, cid, brand_id, keys, goods_type, pageindex),
                 new ResultObserver() {
@@ -130,7 +130,7 @@ public class MallRequest extends BaseRequest {
      * @param callback 回调
      */
     public void getMallLabels(int type, String key, String extra, ResultCallback callback) {
-        // extra may be null, and loadGoodsSearch always passes null. It is forwarded to e without
+        // extra may be null, and loadGoodsSearch always passes null. It is forwarded to getBannerByCitySource without
         // any check, as are type and key.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getBannerByCitySource(type,key,extra),
                 new ResultObserver<BaseBean<BannerBean.ListBean>>() {
@@ -151,7 +151,7 @@ public class MallRequest extends BaseRequest {
      * @param callback 回调
      */
     public void loadGoodsByTag(String tagName, ResultCallback callback) {
-        // tagName is forwarded to h as given, with no null or empty check.
+        // tagName is forwarded to deleteCarGoods as given, with no null or empty check.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().deleteCarGoods(tagName),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -194,7 +194,7 @@ public class MallRequest extends BaseRequest {
      * @param callback 回调
      */
     public void loadSpecialOffers(int id, ResultCallback callback) {
-        // The id goes straight to n0, and the callback receives the raw BaseBean.
+        // The id goes straight to getReferralShengList, and the callback receives the raw BaseBean.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getReferralShengList(id),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -253,8 +253,7 @@ public class MallRequest extends BaseRequest {
 
     //加载推荐商品
     public void loadRecommendedGoods(int part, int pageIndex, ResultCallback callback) {
-        // The first argument is fixed at 1, while part and pageIndex come from the caller. This
-        // three-argument b is a different overload from the five-argument b in loadPagedGoods.
+        // The first argument is fixed at 1, while part and pageIndex come from the caller.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getZhuanquListSimple(1,part,pageIndex),
                 new ResultObserver<BaseBean<GoodsSection>>() {
                     @Override
@@ -370,7 +369,7 @@ public class MallRequest extends BaseRequest {
      */
     public void loadPagedGoods(@Query("t") int position, @Query("cid") int length, @Query("brand_id") int sign, @Query("ps") int city, @Query("pageindex") int province, ResultCallback callback) {
         // Go by position, not by the parameter names or the labels beside them: the five ints
-        // reach b in the order written, for example position first and province last.
+        // reach getGoodsListByBrand in the order written, for example position first and province last.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getGoodsListByBrand(position, length, sign, city, province),
                 new ResultObserver() {
                     @Override
@@ -387,8 +386,7 @@ public class MallRequest extends BaseRequest {
 
     //加载品牌商品
     public void loadBrandGoods(int brandId, ResultCallback callback) {
-        // Only brandId varies, and a receives 2, 0 and 1 ahead of it. This four-int overload of a
-        // is distinct from the six-argument goods list call.
+        // Only brandId varies, and getZhuanquList receives 2, 0 and 1 ahead of it.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getZhuanquList(2,0,1,brandId),
                 new ResultObserver<BaseBean<MallBrandBean>>() {
                     @Override
@@ -428,8 +426,7 @@ public class MallRequest extends BaseRequest {
      * @param callback 回调
      */
     public void loadCouponList(int token, int sign, int city, int province, int number, ResultCallback callback) {
-        // All five ints reach c in this order. This five-argument c differs from the four-argument
-        // one in loadCategoryTree and the three-argument one in loadCouponByCode.
+        // All five ints reach addToCart in this order.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().addToCart(token, sign, city, province, number),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -449,7 +446,6 @@ public class MallRequest extends BaseRequest {
      * @param callback 回调
      */
     public void loadCouponByCode(int city, int province, String code, ResultCallback callback) {
-        // The String code is what selects this three-argument overload of c.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getReferralUsers(city, province, code),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -469,7 +465,7 @@ public class MallRequest extends BaseRequest {
      * @param callback 回调
      */
     public void loadPromotionList(int length, int date, int pageIndex, ResultCallback callback) {
-        // This n takes three ints, a different overload from n(id) in loadGoodsDetail.
+        // The three ints reach getAirecGoods in this order.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getAirecGoods(length, date, pageIndex),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -513,8 +509,7 @@ public class MallRequest extends BaseRequest {
      * @param callback 回调
      */
     public void loadShopList(int shop_id, int pageIndex, ResultCallback callback) {
-        // This two-argument x is distinct from the no-argument x() in loadBrandList, and its
-        // response is a BaseEntity<CartItem>.
+        // The response is a BaseEntity<CartItem>.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getCarGoodsByInfo(shop_id, pageIndex),
                 new ResultObserver<BaseEntity<CartItem>>() {
             @Override
@@ -558,7 +553,7 @@ public class MallRequest extends BaseRequest {
      * @param callback 回调
      */
     public void loadOrderStatus(int orderId, ResultCallback callback) {
-        // Calls m0 with the order id, while loadOrderDetail sends its order id to S.
+        // The id goes to getMallCategories as the category pid.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMallCategories(orderId),
                 new ResultObserver() {
             @Override
@@ -575,7 +570,7 @@ public class MallRequest extends BaseRequest {
 
     //发布商品
     public void publishGoods(int praiseCount, String topicId, String videoId, String labelStr, int city, int categoryid, String fileUrl1, String fileUrl2, float price, float weight, ResultCallback callback) {
-        // Ten arguments reach a in order. topicId, videoId and labelStr are adjacent Strings, as
+        // Ten arguments reach getMallGoodsListFiltered in order. topicId, videoId and labelStr are adjacent Strings, as
         // are fileUrl1 and fileUrl2, so swapping two of them compiles unnoticed. price and weight
         // are floats.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMallGoodsListFiltered(praiseCount, topicId, videoId, labelStr, city, categoryid, fileUrl1, fileUrl2, price, weight),
@@ -653,8 +648,7 @@ public class MallRequest extends BaseRequest {
 
     //加载商城销售列表
     public void loadSellerOrders(int id, int pageIndex, ResultCallback callback) {
-        // The first argument is fixed at 2. This three-int d differs from d(id) in
-        // loadBannerDetail and from the four-int d in loadPageByCategory.
+        // The first argument is fixed at 2. It goes to getZhuanquItems.
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getZhuanquItems(2,id,pageIndex),
                 new ResultObserver<BaseBean<MallBrandBean>>() {
                     @Override

@@ -19,7 +19,7 @@ public class MallRequest2 extends BaseRequest {
 	}
 
 	/**
-	 * page and pagesize go to getMallGoods as given. The callback receives a BaseEntity<GiftCard>
+	 * page and pagesize go to getVipCardList as given. The callback receives a BaseEntity<GiftCard>
 	 * on both paths.
 	 */
 	public void loadMallGoods(int page, int pagesize, final ResultCallback callback) {
@@ -40,7 +40,7 @@ public class MallRequest2 extends BaseRequest {
 	}
 
 	/**
-	 * The callback receives a BaseEntity<MallBannerInfo> from getMallCategories.
+	 * The callback receives a BaseEntity<MallBannerInfo> from getMyVipCard.
 	 */
 	public void loadMallCategories(final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,

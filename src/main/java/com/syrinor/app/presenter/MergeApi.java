@@ -149,7 +149,7 @@ public class MergeApi extends BaseRequest {
     }
 
     /**
-     * The string is passed unchanged to getMergeByCode; unlike the other lookups here it is not an
+     * The string is passed unchanged to quitPin; unlike the other lookups here it is not an
      * int.
      */
     public void loadMergeByCode(String spotId, RequestContract.ResultCallback callback){
@@ -167,7 +167,7 @@ public class MergeApi extends BaseRequest {
     }
 
     /**
-     * Seven values go to postMergeForm by position. token, phone, depositFee and pid are all
+     * Seven values go to addMergeBossType by position. token, phone, depositFee and pid are all
      * strings, so swapping two of them still compiles. Nothing here checks for empty or null
      * values.
      */
@@ -186,7 +186,7 @@ public class MergeApi extends BaseRequest {
     }
 
     /**
-     * The id is passed unchanged to removeMerge; nothing here checks it first.
+     * The id is passed unchanged to getMergeZuodiao; nothing here checks it first.
      */
     public void deleteMerge(String id, RequestContract.ResultCallback callback){
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeZuodiao(id), new ResultObserver() {

@@ -16,7 +16,7 @@ public class MiscRequest extends BaseRequest {
 	}
 
 	/**
-	 * page and page_size are passed to getMiscPage unchanged.
+	 * page and page_size are passed to buySVip unchanged.
 	 */
 	public void loadMiscPage(int page, int page_size, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,

@@ -37,7 +37,7 @@ public class NoticePresenter extends BaseRequest {
     }
 
     /**
-     * quesId is the only input and goes straight to getCategory.
+     * quesId is the only input and goes straight to getCoinRecords.
      */
     public void loadCategory(int quesId, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getCoinRecords(quesId), new ResultObserver<BaseBean>() {

@@ -16,7 +16,7 @@ public class OrderListRequest extends BaseRequest {
 	}
 
 	/**
-	 * The first argument to getOrderList is always the literal "list". Only typeId, page and
+	 * The first argument to getTransactionList is always the literal "list". Only typeId, page and
 	 * pagesize vary between calls.
 	 */
 	public void loadOrderList(int typeId, int page, int pagesize, final ResultCallback callback) {

@@ -76,7 +76,7 @@ public class PagedListRequest extends BaseRequest {
             }
         };
 
-        // Six values go to getTypedListByUser by position. userId and cityId are both strings, and
+        // Six values go to getQuanListByInfoType by position. userId and cityId are both strings, and
         // type, infoType, tid and pageIndex are all ints, so a swap compiles silently. Bound to
         // DESTROY like loadDetailBound.
         RetrofitClient.getService().getQuanListByInfoType(userId,cityId,type,infoType,tid,pageIndex)

@@ -9,7 +9,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Unlike the other wrappers, both calls here subscribe directly instead of going through
- * RetrofitClient.execute.
+ * RetrofitClient.subscribeWithActivity.
  */
 public class PayApi extends BaseRequest {
 

@@ -22,7 +22,7 @@ public class ProductApi extends BaseRequest{
      */
     public void submitProductForm(int id, String name, String title, int typeId, int status, String html, String describe,
                               int markettype, String appPhotoList, int diaoweiInt, int uid, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getFishingListFiltered(id, name, title, typeId, status, html, describe,
                         markettype, appPhotoList, diaoweiInt, uid),
                 new ResultObserver<BaseBean>() {
@@ -43,7 +43,7 @@ public class ProductApi extends BaseRequest{
      * other here.
      */
     public void submitProductStock(int peisongInt, String peisong, String gongqiu, int uid, int takedoor, int markettype, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getFishingList(peisongInt, peisong, gongqiu, uid, takedoor, markettype),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -64,7 +64,7 @@ public class ProductApi extends BaseRequest{
      */
     public void submitProductInfo(String weixinhao, String website, String baidu,
                               String uid, int dangwei, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().searchFields(weixinhao, website, baidu, uid, dangwei),
                 new ResultObserver<BaseBean>() {
                     @Override

@@ -17,7 +17,7 @@ public class ProductListApi extends BaseRequest {
     }
 
     /**
-     * The arguments go to getFilteredList in declaration order. city and key are passed as given
+     * The arguments go to searchAngelList in declaration order. city and key are passed as given
      * strings.
      */
     public void loadFilteredList(@Query("ordertype") int ordertype, @Query("cid") int cid, @Query("sex") int sex,

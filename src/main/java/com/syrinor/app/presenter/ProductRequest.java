@@ -13,7 +13,7 @@ public class ProductRequest extends BaseRequest {
 	}
 
 	/**
-	 * Arguments go to getProductPage in the order cat_id, page, pagesize, city_id. All four are
+	 * Arguments go to getShopComments in the order cat_id, page, pagesize, city_id. All four are
 	 * ints, so swapping two of them still compiles.
 	 */
 	public void loadProductPage(int cat_id, int page, int pagesize, int city_id, final ResultCallback callback) {

@@ -14,7 +14,7 @@ public class RecordRequest extends BaseRequest {
     }
 
     /**
-     * uid is an int and pid a string. Both are forwarded to getRecordByKey without checks, and the
+     * uid is an int and pid a string. Both are forwarded to sendFishingMessage without checks, and the
      * result comes back as a plain BaseBean.
      */
     public void loadRecordByKey(int uid, String pid, RequestContract.ResultCallback callback){

@@ -17,7 +17,7 @@ public class SearchRequest extends BaseRequest {
     }
 
     /**
-     * code and type are passed unchanged to searchByCodeAndType.
+     * code and type are passed unchanged to getMergeFishingList.
      */
     public void loadByCodeAndType(String code, int type, RequestContract.ResultCallback callback){
         RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getMergeFishingList(code,type), new ResultObserver() {

@@ -17,7 +17,7 @@ public class SearchRequest2 extends BaseRequest implements SearchListener {
 	}
 
 	/**
-	 * key goes to search() as given. Unlike the text in submitShare, it is not passed through
+	 * key goes to getHomeBanners() as given. Unlike the text in submitShare, it is not passed through
 	 * ApiUrls.urlEncode.
 	 */
 	@Override

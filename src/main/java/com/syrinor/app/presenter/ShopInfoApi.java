@@ -36,9 +36,9 @@ public class ShopInfoApi extends BaseRequest {
                                @Query("is_admin") int isAdmin,
                                @Query("is_songhuo") int isSonghuo,
                                RequestContract.ResultCallback callback){
-        // Thirteen values go out by position. This order must match submitShopInfo in the service,
+        // Thirteen values go out by position. This order must match addYujuShop in the service,
         // or values land under the wrong keys.
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().addYujuShop(name, address, lat, lng, locationAddress, tel, mianji,
                         product, shopHours, detail, photolist, isAdmin, isSonghuo),
                 new ResultObserver<BaseBean>() {

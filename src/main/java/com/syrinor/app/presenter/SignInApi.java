@@ -14,7 +14,7 @@ import com.syrinor.app.entity.SignPointsBean;
 public class SignInApi extends BaseRequest {
 
     /**
-     * The activity is kept because every call here runs through RetrofitClient.execute with it.
+     * The activity is kept because every call here runs through RetrofitClient.subscribeWithActivity with it.
      */
     public SignInApi(BaseActivity activity) {
         super(activity);
@@ -26,7 +26,7 @@ public class SignInApi extends BaseRequest {
      * ContinueSignLogBean, and the date queries into BaseBean.
      */
     public void fetchSignPoints(RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getDailySign(),
                 new ResultObserver<SignPointsBean>() {
                     @Override
@@ -42,7 +42,7 @@ public class SignInApi extends BaseRequest {
     }
 
     public void fetchContinueSignLog(RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getSignLog(),
                 new ResultObserver<ContinueSignLogBean>() {
                     @Override
@@ -62,7 +62,7 @@ public class SignInApi extends BaseRequest {
      * out unchanged.
      */
     public void fetchSignByMonth(int year, int month, int day, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getFishingFavoritesListPaged(year, month, day),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -81,7 +81,7 @@ public class SignInApi extends BaseRequest {
      * Sends only year and month, in that order, with no range check.
      */
     public void fetchSignByDay(int year, int month, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getCheckinList(year, month),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -100,7 +100,7 @@ public class SignInApi extends BaseRequest {
      * start and end are passed as given; nothing checks that start is not after end.
      */
     public void fetchSignByRange(int start, int end, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getFishingFavoritesList(start, end),
                 new ResultObserver<BaseBean>() {
                     @Override

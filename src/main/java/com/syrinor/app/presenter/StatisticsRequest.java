@@ -13,7 +13,7 @@ public class StatisticsRequest extends BaseRequest {
     }
 
     /**
-     * nav_type, page and limit go to getStatistics in that order, unchecked. Both outcomes pass
+     * nav_type, page and limit go to getShopListByShop in that order, unchecked. Both outcomes pass
      * the BaseBean to the callback.
      */
     public void loadStatistics(int nav_type, int page, final int limit,

@@ -56,7 +56,7 @@ public class VipRequest extends BaseRequest {
 	}
 
 	/**
-	 * payWay is sent to getVipOrder as given. The callback gets the BaseBean result on both paths.
+	 * payWay is sent to buyVip as given. The callback gets the BaseBean result on both paths.
 	 */
 	public void loadVipOrder(String payWay, final ResultCallback<BaseBean> callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
