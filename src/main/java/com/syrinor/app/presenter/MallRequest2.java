@@ -19,12 +19,12 @@ public class MallRequest2 extends BaseRequest {
 	}
 
 	/**
-	 * page and pagesize go to getMallGoods as given. The callback receives a BaseEntity<GiftCard>
+	 * page and pagesize go to getVipCardList as given. The callback receives a BaseEntity<GiftCard>
 	 * on both paths.
 	 */
 	public void loadMallGoods(int page, int pagesize, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getMallGoods(page, pagesize), new ResultObserver<BaseEntity<GiftCard>>() {
+				RetrofitClient.getService().getVipCardList(page, pagesize), new ResultObserver<BaseEntity<GiftCard>>() {
 
 			@Override
 			public void loadError(BaseEntity<GiftCard> entityd) {
@@ -40,11 +40,11 @@ public class MallRequest2 extends BaseRequest {
 	}
 
 	/**
-	 * The callback receives a BaseEntity<MallBannerInfo> from getMallCategories.
+	 * The callback receives a BaseEntity<MallBannerInfo> from getMyVipCard.
 	 */
 	public void loadMallCategories(final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getMallCategories(), new ResultObserver<BaseEntity<MallBannerInfo>>() {
+				RetrofitClient.getService().getMyVipCard(), new ResultObserver<BaseEntity<MallBannerInfo>>() {
 
 			@Override
 			public void loadError(BaseEntity<MallBannerInfo> entityd) {

@@ -19,7 +19,7 @@ public class NoticeRequest extends BaseRequest{
 	 */
 	@Override
 	public void request(final ResultCallback callback) {
-		RetrofitClient.getService().getNotice()
+		RetrofitClient.getService().getAppConfig()
 			.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

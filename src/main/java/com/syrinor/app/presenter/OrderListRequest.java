@@ -16,12 +16,12 @@ public class OrderListRequest extends BaseRequest {
 	}
 
 	/**
-	 * The first argument to getOrderList is always the literal "list". Only typeId, page and
+	 * The first argument to getTransactionList is always the literal "list". Only typeId, page and
 	 * pagesize vary between calls.
 	 */
 	public void loadOrderList(int typeId, int page, int pagesize, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getOrderList("list", typeId, page, pagesize), new ResultObserver() {
+				RetrofitClient.getService().getTransactionList("list", typeId, page, pagesize), new ResultObserver() {
 
 					@Override
 					public void loadError(BaseBean entityd) {

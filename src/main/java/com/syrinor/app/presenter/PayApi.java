@@ -9,7 +9,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Unlike the other wrappers, both calls here subscribe directly instead of going through
- * RetrofitClient.execute.
+ * RetrofitClient.subscribeWithActivity.
  */
 public class PayApi extends BaseRequest {
 
@@ -33,7 +33,7 @@ public class PayApi extends BaseRequest {
             }
         };
         // not bound to the activity lifecycle
-        RetrofitClient.getService().requestPayByLocation(
+        RetrofitClient.getService().payFishing(
                 id,
                 firstValue,
                 secondValue,
@@ -56,7 +56,7 @@ public class PayApi extends BaseRequest {
         };
         // Bound to ActivityEvent.DESTROY, so the request is disposed when the activity is
         // destroyed, and the callback does not run after that.
-        RetrofitClient.getService().requestFieldPay(
+        RetrofitClient.getService().getFishingBase(
                 id
         ).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(mBaseBeanResultObserver);

@@ -22,8 +22,8 @@ public class ProductApi extends BaseRequest{
      */
     public void submitProductForm(int id, String name, String title, int typeId, int status, String html, String describe,
                               int markettype, String appPhotoList, int diaoweiInt, int uid, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().submitProductForm(id, name, title, typeId, status, html, describe,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
+                RetrofitClient.getService().getFishingListFiltered(id, name, title, typeId, status, html, describe,
                         markettype, appPhotoList, diaoweiInt, uid),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -43,8 +43,8 @@ public class ProductApi extends BaseRequest{
      * other here.
      */
     public void submitProductStock(int peisongInt, String peisong, String gongqiu, int uid, int takedoor, int markettype, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().submitProductStock(peisongInt, peisong, gongqiu, uid, takedoor, markettype),
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
+                RetrofitClient.getService().getFishingList(peisongInt, peisong, gongqiu, uid, takedoor, markettype),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -64,8 +64,8 @@ public class ProductApi extends BaseRequest{
      */
     public void submitProductInfo(String weixinhao, String website, String baidu,
                               String uid, int dangwei, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().submitProductInfo(weixinhao, website, baidu, uid, dangwei),
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
+                RetrofitClient.getService().searchFields(weixinhao, website, baidu, uid, dangwei),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {

@@ -17,7 +17,7 @@ public class ProductListApi extends BaseRequest {
     }
 
     /**
-     * The arguments go to getFilteredList in declaration order. city and key are passed as given
+     * The arguments go to searchAngelList in declaration order. city and key are passed as given
      * strings.
      */
     public void loadFilteredList(@Query("ordertype") int ordertype, @Query("cid") int cid, @Query("sex") int sex,
@@ -26,7 +26,7 @@ public class ProductListApi extends BaseRequest {
 
         // Unlike ArticleApi.loadDefault, this chain has no bindUntilEvent, so a result that
         // arrives after the activity is destroyed still reaches the callback.
-        RetrofitClient.getService().getFilteredList(ordertype, cid,sex,
+        RetrofitClient.getService().searchAngelList(ordertype, cid,sex,
                 infotype, city ,key,pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,11 +14,11 @@ public class RecordRequest extends BaseRequest {
     }
 
     /**
-     * uid is an int and pid a string. Both are forwarded to getRecordByKey without checks, and the
+     * uid is an int and pid a string. Both are forwarded to sendFishingMessage without checks, and the
      * result comes back as a plain BaseBean.
      */
     public void loadRecordByKey(int uid, String pid, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getRecordByKey(uid,pid), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().sendFishingMessage(uid,pid), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);

@@ -17,13 +17,13 @@ public class SearchRequest2 extends BaseRequest implements SearchListener {
 	}
 
 	/**
-	 * key goes to search() as given. Unlike the text in submitShare, it is not passed through
+	 * key goes to getHomeBanners() as given. Unlike the text in submitShare, it is not passed through
 	 * ApiUrls.urlEncode.
 	 */
 	@Override
 	public void loadSearchResult(String key, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().search(key), new ResultObserver() {
+				RetrofitClient.getService().getHomeBanners(key), new ResultObserver() {
 
 			@Override
 			public void loadError(BaseBean entityd) {

@@ -14,7 +14,7 @@ import com.syrinor.app.entity.SignPointsBean;
 public class SignInApi extends BaseRequest {
 
     /**
-     * The activity is kept because every call here runs through RetrofitClient.execute with it.
+     * The activity is kept because every call here runs through RetrofitClient.subscribeWithActivity with it.
      */
     public SignInApi(BaseActivity activity) {
         super(activity);
@@ -26,8 +26,8 @@ public class SignInApi extends BaseRequest {
      * ContinueSignLogBean, and the date queries into BaseBean.
      */
     public void fetchSignPoints(RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchSignPoints(),
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
+                RetrofitClient.getService().getDailySign(),
                 new ResultObserver<SignPointsBean>() {
                     @Override
                     public void loadSucessful(SignPointsBean baseEntity) {
@@ -42,8 +42,8 @@ public class SignInApi extends BaseRequest {
     }
 
     public void fetchContinueSignLog(RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchContinueSignLog(),
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
+                RetrofitClient.getService().getSignLog(),
                 new ResultObserver<ContinueSignLogBean>() {
                     @Override
                     public void loadSucessful(ContinueSignLogBean baseEntity) {
@@ -62,8 +62,8 @@ public class SignInApi extends BaseRequest {
      * out unchanged.
      */
     public void fetchSignByMonth(int year, int month, int day, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchSignByMonth(year, month, day),
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
+                RetrofitClient.getService().getFishingFavoritesListPaged(year, month, day),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -81,8 +81,8 @@ public class SignInApi extends BaseRequest {
      * Sends only year and month, in that order, with no range check.
      */
     public void fetchSignByDay(int year, int month, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchSignByDay(year, month),
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
+                RetrofitClient.getService().getCheckinList(year, month),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -100,8 +100,8 @@ public class SignInApi extends BaseRequest {
      * start and end are passed as given; nothing checks that start is not after end.
      */
     public void fetchSignByRange(int start, int end, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchSignByRange(start, end),
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
+                RetrofitClient.getService().getFishingFavoritesList(start, end),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {

@@ -13,13 +13,13 @@ public class StatisticsRequest extends BaseRequest {
     }
 
     /**
-     * nav_type, page and limit go to getStatistics in that order, unchecked. Both outcomes pass
+     * nav_type, page and limit go to getShopListByShop in that order, unchecked. Both outcomes pass
      * the BaseBean to the callback.
      */
     public void loadStatistics(int nav_type, int page, final int limit,
                                final RequestContract.ResultCallback callback) {
-        Observable<BaseBean> observable = RetrofitClient.getService()
-                .getStatistics(nav_type,page,limit);
+        Observable observable = RetrofitClient.getService()
+                .getShopListByShop(nav_type,page,limit);
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {

@@ -19,7 +19,7 @@ public class TimedRequest extends BaseRequest {
 	 * given.
 	 */
 	public void loadTimedList(int cityId, int page, int pageSize, int msg_id, int type, final ResultCallback callback) {
-		RetrofitClient.getService().getTimedList(cityId, page, pageSize, msg_id, type)
+		RetrofitClient.getService().getHongyunListByInfoType(cityId, page, pageSize, msg_id, type)
 				.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -40,7 +40,7 @@ public class VipRequest extends BaseRequest {
 	 */
 	public void loadVipBenefits(final ResultCallback<BaseBean> callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getVipBenefits(), new ResultObserver() {
+				RetrofitClient.getService().getVipPriceList(), new ResultObserver() {
 
 			@Override
 			public void loadError(BaseBean entityd) {
@@ -56,11 +56,11 @@ public class VipRequest extends BaseRequest {
 	}
 
 	/**
-	 * payWay is sent to getVipOrder as given. The callback gets the BaseBean result on both paths.
+	 * payWay is sent to buyVip as given. The callback gets the BaseBean result on both paths.
 	 */
 	public void loadVipOrder(String payWay, final ResultCallback<BaseBean> callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getVipOrder(payWay), new ResultObserver() {
+				RetrofitClient.getService().buyVip(payWay), new ResultObserver() {
 
 			@Override
 			public void loadError(BaseBean entityd) {
