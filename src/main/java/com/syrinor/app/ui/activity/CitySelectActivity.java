@@ -68,8 +68,8 @@ public class CitySelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onCitySelected(ProvinceBean provinceBean, CityBean cityBean, DistrictBean districtBean) {
-                super.onCitySelected(provinceBean, cityBean, districtBean);
+            public void onSelected(ProvinceBean provinceBean, CityBean cityBean, DistrictBean districtBean) {
+                super.onSelected(provinceBean, cityBean, districtBean);
                 // All three beans are dereferenced, so a selection must deliver non-null province,
                 // city and district.
                 LogUtils.e(logTag,provinceBean.toString()+","+cityBean.toString()+","+districtBean.toString());

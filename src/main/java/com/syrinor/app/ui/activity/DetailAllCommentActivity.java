@@ -32,7 +32,7 @@ import com.syrinor.app.mvp.BasePresenter;
 import com.syrinor.app.ui.adapter.YujuShopAllCommentAdapter;
 import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.utils.AppUtils2;
-import com.syrinor.app.widget.dialog.DialogHelper;
+import com.syrinor.app.widget.dialog.CircleLongClickDialog;
 import com.hyphenate.easeui.domain.EaseEmojicon;
 import com.hyphenate.easeui.domain.EaseEmojiconGroupEntity;
 import com.hyphenate.easeui.model.JJDefaultEmojiconDatas;
@@ -603,8 +603,8 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
         }
         String finalContent = content;
         int finalCommId = commId;
-        DialogHelper dialog = new DialogHelper(activity, isByMe);
-        dialog.setActionListener(new DialogHelper.LongClickListener() {
+        CircleLongClickDialog dialog = new CircleLongClickDialog(activity, isByMe);
+        dialog.setActionListener(new CircleLongClickDialog.LongClickListener() {
 
             @Override
             public void onCopyClick() {

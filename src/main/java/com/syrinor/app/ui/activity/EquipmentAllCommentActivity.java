@@ -444,7 +444,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
                     // The trailing ":" is part of the clickable span, so the match in onUrlClick
                     // must compare against the same string.
                     final String toName = subBean.getTo_name() + ":";
-                    tv.setNameContent(userName + "回复" + toName + subBean.getContent(), new String[]{userName, toName},
+                    tv.setNameText(userName + "回复" + toName + subBean.getContent(), new String[]{userName, toName},
                             (int) (tv.getTextSize() * 1.5));
                     tv.setUrlClickListener(new NameTextView.OnUrlClickListener() {
                         @Override

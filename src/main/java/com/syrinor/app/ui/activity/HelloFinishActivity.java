@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
-import com.hyphenate.easeui.widget.EaseTitleBar;
+import com.syrinor.app.widget.EaseTitleBar;
 
 /**
  * Screen whose title bar left and right buttons both close it through finish(true). There is

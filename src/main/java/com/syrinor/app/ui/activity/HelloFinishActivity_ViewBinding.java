@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
-import com.hyphenate.easeui.widget.EaseTitleBar;
+import com.syrinor.app.widget.EaseTitleBar;
 
 /**
  * Binds the title bar of HelloFinishActivity by view id. unbind nulls it again so the activity can

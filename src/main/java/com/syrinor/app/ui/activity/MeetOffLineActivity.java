@@ -221,7 +221,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
             case R.id.activity_meet_offline_date_value:
                 HideKeyboard(v);
                 DatePickerDialog datePickerDialog = new DatePickerDialog(MeetOffLineActivity.this, null);
-                datePickerDialog.showFor(dateEdit);
+                datePickerDialog.show(dateEdit);
                 break;
         }
     }
@@ -398,13 +398,13 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
     private void showConfirmDialog() {
         ConfirmDialog confirmDialog = new ConfirmDialog(MeetOffLineActivity.this, "确认预约", "本次交易已由示例平台第三方担保，服务结束后点击\"确认付款\"费用才会支付到对方账户中，如交易关闭，钱款将全额退至您的账户。");
         confirmDialog.getMessageView().setGravity(Gravity.LEFT);
-        confirmDialog.setOnConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
+        confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 resetScreenOrientation();
             }
         });
-        confirmDialog.setPositiveButton("确定", null);
+        confirmDialog.setConfirmButton("确定", null);
         confirmDialog.show();
     }
 

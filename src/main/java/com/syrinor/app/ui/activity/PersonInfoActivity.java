@@ -395,7 +395,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
                         .setDefaultDistrictName(area)
                         .build();
                 cityPicker.setConfig(cityConfig);
-                cityPicker.show();
+                cityPicker.showCityPicker();
                 break;
             case R.id.rl_good_field:
                 Intent intent = new Intent(activity, SelectGoodatFieldActivity.class);
@@ -473,7 +473,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
         if (cityPicker == null) {
             cityPicker = new CityPicker();
             cityPicker.init(this);
-            cityPicker.setCallback(new CityPickerCallback() {
+            cityPicker.setOnCityItemClickListener(new CityPickerCallback() {
                 @Override
                 public void onSelected(ProvinceBean province, CityBean city, DistrictBean area) {
                     super.onSelected(province, city, area);

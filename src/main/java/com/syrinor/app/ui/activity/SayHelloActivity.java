@@ -22,7 +22,7 @@ import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.utils.DialogHelper;
 import com.hyphenate.easeui.widget.EaseImageView;
-import com.hyphenate.easeui.widget.EaseTitleBar;
+import com.syrinor.app.widget.EaseTitleBar;
 
 import org.json.JSONObject;
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.syrinor.app.R;
 import com.hyphenate.easeui.widget.EaseImageView;
-import com.hyphenate.easeui.widget.EaseTitleBar;
+import com.syrinor.app.widget.EaseTitleBar;
 
 /**
  * Binds the eight header, input and button views of SayHelloActivity; unbind() nulls each one.

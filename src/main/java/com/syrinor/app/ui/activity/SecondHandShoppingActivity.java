@@ -230,7 +230,7 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
                 .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .setBackgroundDimEnabled(true)
+                .setBackgroundDimEnable(true)
                 .setDimColor(Color.BLACK)
                 .setDimValue(0.5f)
                 .setContentView(R.layout.item_all_publish_show)

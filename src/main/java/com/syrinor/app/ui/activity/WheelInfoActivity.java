@@ -93,12 +93,12 @@ public class WheelInfoActivity extends BaseActivity {
 
         mWheelView.setOnSelectListener(new WheelView.OnWheelSelectListener() {
             @Override
-            public void onItemSelected(int i, String content) {
+            public void endSelect(int i, String content) {
                 selectedIndex = i;
             }
 
             @Override
-            public void onItemSelecting(int i, String s) {
+            public void selecting(int i, String s) {
 
             }
         });

@@ -59,7 +59,7 @@ class ReplyAdapter extends BaseQuickAdapter<YujuShopDetailBean.CommentsBean.Reli
         // For users A and B this builds "A回复B:" followed by the content. The names array holds "A"
         // and "B:" with the colon.
         String to_name = item.getTo_name()+":";
-        nameTextView.setTextWithNames(  from_name + "回复" +   to_name + item.getContent(),
+        nameTextView.setNameText(  from_name + "回复" +   to_name + item.getContent(),
                 new String[]{from_name,to_name},(int) (nameTextView.getTextSize()*1.5));
         // New listener objects are made on every bind, each tied to this adapter's comment and
         // position.

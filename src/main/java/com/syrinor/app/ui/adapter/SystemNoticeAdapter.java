@@ -249,7 +249,7 @@ public class SystemNoticeAdapter extends BaseAdapter {
             }
 
             // The second argument is 1.5 times the text size, so 14 px text gives 21.
-            holder.contentText.setContent(info.content, (int) (holder.contentText.getTextSize() * 1.5));
+            holder.contentText.setHttpText(info.content, (int) (holder.contentText.getTextSize() * 1.5));
             holder.contentText.setUrlClickListener(new HttpTextView.OnUrlClickListener() {
                 @Override
                 public void urlClick(String url) {

@@ -263,14 +263,14 @@ public class FisherHomeFragment extends LazyFragment {
         EasyPopup popup=new EasyPopup(context)
                 .setContentView(R.layout.item_recycler,-1,-2)
                 .setFocusable(true)
-                .setBackgroundColor(Color.BLACK)
+                .setDimColor(Color.BLACK)
                 .setDimValue(0.5f)
                 .setBackgroundDimEnable(true)
                 .createPopup();
         // The popup is shown before its list is filled, and the list is looked up inside the
         // popup's content view.
         popup.showAsDropDown(sortText);
-        RecyclerView recyclerView= (RecyclerView) popup.findViewById(R.id.simple_recycle);
+        RecyclerView recyclerView= (RecyclerView) popup.getView(R.id.simple_recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new MyDividerItemDecoration(context,DividerItemDecoration.VERTICAL
                 ,R.drawable.shape_split_line_gray));

@@ -390,13 +390,13 @@ public class Tab2NewFragment extends BaseFragment {
     }
 
     private void startMarquee() {
-        mMarqueeView.startWithList(marqueeTexts);
+        mMarqueeView.setTexts(marqueeTexts);
         mMarqueeView.setAnimateFirstView(true);
         // The first advance is scheduled one interval after start.
-        mMarqueeView.postDelayed(mMarqueeView.playRunnable, mMarqueeView.getInterval());
+        mMarqueeView.postDelayed(mMarqueeView.flipRunnable, mMarqueeView.getInterval());
         mMarqueeView.setMarqueeListener(new MarqueeView.MarqueeListener() {
             @Override
-            public void onComplete() {
+            public void onCycleFinished() {
                 // Each completed pass fetches the texts again. This makes the marquee a repeating
                 // fetch-and-play cycle.
                 loadMarqueeData();

@@ -309,14 +309,14 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
     }
 
     private void startMarquee() {
-        mMarqueeView.setMessages(marqueeItems);
+        mMarqueeView.setTexts(marqueeItems);
         mMarqueeView.setAnimateFirstView(true);
         // The first flip is scheduled one interval after the messages are set.
         mMarqueeView.postDelayed(mMarqueeView.flipRunnable,mMarqueeView.getInterval());
 
         mMarqueeView.setMarqueeListener(new MarqueeView.MarqueeListener() {
             @Override
-            public void onFinished() {
+            public void onCycleFinished() {
                 // Each completed marquee cycle refetches the message list. startMarquee is not
                 // called again because firstLoad is already false by then.
                 loadMarqueeData();

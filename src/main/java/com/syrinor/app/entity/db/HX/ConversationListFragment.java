@@ -24,7 +24,7 @@ import com.syrinor.app.utils.AppUtils2;
 import com.google.gson.Gson;
 import com.hyphenate.easeui.adapter.EaseConversationAdapter;
 import com.hyphenate.easeui.model.UnReadMessageBean;
-import com.hyphenate.easeui.widget.EaseTitleBar;
+import com.syrinor.app.widget.EaseTitleBar;
 
 public class ConversationListFragment extends  com.hyphenate.easeui.ui.EaseConversationListFragment {
 

@@ -351,7 +351,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
                         ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOutsideTouchable(true)
                 .setFocusAndOutsideEnable(true)
-                .apply()
+                .createPopup()
                 ;
 
         View contentview = popup.getContentView();
@@ -556,7 +556,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
                 .setDimColor(Color.BLACK)
                 .setBackgroundDimEnable(true)
                 .setOutsideTouchable(true)
-                .apply()
+                .createPopup()
                 ;
         popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         View contentView = popup.getContentView();

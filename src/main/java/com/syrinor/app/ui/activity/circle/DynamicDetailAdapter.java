@@ -459,7 +459,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.pingLun.setNameText(pingluntext, new String[]{userName, touserName}, ((int) (holder.pingLun.getTextSize() * 1.5)));
                 holder.pingLun.setUrlClickListener(new NameTextView.OnUrlClickListener() {
                     @Override
-                    public void onUrlClicked(String url) {
+                    public void onUrlClick(String url) {
                         // If the clicked text matches neither name, userId stays -1 and the
                         // profile screen is still opened with "-1".
                         int userId = -1;
@@ -491,7 +491,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.pingLun.setNameText(pingluntext, new String[]{userName}, ((int) (holder.pingLun.getTextSize() * 1.5)));
                 holder.pingLun.setUrlClickListener(new NameTextView.OnUrlClickListener() {
                     @Override
-                    public void onUrlClicked(String url) {
+                    public void onUrlClick(String url) {
                         if (bean.getIs_privacy() == 1) {
                             ToastUtils.showShort("无法查看匿名用户的资料");
                             return;

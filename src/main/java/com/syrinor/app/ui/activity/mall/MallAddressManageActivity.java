@@ -242,9 +242,9 @@ public class MallAddressManageActivity extends MVPbaseActivity {
         initCityPicker();
         // The picker's default city comes from the stored "cityname" preference.
         String province = SPUtils.getInstance().getString("cityname");
-        CityConfig cityConfig = new CityConfig.CityConfigBuilder().setEnabled(true).defaultCity(province).build();
+        CityConfig cityConfig = new CityConfig.CityConfigBuilder().setShowDistrict(true).setDefaultCityName(province).build();
         cityPicker.setConfig(cityConfig);
-        cityPicker.show();
+        cityPicker.showCityPicker();
     }
 
     private void initCityPicker() {
@@ -254,7 +254,7 @@ public class MallAddressManageActivity extends MVPbaseActivity {
             //引用上下文
             cityPicker.init(this);
             //设置回调
-            cityPicker.setCallback(new CityPickerCallback() {
+            cityPicker.setOnCityItemClickListener(new CityPickerCallback() {
                 @Override
                 public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                     super.onSelected(province, city, district);

@@ -117,7 +117,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
      */
     @Override
     public void onDestroy() {
-        if(binding.timerView != null) binding.timerView.stop();
+        if(binding.pfvTimer != null) binding.pfvTimer.stop();
         FileUtils.deleteDir(new File(getCacheDir(), "pf_img"));
         super.onDestroy();
     }
@@ -215,7 +215,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
      * cleared, that is normally nothing, so odd_even is -1. The time-over dialog opens as well.
      */
     private void startTimer(int duration) {
-        binding.timerView.start(duration, new PassFreeTimerView.TimerFinishListener() {
+        binding.pfvTimer.start(duration, new PassFreeTimerView.TimerFinishListener() {
             @Override
             public void onFinish() {
                 submitGuess(gid);
@@ -482,7 +482,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
      * 停止计时
      */
     private void stopTimer() {
-        if(binding.timerView != null) binding.timerView.stop();
+        if(binding.pfvTimer != null) binding.pfvTimer.stop();
     }
 
     /**
