@@ -4,6 +4,7 @@ import com.syrinor.app.bean.AwardSwitchSubCategoryBean;
 import com.syrinor.app.bean.BannerBean;
 import com.syrinor.app.bean.BaseBean;
 import com.syrinor.app.bean.YujuShopDetailBean;
+import com.syrinor.app.entity.ActivityInfo2;
 import com.syrinor.app.entity.BaseEntity;
 import com.syrinor.app.entity.CatchRecord;
 import com.syrinor.app.entity.CategoryItem;
@@ -14,7 +15,6 @@ import com.syrinor.app.entity.DynamicAdmireListBean;
 import com.syrinor.app.entity.DynamicCommentBean;
 import com.syrinor.app.entity.ExpDetailBean;
 import com.syrinor.app.entity.FeedBackDate;
-import com.syrinor.app.entity.FieldActivityBean;
 import com.syrinor.app.entity.FieldListBean;
 import com.syrinor.app.entity.FieldLiveBean;
 import com.syrinor.app.entity.FieldPayBean;
@@ -2184,7 +2184,7 @@ public interface ApiService {
      * 获取钓场活动列表
      */
     @GET("fishing/?model=activities_list")
-    Observable<BaseBean<FieldActivityBean>> getFishingActivities(@Query("act_type") int act_type,
+    Observable<BaseBean<ActivityInfo2>> getFishingActivities(@Query("act_type") int act_type,
                                                             @Query("fishing_id") int fishing_id,
                                                             @Query("pageindex") int pageindex);
 
@@ -2386,7 +2386,7 @@ public interface ApiService {
      */
     @GET("ads/?model=index")
     @Headers("Cache-Control: public, max-age=" + 5 * 24 * 60 * 60)
-    Observable<HomeBannerBean> getHomeBanners(@Query("cityid") String cityid);
+    Observable<HomeBannerBean> getHomeBanners(@Query("cityid") int cityid);
 
     /**
      * 省代收益列表
@@ -2787,5 +2787,11 @@ Observable<BaseBean<FisherSingleBean>>getFriendsTop();
      */
     @GET("pin/?model=laoban_type_del")
     Observable<BaseBean>deleteMergeBossType(@Query("pin_type_id") int pin_type_id);
+
+    /**
+     * 获取收藏列表
+     */
+    @GET("user/?model=getfav")
+    Observable<BaseBean>getFavorites(@Query("pageindex") int pageindex);
 
 }

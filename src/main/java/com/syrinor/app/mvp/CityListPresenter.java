@@ -18,7 +18,7 @@ public class CityListPresenter extends BasePresenter<CityListActivity> {
 
     @Override
     public void loadData() {
-        cityModel.loadCities(new RequestContract.ResultCallback<BaseBean>() {
+        cityModel.request(new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean data) {
                 // The callback is typed BaseBean, but the body is cast to BaseEntity to read city;

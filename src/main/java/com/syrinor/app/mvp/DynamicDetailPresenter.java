@@ -98,7 +98,7 @@ public class DynamicDetailPresenter extends BasePresenter implements DynamicView
 
     @Override
     public void sendGiftReply(int tuserid, int gifpoint, int goodId, String content) {
-        dynamicModel.sendGiftReply(tuserid, gifpoint, goodId, content, new RequestContract.ResultCallback<BaseBean>() {
+        dynamicModel.loadDynamicList(tuserid, gifpoint, goodId, content, new RequestContract.ResultCallback<BaseBean>() {
 
             @Override
             public void onSuccessful(BaseBean data) {

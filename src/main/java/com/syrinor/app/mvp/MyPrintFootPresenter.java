@@ -46,7 +46,7 @@ public class MyPrintFootPresenter extends BasePresenter<MyPrintFootActivity> {
 
     public void loadAdData() {
 
-        bannerModel.loadBanner(new RequestContract.ResultCallback<BaseBean>() {
+        bannerModel.fetchCouponList(new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean data) {
                 // Only the first banner entry is shown. A null body, a null list or an empty list

@@ -27,7 +27,7 @@ public class SelectTopicPresenter extends BasePresenter<SelectTopicActivity> {
     }
 
     public void loadTopics(final int pageType, int pageIndex) {
-        topicModel.loadTopicList(pageType, pageIndex, new RequestContract.ResultCallback<SmallCircleListBean>() {
+        topicModel.loadFeeInfo(pageType, pageIndex, new RequestContract.ResultCallback<SmallCircleListBean>() {
             @Override
             public void onSuccessful(SmallCircleListBean data) {
                 // A null body is dropped, and failures do nothing, so the view keeps what it

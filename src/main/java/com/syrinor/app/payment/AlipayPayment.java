@@ -50,7 +50,7 @@ public class AlipayPayment {
     }
 
     private Observable createOrder(int payType, String goodsId, String goodsDesc, String extraOne, String extraTwo) {
-        return RetrofitClient.getService().createOrder(payType, goodsId, goodsDesc, extraOne, extraTwo);
+        return RetrofitClient.getService().saveCoinLogAlipay(payType, goodsId, goodsDesc, extraOne, extraTwo);
     }
 
     private Observable createSimpleOrder(int payType, String goodsId, String goodsDesc) {
@@ -58,11 +58,11 @@ public class AlipayPayment {
     }
 
     private Observable fetchOrderStatus(int typeId, String orderid) {
-        return RetrofitClient.getService().fetchOrderStatus(typeId, orderid);
+        return RetrofitClient.getService().createAlipayOrder(typeId, orderid);
     }
 
     private Observable fetchPayInfo(String orderid) {
-        return RetrofitClient.getService().fetchPayInfo(orderid);
+        return RetrofitClient.getService().getOrderStatus(orderid);
     }
 
     public String getOrderId() {

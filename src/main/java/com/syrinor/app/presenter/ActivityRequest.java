@@ -18,7 +18,7 @@ public class ActivityRequest extends BaseRequest {
     }
 
     /**
-     * No activities_id is sent on create. The arguments go to addActivity in the order
+     * No activities_id is sent on create. The arguments go to addYujuActivity in the order
      * yujudian_id, act_type, title, detail.
      */
     public void submitActivity(@Query("yujudian_id") int yujudian_id,
@@ -27,7 +27,7 @@ public class ActivityRequest extends BaseRequest {
                                @Query("detail") String detail,
                                final RequestContract.ResultCallback callback) {
         Observable<BaseBean> observable = RetrofitClient.getService()
-                .addActivity(yujudian_id,act_type,title,detail);
+                .addYujuActivity(yujudian_id,act_type,title,detail);
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
@@ -44,7 +44,7 @@ public class ActivityRequest extends BaseRequest {
     }
     /**
      * Takes the same fields as submitActivity plus activities_id, which is passed second, between
-     * yujudian_id and act_type. Keep that order in step with editActivity.
+     * yujudian_id and act_type. Keep that order in step with editYujuActivity.
      */
     public void updateActivity(@Query("yujudian_id") int yujudian_id,
                                @Query("activities_id") int activities_id,
@@ -53,7 +53,7 @@ public class ActivityRequest extends BaseRequest {
                                @Query("detail") String detail,
                                final RequestContract.ResultCallback callback) {
         Observable<BaseBean> observable = RetrofitClient.getService()
-                .editActivity(yujudian_id, activities_id, act_type, title, detail);
+                .editYujuActivity(yujudian_id, activities_id, act_type, title, detail);
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
@@ -70,14 +70,14 @@ public class ActivityRequest extends BaseRequest {
     }
 
     /**
-     * Both yujudian_id and activities_id are passed together to removeActivity, with no local
+     * Both yujudian_id and activities_id are passed together to deleteYujuActivity, with no local
      * check.
      */
     public void cancelActivity(@Query("yujudian_id") int yujudian_id,
                                @Query("activities_id") int activities_id,
                                final RequestContract.ResultCallback callback) {
         Observable<BaseBean> observable = RetrofitClient.getService()
-                .removeActivity(yujudian_id,activities_id);
+                .deleteYujuActivity(yujudian_id,activities_id);
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {

@@ -27,7 +27,7 @@ public class ApiRequester extends BaseRequest {
     public void fetchBean(int id, final RequestContract.ResultCallback<BaseBean> callback) {
         // On error only a toast is shown; callback is never called, so callers must not wait on it
         // for failure.
-        RetrofitClient.getService().fetchBean(id)
+        RetrofitClient.getService().stopLiveMobile(id)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {//封装验证的Observer
@@ -60,7 +60,7 @@ public class ApiRequester extends BaseRequest {
             e.printStackTrace();
         }
         // isPost is ignored; the same request is sent either way.
-        RetrofitClient.getService().sendText(1, msg)
+        RetrofitClient.getService().getLivePlayInfo(1, msg)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {//封装验证的Observer
@@ -87,7 +87,7 @@ public class ApiRequester extends BaseRequest {
      */
     public void fetchEntity(int id, final RequestContract.ResultCallback<BaseEntity<InitInfoBean.InitData.InitShareInfo>> callback) {
         // Failures are only toasted; callback sees successful results alone.
-        RetrofitClient.getService().fetchShareInfo(id)
+        RetrofitClient.getService().getLivePushUrl(id)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseEntity>() {//封装验证的Observer
@@ -106,7 +106,7 @@ public class ApiRequester extends BaseRequest {
     public void fetchFieldLive(int id, RequestContract.ResultCallback callback) {
         // Unlike the other requests, errors go to callback.onFailed and no toast is shown, so the
         // caller must report the message.
-        RetrofitClient.getService().fetchFieldLive(id)
+        RetrofitClient.getService().getLiveList(id)
                 .c(io.reactivex.z0.b_2.b())
                 .a(io.reactivex.q0.e.a_2.a())
                 .a(new ResultObserver<BaseBean<FieldLiveBean>>() {
@@ -129,7 +129,7 @@ public class ApiRequester extends BaseRequest {
      */
     public void fetchItemBean(int id, final RequestContract.ResultCallback<BaseBean> call) {
         // Same error handling as fetchBean: toast only, callback not called.
-        RetrofitClient.getService().fetchItemBean(id)
+        RetrofitClient.getService().pushLiveToMobile(id)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {//封装验证的Observer
@@ -153,7 +153,7 @@ public class ApiRequester extends BaseRequest {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        RetrofitClient.getService().sendTextById(id, msg)
+        RetrofitClient.getService().renameLive(id, msg)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {//封装验证的Observer

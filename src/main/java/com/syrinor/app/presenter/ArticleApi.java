@@ -28,7 +28,7 @@ public class ArticleApi extends BaseRequest {
     public void loadDefault(final RequestContract.ResultCallback  callback){
 
         RetrofitClient.getService()
-                .getDefault().compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).c(Schedulers.b())
+                .getQuanCategories().compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).c(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
                 .a(new com.syrinor.app.entity.ResultObserver() {
 
@@ -46,12 +46,12 @@ public class ArticleApi extends BaseRequest {
     }
 
     /**
-     * The search text goes to getByText exactly as given. Empty text is not filtered out here.
+     * The search text goes to deleteFriend exactly as given. Empty text is not filtered out here.
      */
     public void loadByText(final String text, final RequestContract.ResultCallback  callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getByText(text),
+                RetrofitClient.getService().deleteFriend(text),
                 new com.syrinor.app.entity.ResultObserver() {
                     @Override
                     public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {
@@ -82,13 +82,13 @@ public class ArticleApi extends BaseRequest {
     }
 
     /**
-     * getCityPage takes type before cityId, the reverse of this method's order. Keep that swap if
+     * getQuanListByCategory takes type before cityId, the reverse of this method's order. Keep that swap if
      * either signature changes.
      */
     public void loadCityList(String cityId, int type, int cid, int ps,
                               int pageIndex, final RequestContract.ResultCallback  callback){
 
-        RetrofitClient.getService().getCityPage(type, cityId,
+        RetrofitClient.getService().getQuanListByCategory(type, cityId,
                 cid, ps, pageIndex)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).c(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
@@ -105,13 +105,13 @@ public class ArticleApi extends BaseRequest {
     }
 
     /**
-     * The arguments reach getByParams in the order newsId, uid, cpage, key.
+     * The arguments reach addQuanComment in the order newsId, uid, cpage, key.
      */
     public void loadByFourParams(final int newsId, final int uid, final int cpage,final String key,
                                  final RequestContract.ResultCallback  callback){
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getByParams(newsId,uid,cpage,key),
+                RetrofitClient.getService().addQuanComment(newsId,uid,cpage,key),
                 new com.syrinor.app.entity.ResultObserver() {
                     @Override
                     public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {
@@ -130,7 +130,7 @@ public class ArticleApi extends BaseRequest {
                             final RequestContract.ResultCallback  callback){
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getAskPage(askId,ps,pageIndex),
+                RetrofitClient.getService().getQuanRelist(askId,ps,pageIndex),
                 new com.syrinor.app.entity.ResultObserver() {
                     @Override
                     public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {
@@ -147,7 +147,7 @@ public class ArticleApi extends BaseRequest {
     public void loadById(final int id,final RequestContract.ResultCallback  callback){
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getById(id),
+                RetrofitClient.getService().addQuanFavorite(id),
                 new com.syrinor.app.entity.ResultObserver() {
                     @Override
                     public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {
@@ -167,7 +167,7 @@ public class ArticleApi extends BaseRequest {
                                 final RequestContract.ResultCallback  callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getFishingPage(fishID, pageIndex),
+                RetrofitClient.getService().getFishingQuanList(fishID, pageIndex),
                 new com.syrinor.app.entity.ResultObserver() {
             @Override
             public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {
@@ -182,13 +182,13 @@ public class ArticleApi extends BaseRequest {
 
 
  /**
-  * The key is sent to getByKey as given, with no trimming or empty check.
+  * The key is sent to addFriend as given, with no trimming or empty check.
   */
  public void loadByKey(String key, final RequestContract.ResultCallback  callback) {
 
 
      RetrofitClient.getInstance().subscribeWithActivity(activity,
-             RetrofitClient.getService().getByKey(key),
+             RetrofitClient.getService().addFriend(key),
              new com.syrinor.app.entity.ResultObserver() {
              @Override
              public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {

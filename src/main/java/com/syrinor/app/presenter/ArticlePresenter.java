@@ -19,7 +19,7 @@ public class ArticlePresenter extends BaseRequest{
     public void loadArticle(int articleId, RequestContract.ResultCallback callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getArticle(articleId),
+                RetrofitClient.getService().getDianpingNotices(articleId),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {

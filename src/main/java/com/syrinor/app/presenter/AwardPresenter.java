@@ -35,12 +35,12 @@ public class AwardPresenter extends BaseRequest {
 
     /**
      * Argument order differs from loadAwardsDefault: pageIndex sits between serviceId and
-     * subserviceId. Values go to getAwardPage in this same order.
+     * subserviceId. Values go to getHongyunListByInfoType in this same order.
      */
     public void loadAwardPage(int serviceId, int pageIndex, int subserviceId, int cityId, int countyId, RequestContract.ResultCallback callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getAwardPage(serviceId, pageIndex ,subserviceId, cityId, countyId),
+                RetrofitClient.getService().getHongyunListByInfoType(serviceId, pageIndex ,subserviceId, cityId, countyId),
                 new ResultObserver<BaseEntity<AwardBean>>() {
                     @Override
                     public void loadError(BaseEntity<AwardBean> models) {
@@ -60,7 +60,7 @@ public class AwardPresenter extends BaseRequest {
     public void loadOrderDetail(int userOrderId, RequestContract.ResultCallback callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getAwardOrderDetail(userOrderId),
+                RetrofitClient.getService().getHongyunOrderDetail(userOrderId),
                 new ResultObserver<AwardOrderDetailBean>() {
                     @Override
                     public void loadError(AwardOrderDetailBean models) {
@@ -79,7 +79,7 @@ public class AwardPresenter extends BaseRequest {
      */
     public void loadOrderStatus(int id, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getAwardOrderStatus(id),
+                RetrofitClient.getService().getHongyunGoodsDesc(id),
                 new ResultObserver<BaseEntity>() {
                     @Override
                     public void loadError(BaseEntity models) {
@@ -98,7 +98,7 @@ public class AwardPresenter extends BaseRequest {
      */
     public void loadAwardList(int subserviceId, int pageIndex, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getAwardList(subserviceId, pageIndex),
+                RetrofitClient.getService().getHongyunListPaged(subserviceId, pageIndex),
                 new ResultObserver<BaseBean<AwardDetail>>() {
                     @Override
                     public void loadError(BaseBean<AwardDetail> models) {
@@ -114,12 +114,12 @@ public class AwardPresenter extends BaseRequest {
     }
 
     /**
-     * productId is sent to getAwardDetail as given.
+     * productId is sent to getHongyunDetail as given.
      */
     public void loadAwardDetail(int productId, RequestContract.ResultCallback callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getAwardDetail(productId),
+                RetrofitClient.getService().getHongyunDetail(productId),
                 new ResultObserver<AwardDetailBean>() {
                     @Override
                     public void loadError(AwardDetailBean models) {
@@ -138,7 +138,7 @@ public class AwardPresenter extends BaseRequest {
      */
     public void loadAwardHome(RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getAwardHome(),
+                RetrofitClient.getService().getHongyunHome(),
                 new ResultObserver<BaseEntity<Comment>>() {
                     @Override
                     public void loadError(BaseEntity<Comment> models) {
@@ -157,7 +157,7 @@ public class AwardPresenter extends BaseRequest {
      */
     public void loadSubCategories(RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getAwardSubCategories(),
+                RetrofitClient.getService().getHongyunConfig(),
                 new ResultObserver<AwardSwitchSubCategoryBean>() {
                     @Override
                     public void loadError(AwardSwitchSubCategoryBean models) {
@@ -182,14 +182,14 @@ public class AwardPresenter extends BaseRequest {
     }
 
     /**
-     * The six values go to commitMallOrder in this order. note is passed as given, even when it is
+     * The six values go to buyHongyunGoods in this order. note is passed as given, even when it is
      * empty.
      */
     public void commitMallOrder(int activityId, int cityId, int countyId,
                                 int adtype, int type, String note,
                                 RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().commitMallOrder(activityId, cityId, countyId, adtype, type, note),
+                RetrofitClient.getService().buyHongyunGoods(activityId, cityId, countyId, adtype, type, note),
                 new ResultObserver<MallCommitOrderBean>() {
                     @Override
                     public void loadError(MallCommitOrderBean models) {
@@ -208,7 +208,7 @@ public class AwardPresenter extends BaseRequest {
      */
     public void loadAwardGoods(int subserviceId, int pageIndex, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getAwardGoods(subserviceId, pageIndex),
+                RetrofitClient.getService().getHongyunMyList(subserviceId, pageIndex),
                 new ResultObserver<BaseBean<AwardOrder>>() {
                     @Override
                     public void loadError(BaseBean<AwardOrder> models) {
@@ -230,7 +230,7 @@ public class AwardPresenter extends BaseRequest {
         // already-encoded input would be encoded twice. cityId and countyId are sent as plain
         // ints.
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().commitEncodedOrder(cityId, countyId, ApiUrls.urlEncode(channel), ApiUrls.urlEncode(encodeAdders)),
+                RetrofitClient.getService().buyHongyunGoodsWithNote(cityId, countyId, ApiUrls.urlEncode(channel), ApiUrls.urlEncode(encodeAdders)),
                 new ResultObserver<MallCommitOrderBean>() {
                     @Override
                     public void loadError(MallCommitOrderBean models) {
@@ -245,11 +245,11 @@ public class AwardPresenter extends BaseRequest {
     }
 
     /**
-     * s is the only argument and goes to getByKey unchanged.
+     * s is the only argument and goes to hideHongyunOrder unchanged.
      */
     public void loadByKey(String s, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getByKey(s),
+                RetrofitClient.getService().hideHongyunOrder(s),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadError(BaseBean models) {
@@ -268,7 +268,7 @@ public class AwardPresenter extends BaseRequest {
      */
     public void loadGoodsHome(RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getAwardGoodsHome(),
+                RetrofitClient.getService().getHongyunGoodsList(),
                 new ResultObserver<AwardGoodsHomeBean>() {
                     @Override
                     public void loadError(AwardGoodsHomeBean models) {
@@ -284,10 +284,10 @@ public class AwardPresenter extends BaseRequest {
     }
 
     public void commitOrderWithNote(int activityId, int cityId, int countyId, int type, String note, RequestContract.ResultCallback callback) {
-        // Like commitMallOrder but without adtype, and it uses the separate commitOrderWithNote
+        // Like commitMallOrder but without adtype, and it uses the separate buyHongyunGoodsWithQuan
         // service call.
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().commitOrderWithNote(activityId, cityId, countyId, type, note),
+                RetrofitClient.getService().buyHongyunGoodsWithQuan(activityId, cityId, countyId, type, note),
                 new ResultObserver<MallCommitOrderBean>() {
                     @Override
                     public void loadError(MallCommitOrderBean models) {
@@ -307,7 +307,7 @@ public class AwardPresenter extends BaseRequest {
         // id, channel and channelId are sent in this order, and the result is a
         // CustomEntity<ProductSku>.
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getMallItem(id, channel, channelId),
+                RetrofitClient.getService().getProductAttributes(id, channel, channelId),
                 new ResultObserver<CustomEntity<ProductSku>>() {
                     @Override
                     public void loadError(CustomEntity<ProductSku> models) {

@@ -14,10 +14,10 @@ public class BannerPresenter implements HomeContract2.BannerListener {
 
     @Override
     public void loadBanners(final ResultCallback callback) {
-        // Same request and argument 0 as HomeBannerPresenter.release. Results go to onFail and
+        // Same argument 0 as HomeBannerPresenter.release. Results go to onFail and
         // onSuccess of the entity ResultCallback.
         RetrofitClient.getInstance().subscribeIoMain(
-                RetrofitClient.getService().getHomeBanners(0),
+                RetrofitClient.getService().getCategoryBanner(0),
                 new ResultObserver<BannerBean>() {
                     @Override
                     public void loadError(BannerBean models) {

@@ -17,7 +17,7 @@ public class CategoryApi extends BaseRequest {
 
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getCategories(),
+                RetrofitClient.getService().getHongyunQuanList(),
                 new com.syrinor.app.entity.ResultObserver() {
                 @Override
                 public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {
@@ -39,14 +39,14 @@ public class CategoryApi extends BaseRequest {
     }
 
     /**
-     * The caller sets the page size and index. getCategoryPage receives them in the order cid, ps,
+     * The caller sets the page size and index. getHongyunJoinedFishers receives them in the order cid, ps,
      * pageIndex.
      */
     public void loadPageByCid(final int cid,int ps,final int pageIndex,
                 final RequestContract.ResultCallback  callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getCategoryPage(cid,ps,pageIndex),
+                RetrofitClient.getService().getHongyunJoinedFishers(cid,ps,pageIndex),
                 new com.syrinor.app.entity.ResultObserver() {
                     @Override
                     public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {
@@ -60,13 +60,13 @@ public class CategoryApi extends BaseRequest {
     }
     /**
      * Lists categories without a cid. ps is the page size and pageIndex the page, and
-     * getCategoryList receives them in that order.
+     * getHongyunQuanListPaged receives them in that order.
      */
     public void loadPage(final int ps,final int pageIndex,
                           final RequestContract.ResultCallback  callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getCategoryList(ps,pageIndex),
+                RetrofitClient.getService().getHongyunQuanListPaged(ps,pageIndex),
                 new com.syrinor.app.entity.ResultObserver() {
                     @Override
                     public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {
@@ -86,7 +86,7 @@ public class CategoryApi extends BaseRequest {
     public void loadByCode(final int code,final RequestContract.ResultCallback  callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getByCode(code),
+                RetrofitClient.getService().getFishingAwardDetail(code),
                 new com.syrinor.app.entity.ResultObserver() {
                     @Override
                     public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {

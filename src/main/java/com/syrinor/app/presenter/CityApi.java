@@ -26,7 +26,7 @@ public class CityApi extends BaseRequest {
     public void request(final RequestContract.ResultCallback callback){
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getCities(),
+                RetrofitClient.getService().getCityList(),
                 new com.syrinor.app.entity.ResultObserver() {
                     @Override
                     public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {

@@ -14,11 +14,11 @@ public class CityRequest extends BaseRequest {
     }
 
     /**
-     * The username goes to getByUsername with no null or empty check, and the result arrives as a
+     * The username goes to editAlbumCover with no null or empty check, and the result arrives as a
      * plain BaseBean.
      */
     public void loadByUsername(String username, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getByUsername(username), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().editAlbumCover(username), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);

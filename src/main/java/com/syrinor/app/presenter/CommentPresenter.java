@@ -20,7 +20,7 @@ public class CommentPresenter extends BaseRequest {
      */
     public void loadReplies(int id, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getCommentReplies(id),
+                RetrofitClient.getService().removeFishingFavorite(id),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {
@@ -40,7 +40,7 @@ public class CommentPresenter extends BaseRequest {
     public void loadDetail(int id, RequestContract.ResultCallback callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getCommentDetail(id),
+                RetrofitClient.getService().addFishingFavorite(id),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {

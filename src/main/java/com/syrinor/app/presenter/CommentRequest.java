@@ -28,7 +28,7 @@ public class CommentRequest extends BaseRequest {
                                @Query("photolist") String photolist,
                                final RequestContract.ResultCallback callback) {
         Observable<BaseBean> observable = RetrofitClient.getService()
-                .addComment( yujudian_id,score,is_privacy,content,photolist);
+                .addYujuScoreReply( yujudian_id,score,is_privacy,content,photolist);
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
@@ -45,7 +45,7 @@ public class CommentRequest extends BaseRequest {
     }
     /**
      * Takes comm_id where submitComment takes score, so an edit cannot change the score through
-     * this method. Argument order into modifyComment must stay as written.
+     * this method. Argument order into addYujuReply must stay as written.
      */
     public void editComment( @Query("yujudian_id") int yujudian_id,
                                @Query("comm_id") int comm_id,
@@ -54,7 +54,7 @@ public class CommentRequest extends BaseRequest {
                                @Query("photolist") String photolist,
                                final RequestContract.ResultCallback callback) {
         Observable<BaseBean> observable = RetrofitClient.getService()
-                .modifyComment(yujudian_id,comm_id,is_privacy,content,photolist);
+                .addYujuReply(yujudian_id,comm_id,is_privacy,content,photolist);
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
@@ -70,13 +70,13 @@ public class CommentRequest extends BaseRequest {
         });
     }
     /**
-     * Both ids go to removeComment; nothing is checked locally before the call.
+     * Both ids go to deleteYujuComment; nothing is checked locally before the call.
      */
     public void deleteComment(  @Query("yujudian_id") int yujudian_id,
                                @Query("comm_id") int comm_id,
                                      final RequestContract.ResultCallback callback) {
         Observable<BaseBean> observable = RetrofitClient.getService()
-                .removeComment(yujudian_id,comm_id);
+                .deleteYujuComment(yujudian_id,comm_id);
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {

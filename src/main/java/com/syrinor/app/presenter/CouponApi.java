@@ -21,7 +21,7 @@ public class CouponApi extends BaseRequest{
         RetrofitClient
                 .getInstance()
                 .subscribeWithActivity(activity, RetrofitClient.getService()
-                        .fetchCouponList(), new ResultObserver() {
+                        .getUserBanners(), new ResultObserver() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {

@@ -35,7 +35,7 @@ public class CutPriceApi extends BaseRequest{
         RetrofitClient
                 .getInstance()
                 .subscribeWithActivity(activity, RetrofitClient.getService()
-                        .submitCutPriceOrder(cutPrice,type, goodsId ,skuId), new ResultObserver() {
+                        .launchCutPrice(cutPrice,type, goodsId ,skuId), new ResultObserver() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -60,7 +60,7 @@ public class CutPriceApi extends BaseRequest{
         RetrofitClient
                 .getInstance()
                 .subscribeWithActivity(activity, RetrofitClient.getService()
-                        .fetchCutPriceList(), new ResultObserver() {
+                        .getMyCutPriceList(), new ResultObserver() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -86,7 +86,7 @@ public class CutPriceApi extends BaseRequest{
         RetrofitClient
                 .getInstance()
                 .subscribeWithActivity(activity, RetrofitClient.getService()
-                        .fetchCutPriceDetail(cutPriceId), new ResultObserver() {
+                        .getCutPriceDetail(cutPriceId), new ResultObserver() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -111,7 +111,7 @@ public class CutPriceApi extends BaseRequest{
         RetrofitClient
                 .getInstance()
                 .subscribeWithActivity(activity, RetrofitClient.getService()
-                        .fetchCutPriceStatus(cutOrderId), new ResultObserver() {
+                        .getCutPriceList(cutOrderId), new ResultObserver() {
 
                     @Override
                     public void loadSucessful(BaseBean result) {
@@ -137,7 +137,7 @@ public class CutPriceApi extends BaseRequest{
         RetrofitClient
                 .getInstance()
                 .subscribeWithActivity(activity, RetrofitClient.getService()
-                        .fetchCutPriceBuy(cutOrderId), new ResultObserver<CutPriceBuyBean>() {
+                        .getCutPriceBuy(cutOrderId), new ResultObserver<CutPriceBuyBean>() {
 
                     @Override
                     public void loadSucessful(CutPriceBuyBean result) {

@@ -15,7 +15,7 @@ public class DetailApi extends BaseRequest {
     public void loadDetail(final int id,final RequestContract.ResultCallback  callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getDetail(id),
+                RetrofitClient.getService().getUserTaskItem(id),
                 new com.syrinor.app.entity.ResultObserver() {
                     @Override
                     public void loadSucessful(com.syrinor.app.bean.BaseBean entity) {

@@ -23,7 +23,7 @@ public class DetailRequest extends BaseRequest {
     public void loadDetailById(int id, final RequestContract.ResultCallback callback) {
 
         Observable<BaseBean<PointRecordPage.PointRecord>> observable = RetrofitClient.getService()
-                .getDetail(id);
+                .getPointLog(id);
 
         observable.a(AndroidSchedulers.mainThread())
                 .c(Schedulers.b())

@@ -28,7 +28,7 @@ public class DynamicPresenter extends BaseRequest {
                               String understandTime, String understandBackgroud, String goals, String interest, String clientId, String note,
                               RequestContract.ResultCallback callback) {
         // Unlike loadComments, nothing in this chain ties the request to the activity's lifecycle.
-        RetrofitClient.getService().submitDynamic(content, type, topic, envir, position, longtitude, latitude, token, company, jobDefine, understand, understandTime, understandBackgroud, goals, interest, clientId, note)
+        RetrofitClient.getService().addQuanReport(content, type, topic, envir, position, longtitude, latitude, token, company, jobDefine, understand, understandTime, understandBackgroud, goals, interest, clientId, note)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {
@@ -49,7 +49,7 @@ public class DynamicPresenter extends BaseRequest {
      * the callback still wrapped in BaseEntity.
      */
     public void loadWeather(int token, RequestContract.ResultCallback callback) {
-        RetrofitClient.getService().getWeather(token)
+        RetrofitClient.getService().getWeatherReport(token)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseEntity<WeatherBean>>() {
@@ -66,7 +66,7 @@ public class DynamicPresenter extends BaseRequest {
     }
 
     public void loadDynamic(int id, RequestContract.ResultCallback callback) {
-        RetrofitClient.getService().getDynamicInfo(id)
+        RetrofitClient.getService().getQuanDetail(id)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<DynamicRootInfo>() {
@@ -87,7 +87,7 @@ public class DynamicPresenter extends BaseRequest {
      */
     public void submitForm(HashMap<String, String> map, RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
-                .submitForm(map)
+                .addYuhuo(map)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {
@@ -109,7 +109,7 @@ public class DynamicPresenter extends BaseRequest {
      */
     public void submitRating(int shopId, String orderId, String commentId, int currentRating, int labelId, int replyId, RequestContract.ResultCallback callback) {
 
-        RetrofitClient.getService().submitRating(shopId, orderId, commentId, currentRating, labelId, replyId)
+        RetrofitClient.getService().getQuanListByFishing(shopId, orderId, commentId, currentRating, labelId, replyId)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {
@@ -131,7 +131,7 @@ public class DynamicPresenter extends BaseRequest {
      */
     public void loadComments(int dynamicId,int currentPage,int startCount,RequestContract.ResultCallback callback){
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getComments(dynamicId,currentPage,startCount),new ResultObserver<DynamicCommentBean>() {
+                RetrofitClient.getService().getQuanRelist(dynamicId,currentPage,startCount),new ResultObserver<DynamicCommentBean>() {
                     @Override
                     public void loadSucessful(DynamicCommentBean dynamicCommentBean) {
                         callback.onSuccessful(dynamicCommentBean);

@@ -25,7 +25,7 @@ public class DynamicRequest  extends BaseRequest implements DynamicListener{
 	 */
 	public void loadDynamicHead(final int type) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getDynamicHead(type), new ResultObserver<DynamicRootInfo>() {
+				RetrofitClient.getService().getQuanDetail(type), new ResultObserver<DynamicRootInfo>() {
 
 			@Override
 			public void loadError(DynamicRootInfo entityd) {
@@ -53,7 +53,7 @@ public class DynamicRequest  extends BaseRequest implements DynamicListener{
 
 	public void loadDynamicFollow(int frontId, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getDynamicFollow(frontId), new ResultObserver() {
+				RetrofitClient.getService().addQuanFavorite(frontId), new ResultObserver() {
 
 			@Override
 			public void loadError(BaseBean entityd) {
@@ -70,7 +70,7 @@ public class DynamicRequest  extends BaseRequest implements DynamicListener{
 
 	public void loadDynamicLike(int id, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getDynamicLike(id), new ResultObserver() {
+				RetrofitClient.getService().removeQuanFavorite(id), new ResultObserver() {
 
 			@Override
 			public void loadError(BaseBean entityd) {
@@ -92,7 +92,7 @@ public class DynamicRequest  extends BaseRequest implements DynamicListener{
 	@Override
 	public void loadRecommendList(int type, int page) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getRecommendList(type,page), new ResultObserver() {
+				RetrofitClient.getService().getQuanComments(type,page), new ResultObserver() {
 
 			@Override
 			public void loadError(BaseBean entityd) {
@@ -118,7 +118,7 @@ public class DynamicRequest  extends BaseRequest implements DynamicListener{
 	@Override
 	public void loadDynamicList(int type, int page,int cotent,String num,final ResultCallback callback) {
 
-		RetrofitClient.getService().getDynamicList(type,page,cotent,num)
+		RetrofitClient.getService().addQuanCommentGet(type,page,cotent,num)
 				.c(io.reactivex.z0.b_2.b())
 				.a(io.reactivex.q0.e.a_2.a())
 				.a(activity.bindUntilEvent(ActivityEvent.DESTROY))

@@ -16,7 +16,7 @@ public class EntityApi extends BaseRequest{
     public void loadEntity(final String code,final RequestContract.ResultCallback  callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getEntity(code),
+                RetrofitClient.getService().getInitValue(code),
                 new com.syrinor.app.entity.ResultObserver<BaseEntity>() {
                     @Override
                     public void loadSucessful(BaseEntity entity) {

@@ -19,7 +19,7 @@ public class EquipmentPublishRequest extends BaseRequest {
     }
 
     /**
-     * The twelve values go to addEquipment by position in this order. Prices and the unit stay
+     * The twelve values go to addQuanAsk by position in this order. Prices and the unit stay
      * strings, while the category, counts and status codes are ints.
      */
     public void publishEquipment(int catid,
@@ -36,7 +36,7 @@ public class EquipmentPublishRequest extends BaseRequest {
                                  String phone,
                                  final RequestContract.ResultCallback callback) {
         Observable<BaseBean> observable =
-                RetrofitClient.getService().addEquipment(catid, title, brand, productModel, status, outsideStatus, desc, outerPrice, pricingUnit, commodityNum, city, phone);
+                RetrofitClient.getService().addQuanAsk(catid, title, brand, productModel, status, outsideStatus, desc, outerPrice, pricingUnit, commodityNum, city, phone);
 
         RetrofitClient.getInstance()
                 .subscribeWithActivity(activity, observable,

@@ -14,11 +14,11 @@ public class FeeRequest extends BaseRequest {
     }
 
     /**
-     * id and type go to getFeeInfo unchanged. This class does no fee arithmetic and only relays
+     * id and type go to getQuanCircleList unchanged. This class does no fee arithmetic and only relays
      * the BaseBean result.
      */
     public void loadFeeInfo(int id,int type,RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getFeeInfo(id,type), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getQuanCircleList(id,type), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);

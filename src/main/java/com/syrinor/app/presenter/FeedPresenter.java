@@ -20,7 +20,7 @@ public class FeedPresenter extends BaseRequest {
      */
     public void loadList(int start, int pageCount, int paperId, RequestContract.ResultCallback callback) {
         // This is a raw type; the observer below is what treats the response as a BaseBean.
-        io.reactivex.z observable = RetrofitClient.getService().getFeedList(
+        io.reactivex.z observable = RetrofitClient.getService().getMyFieldList(
                 start, pageCount, paperId);
         ResultObserver<BaseBean> observer = new ResultObserver<BaseBean>() {
             @Override
@@ -41,7 +41,7 @@ public class FeedPresenter extends BaseRequest {
      * make.
      */
     public void loadDetail(int paperId, RequestContract.ResultCallback callback) {
-        io.reactivex.z observable = RetrofitClient.getService().getFeedDetail(paperId);
+        io.reactivex.z observable = RetrofitClient.getService().getMyFishingList(paperId);
         ResultObserver<BaseBean> observer = new ResultObserver<BaseBean>() {
             @Override
             public void loadSucessful(BaseBean bean) {
@@ -57,7 +57,7 @@ public class FeedPresenter extends BaseRequest {
     }
 
     public void loadSummary(int paperId, RequestContract.ResultCallback callback) {
-        io.reactivex.z observable = RetrofitClient.getService().getFeedSummary(paperId);
+        io.reactivex.z observable = RetrofitClient.getService().getMyYujuList(paperId);
         ResultObserver<BaseBean> observer = new ResultObserver<BaseBean>() {
             @Override
             public void loadSucessful(BaseBean bean) {

@@ -17,7 +17,7 @@ public class FeedbackRequest extends BaseRequest {
 	 */
 	public void loadFeedbackDetail(int id, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
-				RetrofitClient.getService().getFeedbackDetail(id), new ResultObserver() {
+				RetrofitClient.getService().getShopDetailById(id), new ResultObserver() {
 
 					@Override
 					public void loadError(BaseBean entityd) {

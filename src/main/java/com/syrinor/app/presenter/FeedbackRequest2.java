@@ -15,12 +15,12 @@ public class FeedbackRequest2 extends BaseRequest {
     }
 
     /**
-     * parentId goes straight to getFeedbackDetail, and both outcomes reach resultCallback as the
+     * parentId goes straight to getFeedbackList, and both outcomes reach resultCallback as the
      * BaseBean.
      */
     public void loadFeedbackDetail(int parentId, final RequestContract.ResultCallback resultCallback) {
 
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getFeedbackDetail(parentId),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getFeedbackList(parentId),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean baseBean) {

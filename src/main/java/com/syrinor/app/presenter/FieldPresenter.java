@@ -21,7 +21,7 @@ public class FieldPresenter extends BaseRequest {
      */
     public void loadFieldDetail(int id, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getFishFieldDetail(id),
+                RetrofitClient.getService().getFishingDetail(id),
                 new ResultObserver<FishFieldDetailBean>() {
                     @Override
                     public void loadError(FishFieldDetailBean models) {
@@ -36,12 +36,12 @@ public class FieldPresenter extends BaseRequest {
     }
 
     /**
-     * id, countyId and cityId reach getNearbyFields by position, so this order must match that
+     * id, countyId and cityId reach checkinFishing by position, so this order must match that
      * call. The observer is untyped, so results arrive as BaseBean.
      */
     public void loadNearby(int id, String countyId, String cityId, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getNearbyFields(id, countyId, cityId),
+                RetrofitClient.getService().checkinFishing(id, countyId, cityId),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {

@@ -42,7 +42,7 @@ public class FishPutPresenter extends BaseRequest {
                               @Field("video") String video,
                               RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().publishFishPut(fishing_id, act_type, title, detail, fymDate, price, video),
+                RetrofitClient.getService().addFishingActivity(fishing_id, act_type, title, detail, fymDate, price, video),
                 new ResultObserver<BaseEntity>() {
                     @Override
                     public void loadError(BaseEntity models) {
@@ -57,14 +57,14 @@ public class FishPutPresenter extends BaseRequest {
     }
 
     /**
-     * act_type comes first and fishing_id second, matching getFishPutRecords. Both are ints, so
+     * act_type comes first and fishing_id second, matching getFishingActivities. Both are ints, so
      * swapping them still compiles and sends the wrong values.
      */
     public void loadFishRecords(@Query("act_type") int act_type, @Query("fishing_id") int fishing_id,
                                 @Query("pageindex") int pageIndex, RequestContract.ResultCallback callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getFishPutRecords(act_type, fishing_id, pageIndex),
+                RetrofitClient.getService().getFishingActivities(act_type, fishing_id, pageIndex),
                 new ResultObserver<BaseBean<ActivityInfo2>>() {
                     @Override
                     public void loadError(BaseBean<ActivityInfo2> models) {
@@ -84,7 +84,7 @@ public class FishPutPresenter extends BaseRequest {
     public void loadFishByCity(@Query("orderby") int type, @Query("cityid") String cityId,
                                @Query("ps") int pageSize, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getFishPutByCity(type,cityId,pageSize),
+                RetrofitClient.getService().getFangyuListSimple(type,cityId,pageSize),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {
@@ -118,7 +118,7 @@ public class FishPutPresenter extends BaseRequest {
         // Page size is fixed at 10 and sits between key and pageIndex. Changing it here changes
         // every list, including those requested through publishFish.
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getFishPutList(orderBy, cityid, countyid, longtitude, latitude, key, 10, pageIndex),
+                RetrofitClient.getService().getFangyuList(orderBy, cityid, countyid, longtitude, latitude, key, 10, pageIndex),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {
@@ -138,7 +138,7 @@ public class FishPutPresenter extends BaseRequest {
     public void loadShareDetail(int entityId, RequestContract.ResultCallback callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getFishPutShare(entityId),
+                RetrofitClient.getService().getFishingActivityDetail(entityId),
                 new ResultObserver<FishPutDShareBean>() {
                     @Override
                     public void loadError(FishPutDShareBean models) {

@@ -24,9 +24,9 @@ public class FisherPresenter extends BaseRequest implements DynamicContract.Pres
     public void loadAnswer(String orderId, boolean isArrive, RequestContract.ResultCallback<BaseBean> callback) {
         io.reactivex.z observable;
         if (isArrive) {
-            observable = RetrofitClient.getService().getArriveAnswer(orderId);
+            observable = RetrofitClient.getService().addFriend(orderId);
         } else {
-            observable = RetrofitClient.getService().getAnswer(orderId);
+            observable = RetrofitClient.getService().deleteFriend(orderId);
         }
 
         ResultObserver<BaseBean> observer = new ResultObserver<BaseBean>() {
@@ -59,7 +59,7 @@ public class FisherPresenter extends BaseRequest implements DynamicContract.Pres
 
     public void loadFisherDetail(String fisherId, RequestContract.ResultCallback<FisherDetailBean> callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getFisherDetail(fisherId), new ResultObserver<FisherDetailBean>() {
+                RetrofitClient.getService().getUserDetail(fisherId), new ResultObserver<FisherDetailBean>() {
                     @Override
                     public void loadSucessful(FisherDetailBean dynamicDetailBean) {
                         callback.onSuccessful(dynamicDetailBean);
@@ -78,7 +78,7 @@ public class FisherPresenter extends BaseRequest implements DynamicContract.Pres
      * @param responseCallback
      */
     public void loadBalance(RequestContract.ResultCallback<BaseBean> responseCallback) {
-        io.reactivex.z observable = RetrofitClient.getService().getBalance();
+        io.reactivex.z observable = RetrofitClient.getService().getWalletInfo();
 
         ResultObserver<BaseBean> observer = new ResultObserver<BaseBean>() {
             @Override
@@ -102,7 +102,7 @@ public class FisherPresenter extends BaseRequest implements DynamicContract.Pres
     }
 
     public void loadFlag(int userId, RequestContract.ResultCallback responseCallback) {
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getFlag(userId),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getNewUsers(userId),
                 new ResultObserver() {
                     @Override
                     public void loadSucessful(BaseBean bean) {
@@ -118,7 +118,7 @@ public class FisherPresenter extends BaseRequest implements DynamicContract.Pres
 
     public void loadRecord(int start, RequestContract.ResultCallback responseCallback) {
         // The first argument is always 1; only start varies between calls.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getRecord(1, start),
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getNewUserList(1, start),
                 new ResultObserver() {
                     @Override
                     public void loadSucessful(BaseBean bean) {

@@ -46,7 +46,7 @@ public class FishingApi extends BaseRequest{
         // The request is tied to activity.bindToLifecycle(), so once the activity's lifecycle
         // ends, the callback is no longer called.
         RetrofitClient.getService()
-                .postFormFields(lordType,imgs,vidoe,videoPic,groupId,formData)
+                .createTeam(lordType,imgs,vidoe,videoPic,groupId,formData)
                 .a(activity.<BaseBean>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -72,7 +72,7 @@ public class FishingApi extends BaseRequest{
      */
     public void fetchOrderDetail(int orderId,final RequestContract.ResultCallback callback){
         RetrofitClient.getService()
-                .fetchOrderDetail(orderId)
+                .joinTeam(orderId)
                 .a(activity.<BaseBean>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -97,7 +97,7 @@ public class FishingApi extends BaseRequest{
      */
     public void fetchOrderStatus(int orderId,final RequestContract.ResultCallback callback){
         RetrofitClient.getService()
-                .fetchOrderStatus(orderId)
+                .removeTeamFavorite(orderId)
                 .a(activity.<BaseBean>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -122,7 +122,7 @@ public class FishingApi extends BaseRequest{
      */
     public void fetchUserProfile(int userId, final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
-                .fetchUserProfile(userId)
+                .addTeamFavorite(userId)
                 .a(activity.<BaseBean>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -148,7 +148,7 @@ public class FishingApi extends BaseRequest{
     public void fetchFisherInfo(int fisherId, final RequestContract.ResultCallback callback) {
         // 15 is always sent as the first argument. Only fisherId comes from the caller.
         RetrofitClient.getService()
-                .fetchFisherInfo(15,fisherId)
+                .getTeamJoinList(15,fisherId)
                 .a(activity.<BaseBean<FisherInfoBean>>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -173,7 +173,7 @@ public class FishingApi extends BaseRequest{
      */
     public void fetchFishingSpot(int spotId, final RequestContract.ResultCallback<BaseBean> callback) {
         RetrofitClient.getService()
-                .fetchFishingSpot(spotId)
+                .getTeamTopList(spotId)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {
@@ -195,7 +195,7 @@ public class FishingApi extends BaseRequest{
      */
     public void fetchFishingLog(int goodsId, final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
-                .fetchFishingLog(goodsId)
+                .getTeamDetail(goodsId)
                 .a(activity.<BaseBean>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -217,7 +217,7 @@ public class FishingApi extends BaseRequest{
      */
     public void fetchBannerText(int goodsId, final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
-                .fetchBannerText(goodsId)
+                .getTeamPhotos(goodsId)
                 .a(activity.<BaseBean<String>>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -240,7 +240,7 @@ public class FishingApi extends BaseRequest{
      */
     public void fetchTeamReports(int teamId, final RequestContract.ResultCallback<TeamReportListBean> callback) {
         RetrofitClient.getService()
-                .fetchTeamReports(teamId)
+                .getTeamReportList(teamId)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<TeamReportListBean>() {
@@ -261,7 +261,7 @@ public class FishingApi extends BaseRequest{
      */
     public void fetchTaskList(int requestType, final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
-                .fetchTaskList(requestType)
+                .quitTeam(requestType)
                 .a(activity.<BaseBean>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -288,7 +288,7 @@ public class FishingApi extends BaseRequest{
         // This chain has no lifecycle binding. The result is a BaseEntity rather than a BaseBean,
         // so callers must expect that type in both onSuccessful and onFailed.
         RetrofitClient.getService()
-                .fetchEntity(recordId)
+                .reportTeam(recordId)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseEntity>() {
@@ -313,7 +313,7 @@ public class FishingApi extends BaseRequest{
     public void fetchNotices(int fishingId, final RequestContract.ResultCallback<BaseBean> callback) {
         // This chain has no lifecycle binding, so the callback may fire after the activity ends.
         RetrofitClient.getService()
-                .fetchNotices(fishingId)
+                .setTeamMain(fishingId)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {
@@ -338,7 +338,7 @@ public class FishingApi extends BaseRequest{
         // The arguments go in the order fishingId, images, detail, fishType. images and detail are
         // both strings, so their order must stay matched to the service method.
         RetrofitClient.getService()
-                .submitFishingRecord(fishingId,images,detail,fishType)
+                .getTeamList(fishingId,images,detail,fishType)
                 .a(activity.<BaseBean>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -363,7 +363,7 @@ public class FishingApi extends BaseRequest{
      */
     public void submitCatchRecord(int type,int typeId,int finish,String images,final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
-                .submitCatchRecord(type,typeId,finish,images)
+                .handleTeamJoin(type,typeId,finish,images)
                 .a(activity.<BaseBean>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -387,7 +387,7 @@ public class FishingApi extends BaseRequest{
     public void fetchFisherCenter(final RequestContract.ResultCallback callback) {
         // No arguments are sent. The result is typed BaseBean<UserLevel>.
         RetrofitClient.getService()
-                .fetchFisherCenter()
+                .getTeamLevelList()
                 .a(activity.<BaseBean<UserLevel>>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -415,7 +415,7 @@ public class FishingApi extends BaseRequest{
         // 15 is always sent between type and page. page goes through as given, even zero or
         // negative.
         RetrofitClient.getService()
-                .fetchFisherRanking(type,15,page)
+                .getTeamUserList(type,15,page)
                 .a(activity.<BaseBean<FisherInfoBean>>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -439,7 +439,7 @@ public class FishingApi extends BaseRequest{
      */
     public void fetchFishingPage(int requestType, int page, final RequestContract.ResultCallback<BaseBean> callback) {
         RetrofitClient.getService()
-                .fetchFishingPage(requestType, page)
+                .assistTeam(requestType, page)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {
@@ -460,7 +460,7 @@ public class FishingApi extends BaseRequest{
      */
     public void submitComment(int articleId,String content,String images,final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
-                .submitComment(articleId,content,images)
+                .editTeamField(articleId,content,images)
                 .a(activity.<BaseBean>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -483,7 +483,7 @@ public class FishingApi extends BaseRequest{
      */
     public void fetchBannerDetail(int requestType, String platform, final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
-                .fetchBannerDetail(requestType,platform)
+                .deleteTeamPhoto(requestType,platform)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {
@@ -506,7 +506,7 @@ public class FishingApi extends BaseRequest{
      */
     public void fetchExpDetail(int requestType, int page, final RequestContract.ResultCallback<BaseBean<ExpDetailBean>> callback) {
         RetrofitClient.getService()
-                .fetchExpDetail(requestType,page)
+                .getTeamPointsList(requestType,page)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean<ExpDetailBean>>() {
@@ -529,7 +529,7 @@ public class FishingApi extends BaseRequest{
      */
     public void fetchBannerInfo(int requestType, String platform, final RequestContract.ResultCallback callback) {
         RetrofitClient.getService()
-                .fetchBannerInfo(requestType,platform)
+                .getBannerByCity(requestType,platform)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean<BannerBean.ListBean>>() {
@@ -555,7 +555,7 @@ public class FishingApi extends BaseRequest{
     public void fetchTaskGrowth(int requestType, int page, final RequestContract.ResultCallback callback) {
         // TaskGrowBean arrives unwrapped, without BaseBean, on both success and failure.
         RetrofitClient.getService()
-                .fetchTaskGrowth(requestType,page)
+                .getTeamTaskItem(requestType,page)
                 .a(activity.<TaskGrowBean>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -582,7 +582,7 @@ public class FishingApi extends BaseRequest{
     public void fetchPointsHistory(int requestType, String flag, final RequestContract.ResultCallback callback) {
         // This chain has no lifecycle binding. flag is a string sent unchanged.
         RetrofitClient.getService()
-                .fetchPointsHistory(requestType,flag)
+                .inviteTeamUsers(requestType,flag)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {
@@ -609,7 +609,7 @@ public class FishingApi extends BaseRequest{
         // This chain has no lifecycle binding. spotName is sent as typed, and an empty or null
         // name reaches the server.
         RetrofitClient.getService()
-                .fetchSpotByKey(requestType,spotName)
+                .addTeamPhoto(requestType,spotName)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {
@@ -636,7 +636,7 @@ public class FishingApi extends BaseRequest{
         // This chain has no lifecycle binding. The order is requestType, fishingId, spotId.
         // fishingId and spotId are both ints, so swapping them compiles and still sends a request.
         RetrofitClient.getService()
-                .fetchFishingScore(requestType,fishingId,spotId)
+                .operateTeamUser(requestType,fishingId,spotId)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {
@@ -660,7 +660,7 @@ public class FishingApi extends BaseRequest{
     public void fetchDefaultSpot(final RequestContract.ResultCallback callback) {
         // The call takes no arguments, so every call asks for the same thing.
         RetrofitClient.getService()
-                .fetchDefaultSpot()
+                .getTeamCreateState()
                 .a(activity.<BaseBean>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -688,7 +688,7 @@ public class FishingApi extends BaseRequest{
         // sourceContent is an int while source is a string. The result is typed
         // BaseBean<FisherInfoBean>.
         RetrofitClient.getService()
-                .submitCheckIn(requestType,source,sourceContent)
+                .getUserTopList(requestType,source,sourceContent)
                 .a(activity.<BaseBean<FisherInfoBean>>bindToLifecycle())
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -714,7 +714,7 @@ public class FishingApi extends BaseRequest{
         // This chain has no lifecycle binding. goodsId and count are both ints and must stay in
         // that order.
         RetrofitClient.getService()
-                .fetchFishingCount(goodsId,count)
+                .operateTeamInvite(goodsId,count)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(new ResultObserver<BaseBean>() {

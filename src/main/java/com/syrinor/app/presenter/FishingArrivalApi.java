@@ -31,7 +31,7 @@ public class FishingArrivalApi extends BaseRequest{
         RetrofitClient
                 .getInstance()
                 .subscribeWithActivity(activity, RetrofitClient.getService()
-                                .submitFishingArrival(fishingId,number,arrivalTime,detail),
+                                .addFishingSchedule(fishingId,number,arrivalTime,detail),
                         new ResultObserver() {
 
                             // The server's BaseBean reaches the callback untouched. Nothing here

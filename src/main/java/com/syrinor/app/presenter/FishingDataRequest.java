@@ -25,7 +25,7 @@ public class FishingDataRequest extends BaseRequest {
      */
     public void loadByStatus(int id, int status, final RequestContract.ResultCallback callback) {
         Observable<BaseBean> observable = RetrofitClient.getService()
-                .getByStatus(id,status);
+                .operateFishingInvite(id,status);
         observable.a(AndroidSchedulers.mainThread())
                 .c(Schedulers.b())
                 .a(new ResultObserver() {
@@ -41,7 +41,7 @@ public class FishingDataRequest extends BaseRequest {
     }
     public void loadList(int page, int cate_id, final RequestContract.ResultCallback callback) {
         Observable<BaseBean> observable = RetrofitClient.getService()
-                .getList(page,cate_id);
+                .favoriteFishingInvite(page,cate_id);
         observable.a(AndroidSchedulers.mainThread())
                 .c(Schedulers.b())
                 .a(new ResultObserver() {
@@ -60,7 +60,7 @@ public class FishingDataRequest extends BaseRequest {
      * stored by the constructor.
      */
     public void loadPage(int page, int cate_id, final RequestContract.ResultCallback callback) {
-      RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getPage(page,cate_id), new ResultObserver() {
+      RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getFishingFavoritesList(page,cate_id), new ResultObserver() {
           @Override
           public void loadError(BaseBean baseBean) {
               callback.onFailed(baseBean);
@@ -79,7 +79,7 @@ public class FishingDataRequest extends BaseRequest {
      */
     public void loadFisherInfo(int page, int cate_id, final RequestContract.ResultCallback callback) {
         Observable<BaseBean<FisherInfoBean>> observable = RetrofitClient.getService()
-                .getFisherInfo(page,cate_id);
+                .getFishingInviteFavorites(page,cate_id);
         observable.a(AndroidSchedulers.mainThread())
                 .c(Schedulers.b())
                 .a(new ResultObserver() {
@@ -100,7 +100,7 @@ public class FishingDataRequest extends BaseRequest {
      */
     public void search(int page, String keywords, final RequestContract.ResultCallback callback) {
         Observable<BaseBean> observable = RetrofitClient.getService()
-                .searchList(page,keywords);
+                .deleteFishingInvite(page,keywords);
         observable.a(AndroidSchedulers.mainThread())
                 .c(Schedulers.b())
                 .a(new ResultObserver() {

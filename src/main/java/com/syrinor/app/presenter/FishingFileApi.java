@@ -20,7 +20,7 @@ public class FishingFileApi extends BaseRequest{
     public void uploadFishingFile(@Query("fishing_id") int id, @Query("file_type") int type,
                                   @Query("fileurl") String url, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().uploadFishingFile(id, type, url),
+                RetrofitClient.getService().editFishingMedia(id, type, url),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {
@@ -40,7 +40,7 @@ public class FishingFileApi extends BaseRequest{
      */
     public void fetchFishingById(int id, String type, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().execute(activity,
-                RetrofitClient.getService().fetchFishingById(id, type),
+                RetrofitClient.getService().deleteFishingMedia(id, type),
                 new ResultObserver<BaseBean>() {
                     @Override
                     public void loadSucessful(BaseBean baseEntity) {

@@ -14,7 +14,7 @@ public class FishingInfoRequest extends BaseRequest {
     }
 
     /**
-     * fishingId and infotype go straight to getFishingInfo, and neither value is checked here.
+     * fishingId and infotype go straight to joinFishing, and neither value is checked here.
      * Success and error both hand the BaseBean to the callback.
      */
     public void loadFishingInfo(@Query("fishing_id") int fishingId,
@@ -23,7 +23,7 @@ public class FishingInfoRequest extends BaseRequest {
     ) {
 
         Observable<BaseBean> observable = RetrofitClient.getService()
-                .getFishingInfo(fishingId,infotype);
+                .joinFishing(fishingId,infotype);
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {

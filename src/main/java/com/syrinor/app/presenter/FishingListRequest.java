@@ -14,14 +14,14 @@ public class FishingListRequest extends BaseRequest {
     }
 
     /**
-     * pageindex goes straight to getFishingList with no paging arithmetic here, so the caller
+     * pageindex goes straight to getFishingScheduleList with no paging arithmetic here, so the caller
      * decides where counting starts. Both outcomes reach the callback as the BaseBean.
      */
     public void loadFishingList(@Query("fishing_id") int fishingId,
                   @Query("pageindex") int pageindex,
                   final RequestContract.ResultCallback callback) {
-        Observable<BaseBean> observable = RetrofitClient.getService()
-                .getFishingList(fishingId,pageindex);
+        Observable<? extends BaseBean> observable = RetrofitClient.getService()
+                .getFishingScheduleList(fishingId,pageindex);
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {

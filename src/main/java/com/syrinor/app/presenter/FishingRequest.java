@@ -22,7 +22,7 @@ public class FishingRequest extends BaseRequest {
     public void loadNearbyFishing(int position, int length, String device, String province, ResultCallback callback) {
         // Unlike the other requests, this one uses subscribeIoMain and passes no activity. The
         // third argument to d is fixed at 1.
-        RetrofitClient.getInstance().subscribeIoMain(RetrofitClient.getService().d(position, length, 1, device, province), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeIoMain(RetrofitClient.getService().reportFishingAdmin(position, length, 1, device, province), new ResultObserver() {
             @Override
             public void loadSucessful(BaseBean result) {
                 callback.onSuccessful(result);
@@ -48,7 +48,7 @@ public class FishingRequest extends BaseRequest {
         // Callers should pass detail unencoded, because a pre-encoded value would be encoded a
         // second time. All 23 values reach a by position.
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().a(fishing_id, itemtype, lat, lng, location_address, name,
+                RetrofitClient.getService().reportFishingDetail(fishing_id, itemtype, lat, lng, location_address, name,
                 tese, address, fishing_type, price_type, price, guize, fish, mianji, diaowei, shuishen, shuizhi, canying,
                 is_huiyu, diaofa, ApiUrls.urlEncode(detail), is_admin, is_yediao),
                 new ResultObserver() {

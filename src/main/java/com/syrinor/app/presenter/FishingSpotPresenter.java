@@ -17,7 +17,7 @@ public class FishingSpotPresenter extends BaseRequest {
                                @Query("editvalue") String content, RequestContract.ResultCallback callback) {
 
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().editFishingSpot(id, type, address, lat, lng, content),
+                RetrofitClient.getService().editYujuField(id, type, address, lat, lng, content),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {

@@ -18,7 +18,7 @@ public class FishingSpotRequest extends BaseRequest {
         // The order must match a exactly. Most values are Strings, so swapping two of them
         // compiles and sends the wrong field. The callback receives the raw BaseBean.
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().a(type, aid, name, neirong, catename, address, isheyang, int2, number, praiseCount, content, reviewer, label2, img2, isheyang2, position, info, water, watercolor, zhaoyao, userid, rongyu, area3, phone),
+                RetrofitClient.getService().addFishingField(type, aid, name, neirong, catename, address, isheyang, int2, number, praiseCount, content, reviewer, label2, img2, isheyang2, position, info, water, watercolor, zhaoyao, userid, rongyu, area3, phone),
                 new ResultObserver() {
                     @Override
                     public void loadSucessful(BaseBean result) {

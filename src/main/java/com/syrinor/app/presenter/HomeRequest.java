@@ -26,8 +26,8 @@ public class HomeRequest extends BaseRequest implements FisherContract.BannerLis
     public void loadBanner(DataCallback callback){
         // Unlike the other requests here, this passes no activity, so this call does not tie it to
         // the activity's lifecycle. It reports through DataCallback's onFail and onSuccess, and
-        // the argument to getBanner is fixed at 0.
-        RetrofitClient.getInstance().subscribeIoMain(RetrofitClient.getService().getBanner(0), new ResultObserver<BannerBean>() {
+        // the argument to getCategoryBanner is fixed at 0.
+        RetrofitClient.getInstance().subscribeIoMain(RetrofitClient.getService().getCategoryBanner(0), new ResultObserver<BannerBean>() {
             @Override
             public void loadError(BannerBean bannerBean) {
                 callback.onFail(bannerBean);
@@ -45,7 +45,7 @@ public class HomeRequest extends BaseRequest implements FisherContract.BannerLis
      */
     @Override
     public void loadTypeList(int type, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getTypeList(type), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getNewUsers(type), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -64,7 +64,7 @@ public class HomeRequest extends BaseRequest implements FisherContract.BannerLis
     @Override
     public void loadFilteredList(String key,String cid,int sex,int page,RequestContract.ResultCallback callback){
         // key and cid are strings passed unchanged; sex and page are forwarded as ints.
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getFilteredList(key,cid,sex,page), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getAngelListByLocation(key,cid,sex,page), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -80,8 +80,8 @@ public class HomeRequest extends BaseRequest implements FisherContract.BannerLis
     public void loadOrderedList(@Query("ordertype") int orderType, @Query("cid") int cid, @Query("sex") int sex, @Query("infotype") int infoType, @Query("city") String city, @Query("is_top") int isTop, @Query("pageindex") int pageIndex, RequestContract.ResultCallback callback){
         // bindToLifecycle ends the stream at the event opposite to the one current at
         // subscription; for example, subscribing in onResume ends at onPause. This differs from
-        // the DESTROY binding in PagedListRequest. Seven values go to getOrderedList by position.
-        RetrofitClient.getService().getOrderedList(orderType,cid,sex,infoType,city,isTop,pageIndex)
+        // the DESTROY binding in PagedListRequest. Seven values go to getTopAngelList by position.
+        RetrofitClient.getService().getTopAngelList(orderType,cid,sex,infoType,city,isTop,pageIndex)
                 .compose(activity.bindToLifecycle())
                 .c(io.reactivex.z0.b_2.b()).a(AndroidSchedulers.mainThread()).a(new ResultObserver<BaseBean>() {
             @Override

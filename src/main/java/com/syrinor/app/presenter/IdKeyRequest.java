@@ -14,11 +14,11 @@ public class IdKeyRequest extends BaseRequest {
     }
 
     /**
-     * Same flow as loadByIdAndKey except the service call is getByIdAndName. The id and key are
+     * Same flow as loadByIdAndKey except the service call is editYujuMedia. The id and key are
      * forwarded unchanged.
      */
     public void loadByIdAndName(int id, String key, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getByIdAndName(id, key), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().editYujuMedia(id, key), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);
@@ -36,7 +36,7 @@ public class IdKeyRequest extends BaseRequest {
      * the caller passed.
      */
     public void loadByIdAndKey(int id, String key, RequestContract.ResultCallback callback){
-        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().getByIdAndKey(id, key), new ResultObserver() {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService().deleteYujuMedia(id, key), new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
                 callback.onFailed(baseBean);

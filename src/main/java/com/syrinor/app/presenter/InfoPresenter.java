@@ -15,11 +15,11 @@ public class InfoPresenter extends BaseRequest {
     }
 
     /**
-     * startIndex and downIndex follow subtypeId in that order in the call to getInfoByRange.
+     * startIndex and downIndex follow subtypeId in that order in the call to getAuctionPaiLog.
      */
     public void loadInfoByRange(int subtypeId, int startIndex, int downIndex, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getInfoByRange(subtypeId, startIndex, downIndex),
+                RetrofitClient.getService().getAuctionPaiLog(subtypeId, startIndex, downIndex),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {
@@ -35,18 +35,18 @@ public class InfoPresenter extends BaseRequest {
 
     /**
      * pageIndex fills startIndex and 10 fills downIndex. For example, loadInfoPaged(7, 2, cb)
-     * sends getInfoByRange(7, 2, 10).
+     * sends getAuctionPaiLog(7, 2, 10).
      */
     public void loadInfoPaged(int subtypeId, int pageIndex, RequestContract.ResultCallback callback) {
         loadInfoByRange(subtypeId, pageIndex, 10, callback);
     }
 
     /**
-     * unionId and pageindex are sent to getInfoByPair by position.
+     * unionId and pageindex are sent to getAuctionPaiLogSimple by position.
      */
     public void loadInfoByPair(int unionId, int pageindex, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getInfoByPair(unionId, pageindex),
+                RetrofitClient.getService().getAuctionPaiLogSimple(unionId, pageindex),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {
@@ -67,7 +67,7 @@ public class InfoPresenter extends BaseRequest {
      */
     public void loadInfoByIds(int left, int right, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getInfoByIds(left, right),
+                RetrofitClient.getService().getMyAuctionLog(left, right),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {
@@ -82,11 +82,11 @@ public class InfoPresenter extends BaseRequest {
     }
 
     /**
-     * searchType and key are passed to searchInfo as given.
+     * searchType and key are passed to buyAuction as given.
      */
     public void loadInfoBySearch(int searchType, String key, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().searchInfo(searchType, key),
+                RetrofitClient.getService().buyAuction(searchType, key),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {
@@ -101,12 +101,12 @@ public class InfoPresenter extends BaseRequest {
     }
 
     /**
-     * loadInfoA through loadInfoD differ only in the service call they make: getInfoPage,
-     * getInfoById, getInfoListPage and getInfoList.
+     * loadInfoA through loadInfoD differ only in the service call they make: getRollAuctionList,
+     * getAuctionDetail, getOverAuctionList and getAuctionList.
      */
     public void loadInfoA(int pageIndex, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getInfoPage(pageIndex),
+                RetrofitClient.getService().getRollAuctionList(pageIndex),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {
@@ -125,7 +125,7 @@ public class InfoPresenter extends BaseRequest {
      */
     public void loadInfoB(int id, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getInfoById(id),
+                RetrofitClient.getService().getAuctionDetail(id),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {
@@ -141,7 +141,7 @@ public class InfoPresenter extends BaseRequest {
 
     public void loadInfoC(int pageIndex, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getInfoListPage(pageIndex),
+                RetrofitClient.getService().getOverAuctionList(pageIndex),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {
@@ -157,7 +157,7 @@ public class InfoPresenter extends BaseRequest {
 
     public void loadInfoD(int pageIndex, RequestContract.ResultCallback callback) {
         RetrofitClient.getInstance().subscribeWithActivity(activity,
-                RetrofitClient.getService().getInfoList(pageIndex),
+                RetrofitClient.getService().getAuctionList(pageIndex),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {

@@ -23,7 +23,7 @@ public class InfoPublishRequest extends BaseRequest {
                             final RequestContract.ResultCallback<BaseBean> callback) {
 
         Observable<BaseBean> observable =
-                RetrofitClient.getService().addInfo(fishingId,catId, title, desc, price, quanity, unit, infoType );
+                RetrofitClient.getService().manageMyPrice(fishingId,catId, title, desc, price, quanity, unit, infoType );
 
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable,
                 new ResultObserver() {

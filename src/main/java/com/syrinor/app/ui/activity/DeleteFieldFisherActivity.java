@@ -129,7 +129,7 @@ public class DeleteFieldFisherActivity extends MVPbaseActivity {
             }
             sb.append(selectedIds.get(i));
         }
-        fisherRepo.loadPage(fishId, sb.toString(), new RequestContract.ResultCallback<BaseBean>() {
+        fisherRepo.search(fishId, sb.toString(), new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean result) {
                 AppUtils2.getInstance().showResultToast(result);
@@ -215,7 +215,7 @@ public class DeleteFieldFisherActivity extends MVPbaseActivity {
         return null;
     }
     public void loadData(boolean isMore){
-        fisherRepo.submitRecord(fishId,isMore?mIndex:(mIndex=1),new RequestContract.ResultCallback<BaseBean>() {
+        fisherRepo.loadPage(fishId,isMore?mIndex:(mIndex=1),new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean result) {
                 // Returns early when swipeRefreshLayout is null, so the callback touches no views

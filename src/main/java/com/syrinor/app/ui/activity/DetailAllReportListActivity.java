@@ -161,7 +161,7 @@ public class DetailAllReportListActivity extends MVPbaseActivity {
         swipeRefreshLayout.setRefreshing(!isLoadMore);
         // Refresh resets mIndex to 1 in the argument itself. The two empty strings, categoryId and
         // sort go out unchanged on every page.
-        presenter7.loadDynamicList(categoryId, "", "", sort, fishId, isLoadMore ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
+        presenter7.submitRating(categoryId, "", "", sort, fishId, isLoadMore ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean result) {
                 // The null check covers a reply that arrives after the layout is gone.

@@ -639,7 +639,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
                 AppUtils2.getInstance().showError(content);
             }
         };
-        RetrofitClient.getService().addGoodsFavorite(type, fid)
+        RetrofitClient.getService().addShopFavorite(type, fid)
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
@@ -664,7 +664,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
             }
         };
         RetrofitClient.getService()
-                .cancelGoodsFavorite(type)
+                .removeShopFavorite(type)
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())

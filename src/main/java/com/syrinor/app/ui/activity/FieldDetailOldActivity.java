@@ -833,7 +833,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				String errorAddress = data.getStringExtra("key");
 				String errorLat = data.getStringExtra("LATITUDE");
 				String errorLng = data.getStringExtra("LONGITUDE");
-				new FishingSpotRequest2(this).submitLocationError(shopId, 2, errorLat, errorLng, errorAddress,
+				new FishingSpotRequest2(this).loadSpotByLocation(shopId, 2, errorLat, errorLng, errorAddress,
 						new RequestContract.ResultCallback<BaseBean>() {
 							@Override
 							public void onFailed(BaseBean bean) {

@@ -18,6 +18,6 @@ import com.syrinor.app.entity.FieldListBean;
         //加关注
         fieldAdapter.detailActivity.showProgress();
         // Progress is shown here, and FieldFollowCallback hides it on both success and failure.
-        fieldAdapter.detailActivity.pageHelper.followFishingField(bean.getFishing_id(), new FieldFollowCallback(this));
+        fieldAdapter.detailActivity.pageHelper.loadDetail(bean.getFishing_id(), new FieldFollowCallback(this));
     }
 }

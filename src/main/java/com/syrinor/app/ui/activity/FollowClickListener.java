@@ -18,6 +18,6 @@ class FollowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The progress shown here is hidden by FollowCallback on both success and failure.
         adapter.activity.showProgress();
-        adapter.activity.netHelper.followField(bean.getFishing_id(), new FollowCallback(this));
+        adapter.activity.netHelper.loadDetail(bean.getFishing_id(), new FollowCallback(this));
     }
 }

@@ -163,7 +163,7 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
       deleting = true;
       
       RetrofitClient.getService()
-              .clearMessages(1)
+              .clearNotices(1)
               .a(io.reactivex.q0.e.a_2.a())
               .c(io.reactivex.z0.b_2.b())
               .a(observer);

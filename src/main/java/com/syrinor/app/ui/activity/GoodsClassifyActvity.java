@@ -87,7 +87,7 @@ public class GoodsClassifyActvity extends BaseActivity implements View.OnClickLi
 
       }
     };
-    RetrofitClient.getService().getGoodsCategories(-1)
+    RetrofitClient.getService().getShopCategories(-1)
             .a(io.reactivex.q0.e.a_2.a())
             .c(b_2.b())
             .a(observer);

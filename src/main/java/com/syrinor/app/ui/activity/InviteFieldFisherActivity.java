@@ -229,7 +229,7 @@ public class InviteFieldFisherActivity extends MVPbaseActivity {
 
     private void sendInvite(int userId) {
         // Sends the invite for this field to userId.
-        presenter22.loadListPage(fishId, userId, new RequestContract.ResultCallback<BaseBean>() {
+        presenter22.loadList(fishId, userId, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean model) {
                 AppUtils2.getInstance().showResultToast(model);

@@ -160,7 +160,7 @@ public class MsgCommentActivity extends MVPbaseActivity<MsgCommentPresenter> imp
         };
         // Set before subscribing so a second tap during the request is dropped.
         requesting = true;
-        RetrofitClient.getService().deleteAllMessages(3)
+        RetrofitClient.getService().clearNotices(3)
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(resultObserver);

@@ -294,7 +294,7 @@ public class MyFisherActivity extends BaseActivity {
             return;
         }
         FishingApi fishingApi = new FishingApi(activity);
-        fishingApi.fetchSpotByName(teamId, stringBuffer.toString(), new RequestContract.ResultCallback<BaseBean>() {
+        fishingApi.fetchPointsHistory(teamId, stringBuffer.toString(), new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean data) {
                 AppUtils2.getInstance().showResultToastWithMessage(data, "操作失败");

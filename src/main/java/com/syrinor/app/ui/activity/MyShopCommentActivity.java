@@ -537,7 +537,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
         if (shopCommentRequest == null) {
             shopCommentRequest = new CommentRequest(this);
         }
-        shopCommentRequest.publishComment(shopId, starScore, mCbAnonymous.isChecked() ? 1 : 0, content, imageUrls.toString(), new RequestContract.ResultCallback<BaseBean>() {
+        shopCommentRequest.submitComment(shopId, starScore, mCbAnonymous.isChecked() ? 1 : 0, content, imageUrls.toString(), new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean response) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -160,7 +160,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         };
         // Bound to DESTROY so the detail response is dropped once the activity is gone, and
         // fillFromDetail never touches destroyed views. A load error leaves the form empty.
-        RetrofitClient.getService().getGoodsDetail(shopId)
+        RetrofitClient.getService().getShopDetail(shopId)
                 .a(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .a(io.reactivex.q0.e.a_2.a())
                 .c(b_2.b())
@@ -602,12 +602,12 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             }
         };
         if (editMode) {
-            RetrofitClient.getService().editGoods(swipeRefreshMap)
+            RetrofitClient.getService().editShop(swipeRefreshMap)
                     .a(io.reactivex.q0.e.a_2.a())
                     .c(b_2.b())
                     .a(resultObserver);
         } else {
-            RetrofitClient.getService().addGoods(swipeRefreshMap)
+            RetrofitClient.getService().addShop(swipeRefreshMap)
                     .a(io.reactivex.q0.e.a_2.a())
                     .c(b_2.b())
                     .a(resultObserver);
@@ -821,8 +821,8 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         params.put("tel", tel);
         params.put("orig_price", origCash);
         params.put("labels", joinLabels(labelAdapter.getData()));
-        // shop_id is only sent when editing, which is also when editGoods is called instead of
-        // addGoods.
+        // shop_id is only sent when editing, which is also when editShop is called instead of
+        // addShop.
         if (editMode) {
             params.put("shop_id", shopId);
         }

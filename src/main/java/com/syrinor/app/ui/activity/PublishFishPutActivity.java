@@ -191,7 +191,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
      * 上传接口
      */
     public void publishFishPut() {
-        publishPresenter.publishFishPut(fishingId, titleMaxLength, title, content, category, location, videoItem.uploadFile, new RequestContract.ResultCallback<BaseBean>() {
+        publishPresenter.submitFishing(fishingId, titleMaxLength, title, content, category, location, videoItem.uploadFile, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean returnBean) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -99,7 +99,7 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
         // Bound to ActivityEvent.DESTROY, so the observer is not called after the activity is
         // destroyed.
         RetrofitClient.getService()
-                .getGoodsCategories()
+                .getShopCategoryTop()
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(a_2.a())
                 .c(b_2.b())

@@ -474,7 +474,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
     }
 
     private void unfollowUser(final View view, String angelid) {
-        presenter34.loadByCity(angelid, new RequestContract.ResultCallback() {
+        presenter34.loadByText(angelid, new RequestContract.ResultCallback() {
             @Override
             public void onSuccessful(Object response) {
                 currentItem.getUserinfo().setIs_fav(false);

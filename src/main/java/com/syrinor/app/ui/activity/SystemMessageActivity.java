@@ -143,7 +143,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
         // The flag is set before subscribing, so a second confirm during the request returns
         // early.
         isClearing = true;
-        RetrofitClient.getService().clearMessages(2)
+        RetrofitClient.getService().clearNotices(2)
                 .a(a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(observer);
@@ -328,7 +328,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
 
     @Override
     public void onAgreeClick(int position, int id) {
-        repository.loadRecords(id, 1, new RequestContract.ResultCallback<BaseBean>() {
+        repository.loadByStatus(id, 1, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean result) {
                 AppUtils2.getInstance().showResultToast(result);
@@ -351,7 +351,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
 
     @Override
     public void onRefuseClick(int position, int id) {
-        repository.loadRecords(id, 2, new RequestContract.ResultCallback<BaseBean>() {
+        repository.loadByStatus(id, 2, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean result) {
                 AppUtils2.getInstance().showResultToast(result);

@@ -77,7 +77,7 @@ public class UserGoodsShopActivity extends BaseActivity implements View.OnClickL
         };
         // The request is bound to DESTROY, so the observer is not called after the activity is
         // destroyed.
-        RetrofitClient.getService().getUserGoodsList(mUserId)
+        RetrofitClient.getService().getUserShopCategories(mUserId)
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(a_2.a())
                 .c(b_2.b())

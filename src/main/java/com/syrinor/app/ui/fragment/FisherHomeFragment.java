@@ -192,7 +192,7 @@ public class FisherHomeFragment extends LazyFragment {
                     // Results arrive on the main thread, so the callbacks can update the adapter
                     // directly.
                     RetrofitClient.getService()
-                            .favorite(String.valueOf(item.getUserid()))
+                            .addFriend(String.valueOf(item.getUserid()))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new ResultObserver<BaseBean>() {

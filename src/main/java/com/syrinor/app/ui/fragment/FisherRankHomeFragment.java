@@ -212,7 +212,7 @@ public class FisherRankHomeFragment extends MVPBaseFragment {
     private void loadRank(){
         // The spinner is shown before the request, and both outcomes clear it.
         swipeRefreshLayout.setRefreshing(true);
-        presenter65.fetchBannerItem(rankType,cityCode, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
+        presenter65.fetchBannerInfo(rankType,cityCode, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
             @Override
             public void onFailed(BaseBean<BannerBean.ListBean> bean) {
                 if (swipeRefreshLayout!=null&&swipeRefreshLayout.isRefreshing()){

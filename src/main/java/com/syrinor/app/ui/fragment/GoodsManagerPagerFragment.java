@@ -209,7 +209,7 @@ public class GoodsManagerPagerFragment extends BaseFragment {
     }
 
     /**
-     * The last argument is the page number sent to getMyGoods, not a size: 1 starts over and
+     * The last argument is the page number sent to getShopList, not a size: 1 starts over and
      * nextPage continues.
      */
     private void loadGoods(final boolean isLoadMore, int type, int pagesize) {
@@ -273,7 +273,7 @@ public class GoodsManagerPagerFragment extends BaseFragment {
 
             }
         };
-        RetrofitClient.getService().getMyGoods(type, getMyId(), -1, "", pagesize)
+        RetrofitClient.getService().getShopList(type, getMyId(), -1, "", pagesize)
                 .a(a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(observer);
@@ -443,7 +443,7 @@ public class GoodsManagerPagerFragment extends BaseFragment {
                     ToastUtils.showShortSafe(result.errmsg);
                 }
             };
-            RetrofitClient.getService().removeGoods(shopId)
+            RetrofitClient.getService().deleteShop(shopId)
                     .a(a_2.a())
                     .c(io.reactivex.z0.b_2.b())
                     .a(observer);
@@ -477,7 +477,7 @@ public class GoodsManagerPagerFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }
             };
-            RetrofitClient.getService().setGoodsStatus(shopId, type)
+            RetrofitClient.getService().operateShop(shopId, type)
                     .a(a_2.a())
                     .c(io.reactivex.z0.b_2.b())
                     .a(observer);

@@ -283,7 +283,7 @@ public class JJGoodsPagerFragment extends BaseFragment {
                 }
             }
         };
-        RetrofitClient.getService().getGoodsList(sourceType,userId, cate_id,"",page)
+        RetrofitClient.getService().getShopList(sourceType,userId, cate_id,"",page)
                 .a(a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(requstDetailsObserver);

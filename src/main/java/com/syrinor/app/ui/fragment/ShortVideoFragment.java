@@ -224,7 +224,7 @@ public class ShortVideoFragment extends MVPBaseFragment {
     private void loadVideos(final boolean isMore) {
         // A fresh load resets pageIndex to 1 inside the argument. Load-more sends the current
         // pageIndex, which showVideos already advanced after the previous page.
-        videoModel.getShortVideoList(cityCountyId, videoType, sourceKey, isMore ? pageIndex : (pageIndex = 1), new RequestContract.ResultCallback<BaseBean<DynamicFeedItem>>() {
+        videoModel.loadCityCidPage(cityCountyId, videoType, sourceKey, isMore ? pageIndex : (pageIndex = 1), new RequestContract.ResultCallback<BaseBean<DynamicFeedItem>>() {
             @Override
             public void onFailed(BaseBean<DynamicFeedItem> result) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())

@@ -252,7 +252,7 @@ public class Tab2NewVideoListFragment  extends LazyFragment {
 
 
     private void loadCategories() {
-        presenter.getVideoCategoryList(new RequestContract.ResultCallback<BaseBean<CategoryItem>>() {
+        presenter.loadDefault(new RequestContract.ResultCallback<BaseBean<CategoryItem>>() {
             @Override
             public void onSuccessful(BaseBean<CategoryItem> data) {
                 setCategories(data.list);

@@ -168,7 +168,7 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
     }
 
     private void loadBanner() {
-        fishingApi.fetchBannerItem(gameId, cityId, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
+        fishingApi.fetchBannerInfo(gameId, cityId, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
             @Override
             public void onSuccessful(BaseBean<BannerBean.ListBean> entity) {
                 setBannerData(entity.list);

@@ -294,7 +294,7 @@ public class AuctionCenterActivity extends MVPbaseActivity {
     }
 
     private void loadAuctionList() {
-        auctionPresenter.loadDealList(1, new RequestContract.ResultCallback<BaseBean<AuctionSummaryBean>>() {
+        auctionPresenter.loadInfoA(1, new RequestContract.ResultCallback<BaseBean<AuctionSummaryBean>>() {
             @Override
             public void onSuccessful(BaseBean<AuctionSummaryBean> baseBean) {
                 showAuctionList(baseBean.list);

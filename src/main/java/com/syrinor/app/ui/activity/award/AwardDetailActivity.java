@@ -1294,7 +1294,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
         if (orderRepository == null) {
             orderRepository = new AwardPresenter(this);
         }
-        orderRepository.commitExchangeOrder(activityId, addressId, goodsId, count, payType, new RequestContract.ResultCallback<MallCommitOrderBean>() {
+        orderRepository.commitOrderWithNote(activityId, addressId, goodsId, count, payType, new RequestContract.ResultCallback<MallCommitOrderBean>() {
             @Override
             public void onFailed(MallCommitOrderBean entity) {
                 if (entity != null && entity.errcode == 302) {

@@ -97,7 +97,7 @@ public class TeamExpDetailActivity extends MVPbaseActivity {
         if (!isLoadMore) {
             mIndex = 1;
         }
-        presenter.fetchPointsHistory(teamId, isLoadMore ? mIndex : 1, new RequestContract.ResultCallback<BaseBean<ExpDetailBean>>() {
+        presenter.fetchExpDetail(teamId, isLoadMore ? mIndex : 1, new RequestContract.ResultCallback<BaseBean<ExpDetailBean>>() {
             @Override
             public void onSuccessful(BaseBean<ExpDetailBean> data) {
                 // A null response or an empty page ends paging for this list.

@@ -336,7 +336,7 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
             }
         };
         isRequesting=true;
-        RetrofitClient.getService().clearMessages(4)
+        RetrofitClient.getService().clearNotices(4)
                 .a(a_2.a())
                 .c(io.reactivex.z0.b_2.b())
                 .a(subscriber);

@@ -144,7 +144,7 @@ public class AuctionCenterActionFragment extends MVPBaseFragment{
         // Every call in this class passes false, so the request is always page 1 and the whole
         // list is replaced.
         if(!loadMore)page=1;
-        infoPresenter.loadAuctionList(loadMore?page:1, new RequestContract.ResultCallback<BaseEntity<AuctionListBean>>() {
+        infoPresenter.loadInfoD(loadMore?page:1, new RequestContract.ResultCallback<BaseEntity<AuctionListBean>>() {
             @Override
             public void onFailed(BaseEntity<AuctionListBean> o) {
                 swipeRefreshLayout.setRefreshing(false);

@@ -98,7 +98,7 @@ public class AuctionCenterSuccessFragment extends MVPBaseFragment{
         if(!loadmore)swipeRefreshLayout.setRefreshing(true);
         if(!loadmore)page=1;
         // A refresh always asks for page 1. Load-more asks for the value showList last stored.
-        infoPresenter.loadAuctionSuccessList(loadmore?page:1, new RequestContract.ResultCallback<BaseEntity<AuctionListBean>>() {
+        infoPresenter.loadInfoC(loadmore?page:1, new RequestContract.ResultCallback<BaseEntity<AuctionListBean>>() {
             @Override
             public void onFailed(BaseEntity<AuctionListBean> entity) {
                 swipeRefreshLayout.setRefreshing(false);

@@ -259,7 +259,7 @@ public class HourWelfareHomeFragment extends MVPBaseFragment {
     }
 
     private void loadLuckyUsers() {
-        luckyPresenter.getLuckyUserList(2, 1, new RequestContract.ResultCallback<BaseBean<AwardDetail>>() {
+        luckyPresenter.loadAwardList(2, 1, new RequestContract.ResultCallback<BaseBean<AwardDetail>>() {
             @Override
             public void onSuccessful(BaseBean<AwardDetail> data) {
                 setLuckyUsers(data.list);
