@@ -125,7 +125,7 @@ public abstract class  BaseActivity extends RxAppCompatActivity {
 
     public int getMyId() {
         // -1 means no user: logged out, preference read failed, or stored id empty.
-        if (AppUtils2.isNotLoggedIn()) {
+        if (AppUtils2.isAuthKeyEmpty()) {
             return -1;
         }
         String myIdStr;

@@ -66,7 +66,7 @@ public class NetRequestHelper {
                 Map<String, String> headers = new HashMap<String, String>();
                 // 设置发送请求头
                 headers.put( "User-Agent", "SyriNorApp/" + AppUtils.getAppVersionName()
-                                                    + " " + AppUtils2.getEscapedUserAgent() );
+                                                    + " " + AppUtils2.getUserAgent() );
 
                 return headers;
             }
@@ -97,7 +97,7 @@ public class NetRequestHelper {
                 Map<String, String> headers = new HashMap<String, String>();
                 // 设置发送请求头
                 headers.put( "User-Agent", "SyriNorApp/" + AppUtils.getAppVersionName()
-                                                    + " " + AppUtils2.getEscapedUserAgent() );
+                                                    + " " + AppUtils2.getUserAgent() );
                 return headers;
             }
 

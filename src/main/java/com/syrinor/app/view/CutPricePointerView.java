@@ -178,15 +178,15 @@ public class CutPricePointerView extends View {
         float labelPadding = dotSize; // 标注距离浮动底条的距离
         // The max price sits on the left and the min on the right, because the pointer moves
         // rightward as the price drops.
-        canvas.drawText(AppUtils2.getInstance().formatNumberString(maxValue) + "元", 0.25f * bubbleWidth, pointerY - labelPadding, textPaint);
+        canvas.drawText(AppUtils2.getInstance().removeTrailingZeros(maxValue) + "元", 0.25f * bubbleWidth, pointerY - labelPadding, textPaint);
 
         // 右侧标注(最小的价格)
         textPaint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(AppUtils2.getInstance().formatNumberString(minValue) + "元", viewWidth - (0.25f * bubbleWidth), pointerY - labelPadding, textPaint);
+        canvas.drawText(AppUtils2.getInstance().removeTrailingZeros(minValue) + "元", viewWidth - (0.25f * bubbleWidth), pointerY - labelPadding, textPaint);
         // 底部浮动点标注(当前砍到的价格)
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.RED);
-        String text = "¥" + AppUtils2.getInstance().formatNumberString(currentValue);
+        String text = "¥" + AppUtils2.getInstance().removeTrailingZeros(currentValue);
         canvas.drawText(text, pointerX, pointerY + (float) dotSize * 2.2f, textPaint);
 
     }
@@ -198,7 +198,7 @@ public class CutPricePointerView extends View {
         // Subtracting decimal strings keeps the savings exact, so 100.0 − 99.9 gives 0.1 rather
         // than a float remainder.
         String savingsString = new BigDecimal(String.valueOf(maxValue)).subtract(new BigDecimal(String.valueOf(currentValue))).toString();
-        StringBuffer sb = new StringBuffer().append("已砍").append(AppUtils2.getInstance().formatNumberString((Object) savingsString)).append("元");
+        StringBuffer sb = new StringBuffer().append("已砍").append(AppUtils2.getInstance().removeTrailingZeros((Object) savingsString)).append("元");
         // The width uses whatever text size textPaint last had: 13 dp before the first draw, 11 dp
         // after drawSavingsText has run.
         bubbleWidth = (int) (textPaint.measureText(sb.toString()) * 1.3f);
@@ -237,7 +237,7 @@ public class CutPricePointerView extends View {
     private void drawSavingsText(Canvas canvas) {
         String savingsString = String.valueOf(new BigDecimal(String.valueOf(maxValue)).subtract(new BigDecimal(String.valueOf(currentValue))));
         StringBuffer sb = new StringBuffer();
-        sb.append("已砍").append(AppUtils2.getInstance().formatNumberString((Object) savingsString)).append("元");
+        sb.append("已砍").append(AppUtils2.getInstance().removeTrailingZeros((Object) savingsString)).append("元");
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.WHITE);
 

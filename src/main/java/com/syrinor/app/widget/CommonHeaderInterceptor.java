@@ -78,7 +78,7 @@ public class CommonHeaderInterceptor implements Interceptor {
         queryStrings.put("ver", String.valueOf(AppUtils.getAppVersionName()));
         queryStrings.put("auth_mac_address", deviceid);
         queryStrings.put("auth_token", AppUtils2.getAuthKey());
-        String userAgent = "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getEscapedUserAgent();
+        String userAgent = "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getUserAgent();
         // Built from the request carrying the chosen cache policy, not from chain.request(), so
         // that policy reaches the server call.
         Request.Builder builder = request.newBuilder();

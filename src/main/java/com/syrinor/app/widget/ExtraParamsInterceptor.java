@@ -64,7 +64,7 @@ public class ExtraParamsInterceptor implements Interceptor {
         queryStrings.put("auth_token", AppUtils2.getAuthKey());
 
         Request originalRequest = chain.request();
-        String userAgent = "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getEscapedUserAgent();
+        String userAgent = "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getUserAgent();
         // The builder comes from the unmodified request, so only this header and these parameters
         // are added.
         Request.Builder builder = originalRequest.newBuilder();

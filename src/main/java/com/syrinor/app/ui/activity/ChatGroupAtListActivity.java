@@ -51,7 +51,7 @@ public class ChatGroupAtListActivity extends MVPbaseActivity {
     private BaseQuickAdapter<FisherInfoBean, BaseViewHolder> mAdapter;
 
     private void showData(List<FisherInfoBean> list) {
-        mIndex = AppUtils2.getInstance().handleLoadResultSimple(activity, mAdapter, list, mIndex, "");
+        mIndex = AppUtils2.getInstance().setPageData(activity, mAdapter, list, mIndex, "");
     }
 
     @Override

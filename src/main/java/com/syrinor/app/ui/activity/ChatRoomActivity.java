@@ -131,7 +131,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.On
 				Map<String, String> params = new HashMap<String, String>();
 				// The User-Agent carries the app version name plus AppUtils2's escaped agent
 				// string.
-				params.put("User-Agent", "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getEscapedUserAgent());
+				params.put("User-Agent", "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getUserAgent());
 				return params;
 			}
 			/*在这里设置需要发送的参数*/

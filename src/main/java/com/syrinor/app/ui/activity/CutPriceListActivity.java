@@ -338,7 +338,7 @@ public class CutPriceListActivity extends MVPbaseActivity {
 
     private void appendList(List<CutPriceListBean> taskIncomeItems) {
         // The return value becomes mIndex for the next load-more request.
-        mIndex = AppUtils2.getInstance().handleLoadResultSimple(activity,
+        mIndex = AppUtils2.getInstance().setPageData(activity,
                 listAdapter, taskIncomeItems, mIndex,
                 "还没有砍价商品哦~");
     }

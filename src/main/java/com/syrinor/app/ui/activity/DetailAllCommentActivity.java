@@ -315,7 +315,7 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
         layoutManager = new LinearLayoutManager(this);
         mSimpleRecycle.setLayoutManager(layoutManager);
         commentAdapter = new YujuShopAllCommentAdapter(null);
-        AppUtils2.getInstance().addScrollGlideListener(activity, mSimpleRecycle);
+        AppUtils2.getInstance().setGlideScrollListener(activity, mSimpleRecycle);
         mSimpleRecycle.setAdapter(commentAdapter);
         commentAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
@@ -444,7 +444,7 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
         // empty view is added only once.
         if (bean.list == null || (bean.list.size() == 0 && !fromLoadMore)) {
             if (commentAdapter.getEmptyViewCount() == 0) {
-                AppUtils2.getInstance().setEmptyViewWithText(activity, commentAdapter, "还没有钓友点评哦~");
+                AppUtils2.getInstance().setEmptyView(activity, commentAdapter, "还没有钓友点评哦~");
             }
             commentAdapter.setNewData(null);
             return;

@@ -85,7 +85,7 @@ protected void initView() {
                 // The empty view is set only when none is present yet, so repeated empty refreshes
                 // add it once.
                 if (mAdapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewDefault(activity, mAdapter, "暂无相关动态", SizeUtils.dp2px(120), false);
+                    AppUtils2.getInstance().setEmptyView(activity, mAdapter, "暂无相关动态", SizeUtils.dp2px(120), false);
                 }
             } else {
                 mAdapter.loadMoreEnd();

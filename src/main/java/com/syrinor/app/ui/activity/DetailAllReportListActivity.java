@@ -87,7 +87,7 @@ public class DetailAllReportListActivity extends MVPbaseActivity {
         if (newsItems.size() == 0) {
             if (mIndex == 1) {
                 if (mAdapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewDefault(activity, mAdapter, "暂无钓场作钓报告", SizeUtils.dp2px(120), false);
+                    AppUtils2.getInstance().setEmptyView(activity, mAdapter, "暂无钓场作钓报告", SizeUtils.dp2px(120), false);
                 }
             } else {
                 mAdapter.loadMoreEnd();

@@ -399,7 +399,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("User-Agent",
-                        "ExampleApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getEscapedUserAgent());
+                        "ExampleApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getUserAgent());
                 return headers;
             }
 
@@ -1182,7 +1182,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
             return;
         }
 
-        String getuUrl = ApiUrls.getInstance().getDetailUrl(this, AppUtils2.getAuthKey(), dynamicId + "");
+        String getuUrl = ApiUrls.getInstance().getAskViewUrl(this, AppUtils2.getAuthKey(), dynamicId + "");
         LogUtils.e(TAG, "getCircleInfo:" + getuUrl);
         ApiUrls.getInstance().sendRequest(this, getuUrl, new DialogCallbackWrapper(
                 new DialogCallbackWrapper.ResultListener() {

@@ -143,7 +143,7 @@ public class DynamicDetailAdmireListActivity extends MVPbaseActivity {
                 // result on screen.
                 adapter.setNewData(null);
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(this, adapter, "还没有赞赏哦~");
+                    AppUtils2.getInstance().setEmptyView(this, adapter, "还没有赞赏哦~");
                 }
             } else {
                 // Later pages that come back empty end load-more.

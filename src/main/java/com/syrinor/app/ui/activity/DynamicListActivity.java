@@ -140,7 +140,7 @@ public  class DynamicListActivity extends MVPbaseActivity<DynamicListPresenter> 
         // handleLoadResultSimple returns the page index to request next. A response without a list
         // is treated as a failed load-more so the adapter can offer a retry.
         if (askList != null && askList.list != null) {
-            mIndex = AppUtils2.getInstance().handleLoadResultSimple(activity, dynamicAdapter, askList.list, mIndex, "还没有动态哦~");
+            mIndex = AppUtils2.getInstance().setPageData(activity, dynamicAdapter, askList.list, mIndex, "还没有动态哦~");
         } else {
             dynamicAdapter.loadMoreFail();
         }

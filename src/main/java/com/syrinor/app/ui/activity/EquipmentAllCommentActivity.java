@@ -234,7 +234,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
                                     if (adapter.getEmptyViewCount() > 0)
                                         return;
                                         AppUtils2.getInstance()
-                                                .setEmptyViewWithText(activity, adapter, "还没有评论哦~");
+                                                .setEmptyView(activity, adapter, "还没有评论哦~");
                                 }
                                 adapter.loadMoreEnd(true);
                                 return;

@@ -273,7 +273,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
 
 
     private void updateContactVisibility() {
-        if (AppUtils2.isImSwitchEnabled()) {
+        if (AppUtils2.isImEntryEnabled()) {
             findViewById(R.id.dctv_contact).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.dctv_contact).setVisibility(View.GONE);
@@ -536,7 +536,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
                 if (mShop.getUserid() == mCurrentUserId) {
                     ST("不能和自己聊天");
                     return;
-                } else if (AppUtils2.isImSwitchEnabled() || (mShop.getUserid() == 121) || (mShop.getUserid() == 9511)) {
+                } else if (AppUtils2.isImEntryEnabled() || (mShop.getUserid() == 121) || (mShop.getUserid() == 9511)) {
                     ChatActivity.showActivity(this, String.valueOf(mShop.getUname()));
                 } else {
                     ToastUtils.showLongSafe(getString(R.string.im_upgrade_hint));
@@ -636,7 +636,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
 
             @Override
             public void loadError(BaseBean content) {
-                AppUtils2.getInstance().showError(content);
+                AppUtils2.getInstance().showErrorToast(content);
             }
         };
         RetrofitClient.getService().addShopFavorite(type, fid)
@@ -803,7 +803,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
                 2, shopId, content, imageUrl, reason, new RequestContract.ResultCallback<BaseEntity>() {
                     @Override
                     public void onFailed(BaseEntity result) {
-                        AppUtils2.getInstance().showEntityError(result);
+                        AppUtils2.getInstance().showErrorToast(result);
                     }
 
                     @Override

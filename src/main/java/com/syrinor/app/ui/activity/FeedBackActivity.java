@@ -117,7 +117,7 @@ public class FeedBackActivity extends MVPbaseActivity implements View.OnClickLis
                 // Skips adding the empty view when one is already attached, so repeated empty
                 // refreshes don't stack it.
                 if (feedbackAdapter.getEmptyViewCount() == 0)
-                    AppUtils2.getInstance().setEmptyViewWithText(this, feedbackAdapter,
+                    AppUtils2.getInstance().setEmptyView(this, feedbackAdapter,
                             getString(R.string.jj_no_yijianfankui));
             } else {
                 feedbackAdapter.loadMoreEnd(true);

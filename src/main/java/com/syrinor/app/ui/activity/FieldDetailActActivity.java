@@ -136,7 +136,7 @@ public class FieldDetailActActivity extends MVPbaseActivity {
     private void showData(List<YujuShopDetailBean.Activity2> list) {
         // The empty text is attached before setNewData, so an empty list shows it right away.
         if (list.size() == 0) {
-            AppUtils2.getInstance().setEmptyViewWithText(activity, adapter, "还没有添加钓场活动哦~");
+            AppUtils2.getInstance().setEmptyView(activity, adapter, "还没有添加钓场活动哦~");
         }
         adapter.setNewData(list);
     }

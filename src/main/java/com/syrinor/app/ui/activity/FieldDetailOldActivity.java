@@ -1338,7 +1338,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 			}
 		};
 		mRecycleFieldReview.setAdapter(reviewAdapter);
-		AppUtils2.getInstance().setEmptyViewDefault(activity,
+		AppUtils2.getInstance().setEmptyView(activity,
 				reviewAdapter, "暂无钓场评测", SizeUtils.dp2px(80), true);
 	}
 
@@ -2140,7 +2140,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 			mTvPhoneNum.setText(baseInfo.getTel());
 		}
 		mTvLocation.setText(baseInfo.getLocation_address());
-		mTvUpdateTime.setText(AppUtils2.formatTime(baseInfo.getUpdate_time()) + "");
+		mTvUpdateTime.setText(AppUtils2.formatRelativeTime(baseInfo.getUpdate_time()) + "");
 		if (TextUtils.isEmpty(baseInfo.getDetail())) {
 			if (isOwner) {
 				mLlShowIntroduce.setVisibility(View.VISIBLE);

@@ -266,7 +266,7 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
     private void showData(List<ActivityInfo2> data) {
         // mIndex becomes whatever handleLoadResult returns, and the next load-more requests that
         // value. The text is shown when the list is empty.
-        mIndex = AppUtils2.handleLoadResult(this, adapter, data, mIndex, "还没有活动哦~");
+        mIndex = AppUtils2.loadPageData(this, adapter, data, mIndex, "还没有活动哦~");
     }
 
     /**

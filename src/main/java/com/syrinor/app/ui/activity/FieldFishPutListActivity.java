@@ -162,7 +162,7 @@ public class FieldFishPutListActivity extends MVPbaseActivity {
 
     private void showData(List<ActivityInfo2> data) {
         // mIndex becomes the value returned here, and the next load-more requests it.
-        mIndex = AppUtils2.handleLoadResult(this, adapter, data, mIndex, "还没有活动哦~");
+        mIndex = AppUtils2.loadPageData(this, adapter, data, mIndex, "还没有活动哦~");
     }
 
     private void loadData(boolean isAddMore) {

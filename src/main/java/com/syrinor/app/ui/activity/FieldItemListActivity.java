@@ -716,7 +716,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
             if (mIndex == 1) {
                 // Added only once, so repeated empty results do not stack empty views.
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(mContext, adapter, "还没有钓场数据哦~");
+                    AppUtils2.getInstance().setEmptyView(mContext, adapter, "还没有钓场数据哦~");
                 }
                 adapter.setNewData(list);
             } else {

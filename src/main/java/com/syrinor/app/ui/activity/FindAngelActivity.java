@@ -324,10 +324,10 @@ public class FindAngelActivity extends BaseActivity {
 			if (label.equals("")) {
 				label = "";
 			}
-			String url = ApiUrls.getInstance().b(this, AppUtils2.getAuthKey(), keyword, latitude, longitude);
+			String url = ApiUrls.getInstance().getSearchIndexUrl(this, AppUtils2.getAuthKey(), keyword, latitude, longitude);
 
 			LogUtils.e(""+url);
-			ApiUrls.getInstance().a(this, url, new DialogCallbackWrapper(this, callback, showLoading));
+			ApiUrls.getInstance().sendRequest(this, url, new DialogCallbackWrapper(this, callback, showLoading));
 			this.searching = true;
 		}
 		

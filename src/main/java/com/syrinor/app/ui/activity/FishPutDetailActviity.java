@@ -193,7 +193,7 @@ public class FishPutDetailActviity extends MVPbaseActivity {
         for (int i = 0; i < splitImg.size(); i++) {
             String s = splitImg.get(i);
             if (s.startsWith("<img src=")) {
-                s = AppUtils2.getInstance().extractImgSrc(s);
+                s = AppUtils2.getInstance().extractImageSrc(s);
                 mRtvContent.measure(0, 0);
                 if (!s.contains("")) {
                     s = "" + s;

@@ -494,7 +494,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                         ToastUtils.showShortSafe("不能跟自己聊天");
                         return;
                     }
-                    AppUtils2.getInstance().openChat(this, String.valueOf(publisher.getUserid()), String.valueOf(admin_uid));
+                    AppUtils2.getInstance().startChat(this, String.valueOf(publisher.getUserid()), String.valueOf(admin_uid));
                 }
                 break;
             case R.id.rl_shop_error: // 渔具店报错

@@ -393,7 +393,7 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
         }
         // handleLoadResult returns the page index for the next request; "还没有钓客数据哦" is the
         // empty-list message.
-        mIndex = AppUtils2.handleLoadResult(activity, serviceAdapter, data, mIndex, "还没有钓客数据哦");
+        mIndex = AppUtils2.loadPageData(activity, serviceAdapter, data, mIndex, "还没有钓客数据哦");
     }
 
 }

@@ -348,7 +348,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 
 	private void addJoinedFishers(List<FishingAwardJoinedFisherListBean> list) {
 		// joinPage takes the value returned here, and the next paged load sends it.
-		joinPage = AppUtils2.getInstance().handleLoadResultSimple(this, joinAdapter, list, joinPage, "");
+		joinPage = AppUtils2.getInstance().setPageData(this, joinAdapter, list, joinPage, "");
 	}
 
 	private void showDetail(FishingAwardDetailBean mBean) {

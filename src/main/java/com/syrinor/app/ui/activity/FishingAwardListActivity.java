@@ -43,10 +43,10 @@ public class FishingAwardListActivity extends MVPbaseActivity {
 
   private void showData(List<AwardDetail> data) {
     AppUtils2.getInstance()
-        .setEmptyViewDefault(activity, luckyAdapter, "还没有往期记录哦~",SizeUtils.dp2px(300),true);
+        .setEmptyView(activity, luckyAdapter, "还没有往期记录哦~",SizeUtils.dp2px(300),true);
     // The returned value is stored as mIndex, and it becomes the page that the next load-more
     // request sends.
-    mIndex = AppUtils2.getInstance().handleLoadResultSimple(activity, luckyAdapter, data, mIndex, "");
+    mIndex = AppUtils2.getInstance().setPageData(activity, luckyAdapter, data, mIndex, "");
   }
 
   @Override

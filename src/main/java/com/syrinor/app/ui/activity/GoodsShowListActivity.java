@@ -194,7 +194,7 @@ public class GoodsShowListActivity extends MVPbaseActivity<GoodsShowListPresente
         }
 
         // handleLoadResult returns the next page number. A null list leaves paging unchanged.
-        pageNum = AppUtils2.handleLoadResult(activity, adapter, list, pageNum, "还没有该二手装备哦~");
+        pageNum = AppUtils2.loadPageData(activity, adapter, list, pageNum, "还没有该二手装备哦~");
     }
 
 

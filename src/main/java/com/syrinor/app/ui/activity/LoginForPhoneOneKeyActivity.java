@@ -519,7 +519,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
 
     private void loginThirdParty(String login_platform, String open_id, String nickname, String gender, String icon_url, String app_user_id, String union_id) {
         showLoadingDialog();
-        String url = ApiUrls.getInstance().getThirdLoginUrl(activity ,login_platform, open_id, nickname, gender, icon_url, app_user_id, union_id);
+        String url = ApiUrls.getInstance().getLoginApiUrl(activity ,login_platform, open_id, nickname, gender, icon_url, app_user_id, union_id);
         LogUtils.e("", "url=" + url);
         ApiUrls.getInstance().sendRequest(activity, url, new DialogCallbackWrapper(activity, loginCallback, false));
     }
@@ -597,7 +597,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
         }
         UserSession.getInstance().setUserName(userName);
         //载入环信的Token
-        String hxtoken = ApiUrls.getHxToken();
+        String hxtoken = ApiUrls.getSalt();
         EMClient.getInstance().login(userName, hxtoken, new EMCallBack() {
             @Override
             public void onSuccess() {

@@ -254,7 +254,7 @@ public class MapLocationSearchActivity extends BaseActivity implements AMapLocat
                     // 注意，空界面也需要再次显示
                     adapter.setNewData(null);
                     if (adapter.getEmptyViewCount() == 0) {
-                        AppUtils2.getInstance().setEmptyViewWithText(activity, adapter, "" + keyword + "");
+                        AppUtils2.getInstance().setEmptyView(activity, adapter, "" + keyword + "");
                     }
                 } else {
                     adapter.loadMoreEnd(false);

@@ -177,7 +177,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
-                headers.put("User-Agent", "SampleApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getEscapedUserAgent());
+                headers.put("User-Agent", "SampleApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getUserAgent());
                 return headers;
             }
 

@@ -108,7 +108,7 @@ public class MeetOffLineSuccesActivity extends BaseActivity implements View.OnCl
             sexAndAge.setCompoundDrawables(drawable, null, null, null);
             sexAndAge.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.round_shape_sex_woman));
         }
-        int age = AppUtils2.getAgeFromBirthday(angelItem.getBirthday());
+        int age = AppUtils2.calculateAge(angelItem.getBirthday());
         // An age of 0 shows the sex icon with no number beside it.
         sexAndAge.setText(age == 0 ? "" : age + "");
         serviceTitle.setText(meetServiceTitle);

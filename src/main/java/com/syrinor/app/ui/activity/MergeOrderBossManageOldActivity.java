@@ -335,6 +335,6 @@ public class MergeOrderBossManageOldActivity extends MVPbaseActivity {
 
     private void showData(List<MergeBossManageBean> list) {
         // The helper's return value becomes the next page index; an empty result shows "暂无拼团信息".
-        mIndex = AppUtils2.getInstance().handleLoadResultWithEmpty(activity, listAdapter, list, mIndex, "暂无拼团信息",false);
+        mIndex = AppUtils2.getInstance().setPageData(activity, listAdapter, list, mIndex, "暂无拼团信息",false);
     }
 }

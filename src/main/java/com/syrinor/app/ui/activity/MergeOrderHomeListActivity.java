@@ -160,7 +160,7 @@ public class MergeOrderHomeListActivity extends MVPbaseActivity<MergeOrderHomePr
             if (index == 1) {
                 adapter.setNewData(null);
                 if (adapter.getEmptyViewCount() == 0)
-                    AppUtils2.getInstance().setEmptyViewDefault(context, adapter, msg, ScreenUtils.getScreenHeight() / 2, false);
+                    AppUtils2.getInstance().setEmptyView(context, adapter, msg, ScreenUtils.getScreenHeight() / 2, false);
             } else {
                 adapter.loadMoreEnd(false);
             }

@@ -204,7 +204,7 @@ public class MergeOrderManageDetailActivity extends MVPbaseActivity {
             if (mIndex == 1) {
                 fisherAdapter.setNewData(null);
                 if (fisherAdapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewDefault(activity, fisherAdapter, "暂无钓友拼团"
+                    AppUtils2.getInstance().setEmptyView(activity, fisherAdapter, "暂无钓友拼团"
 
                             , SizeUtils.dp2px(60), true);
 

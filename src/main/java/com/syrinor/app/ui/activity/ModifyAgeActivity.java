@@ -280,7 +280,7 @@ public class ModifyAgeActivity extends MVPbaseActivity {
         String savedBirthday = SPUtils.getInstance().getString("birthday");
         if (!TextUtils.isEmpty(savedBirthday)) {
             try {
-                int age = AppUtils2.getAgeFromBirthday(savedBirthday);
+                int age = AppUtils2.calculateAge(savedBirthday);
                 mTvAge.setText(age + "岁");
                 int[] child = AppUtils2.splitToIntArray(savedBirthday, "-");
                 String yearStr = child[0] + "";
@@ -360,7 +360,7 @@ public class ModifyAgeActivity extends MVPbaseActivity {
                 try {
                     if (heros.getInt("errcode") == 200) {
                         birthday = newBirthday;
-                        final int age = AppUtils2.getAgeFromBirthday(birthday);
+                        final int age = AppUtils2.calculateAge(birthday);
                         if (!birthday.isEmpty()) {
                             mTvAge.setText(age + "岁");
                             SPUtils.getInstance().put("birthday", birthday);

@@ -117,7 +117,7 @@ public class MsgCommentActivity extends MVPbaseActivity<MsgCommentPresenter> imp
                     // The empty view is added only when none exists, so repeated empty loads do
                     // not stack it.
                     if (mAdapter.getEmptyViewCount() == 0) {
-                        AppUtils2.getInstance().setEmptyViewWithText(activity, mAdapter,"哎呀！居然没有点评消息哦~");
+                        AppUtils2.getInstance().setEmptyView(activity, mAdapter,"哎呀！居然没有点评消息哦~");
                     }
                 } else {
                     // Passing false keeps the end-of-list footer visible.

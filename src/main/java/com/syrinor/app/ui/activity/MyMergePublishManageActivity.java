@@ -49,7 +49,7 @@ public class MyMergePublishManageActivity extends MVPbaseActivity {
      * increments it itself.
      */
     private void showData(List<MergeTypeManageBean> list) {
-       mIndex= AppUtils2.getInstance().handleLoadResultWithEmpty
+       mIndex= AppUtils2.getInstance().setPageData
                (activity, adapter, list, mIndex, "暂无拼团哦~",false);
 
     }

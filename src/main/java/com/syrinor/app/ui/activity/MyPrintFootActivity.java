@@ -46,7 +46,7 @@ public class MyPrintFootActivity extends MVPbaseActivity<MyPrintFootPresenter> {
         mRecycleFootprint.setLayoutManager(layoutManager);
         footPrintAdapter = new FootPrintAdapter(R.layout.item_foot_print);
         mRecycleFootprint.setAdapter(footPrintAdapter);
-        AppUtils2.getInstance().addScrollGlideListener(activity, mRecycleFootprint);
+        AppUtils2.getInstance().setGlideScrollListener(activity, mRecycleFootprint);
         footPrintAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
@@ -112,7 +112,7 @@ public class MyPrintFootActivity extends MVPbaseActivity<MyPrintFootPresenter> {
         } else if (list.size() == 0) {
             // The empty text is added once, and only when the first page comes back empty.
             if (mIndex == 1 && footPrintAdapter.getEmptyViewCount() == 0) {
-                AppUtils2.getInstance().setEmptyViewWithText(activity, footPrintAdapter, "还没有足迹哦~");
+                AppUtils2.getInstance().setEmptyView(activity, footPrintAdapter, "还没有足迹哦~");
             }
             footPrintAdapter.loadMoreEnd();
             return;

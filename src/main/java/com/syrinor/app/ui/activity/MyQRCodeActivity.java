@@ -76,7 +76,7 @@ public class MyQRCodeActivity extends BaseActivity {
                     // height is the measured natural height.
                     int width = (int) (ScreenUtils.getScreenWidth() * 0.8);
                     int height = view.getMeasuredHeight();
-                    Bitmap bitmap = AppUtils2.getInstance().captureViewSized(view, width, height);
+                    Bitmap bitmap = AppUtils2.getInstance().getViewBitmap(view, width, height);
                     String suffix = ".jpg";
                     // The current time in milliseconds plus ".jpg" gives each save its own name.
                     String fileName = System.currentTimeMillis() + suffix;

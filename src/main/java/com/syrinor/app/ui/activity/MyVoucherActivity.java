@@ -216,7 +216,7 @@ public class MyVoucherActivity extends MVPbaseActivity {
     private void showData(List<ActivityRecord> data) {
         // handleLoadResultSimple returns the next page index to request. The text is shown when
         // there are no records.
-        mIndex = AppUtils2.getInstance().handleLoadResultSimple(this, adapter, data, mIndex, "暂无抵用券记录~");
+        mIndex = AppUtils2.getInstance().setPageData(this, adapter, data, mIndex, "暂无抵用券记录~");
     }
 
     private void bindVoucherInfo(MyVoucherInfoBean response) {

@@ -519,7 +519,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
         Glide.with(this).load(headImg).i().e(R.drawable.un_login_head).c(R.drawable.un_login_head).d(150, 150).into(mEivHead);
         mTvNick.setText(TextUtils.isEmpty(nickName) ? "" : nickName);
         mTvSex.setText(TextUtils.isEmpty(sex) ? "" : sex);
-        mTvAge.setText(TextUtils.isEmpty(birthday) ? "" : AppUtils2.getAgeFromBirthday(birthday) + "");
+        mTvAge.setText(TextUtils.isEmpty(birthday) ? "" : AppUtils2.calculateAge(birthday) + "");
         mTvCity.setText(cityName);
         mTvFishAge.setText(TextUtils.isEmpty(fishAge) ? "" : fishAge + "");
         mTvFishTimes.setText(TextUtils.isEmpty(fishtimes) ? "" : fishtimes);

@@ -89,7 +89,7 @@ public class PreOrderFieldListActivity extends MVPbaseActivity {
                 adapter.setNewData(null);
 
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().showEmptyView(activity, adapter, "还没有预订名单");
+                    AppUtils2.getInstance().setEmptyView(activity, adapter, "还没有预订名单");
                 }
             } else
                 adapter.loadMoreEnd(false);
@@ -149,7 +149,7 @@ public class PreOrderFieldListActivity extends MVPbaseActivity {
                     detail_tv.setVisibility(View.VISIBLE);
                     detail_tv.setText("备注：" + item.getDetail());
                 }
-                helper.setText(R.id.tv_time, AppUtils2.formatTime(item.getAdd_time()));
+                helper.setText(R.id.tv_time, AppUtils2.formatRelativeTime(item.getAdd_time()));
                 String diaoling = userinfo.getDiaoling();
                 TextView stv_fish_age = helper.getView(R.id.stv_fish_age);
                 if (TextUtils.isEmpty(diaoling))
@@ -196,7 +196,7 @@ public class PreOrderFieldListActivity extends MVPbaseActivity {
                 // The null check covers a callback that arrives after the layout has gone.
                 if (swipeRefreshLayout != null)
                     swipeRefreshLayout.setRefreshing(false);
-                AppUtils2.handleFailure(error);
+                AppUtils2.showErrorToast(error);
             }
 
             @Override

@@ -218,7 +218,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
-                String uaValue = "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getEscapedUserAgent();
+                String uaValue = "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getUserAgent();
                 map.put("User-Agent", uaValue);
                 return map;
             }

@@ -292,7 +292,7 @@ public class PublishTopicActivity extends BaseActivity {
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("User-Agent",
-                        "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getEscapedUserAgent());
+                        "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getUserAgent());
                 return headers;
 
             }

@@ -303,7 +303,7 @@ public class SearchFishPutActivity extends MVPbaseActivity {
             if (mIndex == 1) {//搜索结果为空。
                 fishPutAdapter.setNewData(null);
                 if (fishPutAdapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewDefault(activity, fishPutAdapter, "没有搜到你要找的放鱼资讯哦~", SizeUtils.dp2px(200), false);
+                    AppUtils2.getInstance().setEmptyView(activity, fishPutAdapter, "没有搜到你要找的放鱼资讯哦~", SizeUtils.dp2px(200), false);
                 }
             } else {
                 fishPutAdapter.loadMoreEnd(false);

@@ -72,7 +72,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
                 if (mIndex == 1) {
                     adapter.setNewData(null);
                     if (adapter.getEmptyViewCount() == 0) {
-                        AppUtils2.getInstance().setEmptyViewWithText(activity, adapter, "还没有内容哦~");
+                        AppUtils2.getInstance().setEmptyView(activity, adapter, "还没有内容哦~");
                     }
                 } else {
                     adapter.loadMoreEnd(true);

@@ -120,7 +120,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
             if (mIndex == 1) {
                 videoAdapter.setNewData(null);
                 if (videoAdapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(activity, videoAdapter, "");
+                    AppUtils2.getInstance().setEmptyView(activity, videoAdapter, "");
                 }
             } else {
                 videoAdapter.loadMoreEnd(true);
@@ -129,7 +129,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
             if (mIndex == 1) {
                 videoAdapter.setNewData(null);
                 if (videoAdapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(activity, videoAdapter, "");
+                    AppUtils2.getInstance().setEmptyView(activity, videoAdapter, "");
                 }
             } else {
                 videoAdapter.loadMoreEnd(true);
@@ -525,7 +525,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
             if (mCommentIndex == 1) {
                 commentAdapter.setNewData(null);
                 if (commentAdapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(this, commentAdapter, "等着你来评论哦~");
+                    AppUtils2.getInstance().setEmptyView(this, commentAdapter, "等着你来评论哦~");
                 }
             } else {
                 commentAdapter.loadMoreEnd(true);
@@ -534,7 +534,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
             if (mCommentIndex == 1) {
                 commentAdapter.setNewData(null);
                 if (commentAdapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(this, commentAdapter, "等着你来评论哦~");
+                    AppUtils2.getInstance().setEmptyView(this, commentAdapter, "等着你来评论哦~");
                 }
             } else {
                 commentAdapter.loadMoreEnd(true);

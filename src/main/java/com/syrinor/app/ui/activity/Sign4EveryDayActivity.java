@@ -156,7 +156,7 @@ public class Sign4EveryDayActivity extends MVPbaseActivity<Sign4EveryDayPresente
         presenter.getSignLog();
 
         updateSignButton(true);
-        AppUtils2.getInstance().recordDaka(activity, true);
+        AppUtils2.getInstance().saveClockInStatus(activity, true);
         showSignSuccessPopup(exp, baohufu);
     }
 
@@ -171,7 +171,7 @@ public class Sign4EveryDayActivity extends MVPbaseActivity<Sign4EveryDayPresente
         // Any nonzero state disables the button, but only state 1 is recorded locally.
         int state = objects.getState();//状态  0未打卡 1已打卡
         if (state == 1) {
-            AppUtils2.getInstance().recordDaka(activity, true);
+            AppUtils2.getInstance().saveClockInStatus(activity, true);
         }
 
         signDays = objects.getDays();//已连续打卡n天

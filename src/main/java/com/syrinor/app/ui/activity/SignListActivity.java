@@ -131,7 +131,7 @@ public class SignListActivity extends MVPbaseActivity<SignListPresenter> {
                 adapter.setNewData(null);
                 // Adds the empty view only once so repeated empty first pages don't stack it.
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(activity, adapter, "还没有内容哦~");
+                    AppUtils2.getInstance().setEmptyView(activity, adapter, "还没有内容哦~");
                 }
             } else {//后续页码无数据显示到底了
                 adapter.loadMoreEnd(true);

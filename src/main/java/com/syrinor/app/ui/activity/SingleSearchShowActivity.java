@@ -651,7 +651,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                                     // The empty text is set at most once per adapter, and only
                                     // when the first refresh comes back empty.
                                     if(fields.size()==0&&reservoirAdapter.getEmptyViewCount()==0){
-                                        AppUtils2.getInstance().setEmptyViewWithText(activity,reservoirAdapter,"没有搜到钓场信息~");
+                                        AppUtils2.getInstance().setEmptyView(activity,reservoirAdapter,"没有搜到钓场信息~");
                                     }
                                     reservoirAdapter.setNewData(fields);
                                 }
@@ -671,7 +671,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                                     // Unlike type 6, the empty view is attached on the first
                                     // refresh even when shops were returned.
                                     if(nearbyStoreAdapter.getEmptyViewCount()==0) {
-                                        AppUtils2.getInstance().setEmptyViewWithText(activity, nearbyStoreAdapter, "没有搜到渔具店信息~");
+                                        AppUtils2.getInstance().setEmptyView(activity, nearbyStoreAdapter, "没有搜到渔具店信息~");
                                     }
                                     nearbyStoreAdapter.setNewData(shopBeans);
                                 }

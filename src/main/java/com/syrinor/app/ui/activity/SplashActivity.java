@@ -349,7 +349,7 @@ public class SplashActivity extends MVPbaseActivity<InitInfoPresenter>
         ClickableSpan privacy = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AppUtils2.openWebPage(activity,
+                AppUtils2.openLink(activity,
                         "https://h5.app-site.example/ads/1699.html");
             }
             @Override
@@ -362,7 +362,7 @@ public class SplashActivity extends MVPbaseActivity<InitInfoPresenter>
         ClickableSpan formal_use_rule = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AppUtils2.openWebPage(activity,
+                AppUtils2.openLink(activity,
                         "https://h5.app-site.example/ads/8.html");
             }
             @Override

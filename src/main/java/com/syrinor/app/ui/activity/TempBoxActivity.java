@@ -77,7 +77,7 @@ public class TempBoxActivity extends BaseActivity {
         adapter = new TempBoxAdapter(R.layout.item_temp_box);
         mSimpleRecycle.setAdapter(adapter);
         // The empty view's height is the screen height minus 80dp.
-        AppUtils2.getInstance().setEmptyViewDefault(activity, adapter, "你还没有草稿动态哦~",
+        AppUtils2.getInstance().setEmptyView(activity, adapter, "你还没有草稿动态哦~",
                 ScreenUtils.getScreenHeight() - SizeUtils.dp2px(80), false);
     }
 

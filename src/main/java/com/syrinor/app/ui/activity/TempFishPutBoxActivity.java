@@ -84,7 +84,7 @@ public class TempFishPutBoxActivity extends BaseActivity {
         adapter = new FishPutBoxAdapter(this, R.layout.item_temp_box);
         mSimpleRecycle.setAdapter(adapter);
         // The empty view is screen height minus 80dp, e.g. 1920 - 240 = 1680 px at density 3.
-        AppUtils2.getInstance().setEmptyViewDefault(activity, adapter, "你还没有草稿动态哦~", ScreenUtils.getScreenHeight() - SizeUtils.dp2px(80), false);
+        AppUtils2.getInstance().setEmptyView(activity, adapter, "你还没有草稿动态哦~", ScreenUtils.getScreenHeight() - SizeUtils.dp2px(80), false);
     }
 
     @Override

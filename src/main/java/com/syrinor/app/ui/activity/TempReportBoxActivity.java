@@ -190,7 +190,7 @@ public class TempReportBoxActivity extends BaseActivity {
         mSimpleRecycle.setAdapter(adapter);
         // The empty view is screen height minus 80dp, e.g. 1680 px on a 1920 px screen at density
         // 3.
-        AppUtils2.getInstance().setEmptyViewDefault(activity, adapter, "你还没有草稿动态哦~", ScreenUtils.getScreenHeight() - SizeUtils.dp2px(80), false);
+        AppUtils2.getInstance().setEmptyView(activity, adapter, "你还没有草稿动态哦~", ScreenUtils.getScreenHeight() - SizeUtils.dp2px(80), false);
     }
 
     private void initIntent() {

@@ -111,7 +111,7 @@ public class TransactionDetailActivity extends BaseActivity implements LoadListV
             }
         };
         String random = AppUtils2.getAuthKey();
-        String url = ApiUrls.getInstance().getOrderOperateUrl(this, random, optype, orderInfo_id, "");
+        String url = ApiUrls.getInstance().getOrderOpUrl(this, random, optype, orderInfo_id, "");
         ApiUrls.getInstance().sendRequest(this, url, new DialogCallbackWrapper(this, callback, true));
     }
 

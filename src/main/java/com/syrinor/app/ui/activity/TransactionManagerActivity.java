@@ -98,7 +98,7 @@ public class TransactionManagerActivity extends BaseActivity implements View.OnC
             }
         };
         String random = AppUtils2.getAuthKey();
-        String url = ApiUrls.getInstance().getOrderOperateUrl(this, random, optype, orderInfo_id, "");
+        String url = ApiUrls.getInstance().getOrderOpUrl(this, random, optype, orderInfo_id, "");
         ApiUrls.getInstance().sendRequest(this, url, new DialogCallbackWrapper(this, callback, true));
     }
 

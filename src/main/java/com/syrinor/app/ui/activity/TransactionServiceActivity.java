@@ -249,9 +249,9 @@ public class TransactionServiceActivity extends BaseActivity implements View.OnC
         // With an empty angelId or no network, nothing is sent.
         if (angelId != null&&!angelId.isEmpty()) {
             String authKey = AppUtils2.getAuthKey();
-            String url = ApiUrls.getInstance().buildAngelCommentUrl(this, authKey,angelId, "",stars,contect);
+            String url = ApiUrls.getInstance().getCommentAddUrl(this, authKey,angelId, "",stars,contect);
             if (NetworkUtils.isConnected()) {
-                ApiUrls.getInstance().request(this, url, new DialogCallbackWrapper(this,callback, true));
+                ApiUrls.getInstance().sendRequest(this, url, new DialogCallbackWrapper(this,callback, true));
                 requesting = true;
             }
         }
@@ -305,11 +305,11 @@ public class TransactionServiceActivity extends BaseActivity implements View.OnC
             }
         };
         String authKey =  AppUtils2.getAuthKey();
-        String url = ApiUrls.getInstance().buildOrderActionUrl(context, authKey,mode,orderId,
+        String url = ApiUrls.getInstance().getOrderOpUrl(context, authKey,mode,orderId,
                 TextUtils.isDigitsOnly(desc) ? "" : desc);
         LogUtils.e(logTag, "操作订单url\n" + url);
 
-        ApiUrls.getInstance().request(this, url, new DialogCallbackWrapper(context, callback, true));
+        ApiUrls.getInstance().sendRequest(this, url, new DialogCallbackWrapper(context, callback, true));
 
     }
 
@@ -341,11 +341,11 @@ public class TransactionServiceActivity extends BaseActivity implements View.OnC
             }
         };
         String authKey = AppUtils2.getAuthKey();
-        String url = ApiUrls.getInstance().buildOrderCommentUrl(this, authKey,grade,desc,orderId);
+        String url = ApiUrls.getInstance().getAddByOrderUrl(this, authKey,grade,desc,orderId);
 
         LogUtils.e(logTag, "评价订单url\n" + url);
 
-        ApiUrls.getInstance().request(this, url, new DialogCallbackWrapper(this, callback, true));
+        ApiUrls.getInstance().sendRequest(this, url, new DialogCallbackWrapper(this, callback, true));
 
 
     }

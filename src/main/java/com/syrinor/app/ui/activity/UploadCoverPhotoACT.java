@@ -408,7 +408,7 @@ public class UploadCoverPhotoACT extends Activity {
 		intent.putExtra("aspectY", 1);
 		intent.putExtra("outputX", 400);
         intent.putExtra("outputY", 400);
-        String filename=Environment.getExternalStorageDirectory() + "/DCIM/Camera/"+ AppUtils2.randomAlphaNumeric(8) + ".jpg";
+        String filename=Environment.getExternalStorageDirectory() + "/DCIM/Camera/"+ AppUtils2.randomString(8) + ".jpg";
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(filename)));
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         startActivityForResult(intent,REQUEST_CROP);

@@ -58,7 +58,7 @@ public class VideoListActivity extends BaseActivity {
         mVideoList = new ArrayList<>();
         getVideoFile(mVideoList, Environment.getExternalStorageDirectory());
         if (mVideoList.size() == 0) {
-            AppUtils2.getInstance().setEmptyViewWithText(activity, mAdapter, "还没有本地视频文件");
+            AppUtils2.getInstance().setEmptyView(activity, mAdapter, "还没有本地视频文件");
         }
         mAdapter.setNewData(mVideoList);
     }

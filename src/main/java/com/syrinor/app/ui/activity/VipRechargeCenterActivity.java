@@ -148,7 +148,7 @@ public class VipRechargeCenterActivity extends MVPbaseActivity{
                     // VipCenterActivity reads, then coins are adjusted by the price. The balance
                     // is then redrawn from the new "coin" value.
                     SPUtils.getInstance().put(AppConstants.PREF_IS_VIP, "1");
-                    AppUtils2.adjustCoinByValue(selectedItem.getPrice(), false);
+                    AppUtils2.updateCoin(selectedItem.getPrice(), false);
                     updateBalanceView(adapter.getData().get(selectedPosition));
                     paySuccess = true;
                 }

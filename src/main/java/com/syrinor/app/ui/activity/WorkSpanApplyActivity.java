@@ -169,7 +169,7 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 				if (loadingDialog != null) {
 					loadingDialog.dismiss();
 				}
-				AppUtils2.adjustCoinByValue(adapter.getData().get(selectedPosition).getPrice(), false);
+				AppUtils2.updateCoin(adapter.getData().get(selectedPosition).getPrice(), false);
 				ToastUtils.showShortSafe(result.errmsg);
 				finish(true);
 			}

@@ -32,7 +32,7 @@ public class ConversationAdapter extends EaseConversationAdapter {
      * exception ends silently and leaves the image as it was.
      */
     private void loadAvatar(final  Context context,final String username,final ImageView imageView){
-        String signature = AppUtils2.getSignature();
+        String signature = AppUtils2.getAuthKey();
         String uri = ApiUrls.getInstance().getStartChatUrl(context,signature,username,0);
         LogUtils.e("AVATAR",uri);
         ApiUrls.getInstance().sendRequest(context, uri, new DialogCallbackWrapper(context, new DialogCallbackWrapper.DataCallback() {

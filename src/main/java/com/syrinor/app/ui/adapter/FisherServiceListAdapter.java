@@ -146,7 +146,7 @@ public class FisherServiceListAdapter extends BaseQuickAdapter<UserInfo, BaseVie
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils2.openWebPage((BaseActivity) mContext, item.getUrl(), item.getNickname());
+                    AppUtils2.openLinkWithTitle((BaseActivity) mContext, item.getUrl(), item.getNickname());
                 }
             });
         }
@@ -232,7 +232,7 @@ public class FisherServiceListAdapter extends BaseQuickAdapter<UserInfo, BaseVie
         if (System.currentTimeMillis() - updateTimeMillis < 1000 * 60 * 60) {
             isOnline = true;
         }
-        String lastTime = isOnline ? "刚刚" : AppUtils2.formatTimeAgo(item.getLastcheckintime());
+        String lastTime = isOnline ? "刚刚" : AppUtils2.formatRelativeTime(item.getLastcheckintime());
         // hideUpdateTime takes precedence over displayMode.
         if (hideUpdateTime) {
             tv_update_time.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public class FootPrintAdapter extends BaseQuickAdapter<FishingRecordBean, BaseVi
         TextView tv_time = helper.getView(R.id.tv_time);
         TextView tv_foot_type = helper.getView(R.id.tv_foot_type);
         LinearLayout ll_show_comment = helper.getView(R.id.ll_show_comment);
-        tv_time.setText(AppUtils2.formatTime(item.getAdd_time()));
+        tv_time.setText(AppUtils2.formatRelativeTime(item.getAdd_time()));
         // is_comm == 0 means a visit only, and the review block is hidden. Any other value shows
         // the rating, text and photos.
         if (item.getIs_comm() == 0) {

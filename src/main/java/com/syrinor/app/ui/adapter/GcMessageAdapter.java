@@ -109,7 +109,7 @@ public class GcMessageAdapter extends BaseAdapter {
             }
         });
         holder.stateText.setText(bean.getSubtitle());
-        holder.timeText.setText(AppUtils2.formatTime(bean.getAdd_time()));
+        holder.timeText.setText(AppUtils2.formatRelativeTime(bean.getAdd_time()));
         // Emoji are drawn at 1.5 times each view's text size, e.g. 20px text gives 30px emoji.
         holder.contentText.setText(EaseSmileUtils.getSmiledText(activity, bean.getContent(),
                 (int) (holder.contentText.getTextSize() * 1.5)),

@@ -582,7 +582,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         } else {
             label = "发布";
         }
-        tvTime.setText(AppUtils2.formatTime(item.getAdd_time()) + label);
+        tvTime.setText(AppUtils2.formatRelativeTime(item.getAdd_time()) + label);
         if (!TextUtils.isEmpty(item.getJinghua_img())) {
             ivSocre.setVisibility(View.VISIBLE);
             l.c(mContext).a(item.getJinghua_img()).i().d(150, 150).a(ivSocre);
@@ -653,7 +653,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
             l.c(mContext).a(teamInfo.getLogo()).d(150, 150).a(eivTeamImg);
             tvTeamTitle.setText(teamInfo.getName());
             int level = teamInfo.getLevel();
-            ivTeamLogo.setImageResource(AppUtils2.getInstance().getTeamLevelIcon(level));
+            ivTeamLogo.setImageResource(AppUtils2.getInstance().getLevelIcon(level));
             rlTeamContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -697,9 +697,9 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         }
 
         TextView tvLookNum = childView.findViewById(R.id.tv_look_num);
-        tvLookNum.setText(AppUtils2.formatCount(item.getClick()));
+        tvLookNum.setText(AppUtils2.formatWanCount(item.getClick()));
         TextView tvCommentNum = childView.findViewById(R.id.tv_comment_num);
-        tvCommentNum.setText(AppUtils2.formatCount(item.getReplycount()));
+        tvCommentNum.setText(AppUtils2.formatWanCount(item.getReplycount()));
 
         //头像点击事件
         eivHead.setOnClickListener(new View.OnClickListener() {
@@ -804,7 +804,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
             l.c(mContext).a(teamInfo.getLogo()).d(150, 150).a(eivTeamImg);
             tvTeamTitle.setText(teamInfo.getName());
             int level = teamInfo.getLevel();
-            ivTeamLogo.setImageResource(AppUtils2.getInstance().getTeamLevelIcon(level));
+            ivTeamLogo.setImageResource(AppUtils2.getInstance().getLevelIcon(level));
             rlTeamContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -960,9 +960,9 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         }
         String city = feed.getLocation_address();
         if (TextUtils.isEmpty(city)) {
-            helper.setText(R.id.tv_location_time, AppUtils2.formatTime(feed.getAdd_time()) + label);
+            helper.setText(R.id.tv_location_time, AppUtils2.formatRelativeTime(feed.getAdd_time()) + label);
         } else {
-            helper.setText(R.id.tv_location_time, AppUtils2.formatTime(feed.getAdd_time()) + label + " • " + city);
+            helper.setText(R.id.tv_location_time, AppUtils2.formatRelativeTime(feed.getAdd_time()) + label + " • " + city);
         }
 
 
@@ -999,9 +999,9 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         }
 
         TextView tvLookNum = helper.getView(R.id.tv_look_num);
-        tvLookNum.setText(AppUtils2.formatCount(feed.getClick()));
+        tvLookNum.setText(AppUtils2.formatWanCount(feed.getClick()));
         TextView tvCommentNum = helper.getView(R.id.tv_comment_num);
-        tvCommentNum.setText(AppUtils2.formatCount(feed.getReplycount()));
+        tvCommentNum.setText(AppUtils2.formatWanCount(feed.getReplycount()));
 
         //传播开关
         boolean isSpread = userInfo.getChuanbo() != 0;
@@ -1020,7 +1020,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         // never count toward the limit. The match is lazy, so each tag ends at its first "/>",
         // "></img>" or ">". Example: "hi<img src=a.png/>there" becomes "hithere". Both ASCII and
         // full-width '<' open a tag.
-        String content2 = AppUtils2.formatContent(content);
+        String content2 = AppUtils2.toHalfWidth(content);
         Matcher matcher = p2.matcher(content2);
         content = matcher.replaceAll("").toString();
 
@@ -1424,11 +1424,11 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
 
 
                 tvTitle.setText(new SpanUtils()
-                        .append(mContext.getResources().getString(R.string.RMB) + AppUtils2.getInstance().formatPrice((Object) item.getPrice()))
+                        .append(mContext.getResources().getString(R.string.RMB) + AppUtils2.getInstance().removeTrailingZeros((Object) item.getPrice()))
                         .setFontSize(14, true)
                         .setForegroundColor(Color.RED)
                         .appendSpace(5)
-                        .append(mContext.getResources().getString(R.string.RMB) + AppUtils2.getInstance().formatPrice((Object) item.getOrig_price()))
+                        .append(mContext.getResources().getString(R.string.RMB) + AppUtils2.getInstance().removeTrailingZeros((Object) item.getOrig_price()))
                         .setStrikethrough()
                         .create());
             }
@@ -1758,7 +1758,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
             tvNick.setTextColor(Color.BLACK);
         }
         tvNick.setText(award.getNickname());
-        tvTime.setText(AppUtils2.formatTime(award.getOpen_time()));
+        tvTime.setText(AppUtils2.formatRelativeTime(award.getOpen_time()));
     }
 
     private void bindAwardItem(BaseViewHolder helper, FrameLayout flAdContainer, Comment item) {
@@ -1798,7 +1798,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
             tvNick.setTextColor(Color.BLACK);
         }
         tvNick.setText(item.getNickname());
-        tvTime.setText(AppUtils2.formatTime(item.getCreate_time()));
+        tvTime.setText(AppUtils2.formatRelativeTime(item.getCreate_time()));
     }
 
     private void bindAdsItem(BaseViewHolder helper, DynamicFeedItem feed) {
@@ -1944,8 +1944,8 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         }
         FisherInfoBean userInfo = item.getUserinfo();
         ivLabel.setVisibility(userInfo.getChuanbo() != 0 ? View.VISIBLE : View.GONE);
-        tvLookNum.setText(AppUtils2.formatCount(item.getClick()));
-        tvCommentNum.setText(AppUtils2.formatCount(item.getReplycount()));
+        tvLookNum.setText(AppUtils2.formatWanCount(item.getClick()));
+        tvCommentNum.setText(AppUtils2.formatWanCount(item.getReplycount()));
         tvBaohuNum.setText("爆护" + item.getY_count());
         tvKongjunNum.setText("空军" + item.getD_count());
 
@@ -1985,9 +1985,9 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         }
         TextView tvLocationTime = childView.findViewById(R.id.tv_location_time);
         if (TextUtils.isEmpty(item.getLocation_address())) {
-            tvLocationTime.setText(AppUtils2.formatTime(item.getAdd_time()) + label);
+            tvLocationTime.setText(AppUtils2.formatRelativeTime(item.getAdd_time()) + label);
         } else {
-            tvLocationTime.setText(AppUtils2.formatTime(item.getAdd_time()) + label + " • " + item.getLocation_address());
+            tvLocationTime.setText(AppUtils2.formatRelativeTime(item.getAdd_time()) + label + " • " + item.getLocation_address());
         }
         tvContent.setText(item.getContent());
 
@@ -2011,7 +2011,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
             l.c(mContext).a(teamInfo.getLogo()).d(150, 150).a(eivTeamImg);
             tvTeamTitle.setText(teamInfo.getName());
             int level = teamInfo.getLevel();
-            ivTeamLogo.setImageResource(AppUtils2.getInstance().getTeamLevelIcon(level));
+            ivTeamLogo.setImageResource(AppUtils2.getInstance().getLevelIcon(level));
             rlTeamContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

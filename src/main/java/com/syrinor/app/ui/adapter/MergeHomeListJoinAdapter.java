@@ -140,7 +140,7 @@ public class MergeHomeListJoinAdapter extends BaseQuickAdapter<MergeHomeFieldLis
                 .d(150, 150).a(eivHead);
 
         //倒计时
-        long endTimeMillis = AppUtils2.getInstance().parseTimeMillis("", item.getEnd_time()); // 结束时间戳
+        long endTimeMillis = AppUtils2.getInstance().parseDateTimeWithFormat("", item.getEnd_time()); // 结束时间戳
         // Example: sync at device 1000 with server 5000, now device 4000 gives elapsed 3000. With
         // end 20000, remaining is 20000-5000-3000 = 12000 ms.
         long currentDevice = System.currentTimeMillis();

@@ -137,7 +137,7 @@ public class MergeOrderTimeAdapter extends BaseQuickAdapter<MergeFieldInfoBean.F
         tvContent.setText(spanContent.create());
 
         // 用同步后的服务器时间校正本地时钟
-        long endTimeMillis = AppUtils2.getInstance().parseTimeMillis("", item.getEnd_time()); // 结束时间戳
+        long endTimeMillis = AppUtils2.getInstance().parseDateTimeWithFormat("", item.getEnd_time()); // 结束时间戳
         long localTimeMillis = System.currentTimeMillis();  // 本地当前时间
         long localElapsed = localTimeMillis - syncTime;    // 已经流逝的本地毫秒数
         // Example: synced at device 1000 with server 5000, now device 4000. For end 20000,

@@ -94,7 +94,7 @@ public class ProblemAdapter extends BaseAdapter {
                 com.bumptech.glide.l.c(context).a(iconPath).d(150,150).e(R.drawable.un_login_head).c(R.drawable.un_login_head).a(holder.headImage);
             }
         }
-        holder.timeText.setText(AppUtils2.formatTime(item.getAdd_time()));
+        holder.timeText.setText(AppUtils2.formatRelativeTime(item.getAdd_time()));
         int wealth = item.getCoin();
         String wenti = item.getContent();
         // With coins the text is built as "icon <coin> <question>" so the spans can be placed by

@@ -127,7 +127,7 @@ public class DetailFisherCommentFragment extends BaseFragment {
             // Before initView has created the adapter, an empty list is dropped.
             if (mAdapter == null) return;
             if (mAdapter.getEmptyViewCount() == 0) {
-                AppUtils2.getInstance().setEmptyViewDefault(activity, mAdapter, "暂无钓友点评",
+                AppUtils2.getInstance().setEmptyView(activity, mAdapter, "暂无钓友点评",
                         SizeUtils.dp2px(120), false);
             }
             mAdapter.removeAllFooterView();

@@ -139,7 +139,7 @@ public class DetailSaleActFragment extends MVPBaseFragment {
     public void showSaleActs(List<YujuShopDetailBean.Activity2> saleActs) {
         if (saleActs != null && saleActs.size() == 0) {
             if (saleActAdapter.getEmptyViewCount() == 0) {
-                AppUtils2.getInstance().setEmptyViewDefault(activity, saleActAdapter, "暂无促销活动",
+                AppUtils2.getInstance().setEmptyView(activity, saleActAdapter, "暂无促销活动",
                         SizeUtils.dp2px(120), false);
             }
         }

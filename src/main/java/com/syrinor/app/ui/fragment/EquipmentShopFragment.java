@@ -162,7 +162,7 @@ public class EquipmentShopFragment extends MVPBaseFragment<EquipmentShopPresente
             if (page == 1) {
                 shopListAdapter.setNewData(null);
                 if (shopListAdapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(activity, shopListAdapter, "还没有数据哦");
+                    AppUtils2.getInstance().setEmptyView(activity, shopListAdapter, "还没有数据哦");
                 }
             } else {
                 shopListAdapter.loadMoreEnd(false);

@@ -150,7 +150,7 @@ public class FieldDetailDynamicFragment extends MVPBaseFragment {
         if (list.size() == 0) {
             // The empty view is installed only once; later empty lists reuse it.
             if (0 == adapter.getEmptyViewCount()) {
-                AppUtils2.getInstance().setEmptyViewDefault(activity, adapter, "暂无渔乐圈动态", SizeUtils.dp2px(120), false);
+                AppUtils2.getInstance().setEmptyView(activity, adapter, "暂无渔乐圈动态", SizeUtils.dp2px(120), false);
             }
             // An empty list shows no "look all" footer.
             adapter.removeAllFooterView();

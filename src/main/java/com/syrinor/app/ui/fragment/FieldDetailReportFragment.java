@@ -121,7 +121,7 @@ public class FieldDetailReportFragment extends MVPBaseFragment {
         }
         if (list.size() == 0) {
             if (adapter.getEmptyViewCount() == 0) {
-                AppUtils2.getInstance().setEmptyViewDefault(activity, adapter, "暂无作钓报告", SizeUtils.dp2px(120), false);
+                AppUtils2.getInstance().setEmptyView(activity, adapter, "暂无作钓报告", SizeUtils.dp2px(120), false);
             }
             adapter.removeAllFooterView(); // 删空后也要移去 footer view
             // The empty list is still set so that earlier rows are cleared.

@@ -212,7 +212,7 @@ public class FishReportFragment extends MVPBaseFragment {
             if (page <= 1) {
                 adapter.setNewData(null);
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(getActivity(), adapter, "还没有作钓报告哦~");
+                    AppUtils2.getInstance().setEmptyView(getActivity(), adapter, "还没有作钓报告哦~");
                 }
             } else {
                 adapter.loadMoreEnd();

@@ -84,7 +84,7 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
         // 0.
         adapter = new FisherCircleDynamicAdapter(R.layout.item_fish_circle, type != 1 ? 0 : 1);
         mFishDynamicRV.setAdapter(adapter);
-        AppUtils2.getInstance().addScrollGlideListener(activity,mFishDynamicRV);
+        AppUtils2.getInstance().setGlideScrollListener(activity,mFishDynamicRV);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -294,7 +294,7 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
             if (lists.size() == 0) {
                 if (pageIndex == 1) {
                     adapter.setNewData(null);
-                    AppUtils2.getInstance().setEmptyViewWithText(activity, adapter, "还没有动态哦~");
+                    AppUtils2.getInstance().setEmptyView(activity, adapter, "还没有动态哦~");
                     LogUtils.e(logTag, "no_newdata--pageindex:" + pageIndex);
                 } else {
                     adapter.loadMoreEnd();

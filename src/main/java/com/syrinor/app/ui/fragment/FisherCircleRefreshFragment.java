@@ -70,7 +70,7 @@ public class FisherCircleRefreshFragment extends MVPBaseFragment<FieldListPresen
         // Unlike FisherCircleFragment, the adapter mode is the raw type.
         adapter = new FisherCircleDynamicAdapter(R.layout.item_fish_circle, type);
         mFishDynamicRV.setAdapter(adapter);
-        AppUtils2.getInstance().addScrollGlideListener(activity,mFishDynamicRV);
+        AppUtils2.getInstance().setGlideScrollListener(activity,mFishDynamicRV);
         mFishDynamicRV.setOverScrollMode(View.OVER_SCROLL_NEVER);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -212,7 +212,7 @@ public class FisherHomeFragment extends LazyFragment {
             }
         });
 
-        AppUtils2.getInstance().addScrollGlideListener(activity,mSimpleRecycle);
+        AppUtils2.getInstance().setGlideScrollListener(activity,mSimpleRecycle);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -336,7 +336,7 @@ public class FisherHomeFragment extends LazyFragment {
         }
         // pageNum takes whatever handleLoadResult returns, and the load-more listener requests
         // that page next.
-        pageNum=AppUtils2.getInstance().handleLoadResult(activity,adapter,list,pageNum,"还没有钓客数据哦");
+        pageNum=AppUtils2.getInstance().loadPageData(activity,adapter,list,pageNum,"还没有钓客数据哦");
 
 
     }

@@ -196,7 +196,7 @@ public class FisherRankSubFragment extends MVPBaseFragment {
 
     private void showRank(List<FisherInfoBean> list) {
         // The helper's return value becomes the page that the next load-more request sends.
-        pageNum = AppUtils2.getInstance().handleLoadResultSimple(activity, adapter, list, pageNum, "还没有TOP榜哦~");
+        pageNum = AppUtils2.getInstance().setPageData(activity, adapter, list, pageNum, "还没有TOP榜哦~");
     }
 
     @Override

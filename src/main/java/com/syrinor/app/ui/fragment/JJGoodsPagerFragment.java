@@ -254,7 +254,7 @@ public class JJGoodsPagerFragment extends BaseFragment {
                     mRefreshLayout.setRefreshing(false);
                     goodsAdapter.loadMoreFail();
                 }
-                AppUtils2.getInstance().handleError(bean);
+                AppUtils2.getInstance().showErrorToast(bean);
             }
 
             @Override

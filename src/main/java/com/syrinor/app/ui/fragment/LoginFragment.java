@@ -95,7 +95,7 @@ public class LoginFragment extends MVPBaseFragment {
             @Override
             public void onClick(View widget) {
                 // 处理用户隐私政策点击
-                AppUtils2.openUrl((BaseActivity) activity,"https://h5.angler.example/ads/1699.html");
+                AppUtils2.openLink((BaseActivity) activity,"https://h5.angler.example/ads/1699.html");
             }
 
             @Override
@@ -111,7 +111,7 @@ public class LoginFragment extends MVPBaseFragment {
             @Override
             public void onClick( View widget) {
                 // 处理乐钓用户协议点击
-                AppUtils2.openUrl((BaseActivity) activity,"https://h5.angler.example/ads/8.html");
+                AppUtils2.openLink((BaseActivity) activity,"https://h5.angler.example/ads/8.html");
             }
 
             @Override

@@ -143,7 +143,7 @@ public class MallListEasyFragment extends MVPBaseFragment {
 
     private void appendData(List<GoodsItem> list) {
         // The value handleLoadResult returns becomes the page sent by the next load-more request.
-        mPage = AppUtils2.getInstance().handleLoadResult(activity,mAdapter,list,mPage,"");
+        mPage = AppUtils2.getInstance().loadPageData(activity,mAdapter,list,mPage,"");
     }
 
     @Override

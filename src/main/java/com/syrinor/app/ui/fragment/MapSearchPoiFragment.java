@@ -385,7 +385,7 @@ public class MapSearchPoiFragment extends MVPBaseFragment implements AMap.InfoWi
         // && binds tighter than ||. The empty view is set when the list is null, or when it is
         // empty and none is installed yet.
         if (fields == null || fields.size() == 0 && listAdapter.getEmptyViewCount() == 0) {
-            AppUtils2.getInstance().setEmptyViewDefault(activity, listAdapter, "附近没有钓场哦~", SizeUtils.dp2px(120), true);
+            AppUtils2.getInstance().setEmptyView(activity, listAdapter, "附近没有钓场哦~", SizeUtils.dp2px(120), true);
         }
         listAdapter.setNewData(fields);
 

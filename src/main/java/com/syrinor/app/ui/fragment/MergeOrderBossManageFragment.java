@@ -200,7 +200,7 @@ public class MergeOrderBossManageFragment extends MVPBaseFragment {
 
 
     private void showList(List<MergeBossManageBean> beans) {
-        pageIndex = AppUtils2.getInstance().handleLoadResultWithEmpty(activity, adapter, beans, pageIndex, "暂无拼团信息", false);
+        pageIndex = AppUtils2.getInstance().setPageData(activity, adapter, beans, pageIndex, "暂无拼团信息", false);
     }
 
     /**

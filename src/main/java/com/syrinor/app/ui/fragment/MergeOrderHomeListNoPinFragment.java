@@ -186,7 +186,7 @@ public class MergeOrderHomeListNoPinFragment extends MVPBaseFragment {
                 // The check adds the empty view only once, even over repeated empty refreshes. The
                 // view is half the screen height.
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewDefault(context, adapter, emptyViewHints, ScreenUtils.getScreenHeight() / 2, false);
+                    AppUtils2.getInstance().setEmptyView(context, adapter, emptyViewHints, ScreenUtils.getScreenHeight() / 2, false);
                 }
             } else {
                 //当前页无数据的话，要再次加载这一页，所以是curPageIndex

@@ -175,7 +175,7 @@ public class MergeOrderHomeListisPinFragment extends MVPBaseFragment {
                 adapter.setNewData(null);
                 // The check adds the empty view only once, even over repeated empty refreshes.
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewDefault(context, adapter, emptyViewHints, ScreenUtils.getScreenHeight() / 2, false);
+                    AppUtils2.getInstance().setEmptyView(context, adapter, emptyViewHints, ScreenUtils.getScreenHeight() / 2, false);
                 }
             } else {
                 //当前页无数据的话，要再次加载这一页，所以是curPageIndex

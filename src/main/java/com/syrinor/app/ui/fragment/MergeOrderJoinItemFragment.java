@@ -241,7 +241,7 @@ public class MergeOrderJoinItemFragment extends MVPBaseFragment {
     }
 
     private void showList(List<MergeJoinListBean> baseBeanList) {
-        page = AppUtils2.getInstance().handleLoadResultWithEmpty(activity, adapter, baseBeanList, page, "暂无拼团信息", false);
+        page = AppUtils2.getInstance().setPageData(activity, adapter, baseBeanList, page, "暂无拼团信息", false);
     }
 
     protected void loadPage(int num) {

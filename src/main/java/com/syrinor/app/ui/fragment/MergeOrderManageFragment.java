@@ -95,7 +95,7 @@ public class MergeOrderManageFragment extends MVPBaseFragment {
     }
 
     private void showList(List<MergeBossManageBean> baseBeanList) {
-        page = AppUtils2.getInstance().handleLoadResultWithEmpty(activity, adapter, baseBeanList, page, "暂无拼团信息", false);
+        page = AppUtils2.getInstance().setPageData(activity, adapter, baseBeanList, page, "暂无拼团信息", false);
     }
 
     protected void loadPage(int pageNum) {

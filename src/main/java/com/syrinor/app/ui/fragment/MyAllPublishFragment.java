@@ -149,15 +149,15 @@ public class MyAllPublishFragment extends MVPBaseFragment<MyAllPublishPresenter>
     }
 
     public void showDynamics(List<DynamicFeedItem> mlist) {
-        page = AppUtils2.handleLoadResultWithView(activity, dynamicAdapter, mRecycleList, mlist, page, "还没有发布动态哦~");
+        page = AppUtils2.loadPageDataInView(activity, dynamicAdapter, mRecycleList, mlist, page, "还没有发布动态哦~");
     }
 
     public void showFields(List<FieldListBean> mlist) {
-        page = AppUtils2.handleLoadResultWithView(activity, reservoirAdapter, mRecycleList, mlist, page, "还没有发布钓场哦~");
+        page = AppUtils2.loadPageDataInView(activity, reservoirAdapter, mRecycleList, mlist, page, "还没有发布钓场哦~");
     }
 
     public void showShops(List<NearbyShopListBean> mlist) {
-        page = AppUtils2.handleLoadResultWithView(activity, nearbyAdapter, mRecycleList, mlist, page, "还没有发布渔具店哦~");
+        page = AppUtils2.loadPageDataInView(activity, nearbyAdapter, mRecycleList, mlist, page, "还没有发布渔具店哦~");
     }
 
     @Override

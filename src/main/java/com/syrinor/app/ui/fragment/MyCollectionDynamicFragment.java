@@ -151,7 +151,7 @@ public class MyCollectionDynamicFragment extends MVPBaseFragment {
             if(pageIndex == 1){
                 adapter.setNewData(null);
                 if (adapter.getEmptyViewCount() == 0){
-                    AppUtils2.getInstance().setEmptyViewWithText(activity,adapter,"还没有收藏渔乐圈动态哦~");
+                    AppUtils2.getInstance().setEmptyView(activity,adapter,"还没有收藏渔乐圈动态哦~");
                 }
             }else {
                 // An empty later page means no more data, and load-more stops.

@@ -141,7 +141,7 @@ public class MyCollectionEquipmentFragment extends MVPBaseFragment {
             if(pageIndex == 1){
                 adapter.setNewData(null);
                 if (adapter.getEmptyViewCount() == 0){
-                    AppUtils2.getInstance().setEmptyViewWithText(activity,adapter,"还没有收藏二手装备哦~");
+                    AppUtils2.getInstance().setEmptyView(activity,adapter,"还没有收藏二手装备哦~");
                 }
             }else {
                 adapter.loadMoreEnd(false);

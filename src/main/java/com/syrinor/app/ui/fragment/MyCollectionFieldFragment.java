@@ -146,7 +146,7 @@ public class MyCollectionFieldFragment extends MVPBaseFragment {
             if(pageIndex == 1){
                 adapter.setNewData(null);
                 if (adapter.getEmptyViewCount() == 0){
-                    AppUtils2.getInstance().setEmptyViewWithText(activity,adapter,"还没有收藏钓场哦~");
+                    AppUtils2.getInstance().setEmptyView(activity,adapter,"还没有收藏钓场哦~");
                 }
             }else {
                 adapter.loadMoreEnd(false);

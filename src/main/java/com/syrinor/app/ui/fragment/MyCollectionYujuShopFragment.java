@@ -93,7 +93,7 @@ public class MyCollectionYujuShopFragment extends MVPBaseFragment {
                         // Adds the empty view only once, so repeated empty refreshes do not stack
                         // views.
                         if (adapter.getEmptyViewCount() == 0) {
-                            AppUtils2.getInstance().setEmptyViewWithText(mActivity, adapter, "还没有收藏渔具店哦~");
+                            AppUtils2.getInstance().setEmptyView(mActivity, adapter, "还没有收藏渔具店哦~");
                         }
                     } else adapter.loadMoreEnd(false);
                 } else {

@@ -78,7 +78,7 @@ public class NearFieldFragment extends MVPBaseFragment {
             if (page == 1) {
                 adapter.setNewData(null);
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(mActivity, adapter, "附近没有钓点哦~");
+                    AppUtils2.getInstance().setEmptyView(mActivity, adapter, "附近没有钓点哦~");
                 }
             } else adapter.loadMoreEnd(false);
         } else {
@@ -119,7 +119,7 @@ public class NearFieldFragment extends MVPBaseFragment {
         mRecycleList.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new ReservoirAdapter(R.layout.item_reservoir_list);
         mRecycleList.addItemDecoration(new MyDividerItemDecoration(mActivity, 1, R.drawable.touying));
-        AppUtils2.getInstance().addScrollGlideListener(mActivity, mRecycleList);
+        AppUtils2.getInstance().setGlideScrollListener(mActivity, mRecycleList);
         mRecycleList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -97,7 +97,7 @@ public class NearFisherFragment extends MVPBaseFragment {
             if (page == 1) {
                 adapter.setNewData(null);
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(mActivity, adapter, "附近没有钓客哦~");
+                    AppUtils2.getInstance().setEmptyView(mActivity, adapter, "附近没有钓客哦~");
                 }
             } else adapter.loadMoreEnd(false);
         } else {
@@ -136,7 +136,7 @@ public class NearFisherFragment extends MVPBaseFragment {
         mRecycleList.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new FisherServiceListAdapter(R.layout.item_fish_service,1);
         mRecycleList.addItemDecoration(new MyDividerItemDecoration(mActivity, 1, R.drawable.touying));
-        AppUtils2.getInstance().addScrollGlideListener(mActivity, mRecycleList);
+        AppUtils2.getInstance().setGlideScrollListener(mActivity, mRecycleList);
         mRecycleList.setAdapter(adapter);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

@@ -79,7 +79,7 @@ public class NearYujuShopFragment extends MVPBaseFragment {
     private void setupRecyclerView() {
         mRecycleList.setLayoutManager(new LinearLayoutManager(activity));
         shopAdapter = new NearbyStoreAdapter(R.layout.item_nearby_store_list);
-        AppUtils2.getInstance().addScrollGlideListener(activity, mRecycleList);
+        AppUtils2.getInstance().setGlideScrollListener(activity, mRecycleList);
         mRecycleList.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.touying));
         mRecycleList.setAdapter(shopAdapter);
         shopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -133,7 +133,7 @@ public class NearYujuShopFragment extends MVPBaseFragment {
             if (page == 1) {
                 shopAdapter.setNewData(null);
                 if (shopAdapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(activity, shopAdapter, "附近没有渔具店哦~");
+                    AppUtils2.getInstance().setEmptyView(activity, shopAdapter, "附近没有渔具店哦~");
 
                 }
             } else {

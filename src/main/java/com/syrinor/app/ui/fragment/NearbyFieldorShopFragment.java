@@ -89,7 +89,7 @@ public class NearbyFieldorShopFragment extends BaseFragment {
                 }
             });
             // Only the field page gets an empty view; an empty shop list shows nothing.
-            AppUtils2.getInstance().setEmptyViewDefault(activity, fieldAdapter, "附近暂无钓场",SizeUtils.dp2px(80),true);
+            AppUtils2.getInstance().setEmptyView(activity, fieldAdapter, "附近暂无钓场",SizeUtils.dp2px(80),true);
         } else {
             shopAdapter = new NearbyStoreAdapter(R.layout.item_nearby_store_list);
             mRecycleList.setAdapter(shopAdapter);

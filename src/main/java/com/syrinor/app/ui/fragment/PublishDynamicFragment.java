@@ -1327,7 +1327,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 					@Override
 					public Map<String, String> getHeaders() throws AuthFailureError {
 						Map<String, String> valueLinkedHashMap = new HashMap<String, String>();
-						valueLinkedHashMap.put("User-Agent", "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getEscapedUserAgent() );
+						valueLinkedHashMap.put("User-Agent", "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getUserAgent() );
 						return valueLinkedHashMap;
 					}
 

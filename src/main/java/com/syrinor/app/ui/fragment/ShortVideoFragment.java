@@ -229,7 +229,7 @@ public class ShortVideoFragment extends MVPBaseFragment {
             public void onFailed(BaseBean<DynamicFeedItem> result) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
-                AppUtils2.getInstance().showErrorMsg(result, "加载失败");
+                AppUtils2.getInstance().showResultToastWithMessage(result, "加载失败");
                 // On any failure the host activity is closed, not just this fragment.
                 getActivity().finish();
                 smoothExit();

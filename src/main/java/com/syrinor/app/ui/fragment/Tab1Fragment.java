@@ -973,8 +973,8 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
         mReservoirRV.addItemDecoration(new MyDividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.touying));
         reservoirAdapter = new ReservoirAdapter(R.layout.item_reservoir_list);
         mReservoirRV.setAdapter(reservoirAdapter);
-        AppUtils2.getInstance().addScrollGlideListener(activity, mReservoirRV);
-        AppUtils2.getInstance().setEmptyViewWithText(context, reservoirAdapter, "还没有钓场数据哦~");
+        AppUtils2.getInstance().setGlideScrollListener(activity, mReservoirRV);
+        AppUtils2.getInstance().setEmptyView(context, reservoirAdapter, "还没有钓场数据哦~");
         reservoirAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

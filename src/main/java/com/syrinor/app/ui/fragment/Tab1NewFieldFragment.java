@@ -811,7 +811,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         reservoirAdapter.setHeaderAndEmpty(true);
         mReservoirRV.setAdapter(reservoirAdapter);
 
-        AppUtils2.getInstance().addScrollGlideListener(activity, mReservoirRV);
+        AppUtils2.getInstance().setGlideScrollListener(activity, mReservoirRV);
         mReservoirRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -1231,7 +1231,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         if (items.size() == 0) {
             if (pageNumber == 1) {
                 reservoirAdapter.setNewData(items);
-                AppUtils2.getInstance().setEmptyViewWithText(context, reservoirAdapter, "还没有钓场数据哦~");
+                AppUtils2.getInstance().setEmptyView(context, reservoirAdapter, "还没有钓场数据哦~");
             } else {
                 reservoirAdapter.loadMoreEnd();
             }

@@ -436,7 +436,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
             // The missing flag reads as false, so the banner shows only for visitors with the hint
             // still enabled.
             boolean canShowLogin = SPUtils.getInstance("sp_info").getBoolean("SP_INFO_LOGIN_HINT");
-            if (AppUtils2.isVisitor() && canShowLogin) {
+            if (AppUtils2.isAuthKeyEmpty() && canShowLogin) {
                 mLlVisiterRoot.setVisibility(View.VISIBLE);
             } else {
                 mLlVisiterRoot.setVisibility(View.GONE);
@@ -518,7 +518,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
             mTvCity.setText(cityName);
         }
         boolean canShowLogin = SPUtils.getInstance("sp_info").getBoolean("SP_INFO_LOGIN_HINT");
-        if (AppUtils2.isVisitor() && canShowLogin) {
+        if (AppUtils2.isAuthKeyEmpty() && canShowLogin) {
             mLlVisiterRoot.setVisibility(View.VISIBLE);
         } else {
             mLlVisiterRoot.setVisibility(View.GONE);

@@ -75,7 +75,7 @@ public class Tab1NewYujuShopFragment extends MVPBaseFragment {
     private void initRecycler() {
         mRecycleList.setLayoutManager(new LinearLayoutManager(context));
         shopAdapter = new NearbyStoreAdapter(R.layout.item_nearby_store_list);
-        AppUtils2.getInstance().addScrollGlideListener(activity,mRecycleList);
+        AppUtils2.getInstance().setGlideScrollListener(activity,mRecycleList);
         mRecycleList.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.touying));
         mRecycleList.setAdapter(shopAdapter);
         mRecycleList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -200,7 +200,7 @@ public class Tab1NewYujuShopFragment extends MVPBaseFragment {
             // The empty view is added only once. This branch returns without calling
             // loadMoreComplete.
             if (shopAdapter.getEmptyViewCount() == 0) {
-                AppUtils2.getInstance().setEmptyViewWithText(activity, shopAdapter, "暂无渔具店信息哦~");
+                AppUtils2.getInstance().setEmptyView(activity, shopAdapter, "暂无渔具店信息哦~");
             }
             shopAdapter.setNewData(data);
             return;

@@ -194,7 +194,7 @@ public class Tab2NewAttendFragment extends LazyFragment {
             mRVDynamic.setVisibility(View.VISIBLE);
             // handleLoadResult receives the current page, and its return value becomes the next
             // page to request.
-            pageNum = AppUtils2.handleLoadResult(activity, dynamicAdapter, list, pageNum, "");
+            pageNum = AppUtils2.loadPageData(activity, dynamicAdapter, list, pageNum, "");
         }
     }
 

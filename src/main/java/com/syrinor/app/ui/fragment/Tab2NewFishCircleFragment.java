@@ -222,11 +222,11 @@ public class Tab2NewFishCircleFragment extends MVPBaseFragment<Tab2FishCirclePre
             if(page == 1){
                 dynamicAdapter.setNewData(null);
                 if (listType == 8) {
-                    AppUtils2.getInstance().showEmptyView(activity, dynamicAdapter,
+                    AppUtils2.getInstance().setEmptyView(activity, dynamicAdapter,
                             "您还未加入或关注任何战队，暂无战队动态", SizeUtils.dp2px(200), false);
                 } else {
 
-                    AppUtils2.getInstance().showEmptyView(activity, dynamicAdapter, "还没有动态哦~", SizeUtils.dp2px(200), false);
+                    AppUtils2.getInstance().setEmptyView(activity, dynamicAdapter, "还没有动态哦~", SizeUtils.dp2px(200), false);
                 }
             } else {
                 dynamicAdapter.loadMoreEnd();
@@ -700,7 +700,7 @@ public class Tab2NewFishCircleFragment extends MVPBaseFragment<Tab2FishCirclePre
         fishRepository.fetchUserProfile(teamId, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean data) {
-                AppUtils2.getInstance().showErrorMessage(data);
+                AppUtils2.getInstance().showErrorToast(data);
             }
 
             @Override
@@ -722,7 +722,7 @@ public class Tab2NewFishCircleFragment extends MVPBaseFragment<Tab2FishCirclePre
         new FisherPresenter((BaseActivity) activity).loadAnswer(String.valueOf(fisherId), true, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean data) {
-                AppUtils2.getInstance().showErrorMessage(data);
+                AppUtils2.getInstance().showErrorToast(data);
             }
 
             @Override

@@ -397,7 +397,7 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
      * @param data
      */
     private void showFeedData(List<DynamicFeedItem> data) {
-        pageNum = AppUtils2.getInstance().handleLoadResultSimple(activity, reportAdapter, data, pageNum, "还没有作钓有奖数据哦~");
+        pageNum = AppUtils2.getInstance().setPageData(activity, reportAdapter, data, pageNum, "还没有作钓有奖数据哦~");
     }
 
     /**
@@ -550,7 +550,7 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
                 .append(starText + "报告")
                 .setForegroundColor(color)
                 .append("喜获奖励价值")
-                .append(AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getTou_price())) + "元")
+                .append(AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(item.getTou_price())) + "元")
                 .setFontSize(14, true)
                 .setForegroundColor(Color.RED)
                 .append("的")

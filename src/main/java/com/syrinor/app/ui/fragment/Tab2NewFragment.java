@@ -237,7 +237,7 @@ public class Tab2NewFragment extends BaseFragment {
                         .append(getString(R.string.RMB) + "0").setFontSize(13, true)
                         .setForegroundColor(Color.RED)
                         .appendSpace(5)
-                        .append(getString(R.string.RMB) + AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getMarket_price()))).setFontSize(11, true)
+                        .append(getString(R.string.RMB) + AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(item.getMarket_price()))).setFontSize(11, true)
                         .setStrikethrough()
                         .create();
                 tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -835,10 +835,10 @@ public class Tab2NewFragment extends BaseFragment {
             HomeProduct hotProduct = baohufuList.get(0);
             l.a(activity).a(hotProduct.getHome_img()).a(mEivHot);
             SpannableStringBuilder ssb3 = new SpanUtils()
-                    .append(getString(R.string.RMB) + AppUtils2.getInstance().formatNumberString(Float.valueOf(hotProduct.getPt_price()))).setFontSize(13, true)
+                    .append(getString(R.string.RMB) + AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(hotProduct.getPt_price()))).setFontSize(13, true)
                     .setForegroundColor(Color.RED)
                     .appendSpace(5)
-                    .append(getString(R.string.RMB) + AppUtils2.getInstance().formatNumberString(Float.valueOf(hotProduct.getTou_price()))).setStrikethrough()
+                    .append(getString(R.string.RMB) + AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(hotProduct.getTou_price()))).setStrikethrough()
                     .create();
             mTvHotPrice.setText(ssb3);
 
@@ -852,10 +852,10 @@ public class Tab2NewFragment extends BaseFragment {
             l.a(activity).a(luckyProduct.getHome_img()).a(mEivLucky);
 
             SpannableStringBuilder ssb4 = new SpanUtils()
-                    .append(getString(R.string.RMB) + AppUtils2.getInstance().formatNumberString(Float.valueOf(luckyProduct.getPt_price()))).setFontSize(13, true)
+                    .append(getString(R.string.RMB) + AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(luckyProduct.getPt_price()))).setFontSize(13, true)
                     .setForegroundColor(Color.RED)
                     .appendSpace(5)
-                    .append(getString(R.string.RMB) + AppUtils2.getInstance().formatNumberString(Float.valueOf(luckyProduct.getTou_price()))).setStrikethrough()
+                    .append(getString(R.string.RMB) + AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(luckyProduct.getTou_price()))).setStrikethrough()
                     .create();
             mTvLuckyPrice.setText(ssb4);
             mEivLucky.setOnClickListener(voucherAwardHomeClick);

@@ -342,7 +342,7 @@ public class Tab2NewVideoFragment extends MVPBaseFragment {
                 if(mSize>0&&currentPage==1){
                     mFishDynamicRV.scrollToPosition(0);
                 }
-                currentPage = AppUtils2.handleLoadResult(activity, videoAdapter, bean.list, currentPage, "");
+                currentPage = AppUtils2.loadPageData(activity, videoAdapter, bean.list, currentPage, "");
             }
 
         }

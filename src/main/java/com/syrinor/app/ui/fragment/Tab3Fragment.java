@@ -182,7 +182,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
 
     private void loadMarqueeData() {
 
-        String url = ApiUrls.getInstance().getMessageListUrl(context, AppUtils2.getAuthKey());
+        String url = ApiUrls.getInstance().getRadioUrl(context, AppUtils2.getAuthKey());
         ApiUrls.getInstance().sendRequest(context, url, new JsonCallback() {
             @Override
             public void execute(JSONObject jsonObject) {
@@ -299,7 +299,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
                     }
                 });
 
-        AppUtils2.getInstance().setupTabLayout(activity, mTabLayout);
+        AppUtils2.getInstance().setTabDividers(activity, mTabLayout);
 
         // Opens on index 1, "同城热门", not the first tab.
         mViewpager.setCurrentItem(1);

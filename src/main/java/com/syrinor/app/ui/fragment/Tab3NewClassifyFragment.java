@@ -814,7 +814,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
                     // The empty-view text is added once, and only while the list holds no goods
                     // and has no empty view yet. An empty page also ends load-more so no further
                     // pages are requested.
-                    AppUtils2.getInstance().setEmptyViewWithText(activity, listAdapter, "还没有商品哦");
+                    AppUtils2.getInstance().setEmptyView(activity, listAdapter, "还没有商品哦");
                 }
                 listAdapter.loadMoreEnd(true);
             } else {

@@ -375,7 +375,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
                 mallAdapter.setNewData(null);
             // Checked so that repeated empty first pages do not add a second empty view.
             if(mallAdapter.getEmptyViewCount()==0){
-                    AppUtils2.getInstance().setEmptyViewWithText(activity,mallAdapter,"还没有数据哦");
+                    AppUtils2.getInstance().setEmptyView(activity,mallAdapter,"还没有数据哦");
                 }
             }else {
                 mallAdapter.loadMoreEnd(true);
@@ -851,10 +851,10 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
                 .append(" 快抢，每小时更新一款")
                 .create();
         limitDiscountText.setText(spannableString);
-        minPriceText.setText(priceUnit+ AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getHd_price())));
-        appPriceText1.setText(priceUnit+AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getSell_price())));
-        appPriceText2.setText(priceUnit+AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getSell_price())));
-        marketPriceText.setText(priceUnit+AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getMarket_price())));
+        minPriceText.setText(priceUnit+ AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(item.getHd_price())));
+        appPriceText1.setText(priceUnit+AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(item.getSell_price())));
+        appPriceText2.setText(priceUnit+AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(item.getSell_price())));
+        marketPriceText.setText(priceUnit+AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(item.getMarket_price())));
 
         l.c(context).a(item.getImg()).d(450, 450).a(limitImage);
         limitRootView.setOnClickListener(new View.OnClickListener() {

@@ -688,7 +688,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 mTvBaohufuValue.setText( baohufuCount + "" );
 
                 mTvAge.setVisibility( View.VISIBLE );
-                mTvAge.setText( String.valueOf( AppUtils2.getAgeFromBirthday( birthday ) ) );
+                mTvAge.setText( String.valueOf( AppUtils2.calculateAge( birthday ) ) );
                 AppUtils2.getInstance().setGenderIcon( context, mTvAge, ageTag );
                 //显示 个人标签
                 if (goodAtLabels != null) {
@@ -1156,7 +1156,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             public void onSuccessful(BaseBean result) {
                 if (result.list == null || result.list.size() == 0) {
                     //显示空视图
-                    AppUtils2.getInstance().setEmptyViewWithText( context, fisherAdapter, "还没有钓客关注钓场哦~" );
+                    AppUtils2.getInstance().setEmptyView( context, fisherAdapter, "还没有钓客关注钓场哦~" );
                     if (result.list != null) {
                         StarFisherBean itemHeader = new StarFisherBean();
                         itemHeader.setNickname( "" );

@@ -900,7 +900,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                                 mTvAge.setVisibility(View.GONE);
                             } else {
                                 mTvAge.setVisibility(View.VISIBLE);
-                                mTvAge.setText(String.valueOf(AppUtils2.getAgeFromBirthday(birthday)));
+                                mTvAge.setText(String.valueOf(AppUtils2.calculateAge(birthday)));
                                 AppUtils2.getInstance().setGenderIcon(context, mTvAge, ageText);
                             }
                             if (labels != null) {

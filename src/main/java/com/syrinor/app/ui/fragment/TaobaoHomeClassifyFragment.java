@@ -151,7 +151,7 @@ public class TaobaoHomeClassifyFragment extends MVPBaseFragment  {
 			if (pageIndex == 1) {
 				shopAdapter.setNewData(null);
 				if (shopAdapter.getEmptyViewCount() == 0)
-					AppUtils2.getInstance().setEmptyViewWithText(activity, shopAdapter, "还没有数据哦");
+					AppUtils2.getInstance().setEmptyView(activity, shopAdapter, "还没有数据哦");
 			} else {
 				shopAdapter.loadMoreEnd(false);
 			}

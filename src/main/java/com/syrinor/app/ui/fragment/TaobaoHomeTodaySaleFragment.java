@@ -67,7 +67,7 @@ public class TaobaoHomeTodaySaleFragment extends MVPBaseFragment {
                 // The position indexes banners, which showBanners fills in the same order as the
                 // image list.
                 BannerBean.ListBean listBean = banners.get(position);
-                AppUtils2.b((BaseActivity) activity,listBean.getUrl(),listBean.getTitle());
+                AppUtils2.openLinkWithTitle((BaseActivity) activity,listBean.getUrl(),listBean.getTitle());
             }
         });
     }
@@ -159,7 +159,7 @@ public class TaobaoHomeTodaySaleFragment extends MVPBaseFragment {
             if (page == 1) {
                 adapter.setNewData(null);
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.h().a(activity, adapter, "还没有数据哦");
+                    AppUtils2.getInstance().setEmptyView(activity, adapter, "还没有数据哦");
                 }
                 return;
             } else {

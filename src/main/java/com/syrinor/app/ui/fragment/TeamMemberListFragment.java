@@ -278,6 +278,6 @@ public class TeamMemberListFragment extends MVPBaseFragment {
             emptyText = "暂无钓友加入战队哦~";
         }
         // The returned value becomes the page index sent by the next load-more.
-        pageIndex = AppUtils2.getInstance().handleLoadResultSimple(activity, adapter, list, pageIndex, emptyText);
+        pageIndex = AppUtils2.getInstance().setPageData(activity, adapter, list, pageIndex, emptyText);
     }
 }

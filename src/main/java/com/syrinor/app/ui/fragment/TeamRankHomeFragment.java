@@ -248,7 +248,7 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
             if (pageIndex == 1) {
                 adapter.setNewData(null);
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(activity, adapter, "目前还没有战队榜~");
+                    AppUtils2.getInstance().setEmptyView(activity, adapter, "目前还没有战队榜~");
                 }
             } else {
                 adapter.loadMoreEnd(false);

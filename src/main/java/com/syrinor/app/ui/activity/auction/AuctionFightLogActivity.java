@@ -128,7 +128,7 @@ public class AuctionFightLogActivity extends MVPbaseActivity {
 
     private void showFightLogs(List<AuctionBidRecord> logs) {
         // mIndex takes the returned page index. The hint text is shown when no records exist.
-        mIndex = AppUtils2.getInstance().handleLoadResultSimple(activity, fightLogAdapter, logs, mIndex, "还没有出价记录哦~");
+        mIndex = AppUtils2.getInstance().setPageData(activity, fightLogAdapter, logs, mIndex, "还没有出价记录哦~");
     }
 
 }

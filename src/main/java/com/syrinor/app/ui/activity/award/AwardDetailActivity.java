@@ -1720,7 +1720,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
             initSwipeRefresh();
         }
         if (joinAdapter.getData().size() == 0 && 0 == joinAdapter.getEmptyViewCount()) {
-            AppUtils2.getInstance().setEmptyViewDefault(activity, joinAdapter, "宝贝非常抢手，请尽快下单~", SizeUtils.dp2px(48), true);
+            AppUtils2.getInstance().setEmptyView(activity, joinAdapter, "宝贝非常抢手，请尽快下单~", SizeUtils.dp2px(48), true);
             View emptyView = joinAdapter.getEmptyView();
             emptyView.setBackgroundColor(getResources().getColor(R.color.split_color_1));
         }

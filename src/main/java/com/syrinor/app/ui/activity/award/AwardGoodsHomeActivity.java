@@ -327,7 +327,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
         SpannableStringBuilder create = new SpanUtils()
                 .append("免运费").setFontSize(11, true)
                 .append("  合计：").setFontSize(13, true).setForegroundColor(Color.BLACK)
-                .append(getResources().getString(R.string.RMB) + AppUtils2.getInstance().formatNumberString(bigDecimal.floatValue())).setForegroundColor(Color.RED).setFontSize(14, true)
+                .append(getResources().getString(R.string.RMB) + AppUtils2.getInstance().removeTrailingZeros(bigDecimal.floatValue())).setForegroundColor(Color.RED).setFontSize(14, true)
                 .append("\n").append("当前累计鸿运金额")
                 .append(getResources().getString(R.string.RMB) + bigDecimal2.floatValue()).setForegroundColor(Color.RED)
                 .append("\n").append("本期鸿运金额每满").append("¥"+ price).setForegroundColor(Color.RED)

@@ -62,7 +62,7 @@ public class AwardWebGoodsDetailActivity extends MVPbaseActivity {
 
             @Override
             public void onFailed(BaseEntity bean) {
-                AppUtils2.getInstance().showEntityResultToast(bean);
+                AppUtils2.getInstance().showResultToast(bean);
             }
 
             @Override

@@ -204,7 +204,7 @@ public class AngellShareReportActivity extends BaseActivity implements
 				//重写getHeaders方法设置请求头
 				Map<String,String> map=new HashMap<String, String>();
 				map.put("User-Agent","SyriNorApp/"+ AppUtils.getAppVersionName()
-						+ " " + AppUtils2.getEscapedUserAgent());
+						+ " " + AppUtils2.getUserAgent());
 				return map;
 			}
 

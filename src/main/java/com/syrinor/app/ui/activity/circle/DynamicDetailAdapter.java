@@ -279,9 +279,9 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
         };
-        if (!AppUtils2.isVisitor()) {
+        if (!AppUtils2.isAuthKeyEmpty()) {
             String auth_key = SPUtils.getInstance().getString("auth_key", "");
-            String url = ApiUrls.getInstance().getCommentTopUrl(context, auth_key,
+            String url = ApiUrls.getInstance().getCommTopUrl(context, auth_key,
                     "" + rootInfo.getInfo().getAsk_id(), "" + pendingComment.getComm_id());
             if (NetworkUtils.isConnected()) {
                 isSending = true;
@@ -1096,7 +1096,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.admireNum.setText( AppUtils2.formatWanCount(rootInfo.getBaohufu_received()));
         holder.admire.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (AppUtils2.isVisitor()) {
+                if (AppUtils2.isAuthKeyEmpty()) {
                     AppUtils2.showVisitorLoginDialog(context);
                     return;
                 }
@@ -1682,7 +1682,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
      * with the post, phase and kind. Other statuses do nothing.
      */
     private void onHongbaoClick(int status, int infoType, int position) {
-        if (AppUtils2.isVisitor()) {
+        if (AppUtils2.isAuthKeyEmpty()) {
             AppUtils2.showVisitorLoginDialog(context);
             return;
         }
@@ -1846,7 +1846,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
      * without a request.
      */
     private void vote(int type,final OnVoteDoneListener listener) {
-        if (AppUtils2.isVisitor()) {
+        if (AppUtils2.isAuthKeyEmpty()) {
             AppUtils2.showVisitorLoginDialog(context);
             return;
         }
@@ -2344,7 +2344,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         List<FisherDetailBean.ViewerItem> dataList = rootInfo.getBaohufu_user_list();
         if (dataList == null || dataList.size() == 0) {
             if (adapter.getEmptyViewCount() == 0) {
-                AppUtils2.getInstance().setEmptyViewWithText(context, adapter, "暂无赞赏哦~");
+                AppUtils2.getInstance().setEmptyView(context, adapter, "暂无赞赏哦~");
             }
         } else {
             adapter.setNewData(dataList);
@@ -2390,7 +2390,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.admireNum.setText(AppUtils2.formatWanCount(rootInfo.getBaohufu_received()));
         holder.admire.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (AppUtils2.isVisitor()) {
+                if (AppUtils2.isAuthKeyEmpty()) {
                     AppUtils2.showVisitorLoginDialog(context);
                     return;
                 }
@@ -2833,7 +2833,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.admireNum.setText(AppUtils2.formatWanCount(rootInfo.getBaohufu_received()));
         holder.admire.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (AppUtils2.isVisitor()) {
+                if (AppUtils2.isAuthKeyEmpty()) {
                     AppUtils2.showVisitorLoginDialog(context);
                     return;
                 }
@@ -3100,7 +3100,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         for (int i = 0; i < fields.size(); i++) {
             String text = fields.get(i);
             if (text.startsWith("<img src=")) {
-                String imgUrl = AppUtils2.getInstance().extractImgSrc(text);
+                String imgUrl = AppUtils2.getInstance().extractImageSrc(text);
                 richText.measure(0, 0);
                 // An image URL that does not already contain the base gets the base prefixed.
                 if (!imgUrl.contains(ossUrl)) {
@@ -3143,7 +3143,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         for (int i = 0; i < fields.size(); i++) {
             String text = fields.get(i);
             if (text.startsWith("<img src=")) {
-                String imgUrl = AppUtils2.getInstance().extractImgSrc(text);
+                String imgUrl = AppUtils2.getInstance().extractImageSrc(text);
                 richText.measure(0, 0);
                 if (!imgUrl.contains(ossUrl)) {
                     imgUrl = ossUrl + imgUrl;
@@ -3295,7 +3295,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.admireNum.setText(AppUtils2.formatWanCount(rootInfo.getBaohufu_received()));
         holder.admire.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (AppUtils2.isVisitor()) {
+                if (AppUtils2.isAuthKeyEmpty()) {
                     AppUtils2.showVisitorLoginDialog(context);
                     return;
                 }
@@ -3607,7 +3607,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         for (int i = 0; i < fields.size(); i++) {
             String text = fields.get(i);
             if (text.startsWith("<img src=")) {
-                String imgUrl = AppUtils2.getInstance().extractImgSrc(text);
+                String imgUrl = AppUtils2.getInstance().extractImageSrc(text);
                 holder.rtv_Content.measure(0, 0);
                 if (!imgUrl.contains(ossUrl)) {
                     imgUrl = ossUrl + imgUrl;

@@ -318,7 +318,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
         // account.
         ChatDbHelper2.getInstance().closeDB();
         UserSession.getInstance().setUserName(uname);
-        EMClient.getInstance().login(uname, ApiUrls.getImPassword(), new EMCallBack() {
+        EMClient.getInstance().login(uname, ApiUrls.getSalt(), new EMCallBack() {
             @Override
             public void onSuccess() {
                 // Login success and login error both complete registration. If the user cancelled
@@ -458,7 +458,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
                     intent.putExtra("outputY", 400);
                     // The crop result goes to a new random 8-character jpg. localImagePath
                     // remembers it for the crop result and for deletion in onDestroy.
-                    localImagePath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + AppUtils2.getRandomString(8) + ".jpg";
+                    localImagePath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + AppUtils2.randomString(8) + ".jpg";
                     intent.putExtra("output", Uri.fromFile(new File(localImagePath)));
                     intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                     startActivityForResult(intent, REQUEST_CROP_IMAGE);
@@ -479,7 +479,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
                     intent.putExtra("aspectY", 1);
                     intent.putExtra("outputX", 300);
                     intent.putExtra("outputY", 300);
-                    localImagePath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + AppUtils2.getRandomString(8) + ".jpg";
+                    localImagePath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + AppUtils2.randomString(8) + ".jpg";
                     intent.putExtra("output", Uri.fromFile(new File(localImagePath)));
                     intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                     startActivityForResult(intent, REQUEST_CROP_IMAGE);

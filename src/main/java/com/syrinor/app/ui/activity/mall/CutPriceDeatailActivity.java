@@ -360,7 +360,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
         // The amount from the first cut is shown in red inside the congratulation text.
         contentTv.setText(new SpanUtils()
                 .append("恭喜大师！\n率先垂范，自己先来一刀！\n一刀下去，您已经砍 ")
-                .append(String.valueOf(AppUtils2.getInstance().formatNumberString(money))).setForegroundColor(Color.RED).setFontSize(14, true)
+                .append(String.valueOf(AppUtils2.getInstance().removeTrailingZeros(money))).setForegroundColor(Color.RED).setFontSize(14, true)
                 .append(" 元！").create());
         inviteTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -434,21 +434,21 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
         switch (info.getState()){
             default: break;
             case 0:
-                mTvBuy.setText(AppUtils2.getInstance().formatNumberString(info.getKan_price())+"元立即购买");
+                mTvBuy.setText(AppUtils2.getInstance().removeTrailingZeros(info.getKan_price())+"元立即购买");
                 mTvCutPriceHint.setText("最低可砍至"+info.getZk_rate()+"折 ¥"+info.getMin_price()+"元");
                 // The self-cut popup only appears when the opener passed a positive CUT_MONEY. If
                 // the extra is absent it defaults to 0 and no popup is shown.
                 if (cutMoney>0)showSuccessPopup(cutMoney);
                 break;
             case 1:
-                mTvBuy.setText("最低价"+AppUtils2.getInstance().formatNumberString(info.getKan_price())+"元立即购买");
+                mTvBuy.setText("最低价"+AppUtils2.getInstance().removeTrailingZeros(info.getKan_price())+"元立即购买");
                 mTvCutPriceHint.setText("已砍至最低价");
                 // Only the owner of this cut sees the finished popup. Other viewers only get the
                 // button text.
                 if (contains)showFinishedPopup(info.getMin_price());
                 break;
             case 2:
-                mTvBuy.setText(AppUtils2.getInstance().formatNumberString(info.getKan_price())+"元立即购买");
+                mTvBuy.setText(AppUtils2.getInstance().removeTrailingZeros(info.getKan_price())+"元立即购买");
                 mTvTimeDesc.setText("砍价已结束");
                 break;
             case 3:
@@ -521,7 +521,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
         TextView shareTv = (TextView)contentView.findViewById(R.id.stv_share);
         ImageView  iv_close = (ImageView)contentView.findViewById(R.id.iv_close);
         contentTv.setText("您心爱的宝贝已被砍至最低价，祝您购物愉快！");
-        buyTv.setText("最低价"+AppUtils2.getInstance().formatNumberString(money)+"元购买");
+        buyTv.setText("最低价"+AppUtils2.getInstance().removeTrailingZeros(money)+"元购买");
         // The popup is dismissed before the purchase request, so it cannot be tapped twice while
         // the request is pending.
         buyTv.setOnClickListener(new View.OnClickListener() {

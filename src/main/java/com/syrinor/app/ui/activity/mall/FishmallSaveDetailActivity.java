@@ -69,7 +69,7 @@ public class FishmallSaveDetailActivity extends MVPbaseActivity {
     private void showData(List<MallIncomeInfoBean> list) {
         // The returned value becomes the page index, so later load-more requests continue from it;
         // the text is shown when there is nothing to list.
-        mIndex = AppUtils2.getInstance().handleLoadResultSimple(activity, adapter, list, mIndex, "还没有节省明细哦~");
+        mIndex = AppUtils2.getInstance().setPageData(activity, adapter, list, mIndex, "还没有节省明细哦~");
     }
 
     private void initSwipeRefresh() {

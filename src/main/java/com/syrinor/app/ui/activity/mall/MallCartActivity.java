@@ -194,7 +194,7 @@ public class MallCartActivity extends MVPbaseActivity {
     private void showData(List<CartItem> list) {
         if (list == null || list.size() == 0) {
             if (adapter.getEmptyViewCount() == 0) {
-                AppUtils2.getInstance().setEmptyViewWithText(activity, adapter, "购物车空空如也~");
+                AppUtils2.getInstance().setEmptyView(activity, adapter, "购物车空空如也~");
             }
         } else {
             int len = list.size();

@@ -832,7 +832,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
             mTvHonorDiscount.setVisibility(View.GONE);
 
             SpannableStringBuilder discount = new SpanUtils()
-                    .append("已使用").append(AppUtils2.getInstance().formatNumberString(voucherAmount)).append("元抵用券，")
+                    .append("已使用").append(AppUtils2.getInstance().removeTrailingZeros(voucherAmount)).append("元抵用券，")
                     .append("-¥" + goodsSumPrice).setForegroundColor(0xffff0000).create();
             mTvDiscount.setText(discount);
             // An exchange order is fully covered by vouchers, so nothing is left to pay.
@@ -850,7 +850,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
             String baohufuNum = allQuan.multiply(new BigDecimal("10")).setScale(0, RoundingMode.DOWN).toString();
             SpannableStringBuilder discount = new SpanUtils()
                     .append("返抵用券")
-                    .append(AppUtils2.getInstance().formatNumberString(allQuan.floatValue()) + "元")
+                    .append(AppUtils2.getInstance().removeTrailingZeros(allQuan.floatValue()) + "元")
                     .setForegroundColor(getResources().getColor(R.color.color_desc))
                     .appendLine()
                     .append("送爆护符").append(baohufuNum + "张").setForegroundColor(getResources().getColor(R.color.color_desc))
@@ -876,7 +876,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                 //VIP折扣
                 SpannableStringBuilder discount = new SpanUtils()
                         .append("VIP用户尊享折扣，")
-                        .append("-¥" + AppUtils2.getInstance().formatNumberString(vipDiscount)).setForegroundColor(0xffff0000).create();
+                        .append("-¥" + AppUtils2.getInstance().removeTrailingZeros(vipDiscount)).setForegroundColor(0xffff0000).create();
                 mTvVipDiscount.setText(discount);
                 payAmount = new BigDecimal(String.valueOf(payAmount)).subtract(new BigDecimal(String.valueOf(vipDiscount))).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
             } else {

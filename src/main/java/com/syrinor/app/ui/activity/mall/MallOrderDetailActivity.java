@@ -484,7 +484,7 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
                 SpannableStringBuilder
                         spannableStringRebate = new SpanUtils()
                         .append("返抵用券")
-                        .append(AppUtils2.getInstance().formatNumberString(Float.valueOf(orderInfo.getFan_quan())) + "元")
+                        .append(AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(orderInfo.getFan_quan())) + "元")
                         .setForegroundColor(getResources().getColor(R.color.color_desc))
                         .appendLine()
                         .append("送爆护符")

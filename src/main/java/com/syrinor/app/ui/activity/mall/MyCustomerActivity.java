@@ -165,7 +165,7 @@ public class MyCustomerActivity extends MVPbaseActivity {
                     // The empty view is installed only for the first page and only once, so
                     // repeated empty results do not stack views.
                     if (mIndex <= 1 && adapter.getEmptyViewCount() == 0) {
-                        AppUtils2.getInstance().setEmptyViewWithText(activity, adapter, "您还没有顾客哦~");
+                        AppUtils2.getInstance().setEmptyView(activity, adapter, "您还没有顾客哦~");
                     }
                 }
             }
@@ -185,7 +185,7 @@ public class MyCustomerActivity extends MVPbaseActivity {
      */
     private void showData(List<MallCustomerInfoBean> list) {
         // mIndex takes the returned value, which the next load-more sends as its page number.
-        mIndex = AppUtils2.getInstance().handleLoadResultSimple(activity, adapter, list, mIndex, "您还没有顾客哦~");
+        mIndex = AppUtils2.getInstance().setPageData(activity, adapter, list, mIndex, "您还没有顾客哦~");
     }
 
     private void copyWeixin(String commName) {

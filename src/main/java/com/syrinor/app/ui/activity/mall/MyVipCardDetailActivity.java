@@ -192,7 +192,7 @@ public class MyVipCardDetailActivity extends MVPbaseActivity {
     private void showData(List<GiftCard> list) {
         // The helper's return value becomes the page index for the next load-more; the text is
         // what it receives to show when there are no cards.
-        mIndex=AppUtils2.getInstance().handleLoadResultSimple(activity,vipCardAdapter,list,mIndex,"还没有折扣体验卡哦~");
+        mIndex=AppUtils2.getInstance().setPageData(activity,vipCardAdapter,list,mIndex,"还没有折扣体验卡哦~");
     }
 
     @Override

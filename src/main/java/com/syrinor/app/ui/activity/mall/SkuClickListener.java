@@ -104,7 +104,7 @@ class SkuClickListener implements View.OnClickListener {
             // 计算使用抵用券
             SpannableStringBuilder subPriceBuilder = new SpanUtils()
                     .append("本次兑换需使用")
-                    .append(String.format("%s元", AppUtils2.getInstance().formatNumberString(adapter.activity.selectedSku.getSell_quan())))
+                    .append(String.format("%s元", AppUtils2.getInstance().removeTrailingZeros(adapter.activity.selectedSku.getSell_quan())))
                     .setForegroundColor(Color.RED)
                     .append("抵用券")
                     .create();
@@ -157,7 +157,7 @@ class SkuClickListener implements View.OnClickListener {
                     adapter.returnQuanText.setVisibility(View.VISIBLE);
                     adapter.sendBaohufuText.setVisibility(View.VISIBLE);
 
-                    adapter.returnQuanText.setText(String.format("返抵用券%s元", AppUtils2.getInstance().formatNumberString(sendQuan)));
+                    adapter.returnQuanText.setText(String.format("返抵用券%s元", AppUtils2.getInstance().removeTrailingZeros(sendQuan)));
                     adapter.sendBaohufuText.setText(String.format("送%d张爆护符", baoHuFuNum));
                 }
             }

@@ -133,7 +133,7 @@ public class TeamApplyListActivity extends MVPbaseActivity {
     private void  showData(List<FisherInfoBean> list){
         // The returned value becomes the page index for the next load more. The text is passed as
         // the empty-list message.
-        mIndex = AppUtils2.getInstance().handleLoadResultSimple(this, adapter ,list ,mIndex, "暂无钓友申请加入战队哦") ;
+        mIndex = AppUtils2.getInstance().setPageData(this, adapter ,list ,mIndex, "暂无钓友申请加入战队哦") ;
     }
 
     /**

@@ -123,7 +123,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
         setupVisitorList();
         setupBackgroundSize();
         setupScrollListener();
-       if(AppUtils2.isImSwitchEnabled()){
+       if(AppUtils2.isImEntryEnabled()){
            findViewById(R.id.tv_bottom_chat_group).setVisibility(View.VISIBLE);
        }
     }
@@ -273,7 +273,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 break;
             case R.id.tv_bottom_chat_group:
                 if (teamInfo != null) {
-                    if(AppUtils2.isImSwitchEnabled()){
+                    if(AppUtils2.isImEntryEnabled()){
                         ChatActivity.showActivity(activity, teamInfo.getGroup_id(), 2);
                     }else{
                         ToastUtils.showLongSafe(getString(R.string.im_upgrade_hint));
@@ -1184,7 +1184,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
 
     private void showDynamics(List<String> asklist) {
         if (asklist.size() == 0) {
-            AppUtils2.getInstance().setEmptyViewFull(this, dynamicAdapter, "还没有战队动态哦~", SizeUtils.dp2px(30), true, Gravity.CENTER_VERTICAL);
+            AppUtils2.getInstance().setEmptyView(this, dynamicAdapter, "还没有战队动态哦~", SizeUtils.dp2px(30), true, Gravity.CENTER_VERTICAL);
             dynamicAdapter.getEmptyView().setTranslationX(SizeUtils.dp2px(-15));
         } else {
             dynamicAdapter.setNewData(asklist);
@@ -1235,7 +1235,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
 
     private void showPictures(List<String> picList) {
         if (picList.size() == 0) {
-            AppUtils2.getInstance().setEmptyViewDefault(this, pictureAdapter, "还没有战队相册哦~", SizeUtils.dp2px(60), true);
+            AppUtils2.getInstance().setEmptyView(this, pictureAdapter, "还没有战队相册哦~", SizeUtils.dp2px(60), true);
         } else {
             pictureAdapter.setNewData(picList);
         }

@@ -70,7 +70,7 @@ public class TeamDynamicConnectListActivity extends MVPbaseActivity {
     private void showData(List<FishTeamListBean> dataList) {
         // The helper's return value becomes the next page index. It is only reached on success, so
         // a failed load leaves mIndex as it was.
-        mIndex = AppUtils2.getInstance().handleLoadResultSimple(this, adapter, dataList, mIndex, "没有搜到你要找的战队哦~");
+        mIndex = AppUtils2.getInstance().setPageData(this, adapter, dataList, mIndex, "没有搜到你要找的战队哦~");
     }
 
     @Override

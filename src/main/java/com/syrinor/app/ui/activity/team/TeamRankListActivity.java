@@ -59,7 +59,7 @@ public class TeamRankListActivity extends MVPbaseActivity {
 
 
     private void showData(List<FishTeamListBean>  showList) {
-        mIndex = AppUtils2.getInstance().handleLoadResultSimple(this,adapter,showList, mIndex,"");
+        mIndex = AppUtils2.getInstance().setPageData(this,adapter,showList, mIndex,"");
     }
 
     @Override

@@ -106,7 +106,7 @@ public class AwardLuckyAdapter extends BaseQuickAdapter<AwardDetail, BaseViewHol
 
         if (listType == 0) {
             builder.append("以")
-                    .append(AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getPrice())) + "元").setForegroundColor(Color.RED)
+                    .append(AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(item.getPrice())) + "元").setForegroundColor(Color.RED)
                     .setFontSize(14, true);
 
             if (item.getInfotype() == 3) {
@@ -153,7 +153,7 @@ public class AwardLuckyAdapter extends BaseQuickAdapter<AwardDetail, BaseViewHol
 
         // This tail is shared by both branches: the value in red at 14sp, then "的" and the goods
         // name.
-        builder.append(AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getTou_price())) + "元").setForegroundColor(Color.RED)
+        builder.append(AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(item.getTou_price())) + "元").setForegroundColor(Color.RED)
                 .setFontSize(14, true)
                 .append("的")
                 .append(item.getName());

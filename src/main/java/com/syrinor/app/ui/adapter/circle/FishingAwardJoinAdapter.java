@@ -439,8 +439,8 @@ public class FishingAwardJoinAdapter extends BaseMultiItemQuickAdapter<FishingAw
         // button is hidden just below.
         holder.addOnClickListener(R.id.stv_attend);
         tv_attend.setVisibility(View.GONE);
-        mTvLookNum.setText(AppUtils2.formatCount(dynamicItem.getClick()));
-        mTvCommentNum.setText(AppUtils2.formatCount(dynamicItem.getReplycount()));
+        mTvLookNum.setText(AppUtils2.formatWanCount(dynamicItem.getClick()));
+        mTvCommentNum.setText(AppUtils2.formatWanCount(dynamicItem.getReplycount()));
         mTvBaoHu.setText("爆护" + dynamicItem.getY_count());
         mTvKongjun.setText("空军" + dynamicItem.getD_count());
         stv_fish_honor.setVisibility(View.GONE);

@@ -158,9 +158,9 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
       c_2.e().g(this);
       holder1.mTvCircleTitle.setText(spannableString);
       holder1.mTvCircleDesc.setText(spannableString1);
-      holder1.mTvAskNum.setText(AppUtils2.formatCount(item.getAsk_count()) + "人");
-      holder1.mTvReadNum.setText(AppUtils2.formatCount(item.getView_count()) + "人");
-      String updateTime = AppUtils2.formatTime(item.getUpdate_time()) + "更新";
+      holder1.mTvAskNum.setText(AppUtils2.formatWanCount(item.getAsk_count()) + "人");
+      holder1.mTvReadNum.setText(AppUtils2.formatWanCount(item.getView_count()) + "人");
+      String updateTime = AppUtils2.formatRelativeTime(item.getUpdate_time()) + "更新";
       holder1.mTvUpdateTime.setText(updateTime);//更新
       // Official circles (is_home 1) show the badge and never show attention buttons. Other
       // circles show follow or unfollow according to isfav.
@@ -218,15 +218,15 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
         @Override
         public void onClick(View v) {
           // Logged-out users are sent to login and no request is made.
-          if (AppUtils2.needLogin()) {
-            AppUtils2.toLogin(context);
+          if (AppUtils2.isAuthKeyEmpty()) {
+            AppUtils2.showVisitorLoginDialog(context);
             return;
           }
           final int itemId = item.getId();
           ApiUrls api = ApiUrls.getInstance();
-          String url = api.getAttentionUrl(SmallCircleAllAdapter.this.context, authKey,
+          String url = api.getQuanFavoritesAddUrl(SmallCircleAllAdapter.this.context, authKey,
                                                                                             itemId);
-          ApiUrls.getInstance().request(context, url, new JsonCallback() {
+          ApiUrls.getInstance().sendRequest(context, url, new JsonCallback() {
             @Override
             public void execute(JSONObject obj) {
               // A null response is dropped with no toast.
@@ -266,18 +266,18 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
       holder1.mBtCircleCancelAttention.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (AppUtils2.needLogin()) {
-            AppUtils2.toLogin(context);
+          if (AppUtils2.isAuthKeyEmpty()) {
+            AppUtils2.showVisitorLoginDialog(context);
             return;
           }
           final int itemId = item.getId();
           ApiUrls api = ApiUrls.getInstance();
           // Unlike the follow URL, the id is passed here as a string.
-          String url = api.getCancelAttentionUrl(SmallCircleAllAdapter.this.context,
+          String url = api.getQuanFavoritesDelUrl(SmallCircleAllAdapter.this.context,
                                                                                             authKey,
                                                                           String.valueOf(itemId));
           ApiUrls.getInstance()
-                     .request(context, url, new JsonCallback() {
+                     .sendRequest(context, url, new JsonCallback() {
                        @Override
                        public void execute(JSONObject obj) {
                          if (null == obj) {

@@ -54,8 +54,8 @@ public class CutPriceAdapter extends BaseQuickAdapter<CutPriceListBean, CutPrice
         long rest = seconds % 86400L % 3600L;
         int minute = (int) (rest / 60L);
         int second = (int) (rest % 60L);
-        return AppUtils2.getInstance().formatTimeUnit(hour) + ":" + AppUtils2.getInstance().formatTimeUnit(minute)
-                + ":" + AppUtils2.getInstance().formatTimeUnit(second);
+        return AppUtils2.getInstance().padTwoDigits(hour) + ":" + AppUtils2.getInstance().padTwoDigits(minute)
+                + ":" + AppUtils2.getInstance().padTwoDigits(second);
     }
 
     public CutPriceAdapter(int layoutResId, int style) {

@@ -97,7 +97,7 @@ public class MallCartAdapter extends BaseQuickAdapter<CartItem, BaseViewHolder> 
 		float price = item.getProduct_id() > 0 ? item.getProduct_sell_price() : item.getSell_price();
 		// A row with a product_id above 0 shows the product's own sell price. The hongyun amount
 		// below uses sell_price either way.
-		tv_price.setText("¥" + AppUtils2.getInstance().formatNumberString(price));
+		tv_price.setText("¥" + AppUtils2.getInstance().removeTrailingZeros(price));
 		if (hongyunMode) {
 			// Built from decimal strings so float binary digits don't leak in. For example, 0.05 ×
 			// 39.9 = 1.995, which HALF_UP rounds to 2.00.

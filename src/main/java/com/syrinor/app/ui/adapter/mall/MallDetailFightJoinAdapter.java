@@ -76,7 +76,7 @@ public class MallDetailFightJoinAdapter extends BaseQuickAdapter<GoodsDetail.Pin
 				.setForegroundColor(Color.RED)
 				.append("拼成").create());
 
-		long endMs = AppUtils2.getInstance().parseEndTime("", pin.getEnd_time());
+		long endMs = AppUtils2.getInstance().parseDateTimeWithFormat("", pin.getEnd_time());
 		long elapsed = System.currentTimeMillis() - startTime;
 		long remaining = endMs - serverOffset - elapsed;
 		// Cancelling first keeps a rebound row from running two timers on the same TextView.

@@ -114,7 +114,7 @@ public class MallListAdapter extends BaseQuickAdapter<GoodsItem, BaseViewHolder>
             // INVISIBLE still reserves the voucher label's space in the layout, unlike GONE.
             tvVoucher.setVisibility(View.INVISIBLE);
             if (item.getQuan() > 0) {
-                tvReturnVoucher.setText(String.format("返抵用券%s元", AppUtils2.getInstance().formatNumberString(item.getQuan())));
+                tvReturnVoucher.setText(String.format("返抵用券%s元", AppUtils2.getInstance().removeTrailingZeros(item.getQuan())));
                 tvGiveBaohufu.setText(String.format("送爆护符%d张", AppUtils2.calculateInt(item.getQuan(), 10, 2, 1)));
                 tvReturnVoucher.setVisibility(View.VISIBLE);
                 tvGiveBaohufu.setVisibility(View.VISIBLE);
@@ -161,9 +161,9 @@ public class MallListAdapter extends BaseQuickAdapter<GoodsItem, BaseViewHolder>
         tvTitle.setText(item.getName());
         tvBuyNum.setText(AppUtils2.formatWanCount(item.getSale()) + "人已买");
         tvPrice.setText(new SpanUtils()
-                .append("¥" + AppUtils2.getInstance().formatNumberString(item.getSell_price()))
+                .append("¥" + AppUtils2.getInstance().removeTrailingZeros(item.getSell_price()))
                 .appendSpace(5)
-                .append("¥" + AppUtils2.getInstance().formatNumberString(item.getMarket_price()))
+                .append("¥" + AppUtils2.getInstance().removeTrailingZeros(item.getMarket_price()))
                 .setForegroundColor(Color.LTGRAY)
                 .setFontSize(13, true)
                 .setStrikethrough()

@@ -409,7 +409,7 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             // A quan of zero or less hides both reward texts.
             if (goodsItem.getQuan() > 0) {
                 // 返抵用券
-                tvReturnVoucher.setText(String.format("返抵用券%s元", AppUtils2.getInstance().formatFloat(goodsItem.getQuan())));
+                tvReturnVoucher.setText(String.format("返抵用券%s元", AppUtils2.getInstance().formatFloatString(goodsItem.getQuan())));
                 // 送爆护符
                 int baohufu = AppUtils2.calculateInt(goodsItem.getQuan(), 10f, 2, 1);
                 tvGiveBaohufu.setText(String.format("送爆护符%d张", baohufu));
@@ -469,9 +469,9 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         tvBuyNum.setText(AppUtils2.formatWanCount(goodsItem.getSale()) + "人已买");
         // Sell price first, then 5 spaces, then the market price in light gray at 12dp with a
         // strikethrough.
-        tvPrice.setText(new SpanUtils().append("¥" + AppUtils2.getInstance().formatFloat(goodsItem.getSell_price()))
+        tvPrice.setText(new SpanUtils().append("¥" + AppUtils2.getInstance().formatFloatString(goodsItem.getSell_price()))
                 .appendSpace(5)
-                .append("¥" + AppUtils2.getInstance().formatFloat(goodsItem.getMarket_price()))
+                .append("¥" + AppUtils2.getInstance().formatFloatString(goodsItem.getMarket_price()))
                 .setForegroundColor(Color.LTGRAY)
                 .setFontSize(12, true)
                 .setStrikethrough().create());

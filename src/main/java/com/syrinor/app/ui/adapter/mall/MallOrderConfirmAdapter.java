@@ -119,7 +119,7 @@ public class MallOrderConfirmAdapter extends BaseQuickAdapter<CartItem, BaseView
             // Per-unit voucher times quantity. For example, 5 × 3 gives 15.
             String total = new BigDecimal(String.valueOf(item.getSell_quan()))
                     .multiply(new BigDecimal(item.getGoods_nums())).toString();
-            usedBaohufu.setText(String.format("已使用%s元抵用券", AppUtils2.getInstance().formatNumberString(total) ));
+            usedBaohufu.setText(String.format("已使用%s元抵用券", AppUtils2.getInstance().removeTrailingZeros(total) ));
             usedBaohufu.setCompoundDrawables(null, null, null,  null );
         }else if (orderType == 4){
             usedBaohufu.setVisibility(View.INVISIBLE);
@@ -196,8 +196,8 @@ public class MallOrderConfirmAdapter extends BaseQuickAdapter<CartItem, BaseView
                         .toString();
                 // The fraction is scaled for display, so 0.05 shows as "5%".
                 SpannableStringBuilder stringBuilder = new SpanUtils().append(honor)
-                        .append("折扣").append(String.valueOf(AppUtils2.getInstance().formatNumberString(Float.valueOf(current_mall_dashi_discount * 100))))
-                        .append("%，").append("-¥" + AppUtils2.getInstance().formatNumberString(deductPrice)).setForegroundColor(Color.RED)
+                        .append("折扣").append(String.valueOf(AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(current_mall_dashi_discount * 100))))
+                        .append("%，").append("-¥" + AppUtils2.getInstance().removeTrailingZeros(deductPrice)).setForegroundColor(Color.RED)
                         .create();
                 tvDashi.setText(stringBuilder);
             } else {

@@ -203,7 +203,7 @@ public class MallOrderDetailAdapter extends BaseQuickAdapter<MallOrderInfoBean.M
                     int sendBaohufu = AppUtils2.calculateInt(item.getFan_quan(), 10.0F, 2, 1);
 
                     tvReturnVoucher.setText(new SpanUtils()
-                            .append("返抵用券").append(AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getFan_quan())) + "元").setForegroundColor(mContext.getResources().getColor(R.color.color_desc))
+                            .append("返抵用券").append(AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(item.getFan_quan())) + "元").setForegroundColor(mContext.getResources().getColor(R.color.color_desc))
                             .appendLine()
                             .append("送爆护符").append(sendBaohufu + "张").setForegroundColor(mContext.getResources().getColor(R.color.color_desc))
                             .create());

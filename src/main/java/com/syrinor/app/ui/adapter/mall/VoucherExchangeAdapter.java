@@ -49,7 +49,7 @@ public class VoucherExchangeAdapter extends BaseQuickAdapter<GoodsCategory.Goods
                 .append(mContext.getResources().getString(R.string.RMB)+item.getMarket_price()).setStrikethrough().create());
         // sell_quan goes through Float.valueOf and AppUtils2's number formatter before it is
         // shown.
-        tvVoucher.setText(String.format("抵用券：%s", AppUtils2.getInstance().formatNumberString(Float.valueOf(item.getSell_quan()))));
+        tvVoucher.setText(String.format("抵用券：%s", AppUtils2.getInstance().removeTrailingZeros(Float.valueOf(item.getSell_quan()))));
     }
 
 }

@@ -117,7 +117,7 @@ public class AuctionCenterSuccessFragment extends MVPBaseFragment{
     private void showList(List<AuctionListBean> list) {
         // page takes the helper's return value, and the next load-more request uses it. The string
         // is the helper's empty-list text.
-        page = AppUtils2.getInstance().handleLoadResultSimple(activity,adapter,list,page,"还没有捡漏商品哦~");
+        page = AppUtils2.getInstance().setPageData(activity,adapter,list,page,"还没有捡漏商品哦~");
     }
 
 

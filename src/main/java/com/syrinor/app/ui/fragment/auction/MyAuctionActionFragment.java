@@ -123,7 +123,7 @@ public class MyAuctionActionFragment extends MVPBaseFragment{
 
     private void showList(List<AuctionListBean> list) {
         // page takes the helper's return value, and the next load-more request uses it.
-        page = AppUtils2.getInstance().handleLoadResultSimple(activity,adapter,list,page,"还没有参与捡漏商品~");
+        page = AppUtils2.getInstance().setPageData(activity,adapter,list,page,"还没有参与捡漏商品~");
     }
 
 

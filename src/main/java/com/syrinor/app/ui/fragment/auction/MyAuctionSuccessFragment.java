@@ -131,7 +131,7 @@ public class MyAuctionSuccessFragment extends MVPBaseFragment{
 
     private void showList(List<AuctionListBean> list) {
         // page takes the helper's return value, and the next load-more request uses it.
-        page = AppUtils2.getInstance().handleLoadResultSimple(activity,adapter,list,page,"还没有成功捡漏商品~");
+        page = AppUtils2.getInstance().setPageData(activity,adapter,list,page,"还没有成功捡漏商品~");
     }
 
 

@@ -303,8 +303,8 @@ public class AwardHomeActionFragment extends MVPBaseFragment {
      * 300dp height.
      */
     private void showAwardList(List<AwardBean> rows) {
-        AppUtils2.getInstance().setEmptyViewDefault(activity, actionAdapter, "暂无进行中的鸿运活动，敬请关注~", SizeUtils.dp2px(300), true);
-        pageIndex = AppUtils2.getInstance().handleLoadResultSimple(activity, actionAdapter, rows,
+        AppUtils2.getInstance().setEmptyView(activity, actionAdapter, "暂无进行中的鸿运活动，敬请关注~", SizeUtils.dp2px(300), true);
+        pageIndex = AppUtils2.getInstance().setPageData(activity, actionAdapter, rows,
                 pageIndex, "");
     }
 

@@ -162,8 +162,8 @@ public class AwardHomeLuckyUserFragment extends MVPBaseFragment {
     private void showLuckyUsers(List<AwardDetail> list) {
         // The empty view is set on every response, so an empty first page shows the placeholder
         // text at 300 dp.
-        AppUtils2.getInstance().setEmptyViewDefault(activity,luckyAdapter,"还没有活动商品哦~", SizeUtils.dp2px(300),true);
-        pageIndex=AppUtils2.getInstance().handleLoadResultSimple(activity,luckyAdapter,list,pageIndex,"");
+        AppUtils2.getInstance().setEmptyView(activity,luckyAdapter,"还没有活动商品哦~", SizeUtils.dp2px(300),true);
+        pageIndex=AppUtils2.getInstance().setPageData(activity,luckyAdapter,list,pageIndex,"");
     }
 
 

@@ -169,10 +169,10 @@ public class AwardHomeWaitOpenFragment  extends MVPBaseFragment{
     private void showList(List<AwardBean> infos) {
         // The empty view is set before the result is handled, so handleLoadResultSimple gets "" as
         // its own message.
-        AppUtils2.getInstance().setEmptyViewDefault(activity, waitAdapter, "暂无待揭晓的鸿运商品，敬请关注~", SizeUtils.dp2px(300), true);
+        AppUtils2.getInstance().setEmptyView(activity, waitAdapter, "暂无待揭晓的鸿运商品，敬请关注~", SizeUtils.dp2px(300), true);
         // nextPage becomes whatever handleLoadResultSimple returns. The next load-more requests
         // that page.
-        nextPage = AppUtils2.getInstance().handleLoadResultSimple(activity, waitAdapter, infos, nextPage,"");
+        nextPage = AppUtils2.getInstance().setPageData(activity, waitAdapter, infos, nextPage,"");
     }
     @Override
     protected void loadData() {

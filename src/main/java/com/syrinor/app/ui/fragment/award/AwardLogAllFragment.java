@@ -149,7 +149,7 @@ public class AwardLogAllFragment extends MVPBaseFragment {
     private void showList(List<AwardOrder> list){
         // nextPage becomes whatever handleLoadResultSimple returns. The empty message depends on
         // position, with 0 for the participation log.
-        nextPage = AppUtils2.getInstance().handleLoadResultSimple(activity, logAdapter, list, nextPage,position==0?"还没有参与鸿运当头活动哦~":"未获得鸿运商品~");
+        nextPage = AppUtils2.getInstance().setPageData(activity, logAdapter, list, nextPage,position==0?"还没有参与鸿运当头活动哦~":"未获得鸿运商品~");
     }
     private void openOrderDetail(int id) {
         Intent intent=new Intent(activity, AwardOrderDetailActivity.class);

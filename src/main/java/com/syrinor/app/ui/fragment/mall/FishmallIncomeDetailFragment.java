@@ -169,7 +169,7 @@ public class FishmallIncomeDetailFragment extends MVPBaseFragment {
     private void showIncome(List<MallIncomeInfoBean> list) {
         // The helper's return value becomes the next page to request, so pageNum only changes
         // through this call on success.
-        pageNum = AppUtils2.getInstance().handleLoadResultSimple(activity, adapter, list, pageNum, "还没有入账收入哦~");
+        pageNum = AppUtils2.getInstance().setPageData(activity, adapter, list, pageNum, "还没有入账收入哦~");
     }
 
 }

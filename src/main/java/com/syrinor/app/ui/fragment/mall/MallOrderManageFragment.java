@@ -261,7 +261,7 @@ public class MallOrderManageFragment extends MVPBaseFragment {
                 adapter.setNewData(null);
                 //处理空数组
                 if (adapter.getEmptyViewCount()==0){
-                    AppUtils2.getInstance().setEmptyViewWithText(activity,adapter, "还没有订单哦~");
+                    AppUtils2.getInstance().setEmptyView(activity,adapter, "还没有订单哦~");
                 }
 
             }else{

@@ -442,7 +442,7 @@ public class MallTabClassifyFragment extends MVPBaseFragment {
     public void showGoodsList(List<GoodsItem> newData) {
         // The helper returns the page index to use next, so load-more continues from where this
         // result ended.
-        pageIndex = AppUtils2.getInstance().handleLoadResultSimple(activity, listAdapter, newData, pageIndex, "还没有商品哦");
+        pageIndex = AppUtils2.getInstance().setPageData(activity, listAdapter, newData, pageIndex, "还没有商品哦");
     }
 
     private void showFilterPopup() {
@@ -542,7 +542,7 @@ public class MallTabClassifyFragment extends MVPBaseFragment {
         mallRequest.loadBrandList(categoryId, new RequestContract.ResultCallback<BaseBean<BrandInfoBean>>() {
             @Override
             public void onFailed(BaseBean<BrandInfoBean> bean) {
-                AppUtils2.getInstance().handleFailure(bean);
+                AppUtils2.getInstance().showErrorToast(bean);
             }
 
             @Override

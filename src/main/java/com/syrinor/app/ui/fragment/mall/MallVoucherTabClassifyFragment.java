@@ -176,7 +176,7 @@ public class MallVoucherTabClassifyFragment extends MVPBaseFragment {
     public void showList(List<GoodsItem> data) {
         // The returned value replaces page and becomes the next page to request. The text is the
         // empty-list message.
-        page = AppUtils2.getInstance().handleLoadResultSimple(activity, adapter, data, page, "还没有商品哦");
+        page = AppUtils2.getInstance().setPageData(activity, adapter, data, page, "还没有商品哦");
     }
 
 

@@ -154,7 +154,7 @@ public class VoucherCreditDetailFragment extends MVPBaseFragment {
     private void showList(List<OrderGoods> viewList) {
         // The returned value becomes the next page to request. The text is shown when there are no
         // entries.
-        page = AppUtils2.getInstance().handleLoadResultSimple(activity, adapter, viewList, page, "还没有入账明细哦~");
+        page = AppUtils2.getInstance().setPageData(activity, adapter, viewList, page, "还没有入账明细哦~");
     }
 
     @Override

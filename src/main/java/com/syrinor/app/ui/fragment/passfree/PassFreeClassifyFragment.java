@@ -141,7 +141,7 @@ public class PassFreeClassifyFragment extends MVPBaseFragment {
      * and empty state.
      */
     public void setListData(List<GoodsItem> goodsBeans) {
-        page = AppUtils2.getInstance().handleLoadResultSimple(activity, adapter, goodsBeans, page, "还没有商品哦");
+        page = AppUtils2.getInstance().setPageData(activity, adapter, goodsBeans, page, "还没有商品哦");
 
     }
 
