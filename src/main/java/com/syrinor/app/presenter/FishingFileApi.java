@@ -19,7 +19,7 @@ public class FishingFileApi extends BaseRequest{
 
     public void uploadFishingFile(@Query("fishing_id") int id, @Query("file_type") int type,
                                   @Query("fileurl") String url, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().editFishingMedia(id, type, url),
                 new ResultObserver<BaseBean>() {
                     @Override
@@ -39,7 +39,7 @@ public class FishingFileApi extends BaseRequest{
      * type is a String here, while uploadFishingFile takes an int type.
      */
     public void fetchFishingById(int id, String type, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().deleteFishingMedia(id, type),
                 new ResultObserver<BaseBean>() {
                     @Override

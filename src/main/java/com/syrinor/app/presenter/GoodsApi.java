@@ -22,7 +22,7 @@ public class GoodsApi extends BaseRequest{
      */
     public void submitGoodsForm(int id, String title, int prize,
                                   String goods, int repertory, RequestContract.ResultCallback callback) {
-        RetrofitClient.getInstance().execute(activity,
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
                 RetrofitClient.getService().getShopListByUser(id, title, prize, goods, repertory),
                 new ResultObserver<BaseBean>() {
                     @Override

@@ -54,7 +54,7 @@ class SpecClickListener implements View.OnClickListener {
             return;
         }
         // With several attributes the result arrives later in SkuInfoCallback.
-        adapter.activity.awardRepository.requestSkuStock(adapter.activity.goodsId, attribute.getAttribute_id(),
+        adapter.activity.awardRepository.loadMallItem(adapter.activity.goodsId, attribute.getAttribute_id(),
                 sku.getValue_id(), new SkuInfoCallback(this));
     }
 

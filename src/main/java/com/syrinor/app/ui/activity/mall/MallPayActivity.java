@@ -583,7 +583,7 @@ public class MallPayActivity extends MVPbaseActivity {
      * 支付宝支付
      */
     private void payByAlipay(String orderNo) {
-        RetrofitClient.getApiService().getAlipayBody(1, orderNo)
+        RetrofitClient.getService().createAlipayOrder(1, orderNo)
                 .u(new Function<BaseEntity, Map>() {
                     @Override
                     public Map apply(BaseEntity bean) {

@@ -332,7 +332,7 @@ public class AwardHomeActionFragment extends MVPBaseFragment {
         if (!loadMore) {
             swipeRefreshLayout.setRefreshing(true);
         }
-        loader.loadAwardPage(infoType, selectedSort, type, loadMore ? pageIndex : (pageIndex = 1),
+        loader.loadAwardsDefault(infoType, selectedSort, type, loadMore ? pageIndex : (pageIndex = 1),
                 new RequestContract.ResultCallback<BaseEntity<AwardBean>>() {
                     @Override
                     public void onFailed(BaseEntity<AwardBean> result) {
