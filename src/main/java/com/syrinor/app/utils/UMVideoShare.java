@@ -410,7 +410,7 @@ public class UMVideoShare {
     //反馈成功分享到后台的结果
     private void reportShareResult(int shareType, int id){
         // Sends shareType and the page type as id. The result is only logged.
-        RetrofitClient.getService().reportShare(shareType, id).subscribeOn(Schedulers.io())
+        RetrofitClient.getService().shareInfo(shareType, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override

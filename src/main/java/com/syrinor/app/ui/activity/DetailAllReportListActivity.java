@@ -87,7 +87,7 @@ public class DetailAllReportListActivity extends MVPbaseActivity {
         if (newsItems.size() == 0) {
             if (mIndex == 1) {
                 if (mAdapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewDefault(activity, mAdapter, "暂无钓场作钓报告", SizeUtils.dp2px(120), false);
+                    AppUtils2.getInstance().setEmptyView(activity, mAdapter, "暂无钓场作钓报告", SizeUtils.dp2px(120), false);
                 }
             } else {
                 mAdapter.loadMoreEnd();
@@ -161,7 +161,7 @@ public class DetailAllReportListActivity extends MVPbaseActivity {
         swipeRefreshLayout.setRefreshing(!isLoadMore);
         // Refresh resets mIndex to 1 in the argument itself. The two empty strings, categoryId and
         // sort go out unchanged on every page.
-        presenter7.loadDynamicList(categoryId, "", "", sort, fishId, isLoadMore ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
+        presenter7.submitRating(categoryId, "", "", sort, fishId, isLoadMore ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean result) {
                 // The null check covers a reply that arrives after the layout is gone.

@@ -163,7 +163,7 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
       deleting = true;
       
       RetrofitClient.getService()
-              .clearMessages(1)
+              .clearNotices(1)
               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .subscribe(observer);

@@ -87,7 +87,7 @@ public class GoodsClassifyActvity extends BaseActivity implements View.OnClickLi
 
       }
     };
-    RetrofitClient.getService().getGoodsCategories(-1)
+    RetrofitClient.getService().getShopCategories(-1)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(observer);

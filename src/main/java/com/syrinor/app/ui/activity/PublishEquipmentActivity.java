@@ -160,7 +160,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         };
         // Bound to DESTROY so the detail response is dropped once the activity is gone, and
         // fillFromDetail never touches destroyed views. A load error leaves the form empty.
-        RetrofitClient.getService().getGoodsDetail(shopId)
+        RetrofitClient.getService().getShopDetail(shopId)
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -218,7 +218,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
-                String uaValue = "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getEscapedUserAgent();
+                String uaValue = "SyriNorApp/" + AppUtils.getAppVersionName() + " " + AppUtils2.getUserAgent();
                 map.put("User-Agent", uaValue);
                 return map;
             }
@@ -602,12 +602,12 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             }
         };
         if (editMode) {
-            RetrofitClient.getService().editGoods(swipeRefreshMap)
+            RetrofitClient.getService().editShop(swipeRefreshMap)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(resultObserver);
         } else {
-            RetrofitClient.getService().addGoods(swipeRefreshMap)
+            RetrofitClient.getService().addShop(swipeRefreshMap)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(resultObserver);
@@ -821,8 +821,8 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         params.put("tel", tel);
         params.put("orig_price", origCash);
         params.put("labels", joinLabels(labelAdapter.getData()));
-        // shop_id is only sent when editing, which is also when editGoods is called instead of
-        // addGoods.
+        // shop_id is only sent when editing, which is also when editShop is called instead of
+        // addShop.
         if (editMode) {
             params.put("shop_id", shopId);
         }

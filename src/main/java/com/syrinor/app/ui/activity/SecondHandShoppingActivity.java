@@ -99,7 +99,7 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
         // Bound to ActivityEvent.DESTROY, so the observer is not called after the activity is
         // destroyed.
         RetrofitClient.getService()
-                .getGoodsCategories()
+                .getShopCategoryTop()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -77,7 +77,7 @@ public class UserGoodsShopActivity extends BaseActivity implements View.OnClickL
         };
         // The request is bound to DESTROY, so the observer is not called after the activity is
         // destroyed.
-        RetrofitClient.getService().getUserGoodsList(mUserId)
+        RetrofitClient.getService().getUserShopCategories(mUserId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -254,7 +254,7 @@ public class JJGoodsPagerFragment extends BaseFragment {
                     mRefreshLayout.setRefreshing(false);
                     goodsAdapter.loadMoreFail();
                 }
-                AppUtils2.getInstance().handleError(bean);
+                AppUtils2.getInstance().showErrorToast(bean);
             }
 
             @Override
@@ -283,7 +283,7 @@ public class JJGoodsPagerFragment extends BaseFragment {
                 }
             }
         };
-        RetrofitClient.getService().getGoodsList(sourceType,userId, cate_id,"",page)
+        RetrofitClient.getService().getShopList(sourceType,userId, cate_id,"",page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(requstDetailsObserver);

@@ -168,7 +168,7 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
     }
 
     private void loadBanner() {
-        fishingApi.fetchBannerItem(gameId, cityId, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
+        fishingApi.fetchBannerInfo(gameId, cityId, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
             @Override
             public void onSuccessful(BaseBean<BannerBean.ListBean> entity) {
                 setBannerData(entity.list);
@@ -248,7 +248,7 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
             if (pageIndex == 1) {
                 adapter.setNewData(null);
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyViewWithText(activity, adapter, "目前还没有战队榜~");
+                    AppUtils2.getInstance().setEmptyView(activity, adapter, "目前还没有战队榜~");
                 }
             } else {
                 adapter.loadMoreEnd(false);

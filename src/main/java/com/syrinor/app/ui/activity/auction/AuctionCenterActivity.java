@@ -180,10 +180,10 @@ public class AuctionCenterActivity extends MVPbaseActivity {
                 view.setText(new SpanUtils()
                         .append(item.getNickname())
                         .setForegroundColor(getResources().getColor(R.color.auction_base_color))
-                        .append("刚刚以").append(AppUtils2.getInstance().formatNumberString(item.getPrice()) + "元")
+                        .append("刚刚以").append(AppUtils2.getInstance().removeTrailingZeros(item.getPrice()) + "元")
                         .setForegroundColor(getResources().getColor(R.color.auction_base_color))
                         .append("成功捡漏价值")
-                        .append(String.format("%s元", AppUtils2.getInstance().formatNumberString(item.getMarket_price())))
+                        .append(String.format("%s元", AppUtils2.getInstance().removeTrailingZeros(item.getMarket_price())))
                         .setForegroundColor(getResources().getColor(R.color.auction_base_color))
                         .append("的" + item.getGoods_name())
                         .create()
@@ -294,7 +294,7 @@ public class AuctionCenterActivity extends MVPbaseActivity {
     }
 
     private void loadAuctionList() {
-        auctionPresenter.loadDealList(1, new RequestContract.ResultCallback<BaseBean<AuctionSummaryBean>>() {
+        auctionPresenter.loadInfoA(1, new RequestContract.ResultCallback<BaseBean<AuctionSummaryBean>>() {
             @Override
             public void onSuccessful(BaseBean<AuctionSummaryBean> baseBean) {
                 showAuctionList(baseBean.list);

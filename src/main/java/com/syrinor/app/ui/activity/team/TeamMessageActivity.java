@@ -336,7 +336,7 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
             }
         };
         isRequesting=true;
-        RetrofitClient.getService().clearMessages(4)
+        RetrofitClient.getService().clearNotices(4)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(subscriber);

@@ -98,7 +98,7 @@ public class AuctionCenterSuccessFragment extends MVPBaseFragment{
         if(!loadmore)swipeRefreshLayout.setRefreshing(true);
         if(!loadmore)page=1;
         // A refresh always asks for page 1. Load-more asks for the value showList last stored.
-        infoPresenter.loadAuctionSuccessList(loadmore?page:1, new RequestContract.ResultCallback<BaseEntity<AuctionListBean>>() {
+        infoPresenter.loadInfoC(loadmore?page:1, new RequestContract.ResultCallback<BaseEntity<AuctionListBean>>() {
             @Override
             public void onFailed(BaseEntity<AuctionListBean> entity) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -117,7 +117,7 @@ public class AuctionCenterSuccessFragment extends MVPBaseFragment{
     private void showList(List<AuctionListBean> list) {
         // page takes the helper's return value, and the next load-more request uses it. The string
         // is the helper's empty-list text.
-        page = AppUtils2.getInstance().handleLoadResultSimple(activity,adapter,list,page,"还没有捡漏商品哦~");
+        page = AppUtils2.getInstance().setPageData(activity,adapter,list,page,"还没有捡漏商品哦~");
     }
 
 
