@@ -14,13 +14,19 @@ import com.hyphenate.easeui.R;
 /**
  * One message row of a chat list. The constructor inflates the row (onInflateView) and finds its
  * views (onFindViewById, plus the send progress and failed status views when the layout has
- * them); setUpView binds a message (onSetUpView). A tap on the row goes to onBubbleClick, and send
- * progress of the message to onUpdateView.
+ * them); setUpView binds a message (onSetUpView). A tap on the row goes to the listener, then (if
+ * it did not handle it) to onBubbleClick; a long press goes to the listener; send progress of the
+ * message goes to onUpdateView.
  */
 public abstract class EaseChatRow extends LinearLayout {
 
     public interface MessageListItemClickListener {
         void urlClick(String url);
+
+        /** True when the tap is handled. */
+        boolean onBubbleClick(EMMessage message);
+
+        void onBubbleLongClick(EMMessage message);
     }
 
     protected final Context context;
@@ -44,7 +50,13 @@ public abstract class EaseChatRow extends LinearLayout {
         progressBar = findViewById(R.id.progress_bar);
         statusView = findViewById(R.id.msg_status);
         onFindViewById();
-        setOnClickListener(v -> onBubbleClick());
+        setOnClickListener(v -> {
+            if (itemClickListener == null || !itemClickListener.onBubbleClick(message)) onBubbleClick();
+        });
+        setOnLongClickListener(v -> {
+            if (itemClickListener != null) itemClickListener.onBubbleLongClick(message);
+            return itemClickListener != null;
+        });
     }
 
     /** Binds a (possibly different) message to this row. */

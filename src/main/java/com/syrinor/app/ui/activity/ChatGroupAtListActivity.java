@@ -140,7 +140,7 @@ public class ChatGroupAtListActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // No BasePresenter is returned. loadMembers calls presenter5, so it must exist before any
         // load starts.
         presenter5 = new FishingApi(this);

@@ -123,7 +123,7 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
   }
   
   public void onLoadComplete() {
-    listView.loadComplete();
+    listView.finishLoading();
   }
   
   @Override

@@ -52,7 +52,7 @@ public class MsgCommentActivity extends MVPbaseActivity<MsgCommentPresenter> imp
     }
 
     @Override
-    protected MsgCommentPresenter resetScreenOrientation() {
+    protected MsgCommentPresenter createPresenter() {
         return new MsgCommentPresenter(this);
     }
 

@@ -323,7 +323,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
     }
 
     public void onLoadComplete() {
-        listView.loadComplete();
+        listView.finishLoading();
     }
 
     @Override
