@@ -68,7 +68,7 @@ public class SearchLocationActivity extends MVPbaseActivity implements View.OnCl
 
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

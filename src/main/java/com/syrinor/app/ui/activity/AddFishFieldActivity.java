@@ -230,7 +230,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -306,7 +306,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                 filePath = data.getStringExtra(AppConstants.PICTURE_TYPE);
                 uploadPath = data.getStringExtra("angel_video");
                 Bitmap bitmap = data.getParcelableExtra("cover_img");
-                LogUtils.e(TAG, "path: " + uploadPath);
+                LogUtils.e(logTag, "path: " + uploadPath);
                 ossKey = "fishing/video/" + OSSFileUtils.getCurrentTimestamp() + "";
                 FileUploadPair uploadFile = new FileUploadPair(uploadPath, ossKey);
                 videoAdapter.setThumbBitmap(bitmap);
@@ -359,7 +359,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                     videoAdapter.getFooterLayout().setVisibility(View.INVISIBLE);
                 } catch (Exception e) {
                     ToastUtils.showShort("\u4e0d\u80fd\u4e0a\u4f20\u6b64\u89c6\u9891");
-                    LogUtils.e(TAG, e.toString());
+                    LogUtils.e(logTag, e.toString());
                 }
                 break;
             case REQUEST_CAPTURE_IMAGE:
@@ -394,7 +394,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                 }
                 int index=0;
                 for (Uri uri2 : result2) {
-                    String path = AppUtils2.getPathFromUri(mContext, uri2);
+                    String path = AppUtils2.getPathFromUri(activity, uri2);
                     List<String> datas = picAdapter.getLocalFiles(picAdapter.getData());
                     if(!datas.contains(path)){
                         index++;
@@ -450,7 +450,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
                                     Intent intent = new Intent();
-                                    intent.setClass(mContext, MapLocationPoiActivity.class);
+                                    intent.setClass(activity, MapLocationPoiActivity.class);
                                     intent.putExtra("type", "showswearch");
                                     intent.putExtra("LATITUDE", latitude);
                                     intent.putExtra("LONGITUDE", longitude);
@@ -564,7 +564,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
-                                    Intent cameraIntent = new Intent(mContext, VideoRecoderActivity.class);
+                                    Intent cameraIntent = new Intent(activity, VideoRecoderActivity.class);
                                     cameraIntent.putExtra("type", 258);
                                     startActivityForResult(cameraIntent, REQUEST_RECORD_VIDEO);
                                     smoothEntry();
@@ -723,7 +723,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
         }
 
         if (progressDialog == null) {
-            progressDialog = LoadingDialog.show(mContext, "");
+            progressDialog = LoadingDialog.show(activity, "");
             progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
                 @Override
@@ -839,7 +839,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
 
     private void uploadFieldInfo() {
         if (presenter2 == null) {
-            presenter2 = new FishingSpotRequest(mContext);
+            presenter2 = new FishingSpotRequest(activity);
         }
         if (videoAdapter.getData().size() > 0) {
             uploadPath = videoAdapter.getData().get(0).uploadFile;
@@ -882,7 +882,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                                     public void accept(Boolean granted) throws Exception {
                                         if (granted) {
                                             Intent intent = new Intent();
-                                            intent.setClass(mContext, MapLocationPoiActivity.class);
+                                            intent.setClass(activity, MapLocationPoiActivity.class);
                                             intent.putExtra("type", "showswearch");
                                             intent.putExtra("LATITUDE", latitude);
                                             intent.putExtra("LONGITUDE", longitude);
@@ -933,7 +933,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
     private void uploadFile(final FileUploadPair featurOption) {
         uploading = true;
         if (uploadQueue == null) {
-            uploadQueue = AppUtils2.prepareUploadImages(mContext, picAdapter.getData(), progressDialog, false);
+            uploadQueue = AppUtils2.prepareUploadImages(activity, picAdapter.getData(), progressDialog, false);
         }
         if (uploadQueue == null) {
             return;
@@ -946,7 +946,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
             }
             currentUpload = uploadQueue.get(uploadIndex);
         }
-        OSSFileUtils.getInstance(mContext).uploadFile(currentUpload.localFile, currentUpload.uploadFile, new OSSFileUtils.UploadCallback() {
+        OSSFileUtils.getInstance(activity).uploadFile(currentUpload.localFile, currentUpload.uploadFile, new OSSFileUtils.UploadCallback() {
             @Override
             public void onFinished(String objectKey) {
                 uploadIndex++;

@@ -114,7 +114,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
         mTvTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils2.getInstance().showTimeRangePicker(mContext,mTvTime);
+                AppUtils2.getInstance().showTimeRangePicker(activity,mTvTime);
             }
         });
         mRightLayout.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
-                                    Intent intent = new Intent(mContext, MapLocationPoiActivity.class);
+                                    Intent intent = new Intent(activity, MapLocationPoiActivity.class);
                                     intent.putExtra("type","showswearch");
                                     startActivityForResult(intent, REQUEST_LOCATION);
                                     smoothEntry();
@@ -305,9 +305,9 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
     }
     private void uploadNextImage() {
         if (mLoadingDialog == null) {
-            mLoadingDialog = LoadingDialog.show(mContext,"");
+            mLoadingDialog = LoadingDialog.show(activity,"");
             mLoadingDialog.show();
-            mUploadItems = AppUtils2.prepareUploadImages(mContext, mPicAdapter.getData(), mLoadingDialog, false);
+            mUploadItems = AppUtils2.prepareUploadImages(activity, mPicAdapter.getData(), mLoadingDialog, false);
             mLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -323,7 +323,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
             return;
         }
         FileUploadPair imageBean = mUploadItems.get(mUploadIndex);
-        OSSFileUtils.getInstance(mContext).uploadFile(imageBean.localFile, imageBean.uploadFile, new OSSFileUtils.UploadCallback() {
+        OSSFileUtils.getInstance(activity).uploadFile(imageBean.localFile, imageBean.uploadFile, new OSSFileUtils.UploadCallback() {
 
             @Override
             public void onFinished(String s) {
@@ -462,7 +462,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
     }
 
     @Override
-    protected AddFishShopPresenter resetScreenOrientation() {
+    protected AddFishShopPresenter createPresenter() {
         return new AddFishShopPresenter(this);
     }
 

@@ -439,7 +439,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
      * 不绑定生命周期使用Presenter
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // Returning null keeps the presenter out of the base lifecycle binding. presenter4 must
         // exist before any loadShops call.
         presenter4 = new NearbyApi(this);

@@ -209,7 +209,7 @@ public class DeleteFieldFisherActivity extends MVPbaseActivity {
 
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // fisherRepo is assigned only here; both the list request and the delete request use it.
         fisherRepo = new FishingDataRequest(this);
         return null;

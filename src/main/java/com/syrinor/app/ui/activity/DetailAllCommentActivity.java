@@ -223,7 +223,7 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         commentListService = new LikeRequest(this);
         return null;
     }
@@ -450,7 +450,7 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
             return;
         }
         List<BaseBean> baseBeans = getListData(bean.list);
-        LogUtils.e(TAG, "pageindex:" + bean.pageindex);
+        LogUtils.e(logTag, "pageindex:" + bean.pageindex);
 
         // An empty list can only reach here from load-more, since an empty fresh load returned
         // above.
@@ -507,7 +507,7 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
         mEcimInputMenu.hideExtendMenuContainer();
         inputEditText.clearFocus();
         if (replyTarget != null) {
-            LogUtils.e(TAG, "addPosition:" + replyPosition);
+            LogUtils.e(logTag, "addPosition:" + replyPosition);
             mSimpleRecycle.scrollToPosition(replyPosition);
             replyTarget = null;
         } else {

@@ -154,7 +154,7 @@ protected void initView() {
      * class.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter6 = new ArticleApi(this);
         return null;
     }

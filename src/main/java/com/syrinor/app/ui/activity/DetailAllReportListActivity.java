@@ -146,7 +146,7 @@ public class DetailAllReportListActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter7 = new DynamicPresenter(this);
         return null;
     }

@@ -63,7 +63,7 @@ public class FieldDetailActActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         fishPresenter = new FieldPresenter(this);
         actPresenter = new FishingActivityRequest(this);
         return null;

@@ -1643,7 +1643,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
 
 
     @Override
-    protected FieldDetailPresenter resetScreenOrientation() {
+    protected FieldDetailPresenter createPresenter() {
         fieldUpdater = new PublishRequest(this);
         loadingDialog = LoadingDialog.show(this, "");
         netHelper = new CommentPresenter(this);

@@ -493,7 +493,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 	}
 
 	@Override
-	protected FieldDetailOldPresenter resetScreenOrientation() {
+	protected FieldDetailOldPresenter createPresenter() {
 		StatusBarUtils.setTranslucentStatus(this);
 		fieldInfoRequester = new PublishRequest(this);
 		loadingDialog = LoadingDialog.show(this, "");

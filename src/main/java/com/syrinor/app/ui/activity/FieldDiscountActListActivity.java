@@ -56,7 +56,7 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
     ImageView mIvTotop;
 
     /**
-     * The two request objects are created in resetScreenOrientation, so every load, modify and
+     * The two request objects are created in createPresenter, so every load, modify and
      * delete below depends on that having run first.
      */
     private FishPutPresenter fishPutPresenter;
@@ -73,7 +73,7 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
      * Only builds the two request objects. Returning null hands the base class no presenter.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         fishPutPresenter = new FishPutPresenter(this);
         actPresenter = new FishingActivityRequest(this);
         return null;

@@ -53,7 +53,7 @@ public class FieldFishPutListActivity extends MVPbaseActivity {
 
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         fishPutPresenter = new FishPutPresenter(this);
         return null;
     }

@@ -129,7 +129,7 @@ public class FieldInfoErrorOrClaimActivity extends MVPbaseActivity {
 	}
 
 	@Override
-	protected BasePresenter resetScreenOrientation() {
+	protected BasePresenter createPresenter() {
 		// submitFieldInfo depends on presenter14, so it has to be created here. No presenter is
 		// returned.
 		presenter14 = new FishingRequest(this);

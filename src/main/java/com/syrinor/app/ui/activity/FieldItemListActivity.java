@@ -64,7 +64,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
     @BindView(R.id.recycle_list)
     RecyclerView mRecycleList;
     /**
-     * Assigned only in resetScreenOrientation. requestFields dereferences it, so that method must
+     * Assigned only in createPresenter. requestFields dereferences it, so that method must
      * run before the first request.
      */
     private ProductApi presenter15;
@@ -194,7 +194,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
      * row 0. Picking in one mode resets the other mode's selection.
      */
     private void showDistancePopup() {
-        EasyPopup popup = new EasyPopup(mContext)
+        EasyPopup popup = new EasyPopup(activity)
                 .a(R.layout.item_popup_distance,
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (int)(0.7 * ScreenUtils.getScreenWidth()) )
@@ -340,7 +340,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
     }
 
     private void showSortPopup() {
-        EasyPopup popup = new EasyPopup(mContext)
+        EasyPopup popup = new EasyPopup(activity)
                 .a(R.layout.item_recycler,
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -373,7 +373,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
     private void initSwipeRefresh() {
         mRecycleList.setLayoutManager(new LinearLayoutManager(this));
         //添加自定义分割线
-        MyDividerItemDecoration mDividerItemDecoration = new MyDividerItemDecoration(mContext, DividerItemDecoration.VERTICAL, R.drawable.touying);
+        MyDividerItemDecoration mDividerItemDecoration = new MyDividerItemDecoration(activity, DividerItemDecoration.VERTICAL, R.drawable.touying);
         mRecycleList.addItemDecoration(mDividerItemDecoration);
 
         adapter = new ReservoirAdapter(R.layout.item_reservoir_list);
@@ -381,7 +381,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-                FieldDetailActivity.showActivity(mContext, ((FieldListBean) adapter.getData().get(position)).getFishing_id());
+                FieldDetailActivity.showActivity(activity, ((FieldListBean) adapter.getData().get(position)).getFishing_id());
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -427,7 +427,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
      * saved values again.
      */
     private void showFilterPopup() {
-        EasyPopup popup = new EasyPopup(mContext)
+        EasyPopup popup = new EasyPopup(activity)
                 .a(R.layout.item_poput_filter,
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -607,7 +607,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
 
         popup.a(R.id.ll_show_vip_pri).setVisibility(View.VISIBLE);
         RecyclerView vipPri = (RecyclerView) popup.a(R.id.recycle_vip_pri);
-        vipPri.setLayoutManager(new GridLayoutManager(mContext, 4, LinearLayoutManager.VERTICAL, false));
+        vipPri.setLayoutManager(new GridLayoutManager(activity, 4, LinearLayoutManager.VERTICAL, false));
         BaseQuickAdapter<String, BaseViewHolder> vipadapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_simple_textview) {
 
             @Override
@@ -666,7 +666,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
      * Returns null; the request presenter is kept in presenter15 instead.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter15 = new ProductApi(this);
         return null;
     }
@@ -681,18 +681,18 @@ public class FieldItemListActivity extends MVPbaseActivity {
                                int sortId, String methodIds,
                                final boolean isLoadMore) {
         // The refresh indicator is shown only for first-page requests.
-        mSwipeRefreshLayout.setRefreshing(!isLoadMore);
+        swipeRefreshLayout.setRefreshing(!isLoadMore);
         presenter15.submitProductForm(distance,longitude, latitude,categoryId,
                 fishType,cityCountyId, districtId,sortId, methodIds,
                 intentFlag, isLoadMore ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
                     @Override
                     public void onFailed(BaseBean responseBean) {
-                        mSwipeRefreshLayout.setRefreshing(false);
+                        swipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
                     public void onSuccessful(BaseBean responseBean) {
-                        mSwipeRefreshLayout.setRefreshing(false);
+                        swipeRefreshLayout.setRefreshing(false);
                         showFields(responseBean.list);
                     }
 
@@ -716,7 +716,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
             if (mIndex == 1) {
                 // Added only once, so repeated empty results do not stack empty views.
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyView(mContext, adapter, "还没有钓场数据哦~");
+                    AppUtils2.getInstance().setEmptyView(activity, adapter, "还没有钓场数据哦~");
                 }
                 adapter.setNewData(list);
             } else {

@@ -123,7 +123,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
     private boolean isTehui;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter16=new PayApi(this);
         loadingDialog= LoadingDialog.show(this,"");
         return null;

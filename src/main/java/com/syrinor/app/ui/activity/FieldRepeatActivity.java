@@ -162,7 +162,7 @@ public class FieldRepeatActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // No presenter is supplied, since submissions go through the request objects directly.
         return null;
     }

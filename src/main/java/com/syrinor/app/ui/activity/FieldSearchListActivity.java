@@ -66,7 +66,7 @@ public class FieldSearchListActivity extends MVPbaseActivity<FieldSearchListPres
     }
 
     @Override
-    protected FieldSearchListPresenter resetScreenOrientation() {
+    protected FieldSearchListPresenter createPresenter() {
         return new FieldSearchListPresenter(this);
     }
 

@@ -40,7 +40,7 @@ public class FishPutDetailActviity extends MVPbaseActivity {
     private ShareInfo shareBean;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         fishPutPresenter = new FishPutPresenter(this);
         return null;
     }

@@ -1035,7 +1035,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     }
 
     @Override
-    protected FishShopDetailPresenter resetScreenOrientation() {
+    protected FishShopDetailPresenter createPresenter() {
         StatusBarUtils.setTranslucentStatus(this);
         // shopEditor is created together with the presenter. updateShopInfo depends on it for
         // every owner edit.

@@ -171,7 +171,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -270,7 +270,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                             uploadVideo(mUploadPair);
                         } catch (Exception e) {
                             ToastUtils.showShort("不能上传此视频");
-                            LogUtils.e(TAG, e.toString());
+                            LogUtils.e(logTag, e.toString());
                         }
                     }
                     break;
@@ -281,7 +281,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
 
                     videoPicked = true;
                     videoPath = data.getStringExtra("angel_video");
-                    LogUtils.e(TAG, "path: " + videoPath);
+                    LogUtils.e(logTag, "path: " + videoPath);
                     uploadPath = "fishing/video/" + OSSFileUtils.getCurrentTimestamp() + "";
                     FileUploadPair mUploadPair = new FileUploadPair(videoPath,uploadPath);
                     uploadVideo(mUploadPair);
@@ -337,7 +337,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
         }};
 
     private void uploadSingleItem(FileUploadPair itemPair) {
-        OSSFileUtils.getInstance(context).uploadFile(itemPair.localFile,itemPair.uploadFile, new OSSFileUtils.UploadCallback() {
+        OSSFileUtils.getInstance(activity).uploadFile(itemPair.localFile,itemPair.uploadFile, new OSSFileUtils.UploadCallback() {
             @Override
             public void onMessage(String objectKey, String msg) {
                 if (null!=loadingDialog&&loadingDialog.isShowing()){
@@ -449,7 +449,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
 
     private void uploadNextItem(List<FileUploadPair> pendingList) {
         FileUploadPair mFilePair = pendingList.get(uploadIndex);
-        OSSFileUtils.getInstance(context).uploadFile(mFilePair.localFile, mFilePair.uploadFile, new OSSFileUtils.UploadCallback() {
+        OSSFileUtils.getInstance(activity).uploadFile(mFilePair.localFile, mFilePair.uploadFile, new OSSFileUtils.UploadCallback() {
             @Override
             public void onMessage(String objectKey, String msg) {
                 if (null!=loadingDialog&&loadingDialog.isShowing()){
@@ -601,7 +601,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean){
-                                Intent intent1 = new Intent(context, VideoRecoderActivity.class);
+                                Intent intent1 = new Intent(activity, VideoRecoderActivity.class);
                                 intent1.putExtra("type", 258);
                                 startActivityForResult(intent1, REQUEST_RECORD_VIDEO);
                                 smoothEntry();
@@ -694,10 +694,10 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
     private void startUpload(List<FileUploadPair> pendingList){
         if (pendingList == null || pendingList.size() == 0)return;
         if (loadingDialog == null){
-            loadingDialog =LoadingDialog.show(context,"");
+            loadingDialog =LoadingDialog.show(activity,"");
         }
         loadingDialog.show();
-        List<FileUploadPair> filterList = AppUtils2.prepareUploadImages(context,pendingList,loadingDialog,false);
+        List<FileUploadPair> filterList = AppUtils2.prepareUploadImages(activity,pendingList,loadingDialog,false);
         // 新的一批从第一个开始上传，之前失败的批次可能留下旧的下标
         uploadIndex = 0;
         uploadNextItem(filterList);
@@ -707,7 +707,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
     private void uploadVideo(FileUploadPair itemPair){
         if(itemPair == null||TextUtils.isEmpty(itemPair.localFile))return;
         if (loadingDialog == null){
-            loadingDialog =LoadingDialog.show(context,"");
+            loadingDialog =LoadingDialog.show(activity,"");
         }else {
             loadingDialog.setMessage("");
         }

@@ -98,7 +98,7 @@ public class FishShopInfoErrorOrClaimActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // The request object is kept in a field and null is returned, so all submits go through
         // shopPresenter rather than a presenter handed to the base class.
         shopPresenter = new ShopRequest(this);
@@ -179,7 +179,7 @@ public class FishShopInfoErrorOrClaimActivity extends MVPbaseActivity {
                 // Without shop data the picker never opens. The location then stays empty and the
                 // location check blocks submit.
                 if (shopData == null) return;
-                Intent intent = new Intent(mContext, MapLocationPoiActivity.class);
+                Intent intent = new Intent(activity, MapLocationPoiActivity.class);
                 intent.putExtra("type", "showswearch");
                 intent.putExtra("LATITUDE", shopData.getLocation_lat());
                 intent.putExtra("LONGITUDE", shopData.getLocation_lng());
@@ -192,7 +192,7 @@ public class FishShopInfoErrorOrClaimActivity extends MVPbaseActivity {
         mTvTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils2.getInstance().showTimeRangePicker(mContext, mTvTime);
+                AppUtils2.getInstance().showTimeRangePicker(activity, mTvTime);
             }
         });
 

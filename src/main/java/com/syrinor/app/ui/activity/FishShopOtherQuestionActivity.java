@@ -44,7 +44,7 @@ public class FishShopOtherQuestionActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // No presenter is given to the base class. The request objects are created lazily on the
         // first submit.
         return null;

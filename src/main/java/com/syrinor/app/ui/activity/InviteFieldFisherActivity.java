@@ -50,7 +50,7 @@ public class InviteFieldFisherActivity extends MVPbaseActivity {
      * Builds presenter22 here and returns null instead of a presenter.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter22=new FishingDataRequest(this);
         return null;
     }

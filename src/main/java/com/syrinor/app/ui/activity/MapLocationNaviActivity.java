@@ -88,7 +88,7 @@ public class MapLocationNaviActivity extends MVPbaseActivity implements
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

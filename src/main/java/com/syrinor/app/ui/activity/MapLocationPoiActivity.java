@@ -112,7 +112,7 @@ public class MapLocationPoiActivity extends MVPbaseActivity
     public final static int LOCATION_TYPE = 0x40;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // The presenter is kept in fieldPresenter, and null is handed back to the base class.
         fieldPresenter =new ProductApi(this);
 

@@ -123,7 +123,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -150,7 +150,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
         }
 
         mTvShopName.setText(userNickname);
-        Glide.with(mActivity).load(headImageUrl).asBitmap().into(mEivImg);
+        Glide.with(activity).load(headImageUrl).asBitmap().into(mEivImg);
 
     }
 
@@ -188,7 +188,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
         switch (v.getId()) {
             case R.id.right_layout:
                 if (AppUtils2.isAuthKeyEmpty()) {
-                    AppUtils2.showVisitorLoginDialog(mActivity);
+                    AppUtils2.showVisitorLoginDialog(activity);
                     return;
                 }
                 String scoreText = mTvStarScore.getText().toString();
@@ -202,7 +202,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                     return;
                 }
                 if (loadingDialog == null) {
-                    loadingDialog = LoadingDialog.show(mActivity, "");
+                    loadingDialog = LoadingDialog.show(activity, "");
                     loadingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                         @Override
                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -283,7 +283,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                 }
                 int index = 0;
                 for (Uri uri : pathList) {
-                    String imagePath = AppUtils2.getPathFromUri(mActivity, uri);
+                    String imagePath = AppUtils2.getPathFromUri(activity, uri);
                     List<String> oldList = picAdapter.getLocalFiles(picAdapter.getData());
                     if (oldList.contains(imagePath)) {
                         continue;
@@ -358,7 +358,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
             return;
         }
         FileUploadPair pair = uploadPairList.get(uploadIndex);
-        OSSFileUtils.getInstance(mActivity).uploadFile(pair.localFile, pair.uploadFile, new OSSFileUtils.UploadCallback() {
+        OSSFileUtils.getInstance(activity).uploadFile(pair.localFile, pair.uploadFile, new OSSFileUtils.UploadCallback() {
             @Override
             public void onFinished(String resultPath) {
                 Message msg = new Message();
@@ -587,7 +587,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                 this.imageUrls.append(imageUrls.get(i).uploadFile);
             }
         }
-        LogUtils.e(TAG, this.imageUrls.toString());
+        LogUtils.e(logTag, this.imageUrls.toString());
         if (isFishing) {
             submitFishingComment();
         } else {
@@ -603,7 +603,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                     return;
                 }
                 List<FileUploadPair> filePairs = new ArrayList<FileUploadPair>();
-                final File cacheDir = new File(AppUtils2.getCacheDirPath(0, "diaoyulifetemp", mActivity));
+                final File cacheDir = new File(AppUtils2.getCacheDirPath(0, "diaoyulifetemp", activity));
                 try {
                     FileUtils.delete(cacheDir);
                 } catch (Exception e) {
@@ -615,14 +615,14 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                 for (FileUploadPair oldPair : uploadPairList) {
                     try {
                         String newOutFilePath = new File(cacheDir, OSSFileUtils.getCurrentTimestamp() + ".jpg").getAbsolutePath();
-                        BitmapUtils.resizeAndSave(mActivity, oldPair.localFile, newOutFilePath);
+                        BitmapUtils.resizeAndSave(activity, oldPair.localFile, newOutFilePath);
                         FileUploadPair newPair = new FileUploadPair(newOutFilePath, oldPair.uploadFile);
                         filePairs.add(newPair);
                     } catch (Exception e) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                             ToastUtils.showShort("\u627e\u4e0d\u5230\u56fe\u7247\u5b58\u50a8\u8def\u5f84");
-                            mActivity.finish(true);
+                            activity.finish(true);
                         }
 
                         e.printStackTrace();

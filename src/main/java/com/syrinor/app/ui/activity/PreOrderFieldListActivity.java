@@ -180,7 +180,7 @@ public class PreOrderFieldListActivity extends MVPbaseActivity {
      * before loadData().
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter28 = new FishingListRequest(this);
         return null;
     }

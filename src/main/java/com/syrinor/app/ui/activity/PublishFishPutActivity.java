@@ -508,7 +508,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         loadingDialog = LoadingDialog.show(this, "");
         publishPresenter = new FishPutPresenter(this);
         return null;

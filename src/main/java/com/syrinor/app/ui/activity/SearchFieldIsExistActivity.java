@@ -112,7 +112,7 @@ public class SearchFieldIsExistActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter33 = new ProductApi(this);
         return null;
     }

@@ -322,7 +322,7 @@ public class SearchFishPutActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // The presenter is kept in searchModel; null is returned to the base class.
         searchModel = new FishPutPresenter(this);
         return null;

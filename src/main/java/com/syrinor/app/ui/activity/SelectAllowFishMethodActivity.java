@@ -57,7 +57,7 @@ public class SelectAllowFishMethodActivity extends MVPbaseActivity {
     StringBuffer selectedText;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

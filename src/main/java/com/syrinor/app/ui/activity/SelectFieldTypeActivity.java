@@ -124,7 +124,7 @@ public class SelectFieldTypeActivity extends MVPbaseActivity {
         typeAdapter.setNewData(typeList);
     }
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 }

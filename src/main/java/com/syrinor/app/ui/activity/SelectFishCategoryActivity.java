@@ -225,7 +225,7 @@ public class SelectFishCategoryActivity extends MVPbaseActivity {
     }
     
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 }

@@ -131,7 +131,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         msgPresenter = new RecordRequest(this);
         fishPresenter = new SignInApi(this);
         return null;

@@ -39,7 +39,7 @@ public class SignListActivity extends MVPbaseActivity<SignListPresenter> {
     }
 
     @Override
-    protected SignListPresenter resetScreenOrientation() {
+    protected SignListPresenter createPresenter() {
         return new SignListPresenter(this);
     }
 

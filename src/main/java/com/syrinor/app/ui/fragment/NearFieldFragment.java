@@ -78,7 +78,7 @@ public class NearFieldFragment extends MVPBaseFragment {
             if (page == 1) {
                 adapter.setNewData(null);
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyView(mActivity, adapter, "附近没有钓点哦~");
+                    AppUtils2.getInstance().setEmptyView(activity, adapter, "附近没有钓点哦~");
                 }
             } else adapter.loadMoreEnd(false);
         } else {
@@ -116,17 +116,17 @@ public class NearFieldFragment extends MVPBaseFragment {
     }
 
     private void initRecycler() {
-        mRecycleList.setLayoutManager(new LinearLayoutManager(mActivity));
+        mRecycleList.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ReservoirAdapter(R.layout.item_reservoir_list);
-        mRecycleList.addItemDecoration(new MyDividerItemDecoration(mActivity, 1, R.drawable.touying));
-        AppUtils2.getInstance().setGlideScrollListener(mActivity, mRecycleList);
+        mRecycleList.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.touying));
+        AppUtils2.getInstance().setGlideScrollListener(activity, mRecycleList);
         mRecycleList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // Uses the fragment's adapter field, because the listener parameter hides it.
                 FieldListBean bean = (FieldListBean) NearFieldFragment.this.adapter.getData().get(i);
-                FieldDetailActivity.showActivity((BaseActivity) mActivity, bean.getFishing_id());
+                FieldDetailActivity.showActivity((BaseActivity) activity, bean.getFishing_id());
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
