@@ -42,7 +42,7 @@ class FieldAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHolder> {
         SuperTextView stv_attend_fisher = helper.getView(R.id.stv_attend_fisher);
 
         eiv_head.setShapeType(2);
-        Glide.with(detailActivity.activity)
+        Glide.with(detailActivity)
                 .load(bean.getThumb())
                 .asBitmap()
                 .override(150, 150)

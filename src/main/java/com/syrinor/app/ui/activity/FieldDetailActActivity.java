@@ -221,7 +221,7 @@ public class FieldDetailActActivity extends MVPbaseActivity {
     // 删除
     private void confirmDelete(YujuShopDetailBean.Activity2 item) {
         // Deletion is sent only after the user confirms.
-        DialogHelper.getInstance().showConfirmDialog(activity, "确定删除该活动吗?", new MaterialDialog.ButtonCallback() {
+        DialogHelper.getInstance().showMaterialChooseDialog(activity, "确定删除该活动吗?", new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 delete(item.getId());

@@ -1717,7 +1717,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
                     FishFieldDetailBean.FishFieldInfoBean.FishFieldShareBean share = content1.getShare();
                     if (share == null) return;
                     UMShare umShare = new UMShare(FieldDetailActivity.this.activity);
-                    umShare.setShareDataWithCode(fieldId, 5,
+                    umShare.setShareData(fieldId, 5,
                             share.getUrl(), share.getTitle(),
                             share.getText(), share.getImg(), 0);
                     umShare.show();

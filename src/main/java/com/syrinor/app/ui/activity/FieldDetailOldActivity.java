@@ -65,7 +65,7 @@ import com.syrinor.app.entity.InitInfoBean;
 import com.syrinor.app.entity.KeyValueHolder;
 import com.syrinor.app.entity.dynamic.DynamicFeedItem;
 import com.syrinor.app.factory.amap.LocationClientFactory;
-import com.syrinor.app.listener.AddActivityListener;
+import com.syrinor.app.listener.ItemActionListener;
 import com.syrinor.app.mvp.FieldDetailOldPresenter;
 import com.syrinor.app.net.LoadingDialog;
 import com.syrinor.app.presenter.CommentPresenter;
@@ -680,7 +680,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				showEditDialog("", mEtFood);
 				break;
 			case R.id.iv_modify_is_fish_back:
-				DialogHelper.getInstance().showChooseTypeDialog(activity,
+				DialogHelper.getInstance().showMaterialChooseDialog(activity,
 						"", new MaterialDialog.ButtonCallback() {
 							@Override
 							public void onPositive(MaterialDialog dialog) {
@@ -700,7 +700,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 						});
 				break;
 			case R.id.iv_modify_allow_night_fishing:
-				DialogHelper.getInstance().showChooseTypeDialog(activity, "是否允许夜钓?",
+				DialogHelper.getInstance().showMaterialChooseDialog(activity, "是否允许夜钓?",
 						new MaterialDialog.ButtonCallback() {
 							@Override
 							public void onPositive(MaterialDialog dialog) {
@@ -777,7 +777,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 				}
 				String currentUserName = UserSession.getInstance().getUserName();
 				if (currentUserName.equals(adminName)) {
-					showToast("不能跟自己聊天");
+					ST("不能跟自己聊天");
 					return;
 				}
 				ChatActivity.showActivity(FieldDetailOldActivity.this, adminName);
@@ -842,7 +842,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 
 							@Override
 							public void onSuccessful(BaseBean bean) {
-								showToast("");
+								ST("");
 							}
 						});
 				break;
@@ -1575,13 +1575,13 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 					true);
 			mRVAct.setAdapter(shopActivityAdapter);
 			if (activityList.size() > 5) {
-				List<YujuShopDetailBean.Activity2> array = new ArrayList<>();
+				List<YujuShopDetailBean.Activity> array = new ArrayList<>();
 				for (int i = 0; i < 5; i++) {
 					array.add(activityList.get(i));
 				}
 				shopActivityAdapter.setNewData(array);
 			} else {
-				shopActivityAdapter.setNewData(activityList);
+				shopActivityAdapter.setNewData(new ArrayList<YujuShopDetailBean.Activity>(activityList));
 			}
 			// 点击列表时滚动到活动标签并切换过去
 			mRVAct.setOnTouchListener(new View.OnTouchListener() {
@@ -1688,7 +1688,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		int margin = SizeUtils.dp2px(8);
 		lvRecycle.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 		lvRecycle.addItemDecoration(new MarginItemDecoration(margin, margin));
-		BaseQuickAdapter adapter = new FisherCardAdapter(FieldDetailOldActivity.this,
+		BaseQuickAdapter adapter = new FieldAdapter(FieldDetailOldActivity.this,
 				R.layout.item_fisher_card, memberCards);
 		lvRecycle.setAdapter(adapter);
 		adapter.setNewData(fieldDetail.getNearfishing());
@@ -1971,9 +1971,9 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		if (baseInfo == null) return;
 		if (pendingAddAct) {
 			pendingAddAct = false;
-			DialogHelper.getInstance().showAddActivityDialog(activity, true, new AddActivityListener() {
+			DialogHelper.getInstance().showActivityEditPopupDefault(activity, true, new ItemActionListener() {
 				@Override
-				public void onAdd(String title, String content, int type) {
+				public void onItemAction(String title, String content, int type) {
 					addFieldAct(type, title, content);
 				}
 			});

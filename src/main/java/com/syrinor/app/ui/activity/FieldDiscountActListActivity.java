@@ -334,7 +334,7 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
      */
     private void confirmDelete(ActivityInfo2 item) {
         //删除
-        DialogHelper.getInstance().showChooseTypeDialog(activity, "确定删除该活动吗?", new MaterialDialog.ButtonCallback() {
+        DialogHelper.getInstance().showMaterialChooseDialog(activity, "确定删除该活动吗?", new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 // Delete runs only after the user confirms.

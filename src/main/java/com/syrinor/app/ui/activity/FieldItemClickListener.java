@@ -17,6 +17,6 @@ class FieldItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the field detail screen by the row's fishing id, not by its position.
-        FieldDetailActivity.showActivity(fieldAdapter.detailActivity.activity, bean.getFishing_id());
+        FieldDetailActivity.showActivity(fieldAdapter.detailActivity, bean.getFishing_id());
     }
 }

@@ -36,7 +36,7 @@ class FieldListAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHolder> {
         TextView nameView = (TextView) helper.getView(R.id.tv_field_name);
         SuperTextView followView = (SuperTextView) helper.getView(R.id.stv_attend_fisher);
         view.setShapeType(2);
-        Glide.with(activity.activity)
+        Glide.with(activity)
                 .load(item.getThumb())
                 .asBitmap()
                 .override(150, 150)

@@ -562,11 +562,11 @@ public class FieldPayAcitivty extends MVPbaseActivity {
         });
     }
 
-    private void bindDiscounts(List<FieldPayBean.DiscountBean> discounts) {
+    private void bindDiscounts(List<FieldPayBean.PayDiscount> discounts) {
         int size = discounts.size();
         String rate;
         for (int i = 0; i < size; i++) {
-            FieldPayBean.DiscountBean discountBean = discounts.get(i);
+            FieldPayBean.PayDiscount discountBean = discounts.get(i);
             switch (discountBean.getUsertype()) {
                 case "user":
                     userRate = discountBean.getZk_rate();
@@ -620,7 +620,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
      *
      * @param fieldInfo
      */
-    private void bindResourceInfo(FieldPayBean.InfoBean fieldInfo) {
+    private void bindResourceInfo(FieldPayBean.FieldInfo fieldInfo) {
         Glide.with(this).load(fieldInfo.getThumb()).asBitmap().override(150, 150).into(mEivResrHead);
         resName = fieldInfo.getName();
         mTvResName.setText(resName);

@@ -1192,7 +1192,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                     YujuShopDetailBean.ShopInfo.ShareInfo share = shopInfo.getShare();
                     if (share == null) return;
                     UMShare umShare = new UMShare(activity);
-                    umShare.setShareDataWithCode(shopId, -1, share.getUrl(), share.getTitle(), share.getText(), share.getImg(), 3);
+                    umShare.setShareData(shopId, -1, share.getUrl(), share.getTitle(), share.getText(), share.getImg(), 3);
                     umShare.show();
                 }
             });

@@ -189,7 +189,7 @@ public class PreOrderFieldListActivity extends MVPbaseActivity {
         // With refresh == true (load-more) the page index is kept and no spinner shows. With
         // false, mIndex is reset to 1 and the pull-to-refresh spinner is shown.
         swipeRefreshLayout.setRefreshing(!refresh);
-        presenter28.loadFishingList(shopId, refresh ? mIndex : mIndex = 1, new RequestContract.ResultCallback<BaseBean>() {
+        presenter28.loadFishingList(shopId, refresh ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
 
             @Override
             public void onFailed(BaseBean error) {

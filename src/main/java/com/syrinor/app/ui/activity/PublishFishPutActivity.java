@@ -358,7 +358,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
         View addPhotoView = AppUtils2.createAddPhotoView();
         picAdapter.setFooterView(addPhotoView);
         picAdapter.setFooterViewAsFlow(true);
-        picAdapter.setEmptyViewWithText(true);
+        picAdapter.setHideMainLabel(true);
         addPhotoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -967,7 +967,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
         if (TextUtils.isEmpty(html)) {
             return imgIndex;
         }
-        editor.clearAllLayout();
+        editor.clearAllViews();
         List<String> list = AppUtils2.getInstance().splitHtmlImages(html);
         int index = -1;
         for (int src = 0, len = list.size(); src < len; src++) {

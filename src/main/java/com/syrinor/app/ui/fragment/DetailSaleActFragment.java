@@ -217,7 +217,7 @@ public class DetailSaleActFragment extends MVPBaseFragment {
     private void confirmDelete(YujuShopDetailBean.Activity2 item) {
         // The clicked item is captured, so the id sent on confirm is that entry's id even if the
         // adapter data changes meanwhile.
-        DialogHelper.getInstance().showChooseTypeDialog(activity, "确定删除该活动吗?", new MaterialDialog.ButtonCallback() {
+        DialogHelper.getInstance().showMaterialChooseDialog(activity, "确定删除该活动吗?", new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 deleteSaleAct(item.getId());

@@ -592,7 +592,7 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                 showEditDialog("", mEtFood);
                 break;
             case R.id.iv_modify_is_fish_back:
-                DialogHelper.getInstance().showChooseTypeDialog(activity, "",
+                DialogHelper.getInstance().showMaterialChooseDialog(activity, "",
                         new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onNegative(MaterialDialog dialog) {
@@ -629,7 +629,7 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                 );
                 break;
             case R.id.iv_modify_allow_night_fishing:
-                DialogHelper.getInstance().showChooseTypeDialog(activity, "是否允许夜钓?",
+                DialogHelper.getInstance().showMaterialChooseDialog(activity, "是否允许夜钓?",
                         new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onNegative(MaterialDialog dialog) {

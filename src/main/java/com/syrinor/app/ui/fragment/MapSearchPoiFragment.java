@@ -255,8 +255,8 @@ public class MapSearchPoiFragment extends MVPBaseFragment implements AMap.InfoWi
     }
 
     @Override
-    protected void onViewReady(View rootView, Bundle savedInstanceState) {
-        super.onViewReady(rootView, savedInstanceState);
+    protected void onRootViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onRootViewCreated(rootView, savedInstanceState);
         mMapView.onCreate(savedInstanceState);
         setupMap();
         setupLocationStyle();

@@ -1124,7 +1124,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
     }
 
     @Override
-    protected void refreshData() {
+    protected void loadData() {
         // A pull-to-refresh always starts again from the first page.
         pageNumber = 1;
         requestFieldList(false);
@@ -1179,7 +1179,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         }
         // The current filter fields are sent as they are. Every filter change calls this with
         // false, so the list restarts from page 1.
-        mPresenter.loadFieldList(distanceMeters, longitude, latitude, fieldTypeId, fishPoolId, cityId, districtId, sortOrder, methodIds, payType, page);
+        presenter.loadFieldList(distanceMeters, longitude, latitude, fieldTypeId, fishPoolId, cityId, districtId, sortOrder, methodIds, payType, page);
     }
 
     /**
@@ -1224,7 +1224,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
             reservoirAdapter.loadMoreFail();
             return;
         }
-        List<FieldListBean> items = bean.list;
+        List<Object> items = bean.list;
 
         // An empty first page shows the empty view. An empty later page only ends load-more, and
         // pageNumber stays where it is.
