@@ -444,7 +444,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
             case R.id.tv_city:
                 // Request code 0 is the one onActivityResult handles.
                 startActivityForResult(new Intent(activity, CityListActivity.class), 0);
-                showEnterAnimation(false);
+                smoothEntry2(false);
                 break;
             case R.id.tv_distance:
                 // The bar is collapsed first so the filter bar is pinned before the popup is

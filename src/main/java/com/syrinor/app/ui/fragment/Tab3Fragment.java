@@ -335,7 +335,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
         if( TextUtils.isEmpty(cityCountyId)){
             cityCountyId = "430104";
         }
-        mPresenter.loadWeather( Integer.parseInt( cityCountyId ));
+        presenter.loadWeather( Integer.parseInt( cityCountyId ));
     }
 
     private void initPlaceholder() {
@@ -355,7 +355,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
             // hint.
             if (total2Top!=null && total2Top instanceof Integer && R.id.tab_3 == (int) total2Top) {
                 mAppbarlayout.setExpanded(true,true);
-                KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>(MainActivity.TYPE_TOTOP);
+                KeyValueHolder keyValueHolder = new KeyValueHolder(MainActivity.TYPE_TOTOP);
                 EventBus.getDefault().postSticky(keyValueHolder);
             } else if (refresh !=null && refresh instanceof Integer && R.id.tab_3 == (int) refresh) {
                 // Past 200 dp of collapse, a refresh event first expands the bar. It reloads only
@@ -363,7 +363,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
                 if (scrollOffset > SizeUtils.dp2px(200)) {
                     mAppbarlayout.setExpanded(true, true);
 
-                    KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>(MainActivity.TYPE_TOTOP);
+                    KeyValueHolder keyValueHolder = new KeyValueHolder(MainActivity.TYPE_TOTOP);
                     EventBus.getDefault().postSticky(keyValueHolder);
                     if( event.mInt == 10 ){
                         loadData();
@@ -399,7 +399,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
     @Override
     protected void loadData() {
 
-        mPresenter.loadBanner();
+        presenter.loadData();
         // The first call loads the marquee. Later calls reload the city and weather and tell the
         // list pages to refresh.
         if(firstLoad) {
@@ -407,7 +407,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
 
         } else {
             loadCity();
-            KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>("refresh");
+            KeyValueHolder keyValueHolder = new KeyValueHolder("refresh");
             EventBus.getDefault().postSticky(keyValueHolder);
         }
 
@@ -447,13 +447,13 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
                 // The "_no" event is posted only when the bar is fully collapsed. Either event is
                 // posted on every offset change.
                 if (scrollOffset >= appBarLayout.getTotalScrollRange()) {
-                    KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>("hide_back2top_Tab1_no");
+                    KeyValueHolder keyValueHolder = new KeyValueHolder("hide_back2top_Tab1_no");
                     EventBus.getDefault().postSticky(keyValueHolder);
 
 
                 } else {
 
-                    KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>("hide_back2top_Tab1_yes");
+                    KeyValueHolder keyValueHolder = new KeyValueHolder("hide_back2top_Tab1_yes");
                     EventBus.getDefault().postSticky(keyValueHolder);
 
                 }
@@ -478,11 +478,11 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
             } else {
                 cityName = pickedCityName;
                 mTvCity.setText(cityName);
-                mPresenter.loadWeather(pickedCityId);
+                presenter.loadWeather(pickedCityId);
                 SPUtils.getInstance("SP_LOC_INFO").put("city", cityName);
                 SPUtils.getInstance("SP_LOC_INFO").put("CITY_COUNTY_ID", String.valueOf(pickedCityId));
             }
-            KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>("refresh");
+            KeyValueHolder keyValueHolder = new KeyValueHolder("refresh");
             EventBus.getDefault().post(keyValueHolder);
         }
     }
@@ -511,7 +511,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
             String city = SPUtils.getInstance("SP_LOC_INFO").getString("city",this.cityName);
             if( !this.cityName.equals(city)){
                 loadCity();
-                KeyValueHolder keyValueHolder = new KeyValueHolder<Integer>("refresh");
+                KeyValueHolder keyValueHolder = new KeyValueHolder("refresh");
                 EventBus.getDefault().postSticky(keyValueHolder);
             }
         }

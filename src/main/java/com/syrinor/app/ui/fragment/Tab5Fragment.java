@@ -458,7 +458,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 if (manageInfo == null || manageInfo.getInfo() == null || manageInfo.getInfo().size() == 0)
                     return;
                 FieldDetailActivity.showActivity( ( BaseActivity ) activity,
-                        (( ManageInfoBean.InfoItem ) manageInfo.getInfo().get( 0 )).getId() );
+                        (( ManageInfoBean.ManageInfoItem ) manageInfo.getInfo().get( 0 )).getId() );
                 return;
             case R.id.ll_today_sign_num://今日签到
                 if (manageInfo != null) {
@@ -563,7 +563,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 if (manageInfo == null || manageInfo.getInfo() == null || manageInfo.getInfo().size() == 0)
                     return;
                 FieldDetailActivity.showActivity( ( BaseActivity ) activity,
-                        (( ManageInfoBean.InfoItem ) manageInfo.getInfo().get( 0 )).getId(), 1 );
+                        (( ManageInfoBean.ManageInfoItem ) manageInfo.getInfo().get( 0 )).getId(), 1 );
                 return;
             case R.id.tv_look_more_fish:
 
@@ -1208,7 +1208,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
     private void openFieldOrShop(int infoType) {
         if (manageInfo == null)
             return;
-        List<ManageInfoBean.InfoItem> infoList = manageInfo.getInfo();
+        List<ManageInfoBean.ManageInfoItem> infoList = manageInfo.getInfo();
         if (infoList == null || infoList.size() == 0)
             return;
         int size = infoList.size();
@@ -1220,10 +1220,10 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             }
             return;
         }
-        BaseQuickAdapter<ManageInfoBean.InfoItem, BaseViewHolder> adapter =
-                new BaseQuickAdapter<ManageInfoBean.InfoItem, BaseViewHolder>( R.layout.item_field_or_shop ) {
+        BaseQuickAdapter<ManageInfoBean.ManageInfoItem, BaseViewHolder> adapter =
+                new BaseQuickAdapter<ManageInfoBean.ManageInfoItem, BaseViewHolder>( R.layout.item_field_or_shop ) {
                     @Override
-                    protected void convert(BaseViewHolder helper, ManageInfoBean.InfoItem item) {
+                    protected void convert(BaseViewHolder helper, ManageInfoBean.ManageInfoItem item) {
                         (( TextView ) helper.getView( R.id.tv_text )).setText( item.getName() );
                     }
                 };
@@ -1423,14 +1423,14 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
     private void copyToClipboard(String content) {
         CircleLongClickDialog dialog = new CircleLongClickDialog( context, true );
-        dialog.setLongClickListener( new CircleLongClickDialog.LongClickListener() {
+        dialog.setActionListener( new CircleLongClickDialog.LongClickListener() {
             @Override
-            public void onCancel() {
+            public void onDeleteClick() {
 
             }
 
             @Override
-            public void onCopy() {
+            public void onCopyClick() {
                 ClipboardManager cm = ( ClipboardManager ) activity.getSystemService( Context.CLIPBOARD_SERVICE );
                 ClipData mClipData = ClipData.newPlainText( null, content );
                 cm.setPrimaryClip( mClipData );
