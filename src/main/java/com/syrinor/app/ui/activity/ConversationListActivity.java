@@ -95,7 +95,7 @@ public class ConversationListActivity extends BaseActivity implements EMMessageL
                         listView.clearReadNum(0);
                     }
                     conversationFragment.refresh();
-                    GcMessageActivity.show(mContext);
+                    GcMessageActivity.show(activity);
 
                 } else if(position==1){
                     // Rows 1 and 4 onward require a login; rows 0, 2 and 3 open without one.
@@ -112,7 +112,7 @@ public class ConversationListActivity extends BaseActivity implements EMMessageL
                         listView.clearReadNum(2);
                     }
                     conversationFragment.refresh();
-                    Intent intent = new Intent(mContext, MsgCommentActivity.class);
+                    Intent intent = new Intent(activity, MsgCommentActivity.class);
                     startActivity(intent);
                     smoothEntry();
 
@@ -127,7 +127,7 @@ public class ConversationListActivity extends BaseActivity implements EMMessageL
                     }
                     sysUnread = 0;
                     conversationFragment.refresh();
-                    Intent intent = new Intent(mContext, SystemMessageActivity.class);
+                    Intent intent = new Intent(activity, SystemMessageActivity.class);
                     startActivity(intent);
                     smoothEntry();
 
