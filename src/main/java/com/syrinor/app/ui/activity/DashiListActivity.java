@@ -226,7 +226,7 @@ public class DashiListActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

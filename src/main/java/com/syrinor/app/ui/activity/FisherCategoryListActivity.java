@@ -351,7 +351,7 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
 
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // requestFisherList uses listPresenter, so this must run before the first request.
         listPresenter = new ProductListApi(this);
         return null;

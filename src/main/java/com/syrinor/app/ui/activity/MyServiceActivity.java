@@ -341,7 +341,7 @@ public class MyServiceActivity extends MVPbaseActivity implements View.OnClickLi
         return R.layout.activity_personalcente_my_services;
     }
 
-    @Override protected BasePresenter resetScreenOrientation() {
+    @Override protected BasePresenter createPresenter() {
         return null;
     }
 

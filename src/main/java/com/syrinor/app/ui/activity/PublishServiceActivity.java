@@ -199,7 +199,7 @@ public class PublishServiceActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter31 = new InfoPublishRequest(this);
         return null;
     }

@@ -42,7 +42,7 @@ public class ServiceCategoryActivity extends MVPbaseActivity {
     private boolean fromMyService;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -254,7 +254,7 @@ public class TransactionDetailActivity extends BaseActivity implements LoadListV
             @Override
             public void execute(JSONObject mResult) {
                 if (isLoadMore) {
-                    listView.loadComplete();
+                    listView.finishLoading();
                 } else {
                     refreshLayout.refreshComplete();
                 }

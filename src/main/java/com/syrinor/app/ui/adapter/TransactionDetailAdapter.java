@@ -161,7 +161,7 @@ public class TransactionDetailAdapter extends BaseAdapter {
 		holder.rejectReasonLayout.setVisibility(View.GONE);
 
 		final OrderDetail order = orders.get(position);
-		final OrderDetail.Data.OrderMessage orderMessage = order.order_msg;
+		final OrderDetail.OrderUserInfo.OrderMessage orderMessage = order.order_msg;
 		String refundReason = orderMessage.msg;
 		String rejectReason = orderMessage.msg1;
 		int act = order.act;// 1 我出售出的 2 我购买的

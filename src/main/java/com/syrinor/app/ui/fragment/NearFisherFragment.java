@@ -97,7 +97,7 @@ public class NearFisherFragment extends MVPBaseFragment {
             if (page == 1) {
                 adapter.setNewData(null);
                 if (adapter.getEmptyViewCount() == 0) {
-                    AppUtils2.getInstance().setEmptyView(mActivity, adapter, "附近没有钓客哦~");
+                    AppUtils2.getInstance().setEmptyView(activity, adapter, "附近没有钓客哦~");
                 }
             } else adapter.loadMoreEnd(false);
         } else {
@@ -133,10 +133,10 @@ public class NearFisherFragment extends MVPBaseFragment {
     }
 
     private void initRecycler() {
-        mRecycleList.setLayoutManager(new LinearLayoutManager(mActivity));
+        mRecycleList.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new FisherServiceListAdapter(R.layout.item_fish_service,1);
-        mRecycleList.addItemDecoration(new MyDividerItemDecoration(mActivity, 1, R.drawable.touying));
-        AppUtils2.getInstance().setGlideScrollListener(mActivity, mRecycleList);
+        mRecycleList.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.touying));
+        AppUtils2.getInstance().setGlideScrollListener(activity, mRecycleList);
         mRecycleList.setAdapter(adapter);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

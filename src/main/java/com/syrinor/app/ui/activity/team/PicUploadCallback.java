@@ -24,7 +24,7 @@ class PicUploadCallback implements OSSFileUtils.UploadCallback {
     @Override
     public void onFinished(String objectKey) {
         activity.uploading = false;
-        activity.activity.runOnUiThread(new UploadSuccessRunnable(this));
+        activity.runOnUiThread(new UploadSuccessRunnable(this));
     }
 
     @Override

@@ -98,7 +98,7 @@ public class TeamApplyListActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // The api is created here and no presenter is returned. fetchList and the approve/reject
         // actions all send their requests through this object.
         api = new FishingApi(this);

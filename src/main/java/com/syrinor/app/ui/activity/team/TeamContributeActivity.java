@@ -65,7 +65,7 @@ public class TeamContributeActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // The api is created here and no presenter is returned. loadData sends its request through
         // this object.
         api = new FishingApi(this);

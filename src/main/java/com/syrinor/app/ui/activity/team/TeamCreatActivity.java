@@ -384,7 +384,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
         });
     }
 
-    @Override protected BasePresenter resetScreenOrientation() {
+    @Override protected BasePresenter createPresenter() {
         teamPresenter = new FishingApi(this);
         return null;
     }

@@ -396,7 +396,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         teamApi = new FishingApi(this);
         loadingDialog = LoadingDialog.show(this, "");
         return null;

@@ -100,7 +100,7 @@ public class TeamDynamicConnectListActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // Creates the FishingApi that loadData relies on and returns null rather than that
         // presenter.
         presenter59 = new FishingApi(this);

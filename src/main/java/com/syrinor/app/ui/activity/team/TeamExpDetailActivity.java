@@ -71,7 +71,7 @@ public class TeamExpDetailActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // Creates the request object used by loadData; this hook returns null instead of it.
         presenter = new FishingApi(this);
         return null;

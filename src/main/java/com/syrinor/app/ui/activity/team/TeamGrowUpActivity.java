@@ -362,7 +362,7 @@ public class TeamGrowUpActivity extends MVPbaseActivity {
     private FishingApi presenter;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter = new FishingApi(this);
         return null;
     }

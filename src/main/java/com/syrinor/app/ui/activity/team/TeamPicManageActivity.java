@@ -79,7 +79,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
     LoadingDialog loadingDialog;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         teamPresenter = new FishingApi(this);
         return null;
     }

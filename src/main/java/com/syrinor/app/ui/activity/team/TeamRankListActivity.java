@@ -48,7 +48,7 @@ public class TeamRankListActivity extends MVPbaseActivity {
 
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         teamPresenter = new FishingApi(this);
         return null;
     }

@@ -86,7 +86,7 @@ public class TeamReportActivity extends MVPbaseActivity {
      * Only creates teamModel, which reportTeam and loadReportList need, and returns no presenter.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         teamModel = new FishingApi(this);
         return null;
     }
