@@ -184,6 +184,7 @@ public class FisherDetailActivity extends MVPbaseActivity<FisherDetailPresenter>
         mTvArrowService.setOnClickListener(v -> navigateTo(MyServiceActivity.class));
         mLlContcatRoot.setVisibility(isMe ? View.GONE : View.VISIBLE);
         mStvAttendFisher.setVisibility(isMe ? View.GONE : View.VISIBLE);
+        mTvSendBaohufu.setVisibility(isMe ? View.GONE : View.VISIBLE);
         mLlShowAttendHint.setVisibility(View.GONE);
         mScrollView.setVisibility(View.INVISIBLE);
         initScroll();
