@@ -513,6 +513,10 @@ public interface ApiService {
     @Headers("Cache-Control: public, max-age=" + 5 * 24 * 60 * 60)
     Observable<BaseBean> getMyInfo();
 
+    /** 获取当前用户资料 */
+    @GET("user/?model=myinfo")
+    Observable<BaseEntity> getProfile(@Query("auth_token") String token);
+
     /**
      * 获取分类商品
      */
@@ -1306,6 +1310,17 @@ public interface ApiService {
             @Field("is_admin") int is_admin,
             @Field("is_songhuo") int is_songhuo
     );
+
+    /**
+     * 提交渔具店信息
+     */
+    @POST("yujudian/?model=add")
+    @FormUrlEncoded
+    Observable<BaseBean> submitShopInfo(@Field("name") String name, @Field("fisid") String fisid,
+            @Field("lat") String lat, @Field("lng") String lng, @Field("location_address") String location_address,
+            @Field("tel") String tel, @Field("mianji") String mianji, @Field("product") String product,
+            @Field("shop_hours") String shop_hours, @Field("detail") String detail,
+            @Field("photolist") String photolist, @Field("songhuo_area") String songhuo_area);
 
     /**
      * 编辑用户信息
@@ -2475,6 +2490,10 @@ public interface ApiService {
      */
     @GET("user/?model=quicklogin")
     Observable<WithdrawTypeBean>quickLogin(@Query("token") String token);
+
+    /** 快速登录，返回账号信息 */
+    @GET("user/?model=quicklogin")
+    Observable<BaseEntity> getAccountInfo(@Query("token") String token);
 
     /**
      * 取消钓圈动态收藏

@@ -51,7 +51,7 @@ import java.lang.reflect.Method;
  * activity基类
  */
 public abstract class  BaseActivity extends RxAppCompatActivity {
-    protected BaseActivity activity;
+    public BaseActivity activity;
     /**
      * Taken from the runtime subclass, so logs show the concrete activity name.
      */

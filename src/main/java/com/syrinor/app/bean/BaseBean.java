@@ -22,6 +22,10 @@ public class BaseBean<T> implements MultiItemEntity, Serializable {
         return itemtype;
     }
 
+    public List<T> getList() {
+        return list;
+    }
+
     public void setItemtype(int itemtype) {
         this.itemtype = itemtype;
     }

@@ -38,7 +38,7 @@ public class DynamicDetailPresenter extends BasePresenter implements DynamicView
     public void loadData() {
         // Progress is hidden in those callbacks, not here.
         activity.showProgress();
-        dynamicModel.loadDetail();
+        dynamicModel.loadDynamicHead(activity.getIntent().getIntExtra(DynamicDetailActivity.ASK_ID, 0));
     }
 
     /**

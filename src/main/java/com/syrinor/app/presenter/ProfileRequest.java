@@ -238,6 +238,24 @@ public class ProfileRequest extends BaseRequest {
         }
     }
 
+    public void submitShopInfo(String name, String fisid, String lat, String lng, String locationAddress,
+                               String tel, String mianji, String product, String shopHours, String detail,
+                               String photolist, String songhuoArea, final RequestContract.ResultCallback callback) {
+        RetrofitClient.getInstance().subscribeWithActivity(activity, RetrofitClient.getService()
+                .submitShopInfo(name, fisid, lat, lng, locationAddress, tel, mianji, product, shopHours, detail,
+                        photolist, songhuoArea), new ResultObserver<BaseBean>() {
+            @Override
+            public void loadError(BaseBean baseBean) {
+                callback.onFailed(baseBean);
+            }
+
+            @Override
+            public void loadSucessful(BaseBean baseBean) {
+                callback.onSuccessful(baseBean);
+            }
+        });
+    }
+
     public void updateProfile(@Query("nickname") String nickname,
                               @Query("birthday") String birthday,
                               @Query("sex") String sex,

@@ -97,7 +97,6 @@ public class FullScreenVideoPlayer extends JzvdStd {
         return R.layout.item_fullscreen_video;
     }
 
-    @Override
     public void setLoop(boolean loop) {
         isLoop = loop;
     }

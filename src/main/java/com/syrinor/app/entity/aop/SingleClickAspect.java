@@ -23,6 +23,21 @@ public class SingleClickAspect {
 
     private final String TAG = SingleClickAspect.class.getSimpleName();
 
+    private static final SingleClickAspect INSTANCE = new SingleClickAspect();
+
+    /** What ajc adds to an aspect; the woven code in WithdrawalsActivity calls these. */
+    public static SingleClickAspect aspectOf() {
+        return INSTANCE;
+    }
+
+    public static String ajc$inlineAccessFieldGet$com_syrinor_app_entity_aop_SingleClickAspect$com_syrinor_app_entity_aop_SingleClickAspect$TAG(SingleClickAspect aspect) {
+        return aspect.TAG;
+    }
+
+    public static long ajc$inlineAccessFieldGet$com_syrinor_app_entity_aop_SingleClickAspect$com_syrinor_app_entity_aop_SingleClickAspect$mLastClickTime() {
+        return mLastClickTime;
+    }
+
     @Pointcut("execution(@com.syrinor.app.entity.aop.SingleClick * *(..))")
     //execution(【作用范围】 【返回值类型】【包路径】【方法名】(参数))其中【】中的内容为通配符  *代表所有意思;【..】代表任意“参数长度”
     public void clickMethod() {

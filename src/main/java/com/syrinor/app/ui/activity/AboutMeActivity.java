@@ -51,7 +51,7 @@ public class AboutMeActivity extends MVPbaseActivity {
      * Returns no presenter, and loadData is empty, so this screen has nothing to fetch.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

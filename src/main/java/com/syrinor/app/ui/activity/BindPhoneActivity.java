@@ -34,7 +34,7 @@ public class BindPhoneActivity extends MVPbaseActivity {
     TextInputEditText mTetVerify;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // This screen has no presenter, so null is returned.
         return null;
     }

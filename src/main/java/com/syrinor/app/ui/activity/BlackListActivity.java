@@ -51,7 +51,7 @@ public class BlackListActivity extends MVPbaseActivity<BlackListPresenter> imple
     private TextView noDataView;
 
     @Override
-    protected BlackListPresenter resetScreenOrientation() {
+    protected BlackListPresenter createPresenter() {
         return new BlackListPresenter(this);
     }
 

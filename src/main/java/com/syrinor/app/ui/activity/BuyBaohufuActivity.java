@@ -232,7 +232,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
 
     @Nullable
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // Creates the repositories used by loadData and the click handlers. This screen returns no
         // presenter.
         bannerRepository = new MallRequest(this);

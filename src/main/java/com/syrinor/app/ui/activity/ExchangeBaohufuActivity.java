@@ -162,7 +162,7 @@ public class ExchangeBaohufuActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         exchangePresenter = new MallGoodsApi(this);
         return null;
     }

@@ -53,7 +53,7 @@ public class ExpDetailActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter10 = new DetailRequest(this);
         return null;
     }

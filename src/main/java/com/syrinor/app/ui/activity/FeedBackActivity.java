@@ -144,7 +144,7 @@ public class FeedBackActivity extends MVPbaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // presenter11 must be set here, before loadData, because loadFeedback uses it. The null
         // return means no base presenter is used.
         presenter11 = new FeedbackRequest2(this);

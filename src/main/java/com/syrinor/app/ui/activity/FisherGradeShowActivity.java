@@ -288,7 +288,7 @@ public class FisherGradeShowActivity extends MVPbaseActivity{
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 }

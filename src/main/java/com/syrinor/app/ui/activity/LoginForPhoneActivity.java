@@ -104,7 +104,7 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
     }
 
     @Override
-    protected InitInfoPresenter resetScreenOrientation() {
+    protected InitInfoPresenter createPresenter() {
         return null;
     }
 

@@ -370,7 +370,7 @@ public class LoginForWXActivity extends MVPbaseActivity<InitInfoPresenter> imple
   }
 
   @Override
-  protected InitInfoPresenter resetScreenOrientation() {
+  protected InitInfoPresenter createPresenter() {
     return new InitInfoPresenter(this);
   }
 

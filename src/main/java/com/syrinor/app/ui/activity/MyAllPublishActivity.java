@@ -35,7 +35,7 @@ public class MyAllPublishActivity extends MVPbaseActivity {
      * This screen uses no presenter; the base class receives null.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

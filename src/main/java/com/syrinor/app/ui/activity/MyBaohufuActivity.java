@@ -37,7 +37,7 @@ public class MyBaohufuActivity extends MVPbaseActivity {
 	private BaseQuickAdapter<PointsRecord, BaseViewHolder> mAdapter;
 	private TextView mBalanceText, mReceivedText, mSendText;
 	/**
-	 * Created in resetScreenOrientation rather than returned, so the base class receives null.
+	 * Created in createPresenter rather than returned, so the base class receives null.
 	 */
 	private MallGoodsApi mPresenter;
 	/**
@@ -54,7 +54,7 @@ public class MyBaohufuActivity extends MVPbaseActivity {
 	}
 
 	@Override
-	protected BasePresenter resetScreenOrientation() {
+	protected BasePresenter createPresenter() {
 		mPresenter = new MallGoodsApi(this);
 		return null;
 	}

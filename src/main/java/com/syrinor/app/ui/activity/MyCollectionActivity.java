@@ -37,7 +37,7 @@ public class  MyCollectionActivity extends MVPbaseActivity {
      * This screen uses no presenter; the base class receives null.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -72,7 +72,7 @@ public class MyPrintFootActivity extends MVPbaseActivity<MyPrintFootPresenter> {
     }
 
     @Override
-    protected MyPrintFootPresenter resetScreenOrientation() {
+    protected MyPrintFootPresenter createPresenter() {
         return new MyPrintFootPresenter(this);
     }
 
@@ -80,7 +80,7 @@ public class MyPrintFootActivity extends MVPbaseActivity<MyPrintFootPresenter> {
     protected void loadData() {
         // Pull refresh: the spinner is allowed and paging restarts at page 1.
         isUserRefreshing = true;
-        presenter.isViewAttached();
+        presenter.loadAdData();
         mIndex = 1;
         presenter.loadPrintFoot(mIndex);
     }

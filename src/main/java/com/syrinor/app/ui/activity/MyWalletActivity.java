@@ -71,7 +71,7 @@ public class MyWalletActivity extends MVPbaseActivity<WalletPresenter> implement
     private WalletInfoBean walletInfo;
 
     @Override
-    protected WalletPresenter resetScreenOrientation() {
+    protected WalletPresenter createPresenter() {
         return new WalletPresenter(this);
     }
 

@@ -230,7 +230,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
                     String newImagePth = path + fileName + ".jpg";
                     try {
                         AppUtils2.compressAndSaveImage(captureFile.getAbsolutePath(), newImagePth, false);
-                        uploadHeadImage(newImagePth, "head/" + OSSFileUtils.createObjectName() + ".png");
+                        uploadHeadImage(newImagePth, "head/" + OSSFileUtils.getCurrentTimestamp() + ".png");
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -251,7 +251,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
                 String newImagePth = path + fileName + ".jpg";
                 try {
                     AppUtils2.compressAndSaveImage(srcPath, newImagePth, false);
-                    uploadHeadImage(newImagePth, "head/" + OSSFileUtils.createObjectName() + ".jpg");
+                    uploadHeadImage(newImagePth, "head/" + OSSFileUtils.getCurrentTimestamp() + ".jpg");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -614,11 +614,11 @@ public class PersonInfoActivity extends MVPbaseActivity {
         loadingDialog.show();
         OSSFileUtils.getInstance(activity).uploadFile(imagePath, objectKey, new OSSFileUtils.UploadCallback() {
             @Override
-            public void onProgress(String key, int currentSize, int totalSize) {
+            public void onProgress2(String key, int currentSize, int totalSize) {
             }
 
             @Override
-            public void onSuccess(String key) {
+            public void onFinished(String key) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -647,7 +647,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
             }
 
             @Override
-            public void onFailure(String errorMsg, String errorCode) {
+            public void onMessage(String errorMsg, String errorCode) {
                 ToastUtils.showShort("头像上传失败");
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -668,7 +668,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected ShopInfoPresenter resetScreenOrientation() {
+    protected ShopInfoPresenter createPresenter() {
         infoPresenter = new ProfileRequest(this);
         return null;
     }

@@ -451,7 +451,7 @@ public class RechargeActivity extends MVPbaseActivity implements View.OnClickLis
      * Creates typePresenter. loadPayChannels dereferences it, so this must run before loadData.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         typePresenter = new WithdrawRequest(this);
         return null;
     }

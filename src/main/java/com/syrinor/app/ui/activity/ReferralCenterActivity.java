@@ -107,7 +107,7 @@ public class ReferralCenterActivity extends MVPbaseActivity{
 
     }
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         introducerPresenter = new MallRequest(this);
         return null;
     }

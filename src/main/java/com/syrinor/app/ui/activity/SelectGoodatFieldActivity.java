@@ -160,7 +160,7 @@ public class SelectGoodatFieldActivity extends MVPbaseActivity {
     }
     
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 }

@@ -403,7 +403,7 @@ public class SettingActivity extends MVPbaseActivity<SettingPresenter> {
 	}
 
 	@Override
-	protected SettingPresenter resetScreenOrientation() {
+	protected SettingPresenter createPresenter() {
 		return new SettingPresenter(this);
 	}
 

@@ -201,7 +201,7 @@ public class Sign4EveryDayActivity extends MVPbaseActivity<Sign4EveryDayPresente
     }
 
     @Override
-    protected Sign4EveryDayPresenter resetScreenOrientation() {
+    protected Sign4EveryDayPresenter createPresenter() {
         // Supplies the presenter that loadData and onClick call.
         return new Sign4EveryDayPresenter(this);
     }

@@ -154,7 +154,7 @@ public class TaskGuideActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected com.syrinor.app.mvp.BasePresenter resetScreenOrientation() {
+    protected com.syrinor.app.mvp.BasePresenter createPresenter() {
         return null;
     }
 

@@ -91,7 +91,7 @@ public class ThirdBindingActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -192,7 +192,7 @@ public class ThirdBindingActivity extends MVPbaseActivity {
         if(qqBound.equals("0")){
             shareApi.doOauthVerify(ThirdBindingActivity.this, SHARE_MEDIA.QQ, authListener);
         }else {
-            DialogHelper.getInstance().showConfirmDialogFull(ThirdBindingActivity.this, getResources().getString( R.string.sure_unbang), new VoidCallback() {
+            DialogHelper.getInstance().showUnwrapDialog(ThirdBindingActivity.this, getResources().getString( R.string.sure_unbang), new VoidCallback() {
                 @Override
                 public void invoke() {
                     unbindThirdParty("qq");
@@ -207,7 +207,7 @@ public class ThirdBindingActivity extends MVPbaseActivity {
             // Weibo asks for the profile directly instead of authorizing first.
             shareApi.getPlatformInfo(ThirdBindingActivity.this, SHARE_MEDIA.SINA, authListener);
         }else {
-            DialogHelper.getInstance().showConfirmDialogFull(ThirdBindingActivity.this, getResources().getString( R.string.sure_unbang), new VoidCallback() {
+            DialogHelper.getInstance().showUnwrapDialog(ThirdBindingActivity.this, getResources().getString( R.string.sure_unbang), new VoidCallback() {
                 @Override
                 public void invoke() {
                     unbindThirdParty("weibo");
@@ -221,7 +221,7 @@ public class ThirdBindingActivity extends MVPbaseActivity {
         if(weixinBound.equals("0")){
             shareApi.doOauthVerify(ThirdBindingActivity.this, SHARE_MEDIA.WEIXIN, authListener);
         }else {
-            DialogHelper.getInstance().showConfirmDialogFull(ThirdBindingActivity.this, getResources().getString( R.string.sure_unbang), new VoidCallback() {
+            DialogHelper.getInstance().showUnwrapDialog(ThirdBindingActivity.this, getResources().getString( R.string.sure_unbang), new VoidCallback() {
                 @Override
                 public void invoke() {
                     unbindThirdParty("weixin");

@@ -188,7 +188,7 @@ public class VipCenterActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // presenter35 is assigned only here and is used by every loadData call after the first.
         presenter35 = new VipRequest(this);
         return null;

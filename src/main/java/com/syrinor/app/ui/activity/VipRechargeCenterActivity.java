@@ -246,7 +246,7 @@ public class VipRechargeCenterActivity extends MVPbaseActivity{
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter36 = new VipRequest(this);
         return null;
     }

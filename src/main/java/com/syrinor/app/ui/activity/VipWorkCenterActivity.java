@@ -73,7 +73,7 @@ public class VipWorkCenterActivity extends MVPbaseActivity<VipWorkCenterPresente
     }
 
     @Override
-    protected VipWorkCenterPresenter resetScreenOrientation() {
+    protected VipWorkCenterPresenter createPresenter() {
         return new VipWorkCenterPresenter(this);
     }
 

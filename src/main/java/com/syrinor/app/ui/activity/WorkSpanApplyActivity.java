@@ -272,7 +272,7 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 	}
 
 	@Override
-	protected BasePresenter resetScreenOrientation() {
+	protected BasePresenter createPresenter() {
 		presenter38 = new MiscRequest(this);
 		return null;
 	}

@@ -53,8 +53,8 @@ public class MyCollectionYujuShopFragment extends MVPBaseFragment {
     }
 
     private void initRecycler() {
-        mSimpleRecycle.setLayoutManager(new LinearLayoutManager(mContext));
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(mContext, 1));
+        mSimpleRecycle.setLayoutManager(new LinearLayoutManager(context));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(context, 1));
         adapter = new NearbyStoreAdapter(R.layout.item_nearby_store_list);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -66,7 +66,7 @@ public class MyCollectionYujuShopFragment extends MVPBaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                Intent intent = new Intent(mActivity, FishShopDetailActivity.class);
+                Intent intent = new Intent(activity, FishShopDetailActivity.class);
                 // Reads from the fragment's adapter field, because the listener parameter of the
                 // same name hides it.
                 intent.putExtra("shopid",((NearbyShopListBean) MyCollectionYujuShopFragment.this.adapter.getData().get(i)).getYujudian_id());
@@ -93,7 +93,7 @@ public class MyCollectionYujuShopFragment extends MVPBaseFragment {
                         // Adds the empty view only once, so repeated empty refreshes do not stack
                         // views.
                         if (adapter.getEmptyViewCount() == 0) {
-                            AppUtils2.getInstance().setEmptyView(mActivity, adapter, "还没有收藏渔具店哦~");
+                            AppUtils2.getInstance().setEmptyView(activity, adapter, "还没有收藏渔具店哦~");
                         }
                     } else adapter.loadMoreEnd(false);
                 } else {
@@ -124,7 +124,7 @@ public class MyCollectionYujuShopFragment extends MVPBaseFragment {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter = new SchedulePresenter((BaseActivity) mActivity);
+        presenter = new SchedulePresenter((BaseActivity) activity);
         // The presenter is kept in a field, and the base class gets null.
         return null;
     }
@@ -146,19 +146,19 @@ public class MyCollectionYujuShopFragment extends MVPBaseFragment {
 
     private void loadPage(final boolean isLoadMore) {
         // The refresh spinner shows only for a full reload; load-more uses the adapter footer.
-        mRefreshLayout.setRefreshing(!isLoadMore);
+        swipeRefreshLayout.setRefreshing(!isLoadMore);
         // The server index is type plus one, so newInstance(0) requests 1. A refresh assigns page
         // = 1 inside the argument.
         presenter.loadRange(type +1, isLoadMore ? page : (page = 1), new RequestContract.ResultCallback<BaseBean<NearbyShopListBean>>() {
             @Override
             public void onFailed(BaseBean d) {
-                mRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
                 showData(d);
             }
 
             @Override
             public void onSuccessful(BaseBean d) {
-                mRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
                 showData(d);
             }
         });

@@ -69,7 +69,7 @@ public class BindingPhoneActivity extends MVPbaseActivity implements View.OnClic
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -137,7 +137,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
     private String defaultBirthday = "1990-1-1";
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // The request helper used after registration is built here; no presenter is returned.
         userInfoLoader = new NoticeRequest(this);
         return null;
