@@ -2386,7 +2386,7 @@ public interface ApiService {
      */
     @GET("ads/?model=index")
     @Headers("Cache-Control: public, max-age=" + 5 * 24 * 60 * 60)
-    Observable<HomeBannerBean> getHomeBanners(@Query("cityid") int cityid);
+    Observable<HomeBannerBean> getHomeBanners(@Query("cityid") String cityid);
 
     /**
      * 省代收益列表

@@ -20,7 +20,7 @@ public class HomeBannerPresenter extends BaseRequest implements DynamicContract.
     @Override
     public void release() {
         RetrofitClient.getInstance().subscribeIoMain(
-                RetrofitClient.getService().getHomeBanners(0),
+                RetrofitClient.getService().getHomeBanners("0"),
                 new ResultObserver() {
                     @Override
                     public void loadError(BaseBean models) {

@@ -115,7 +115,7 @@ public class AllTopicActivity extends MVPbaseActivity implements LoadRecyclerVie
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

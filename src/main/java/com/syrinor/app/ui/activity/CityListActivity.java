@@ -151,7 +151,7 @@ public class CityListActivity extends MVPbaseActivity<CityListPresenter> impleme
     }
 
     @Override
-    protected CityListPresenter resetScreenOrientation() {
+    protected CityListPresenter createPresenter() {
         return new CityListPresenter(this);
     }
 

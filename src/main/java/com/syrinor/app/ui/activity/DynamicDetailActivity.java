@@ -479,7 +479,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
     private DragImageView dragImage; // 悬浮按钮
 
     @Override
-    protected DynamicDetailPresenter resetScreenOrientation() {
+    protected DynamicDetailPresenter createPresenter() {
         return new DynamicDetailPresenter(this);
     }
 
@@ -872,7 +872,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                             currentIndex = 1;
                             getCircleInfo(true);
                             selectedAngels.clear();
-                            mAdapter.clearAngels();
+                            mAdapter.clearSelectedAngels();
                             showChooseAngel(selectedAngels);
                         } else {
                             String errMsg = rootBean.get("errmsg").toString();
@@ -1197,7 +1197,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                                 String json = rootBean.toString();
                                 Gson gson = new Gson();
                                 dynamicInfo = gson.fromJson(json, DynamicRootInfo.class);
-                                mAdapter.setDynamicData(dynamicInfo);
+                                mAdapter.setRootInfo(dynamicInfo);
                                 mAdapter.notifyDataSetChanged();
                                 revyvlerView.setFocusableInTouchMode(false);
                                 updateView();
@@ -1568,7 +1568,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
 
         }
 
-        mUMShare.setShareDataWithCode(dynamicId, 1, url, title, desc, img, 1);
+        mUMShare.setShareData(dynamicId, 1, url, title, desc, img, 1);
         mUMShare.show();
     }
 

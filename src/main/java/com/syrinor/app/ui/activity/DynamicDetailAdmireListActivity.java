@@ -163,7 +163,7 @@ public class DynamicDetailAdmireListActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter8 = new ShopApi(this);
         return null;
     }

@@ -79,7 +79,7 @@ public  class DynamicListActivity extends MVPbaseActivity<DynamicListPresenter> 
 
     private int flag;
     @Override
-    protected DynamicListPresenter resetScreenOrientation() {
+    protected DynamicListPresenter createPresenter() {
         return new DynamicListPresenter(this);
     }
 
@@ -122,9 +122,9 @@ public  class DynamicListActivity extends MVPbaseActivity<DynamicListPresenter> 
 
     @Override
     protected void loadData() {
-        // The assignment mIndex = 1 below restarts paging from the first page, and firstPageLoad
+        // The assignment mIndex = 1 below restarts paging from the first page, and isUserRefreshing
         // lets showProgress show the pull spinner only for this path, not for load-more.
-        firstPageLoad = true;
+        isUserRefreshing = true;
         // A positive team id selects the team request; otherwise the list is filtered by userId,
         // type, infoType and subType.
         if (teamId > 0) {
@@ -148,7 +148,7 @@ public  class DynamicListActivity extends MVPbaseActivity<DynamicListPresenter> 
 
     @Override
     public void showProgress() {
-        mRefreshlayout.setRefreshing(firstPageLoad);
+        mRefreshlayout.setRefreshing(isUserRefreshing);
     }
 
     @Override
@@ -188,12 +188,12 @@ public  class DynamicListActivity extends MVPbaseActivity<DynamicListPresenter> 
             }
         });
 
-        // Load-more reuses mIndex as advanced by showData and clears firstPageLoad, so the top
+        // Load-more reuses mIndex as advanced by showData and clears isUserRefreshing, so the top
         // refresh spinner stays hidden while paging.
         dynamicAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                firstPageLoad = false;
+                isUserRefreshing = false;
                 if (teamId > 0) {
                     presenter.loadDynamicsByType(teamId, keyword, type, mIndex);
                 } else {

@@ -1088,7 +1088,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
 
     }
 
-    @Override protected BasePresenter resetScreenOrientation() {
+    @Override protected BasePresenter createPresenter() {
         presenter29 = new DynamicPresenter(this);
         loadingDialog = LoadingDialog.show(this, "");
         return null;
@@ -1115,7 +1115,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
         if (TextUtils.isEmpty(content)) {
             return index;
         }
-        editor.clearAllLayout();
+        editor.clearAllViews();
         List<String> textList = AppUtils2.getInstance().splitHtmlImages(content);
         int imgIndex = -1;
         int size = textList.size();
@@ -1285,15 +1285,15 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
      */
     private String buildContent(RichTextEditor editor, boolean withTag)
     {
-        List<RichTextEditor.EditData> editList = editor.getContentData();
+        List<RichTextEditor.ContentItem> editList = editor.getContentData();
         StringBuffer content = new StringBuffer();
         int count = 0;
         int imgSize = 0;
         int size = editList.size();
         for (int i = 0; i < size; i++) {
-            RichTextEditor.EditData itemData = editList.get(i);
-            if (itemData.inputStr != null) {
-                content.append(itemData.inputStr);
+            RichTextEditor.ContentItem itemData = editList.get(i);
+            if (itemData.text != null) {
+                content.append(itemData.text);
             } else if (itemData.imagePath != null) {
                 imgSize++;
                 if (imgSize > maxImageCount) {

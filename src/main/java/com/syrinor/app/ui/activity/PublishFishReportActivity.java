@@ -1143,7 +1143,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter30 = new DynamicPresenter(this);
         loadingDialog = LoadingDialog.show(this, "");
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1241,7 +1241,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
         if (TextUtils.isEmpty(content)) {
             return picIndex;
         }
-        editor.clearAllLayout();
+        editor.clearAllViews();
         List<String> split = AppUtils2.getInstance().splitHtmlImages(content);
         int temp  = -1;
         int size = split.size();

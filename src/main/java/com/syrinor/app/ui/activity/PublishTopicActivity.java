@@ -203,7 +203,7 @@ public class PublishTopicActivity extends BaseActivity {
                     } else {
                         uploadIndex++;
                         if (loadingDialog != null) {
-                            loadingDialog.setProgressText(picTotal + "/" + uploadIndex);
+                            loadingDialog.setMessage(picTotal + "/" + uploadIndex);
                         }
                         uploadNext();
                     }
@@ -949,7 +949,7 @@ public class PublishTopicActivity extends BaseActivity {
                     picAdapter.addItem(item);
                 } catch (Exception ex) {
                     ToastUtils.showShort("不能上传此视频");
-                    LogUtils.e(TAG,ex.toString());
+                    LogUtils.e(logTag,ex.toString());
                 }
                 break;
             case REQUEST_RECORD_VIDEO:
@@ -971,7 +971,7 @@ public class PublishTopicActivity extends BaseActivity {
                     isVideo = true;
                     videoPath = data.getStringExtra("angel_video");//视频路径
                     Bitmap cover = data.getParcelableExtra("cover_img"); //视频截取的图
-                    LogUtils.e(TAG, "path: " + videoPath);
+                    LogUtils.e(logTag, "path: " + videoPath);
                     uploadName = "ask/video/" + OSSFileUtils.getCurrentTimestamp() + "";
                     FileUploadPair item = new FileUploadPair(videoPath, uploadName);
                     picAdapter.setThumbBitmap(cover);
@@ -1170,7 +1170,7 @@ public class PublishTopicActivity extends BaseActivity {
         String uploadFilePath = fileUploadPair.uploadFile;
 
         OSSFileUtils ossFileUtils = OSSFileUtils.getInstance(activity);
-        LogUtils.e(TAG, filePath + "," + uploadFilePath);
+        LogUtils.e(logTag, filePath + "," + uploadFilePath);
         OSSFileUtils.UploadCallback callback = new OSSFileUtils.UploadCallback() {
 
             @Override

@@ -198,7 +198,7 @@ public class SelectTopicActivity extends MVPbaseActivity<SelectTopicPresenter> {
     }
     
     @Override
-    protected SelectTopicPresenter resetScreenOrientation() {
+    protected SelectTopicPresenter createPresenter() {
         return new SelectTopicPresenter(this);
     }
 }

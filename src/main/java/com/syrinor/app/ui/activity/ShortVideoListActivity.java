@@ -187,7 +187,7 @@ public class ShortVideoListActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // This screen has no presenter.
         return null;
     }

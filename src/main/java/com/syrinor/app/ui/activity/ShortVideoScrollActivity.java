@@ -217,7 +217,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter34 = new ArticleApi(this);
         return null;
     }
@@ -678,7 +678,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
         final UMVideoShare videoShare = new UMVideoShare(activity);
         videoShare.setCollected(currentItem.getIs_favorite());
         videoShare.setVideoShareData(AppUtils2.getInstance().getUserId(), 1, share.url, share.title, share.desc, icon, 1, currentItem.getAsk_id());
-        videoShare.setShareListener(new UMVideoShare.VideoShareListener() {
+        videoShare.setActionListener(new UMVideoShare.VideoShareListener() {
             @Override
             public void onCollect() {
                 if (currentItem.getIs_favorite() == 0) {

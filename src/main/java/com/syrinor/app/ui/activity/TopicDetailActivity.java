@@ -290,7 +290,7 @@ public class TopicDetailActivity extends MVPbaseActivity implements AppBarLayout
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

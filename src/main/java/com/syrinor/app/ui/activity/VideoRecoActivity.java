@@ -210,7 +210,7 @@ public class VideoRecoActivity extends BaseActivity implements SurfaceHolder.Cal
                             if (!file.exists()) {
                                 file.mkdir();
                             }
-                            mVideoPath = file + "/" + OSSFileUtils.a() + ".mp4";
+                            mVideoPath = file + "/" + OSSFileUtils.getCurrentTimestamp() + ".mp4";
                             //设置视频文件输出的路径
                             mRecorder.setOutputFile(mVideoPath);
                             LogUtils.e(logTag, "path: " + mVideoPath);

@@ -94,8 +94,8 @@ public class VideoRecoderActivity extends BaseActivity {
             @Override
             public void captureSuccess(Bitmap bitmap) {
             //生成图片文件
-                String fileName = OSSFileUtils.a() + ".png";
-                // The photo is saved as PNG under a name from OSSFileUtils.a(), and its path is
+                String fileName = OSSFileUtils.getCurrentTimestamp() + ".png";
+                // The photo is saved as PNG under a name from OSSFileUtils.getCurrentTimestamp(), and its path is
                 // returned under AppConstants.PICTURE_TYPE.
                 String filePath = Environment.getExternalStorageDirectory()+"/"
                     + fileName;

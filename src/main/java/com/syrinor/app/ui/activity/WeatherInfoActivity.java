@@ -380,7 +380,7 @@ public class WeatherInfoActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter37 = new WeatherRequest(this);
         loadingDialog = LoadingDialog.show(this, "");
         return null;

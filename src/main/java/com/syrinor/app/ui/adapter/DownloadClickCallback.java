@@ -27,7 +27,7 @@ class DownloadClickCallback implements ApkDownloader.DownloadListener2 {
     @Override
     public void onProgress(int progress) {
         ((BaseActivity) downloadClickListener
-                .fullscreenClickListener.videoAdapter.mContext).runOnUiThread(new ProgressUpdateRunnable(this, progress));
+                .fullscreenClickListener.videoAdapter.getAdapterContext()).runOnUiThread(new ProgressUpdateRunnable(this, progress));
     }
 
     @Override

@@ -15,7 +15,7 @@ class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LoadingDialog loadingDialog = LoadingDialog.show(fullscreenClickListener
-                .videoAdapter.mContext, "");
+                .videoAdapter.getAdapterContext(), "");
         loadingDialog.show();
         ApkDownloader.getInstance().download(fullscreenClickListener.url, 0, new DownloadClickCallback(this, loadingDialog));
     }

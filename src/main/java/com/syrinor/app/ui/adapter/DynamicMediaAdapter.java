@@ -1,5 +1,6 @@
 package com.syrinor.app.ui.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,6 +36,10 @@ class DynamicMediaAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         return TAG;
     }
 
+    Context getAdapterContext() {
+        return mContext;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         if (homeAdapter.hasVideo) {
@@ -65,7 +70,7 @@ class DynamicMediaAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             layoutParams.bottomMargin = SizeUtils.dp2px(10);
             player.setLayoutParams(layoutParams);
 
-            homeAdapter.setVideoPlayerParam(player);
+            homeAdapter.hidePlayerControls(player);
             player.setVisibility(View.VISIBLE);
             Map<String, String> map = new LinkedHashMap<>();
             map.put("", item);

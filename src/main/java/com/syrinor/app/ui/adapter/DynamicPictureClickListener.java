@@ -25,10 +25,10 @@ class DynamicPictureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LogUtils.e(VideoDynamicAdapter.logTag(), "ImagePagerActivity");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ImagePagerActivity.show((BaseActivity) videoAdapter.mContext,
+            ImagePagerActivity.show((BaseActivity) videoAdapter.getAdapterContext(),
                     (ArrayList<String>) videoAdapter.getData(), position, imageView);
         } else {
-            ImagePagerActivity.show((BaseActivity) videoAdapter.mContext, (ArrayList<String>) videoAdapter.getData(), position);
+            ImagePagerActivity.show((BaseActivity) videoAdapter.getAdapterContext(), (ArrayList<String>) videoAdapter.getData(), position);
         }
     }
 }

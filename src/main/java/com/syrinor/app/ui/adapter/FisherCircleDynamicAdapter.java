@@ -1270,7 +1270,7 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
     /**
      * Opens the short-video screen with a one-item list holding only this post.
      */
-    private void openShortVideo(DynamicFeedItem item) {
+    void openShortVideo(DynamicFeedItem item) {
         List<DynamicFeedItem> shortVideoItems = new ArrayList<>();
         shortVideoItems.add(item);
         Intent intent = new Intent(mContext, ShortVideoScrollActivity.class);
@@ -1286,7 +1286,7 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
      * Strips the player down to a bare preview. It hides the chrome and title, makes the clarity
      * text transparent, and stops the start button from taking clicks.
      */
-    private void resetPlayerView(FullScreenVideoPlayer videoPlayer){
+    void resetPlayerView(FullScreenVideoPlayer videoPlayer){
         videoPlayer.batteryTimeLayout.setVisibility(View.GONE);
         videoPlayer.backButton.setVisibility(View.GONE);
         videoPlayer.progressBar.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ class FullscreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final WeakReference<BaseActivity> weakReference = new WeakReference<>((BaseActivity) videoAdapter.mContext);
+        final WeakReference<BaseActivity> weakReference = new WeakReference<>((BaseActivity) videoAdapter.getAdapterContext());
         Jzvd.startFullscreenDirectly(weakReference.get(), player.getClass(), dataSource);
         ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(weakReference.get()).findViewById(Window.ID_ANDROID_CONTENT);
         if (Jzvd.CURRENT_JZVD == null) return;

@@ -1496,7 +1496,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         });
     }
 
-    private void openShortVideoScroll(DynamicFeedItem feed) {
+    void openShortVideoScroll(DynamicFeedItem feed) {
         List<DynamicFeedItem> videoList = new ArrayList<>();
         videoList.add(feed);
         Intent intent = new Intent(mContext, ShortVideoScrollActivity.class);
@@ -2074,7 +2074,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
 
     }
 
-    private void hidePlayerControls(FullScreenVideoPlayer playerView) {
+    void hidePlayerControls(FullScreenVideoPlayer playerView) {
 
         playerView.batteryTimeLayout.setVisibility(View.GONE);
         playerView.backButton.setVisibility(View.GONE);

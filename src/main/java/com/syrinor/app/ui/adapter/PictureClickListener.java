@@ -25,10 +25,10 @@ class PictureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LogUtils.e(DynamicMediaAdapter.logTag(), "ImagePagerActivity");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ImagePagerActivity.show((BaseActivity) mediaAdapter.mContext,
+            ImagePagerActivity.show((BaseActivity) mediaAdapter.getAdapterContext(),
                     (ArrayList<String>) mediaAdapter.getData(), this.position, this.imageView);
         } else {
-            ImagePagerActivity.show((BaseActivity) mediaAdapter.mContext, (ArrayList<String>) mediaAdapter.getData(), this.position);
+            ImagePagerActivity.show((BaseActivity) mediaAdapter.getAdapterContext(), (ArrayList<String>) mediaAdapter.getData(), this.position);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.syrinor.app.ui.adapter;
 
 class ProgressUpdateRunnable implements Runnable {
-    final DownloadCallback downloadCallback;
+    final DownloadClickCallback downloadCallback;
     final int progress;
 
-    ProgressUpdateRunnable(DownloadCallback downloadCallback, int progress) {
+    ProgressUpdateRunnable(DownloadClickCallback downloadCallback, int progress) {
         this.downloadCallback = downloadCallback;
         this.progress = progress;
     }

@@ -42,7 +42,7 @@ public class TempBoxAdapter extends BaseQuickAdapter<TempBox, BaseViewHolder> {
         // Empty content leaves tvContent untouched.
         if (!TextUtils.isEmpty(item.getContent())) {
             int imgIndex=0;
-            String[] strings = AppUtils2.getInstance().splitHtmlImages(item.getContent());
+            List<String> strings = AppUtils2.getInstance().splitHtmlImages(item.getContent());
             // Each image tag becomes a numbered placeholder, so the preview shows "<图片1>", "<图片2>"
             // in place of the images.
             for (String s:strings){

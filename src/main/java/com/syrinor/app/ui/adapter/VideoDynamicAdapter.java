@@ -1,5 +1,6 @@
 package com.syrinor.app.ui.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,6 +38,10 @@ class VideoDynamicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         return TAG;
     }
 
+    Context getAdapterContext() {
+        return mContext;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         if (homeAdapter.hasVideo) {
@@ -67,7 +72,7 @@ class VideoDynamicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             layoutParams.bottomMargin = SizeUtils.dp2px(10);
             player.setLayoutParams(layoutParams);
 
-            homeAdapter.setVideoPlayerParam(player);
+            homeAdapter.hidePlayerControls(player);
             player.setVisibility(View.VISIBLE);
             LinkedHashMap map = new LinkedHashMap<>();
             map.put("", App.getProxy(mContext).getProxyUrl(item));

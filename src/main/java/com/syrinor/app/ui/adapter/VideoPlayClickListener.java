@@ -18,7 +18,7 @@ class VideoPlayClickListener implements View.OnClickListener {
         int state = player.state;
         if (state == 0
                 || state == 6) {
-            mediaAdapter.homeAdapter.dynamicLoadVideo(mediaAdapter.feedItem);
+            mediaAdapter.homeAdapter.openShortVideoScroll(mediaAdapter.feedItem);
         }
     }
 }

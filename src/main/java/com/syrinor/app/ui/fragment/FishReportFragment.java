@@ -67,7 +67,7 @@ public class FishReportFragment extends MVPBaseFragment {
 
     private void initRecycler() {
         adapter = new FishReportAdapter(null);
-        adapter.setFullListMode(true);
+        adapter.setShowLotteryStatus(true);
         mRVList.setLayoutManager(new LinearLayoutManager(activity));
         mRVList.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_gray));
         mRVList.setAdapter(adapter);

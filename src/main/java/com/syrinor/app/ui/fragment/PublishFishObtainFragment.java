@@ -368,7 +368,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                     ToastUtils.showShort(bean.errmsg);
                 }
 
-                ((BaseActivity) mActivity).finish(true);
+                ((BaseActivity) activity).finish(true);
             }
         });
 
@@ -617,7 +617,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        if (mActivity == null || mActivity.isFinishing()) {
+                        if (activity == null || activity.isFinishing()) {
                             return;
                         }
                         saveTempLocally();
@@ -659,7 +659,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        AppUtils2.openLink((BaseActivity) mActivity, "https://h5.app.example/huodong/lucky/");
+                        AppUtils2.openLink((BaseActivity) activity, "https://h5.app.example/huodong/lucky/");
                     }
                 })
                 .create();
@@ -694,7 +694,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                 editText.setFocusableInTouchMode(true);
                 editText.requestFocus();
                 // 显示键盘
-                ((BaseActivity) mActivity).showSoftKeyboard(editText);
+                ((BaseActivity) activity).showSoftKeyboard(editText);
             }
         });
     }
@@ -745,7 +745,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
             @Override
             public void onClick(View view) {
                 if (mVideoPlayer.state == 0 || mVideoPlayer.state == 6) {
-                    Jzvd.startFullscreenDirectly(mContext, mVideoPlayer.getClass(), mVideo.localFile, "");
+                    Jzvd.startFullscreenDirectly(context, mVideoPlayer.getClass(), mVideo.localFile, "");
                 }
             }
         });
@@ -802,7 +802,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         mScrollView.post(new Runnable() {
             @Override
             public void run() {
-                if(mActivity == null || mActivity.isFinishing()){
+                if(activity == null || activity.isFinishing()){
                     return;
                 }
                 if(mDraftId < 0){
@@ -833,7 +833,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                     String path = mPhotoFile.getAbsolutePath();
                     try {
                         RichTextEditor editor = getEditor();
-                        editor.addImageViewAtIndex(editor.getLastIndex(), path);
+                        editor.insertImageView(editor.getLastIndex(), path);
                         insertTipText();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -881,9 +881,9 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                     try {
                         String path;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//API版本在4.4以上
-                            path = UriPathUtils.getPathFromUri(mActivity, uri);
+                            path = UriPathUtils.getPathFromUri(activity, uri);
                         } else {
-                            path = UriPathUtils.getDataColumn(mActivity, uri, null, null);
+                            path = UriPathUtils.getDataColumn(activity, uri, null, null);
                         }
                         String fileSize = FileUtils.getSize(path);
                         if (!TextUtils.isEmpty(path) && !"".equals(path.substring(path.lastIndexOf(".") + 1, path.length()).toLowerCase())) {
@@ -923,14 +923,14 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
      * 清空缓存的图片
      */
     public void deleteTempImages() {
-        String cacheDirPath = AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, mActivity);
+        String cacheDirPath = AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity);
         FileUtils.delete(cacheDirPath);
     }
 
 
 
     private void chooseTime() {
-        AppUtils2.getInstance().showDatePicker(mActivity, 0, 0, 0, new StringCallback() {
+        AppUtils2.getInstance().showDatePicker(activity, 0, 0, 0, new StringCallback() {
 
             @Override
             public void onString(String value) {
@@ -942,7 +942,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
 
 
     private void openFieldSearch() {
-        Intent intent = new Intent(mActivity, FieldSearchListActivity.class);
+        Intent intent = new Intent(activity, FieldSearchListActivity.class);
         intent.putExtra("publishdynamic", true);
         startActivityForResult(intent, REQUEST_CODE_CHOOSE_FIELD);
         smoothEntry();
@@ -950,21 +950,21 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
 
 
     private void openTeamSearch() {
-        Intent intent = new Intent(mActivity, TeamDynamicConnectListActivity.class);
+        Intent intent = new Intent(activity, TeamDynamicConnectListActivity.class);
         intent.putExtra("type", 2);
         startActivityForResult(intent, REQUEST_CODE_CHOOSE_TEAM);
         smoothEntry();
     }
 
     private void openDraftBox() {
-        Intent intent = new Intent(mActivity, TempReportBoxActivity.class);
+        Intent intent = new Intent(activity, TempReportBoxActivity.class);
         intent.putExtra("type", 1);
         startActivity(intent);
         smoothEntry();
     }
 
     private void takePhoto() {
-        mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
+        rxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -1006,7 +1006,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
      * 选择多张图片
      */
     private void pickImages() {
-        mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
+        rxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -1091,7 +1091,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
             // 弹出表情菜单
             mEmojiShowing = true;
             editor.getLastFocusEdit().requestFocus();
-            ((BaseActivity) mActivity).hideSoftKeyboard();
+            ((BaseActivity) activity).hideSoftKeyboard();
             // 收起键盘后延迟展示表情菜单
             mRetBaseinfo.postDelayed(new Runnable() {
                 @Override
@@ -1117,7 +1117,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         mUploading = true;
         final String file = pic.localFile;
         final String uploadName = pic.uploadFile;
-        final OSSFileUtils instance = OSSFileUtils.getInstance(mActivity);
+        final OSSFileUtils instance = OSSFileUtils.getInstance(activity);
         LogUtils.e(logTag, file + "," + uploadName);
         instance.uploadFile(file, uploadName, new OSSFileUtils.UploadCallback() {
             @Override
@@ -1164,9 +1164,9 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         int mEmojiSize = SizeUtils.dp2px(18f);
 
         if (start < 0 || start >= editable.length()) {
-            editable.append(EaseSmileUtils.getSmiledText(mActivity, text, mEmojiSize));
+            editable.append(EaseSmileUtils.getSmiledText(activity, text, mEmojiSize));
         } else {
-            editable.insert(start, EaseSmileUtils.getSmiledText(mActivity, text, mEmojiSize));
+            editable.insert(start, EaseSmileUtils.getSmiledText(activity, text, mEmojiSize));
         }
     }
 
@@ -1234,7 +1234,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         }
         ArrayList<FileUploadPair> resizePics = new ArrayList<>();
         // 创建一个文件夹，专门用来存放压缩的图片
-        String cacheDirPath = AppUtils2.getCacheDirPathWithSub(mActivity, 1, logTag.replace("Fragment", ""));
+        String cacheDirPath = AppUtils2.getCacheDirPathWithSub(activity, 1, logTag.replace("Fragment", ""));
         File fileAllUsefulPic = new File(cacheDirPath);
         try {
             FileUtils.delete(fileAllUsefulPic);
@@ -1243,7 +1243,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
             for (FileUploadPair pic : pics) {
                 String iconPath = pic.localFile;
                 String seriousPicPath = new File(fileAllUsefulPic, OSSFileUtils.getCurrentTimestamp() + ".jpg").getAbsolutePath();
-                BitmapUtils.resizeAndSave(mActivity, iconPath, seriousPicPath);
+                BitmapUtils.resizeAndSave(activity, iconPath, seriousPicPath);
                 FileUploadPair uploadPair = new FileUploadPair(seriousPicPath, pic.uploadFile);
                 resizePics.add(uploadPair);
             }
@@ -1252,7 +1252,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
             if(mLoadingDialog != null && mLoadingDialog.isShowing()){
                 mLoadingDialog.dismiss();
                 ToastUtils.showShort("找不到图片存储路径");
-                ((BaseActivity) mActivity).finish(true);
+                ((BaseActivity) activity).finish(true);
             }
             e.printStackTrace();
         }
@@ -1278,7 +1278,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         if(TextUtils.isEmpty(imagePath)){
             return index;
         }
-        mEditor.clearAllLayout();
+        mEditor.clearAllViews();
         List<String> strings = AppUtils2.getInstance().splitHtmlImages(imagePath);
 
         int size = strings.size();
@@ -1289,17 +1289,17 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
 
                 if (arrPic != null && arrPic.length - 1 >= index) {
                     int lastEditIndex = mEditor.getLastIndex();
-                    mEditor.addImageViewAtIndex(lastEditIndex, arrPic[index]);
+                    mEditor.insertImageView(lastEditIndex, arrPic[index]);
                     if(i - imgIndex == 1 && i < size - 1){
                         int lastIndex = mEditor.getLastIndex() - 1;
-                        mEditor.addEditTextAtIndex(lastIndex,"");
+                        mEditor.insertTextAt(lastIndex,"");
                     }
                     imgIndex = i;
                     index++;
                 }
             }else {
                 int lastEditIndex = mEditor.getLastIndex();
-                mEditor.addEditTextAtIndex(lastEditIndex, item);
+                mEditor.insertTextAt(lastEditIndex, item);
             }
         }
 
@@ -1313,7 +1313,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
             // 最后一项是图片时，添加空的EditText方便点击
             int editStart = mEditor.getLastIndex();
             String hint = "";
-            mEditor.addHintEditTextAtIndex(editStart, hint);
+            mEditor.insertEditTextAt(editStart, hint);
         }
     }
 
@@ -1354,11 +1354,11 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
 
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            if (mActivity == null) {
+            if (activity == null) {
                 return;
             }
             Uri uri = uris.get(i);
-            String s = AppUtils2.getPathFromUri(mActivity, uri);
+            String s = AppUtils2.getPathFromUri(activity, uri);
             paths.add(s);
         }
         editor.insertImages(paths, mHintIndex >= 0 ? mHints[mHintIndex] : "");
@@ -1371,7 +1371,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         if (child instanceof RelativeLayout) {
             int editStart = editor.getLastIndex();
             String hint = mHintIndex >= 0 ? mHints[mHintIndex] : "";
-            editor.addHintEditTextAtIndex(editStart, hint);
+            editor.insertEditTextAt(editStart, hint);
         }
     }
 
@@ -1405,7 +1405,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
     private synchronized void compressAndUpload(final List<FileUploadPair> pics){
         final ArrayList<FileUploadPair> resizePics = new ArrayList<>();
         // 创建一个文件夹，专门用来存放压缩的图片
-        String cacheDirPath = AppUtils2.getCacheDirPathWithSub(mActivity, 1, logTag.replace("Fragment", ""));
+        String cacheDirPath = AppUtils2.getCacheDirPathWithSub(activity, 1, logTag.replace("Fragment", ""));
         final File dir = new File(cacheDirPath);
 
         // 先删除之前压缩的，然后新建
@@ -1423,7 +1423,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                             FileUploadPair nextPair = pics.get(integer);
                             String iconPath = nextPair.localFile;
                             String seriousPicPath = new File(dir, OSSFileUtils.getCurrentTimestamp() + ".jpg").getAbsolutePath();
-                            BitmapUtils.resizeAndSave(mActivity, iconPath, seriousPicPath);
+                            BitmapUtils.resizeAndSave(activity, iconPath, seriousPicPath);
                             FileUploadPair uploadPair = new FileUploadPair(seriousPicPath, nextPair.uploadFile);
                             resizePics.add(uploadPair);
                         } catch (Exception e) {
@@ -1447,7 +1447,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                             FileUploadPair nextPair = pics.get(pics.size() - 1);
                             String iconPath = nextPair.localFile;
                             String seriousPicPath = new File(dir, OSSFileUtils.getCurrentTimestamp() + ".jpg").getAbsolutePath();
-                            BitmapUtils.resizeAndSave(mActivity, iconPath, seriousPicPath);
+                            BitmapUtils.resizeAndSave(activity, iconPath, seriousPicPath);
                             FileUploadPair uploadPair = new FileUploadPair(seriousPicPath, nextPair.uploadFile);
                             resizePics.add(uploadPair);
 

@@ -264,7 +264,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                     case MSG_UPLOAD_NEXT_PIC:
                         ++picIndex;
                         if (loadingDialog != null) {
-                            loadingDialog.setProgressText(picTotal+"/"+picIndex);
+                            loadingDialog.setMessage(picTotal+"/"+picIndex);
                         }
                         uploadPic(selectedPics.get(picIndex)); //picIndex已递增(+1)
                         break;
@@ -383,7 +383,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
         if (!TextUtils.isEmpty(videoStr)) {
             Bitmap videoFrame = AppUtils2.getVideoFrame(videoStr);
             picAdapter.setThumbBitmap(videoFrame);
-            long time = OSSFileUtils.getCurrentTimestamp();
+            String time = OSSFileUtils.getCurrentTimestamp();
             String objectName = "ask/video/" + time + "";
             picAdapter.addItem(new FileUploadPair(videoStr, objectName));
         }
@@ -546,7 +546,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                         Bitmap videoFrame = AppUtils2.getVideoFrame(path);
                         picAdapter.setThumbBitmap(videoFrame);
 
-                        long time = OSSFileUtils.getCurrentTimestamp();
+                        String time = OSSFileUtils.getCurrentTimestamp();
                         String objectName = "ask/video/" + time + "";
 
                         FileUploadPair pair = new FileUploadPair(path, objectName);
@@ -1054,7 +1054,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
             if (!TextUtils.isEmpty(videoStr)) {
                 Bitmap videoFrame = AppUtils2.getVideoFrame(videoStr);
                 picAdapter.setThumbBitmap(videoFrame);
-                long time = OSSFileUtils.getCurrentTimestamp();
+                String time = OSSFileUtils.getCurrentTimestamp();
                 String objectName = "ask/video/" + time + "";
                 picAdapter.addItem(new FileUploadPair(videoStr, objectName));
             }
@@ -1173,7 +1173,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
         if (TextUtils.isEmpty(content)) {
             return start;
         }
-        richTextEditor.clearAllLayout();
+        richTextEditor.clearAllViews();
 
         List<String> texts = AppUtils2.getInstance().splitHtmlImages(content);
         int order = start;
@@ -1387,7 +1387,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
     }
 
     private String addPic(String localFile, boolean inline) {
-        long stamp = OSSFileUtils.getCurrentTimestamp();
+        String stamp = OSSFileUtils.getCurrentTimestamp();
         String remoteFile = stamp + ".jpg";
 
         if (inline) {

@@ -590,7 +590,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
         String content = tempBox.getContent();
         if (!TextUtils.isEmpty(content))
         {
-            mEtRichEdit.clearAllLayout();
+            mEtRichEdit.clearAllViews();
             List<String> strings = AppUtils2.getInstance().splitHtmlImages(content);
             int index = 0;
             int size = strings.size();
@@ -771,7 +771,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
         String content = publishParams.getContent();
         if (!TextUtils.isEmpty(content))
         {
-            mEtRichEdit.clearAllLayout();
+            mEtRichEdit.clearAllViews();
             List<String> strings = AppUtils2.getInstance().splitHtmlImages(content);
             int index = 0;
             int size = strings.size();

@@ -166,7 +166,7 @@ public class Tab2NewAttendFragment extends LazyFragment {
             if (data == null) return;
 
             if (MainActivity.HOME_REFRESH.equals(data.mStr)) {
-                refreshData(true);
+                tryLazyLoad(true);
             }
         } catch (Exception e) {
         }

@@ -10,6 +10,6 @@ class AskAnimRunnable implements Runnable {
     @Override
     public void run() {
         AskItemClickListener itemClickListener = this.callback.listener;
-        DynamicDetailAdapter.access$13500(itemClickListener.adapter, itemClickListener.holder.detail_yyy_ll_contain, itemClickListener.holder.mFlPackageAnim, 1);
+        itemClickListener.adapter.playAnimation(itemClickListener.holder.detail_yyy_ll_contain, itemClickListener.holder.mFlPackageAnim, 1);
     }
 }

@@ -29,6 +29,6 @@ class AskItemClickListener implements View.OnClickListener {
             ( (BaseActivity)this.adapter.context ).smoothEntry();
             return;
         }
-        DynamicDetailAdapter.access$13600(this.adapter, 1, new AskAnimCallback(this));
+        this.adapter.vote(1, new AskAnimCallback(this));
     }
 }

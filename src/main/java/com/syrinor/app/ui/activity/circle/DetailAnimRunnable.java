@@ -24,8 +24,8 @@ class DetailAnimRunnable implements Runnable {
       DynamicDetailAdapter adapter = clicklistener.adapter;
       LinearLayout container = clicklistener.holder.detail_yyy_ll_contain;
       clicklistener = this.callback.clickListener;
-      DynamicDetailAdapter.access$13500(adapter, container, clicklistener.holder.mFlPackageAnim, 1);
-      // Created only after the access$13500 call, so the event follows the animation call on the
+      adapter.playAnimation(container, clicklistener.holder.mFlPackageAnim, 1);
+      // Created only after the playAnimation call, so the event follows the animation call on the
       // same thread.
       KeyValueHolder event = new KeyValueHolder(ShortVideoScrollActivity.EVENT_BUS_BAOHU);
       EventBus.getDefault().post(event);

@@ -327,7 +327,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         ((DynamicDetailActivity)context).huifuEdit.requestFocus();
         InputMethodManager imm = ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE));
-        imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCE);
+        imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
     }
 
     /**
@@ -1845,7 +1845,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
      * type 1 votes yingyang and type 2 votes du. A second vote of the same kind returns early
      * without a request.
      */
-    private void vote(int type,final OnVoteDoneListener listener) {
+    void vote(int type,final OnVoteDoneListener listener) {
         if (AppUtils2.isAuthKeyEmpty()) {
             AppUtils2.showVisitorLoginDialog(context);
             return;
@@ -1899,7 +1899,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
      * aspect: 126/86 for type 1 and 184/130 for type 2. Example at density 3: width 180px gives
      * height 263 for type 1 and 254 for type 2.
      */
-    private void playAnimation(LinearLayout contain, FrameLayout animContain, int type) {
+    void playAnimation(LinearLayout contain, FrameLayout animContain, int type) {
         int baoheWidth = DataTools.dip2px(context, 60);
         int baoheHeight = 0;
         if (type == 1) {

@@ -29,7 +29,7 @@ class FishAskClickListener implements View.OnClickListener {
             this.adapter.context.startActivity(intent);
             ((BaseActivity)this.adapter.context).smoothEntry();
         } else {
-            DynamicDetailAdapter.access$13600(this.adapter, 1, new FishAnimCallback(this));
+            this.adapter.vote(1, new FishAnimCallback(this));
         }
     }
 }

@@ -19,6 +19,6 @@ class FishObtainAnimRunnable implements Runnable {
       DynamicDetailAdapter adapter = clicklistener.adapter;
       LinearLayout container = clicklistener.holder.detail_yd_ll_contain;
       clicklistener = this.callback.clickListener;
-      DynamicDetailAdapter.access$13500(adapter, container, clicklistener.holder.mFlPackageAnim, 2);
+      adapter.playAnimation(container, clicklistener.holder.mFlPackageAnim, 2);
    }
 }

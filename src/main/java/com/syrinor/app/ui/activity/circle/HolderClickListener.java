@@ -12,11 +12,11 @@ class HolderClickListener implements View.OnClickListener {
    }
 
    /**
-    * Every click calls access$13600 with 2. The animation follows only when the callback's onDone
+    * Every click calls vote with 2. The animation follows only when the callback's onDone
     * runs.
     */
    @Override
    public void onClick(View view) {
-      DynamicDetailAdapter.access$13600(this.adapter, 2, new HolderCallback(this));
+      this.adapter.vote(2, new HolderCallback(this));
    }
 }

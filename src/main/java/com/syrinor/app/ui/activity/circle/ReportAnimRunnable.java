@@ -10,6 +10,6 @@ class ReportAnimRunnable implements Runnable {
     @Override
     public void run() {
         ReportClickListener itemClickListener = this.callback.listener;
-        DynamicDetailAdapter.access$13500(itemClickListener.adapter, itemClickListener.holder.detail_yd_ll_contain, itemClickListener.holder.mFlPackageAnim, 2);
+        itemClickListener.adapter.playAnimation(itemClickListener.holder.detail_yd_ll_contain, itemClickListener.holder.mFlPackageAnim, 2);
     }
 }

@@ -13,6 +13,6 @@ class ReportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DynamicDetailAdapter.access$13600(this.adapter, 2, new ReportAnimCallback(this));
+        this.adapter.vote(2, new ReportAnimCallback(this));
     }
 }

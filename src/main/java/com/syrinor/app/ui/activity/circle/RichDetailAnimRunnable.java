@@ -19,6 +19,6 @@ class RichDetailAnimRunnable implements Runnable {
       DynamicDetailAdapter adapter = clicklistener.adapter;
       LinearLayout container = clicklistener.holder.detail_yyy_ll_contain;
       clicklistener = this.callback.clickListener;
-      DynamicDetailAdapter.access$13500(adapter, container, clicklistener.holder.mFlPackageAnim, 1);
+      adapter.playAnimation(container, clicklistener.holder.mFlPackageAnim, 1);
    }
 }

@@ -21,11 +21,11 @@ class RichDetailClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // The access$13600 call with 1 is made only when neither getU_is_d nor getU_is_y equals 1
+      // The vote call with 1 is made only when neither getU_is_d nor getU_is_y equals 1
       // and the viewer's id differs from the post's userid. In every other case, including the
       // author's own post, YouYingYangACT opens instead.
       if(this.info.getU_is_d() != 1 && this.info.getU_is_y() != 1 && ((DynamicDetailActivity)this.adapter.context).getMyId() != this.info.getUserid()) {
-         DynamicDetailAdapter.access$13600(this.adapter, 1, new RichDetailCallback(this));
+         this.adapter.vote(1, new RichDetailCallback(this));
       } else {
          // adapter.context must also be a BaseActivity, because smoothEntry is called through that
          // cast right after startActivity.

@@ -80,7 +80,7 @@ public class SmallCircleAllActivity extends MVPbaseActivity implements LoadRecyc
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
