@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 public abstract class BaseFragment extends RxFragment {
     protected String logTag = this.getClass().getSimpleName();
     protected Context context;
-    protected Activity activity;
+    public Activity activity;
     /**
      * Starts true, unlike the activity, so showRefreshProgress shows the spinner on the first load
      * too.
@@ -164,7 +164,7 @@ public abstract class BaseFragment extends RxFragment {
         super.onDestroy();
     }
 
-    protected void smoothEntry() {
+    public void smoothEntry() {
         activity.overridePendingTransition(R.anim.activity_right_in, R.anim.activity_left_out);
     }
     public void smoothEntry2(boolean animUp) {

@@ -509,7 +509,7 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
 
         presenter3 = new MergeApi(this);
         return null;

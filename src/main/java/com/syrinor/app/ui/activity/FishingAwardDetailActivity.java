@@ -289,7 +289,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 			}
 		}
 		// The bar reflects buy_count against max_count, the same pair shown in the text above.
-		mProgressBar.updateProgress(mBean.getBuy_count(), mBean.getMax_count());
+		mProgressBar.setProgressByRatio(mBean.getBuy_count(), mBean.getMax_count());
 	}
 
 	private void initNumList() {
@@ -331,12 +331,12 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 			return;
 		}
 		UMShare umShare = new UMShare(this);
-		umShare.setShareInfo(AppUtils2.getInstance().getUserId(), 1,
+		umShare.setShareDataWithUser(AppUtils2.getInstance().getUserId(), 1,
 				shareBean.getUrl(),
 				shareBean.getTitle(),
 				shareBean.getText(),
 				shareBean.getImg(), shareBean.getMiniweixin_appid(), shareBean.getMiniweixin_url());
-		umShare.openShare();
+		umShare.show();
 	}
 
 	@Override

@@ -143,7 +143,7 @@ public class FishingAwardListActivity extends MVPbaseActivity {
   }
 
   @Override
-  protected BasePresenter resetScreenOrientation() {
+  protected BasePresenter createPresenter() {
     // This creates the CategoryApi that loadData uses. No BasePresenter is returned.
     presenter21 = new CategoryApi(this);
     return null;

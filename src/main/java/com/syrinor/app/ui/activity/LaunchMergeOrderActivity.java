@@ -334,7 +334,7 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
     private ArrayList<String> availableDates = new ArrayList<>();
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter23 = new MergeApi(this);
         return null;
     }

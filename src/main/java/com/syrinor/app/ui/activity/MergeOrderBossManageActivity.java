@@ -40,7 +40,7 @@ public class MergeOrderBossManageActivity extends MVPbaseActivity {
      * This screen uses no presenter.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -156,7 +156,7 @@ public class MergeOrderBossManageOldActivity extends MVPbaseActivity {
      * Creates mergeApi as a side effect and returns no presenter.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         mergeApi = new MergeApi(this);
         return null;
     }

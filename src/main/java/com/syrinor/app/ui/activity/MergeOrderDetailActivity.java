@@ -132,7 +132,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         mergeOrderModel = new MergeApi(this);
         return null;
     }
@@ -160,22 +160,22 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
 	 */
 	@Override
 	protected void loadData() {
-        mSwipeRefresh.setRefreshing(true);
+        swipeRefreshLayout.setRefreshing(true);
         mergeOrderModel.loadFieldDetail(pinId, new RequestContract.ResultCallback<MergeFieldDetailBean>() {
             @Override
             public void onFailed(MergeFieldDetailBean result) {
-                if (mSwipeRefresh == null) {
+                if (swipeRefreshLayout == null) {
                     return;
                 }
-                mSwipeRefresh.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccessful(MergeFieldDetailBean result) {
-                if (mSwipeRefresh == null) {
+                if (swipeRefreshLayout == null) {
                     return;
                 }
-                mSwipeRefresh.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
                 showData(result);
             }
         });
@@ -267,7 +267,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
 
     private void bindPinInfo(MergeFieldDetailBean.FieldDetailInfo info) {
         //折扣比例
-        int zkRate = info.getZk_rate();
+        String zkRate = info.getZk_rate();
         SpanUtils spanUtils = new SpanUtils();
         spanUtils.append("").append(zkRate + "").setForegroundColor(Color.RED)
                 .append("");
@@ -530,7 +530,9 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
         if (shareInfo==null){
             return;
         }
-        new UMShare(this).share(-1,shareInfo.getUrl(),shareInfo.getTitle(),shareInfo.getText(),shareInfo.getImg());
+        UMShare umShare = new UMShare(this);
+        umShare.setWebShareData(-1,shareInfo.getUrl(),shareInfo.getTitle(),shareInfo.getText(),shareInfo.getImg());
+        umShare.show();
     }
 
     private void openPaySuccess(MergePayBean payResponse) {

@@ -441,7 +441,7 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
     }
 
     @Override
-    protected MergeFieldInfoPresenter resetScreenOrientation() {
+    protected MergeFieldInfoPresenter createPresenter() {
         return new MergeFieldInfoPresenter(this);
     }
 

@@ -72,7 +72,7 @@ public class MergeOrderHomeListActivity extends MVPbaseActivity<MergeOrderHomePr
     }
 
     @Override
-    protected MergeOrderHomePresenter resetScreenOrientation() {
+    protected MergeOrderHomePresenter createPresenter() {
         return new MergeOrderHomePresenter(this);
     }
 

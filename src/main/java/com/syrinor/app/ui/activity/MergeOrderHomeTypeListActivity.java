@@ -41,7 +41,7 @@ public class MergeOrderHomeTypeListActivity extends MVPbaseActivity {
      * fragments.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

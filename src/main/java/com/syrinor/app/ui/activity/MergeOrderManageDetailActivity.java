@@ -124,7 +124,7 @@ public class MergeOrderManageDetailActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         detailModel = new MergeApi(this);
         loadingDialog = LoadingDialog.show(this,
                 "");

@@ -438,7 +438,7 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
     };
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // The merge presenter is kept locally. Returning null gives the base class no presenter.
         mergePresenter = new MergeApi(this);
         return null;

@@ -214,7 +214,7 @@ public class MergeOrderSuccessActivity extends MVPbaseActivity {
 
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
 
 
         presenter25 = new MergeApi(this);

@@ -44,7 +44,7 @@ public class MyMergeOrderJoinListActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // Returns no presenter; this screen loads nothing itself.
         return null;
     }

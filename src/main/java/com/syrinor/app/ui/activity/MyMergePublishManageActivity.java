@@ -212,7 +212,7 @@ public class MyMergePublishManageActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // mergeApi is only created here, so every request in this class depends on this hook
         // having run first.
         mergeApi = new MergeApi(this);

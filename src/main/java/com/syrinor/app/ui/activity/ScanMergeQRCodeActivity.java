@@ -51,7 +51,7 @@ public class ScanMergeQRCodeActivity extends MVPbaseActivity {
     });
   }
 
-  @Override protected BasePresenter initPresenter() {
+  @Override protected BasePresenter createPresenter() {
     // The MergeApi is kept in presenter32 for submitMergeCode; the base class receives null.
     presenter32 = new MergeApi(this);
     return null;

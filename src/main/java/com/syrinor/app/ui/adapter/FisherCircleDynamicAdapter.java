@@ -1286,7 +1286,7 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
      * Strips the player down to a bare preview. It hides the chrome and title, makes the clarity
      * text transparent, and stops the start button from taking clicks.
      */
-    private void resetPlayerView(FullScreenVideoPlayer videoPlayer){
+    void resetPlayerView(FullScreenVideoPlayer videoPlayer){
         videoPlayer.batteryTimeLayout.setVisibility(View.GONE);
         videoPlayer.backButton.setVisibility(View.GONE);
         videoPlayer.progressBar.setVisibility(View.GONE);

@@ -133,7 +133,7 @@ public class MergeOrderJoinItemFragment extends MVPBaseFragment {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(activity, FieldDetailActivity.class);
-                        String fishingId = item.getFishing_id();
+                        int fishingId = item.getFishing_id();
                         intent.putExtra("userId", fishingId);
                         startActivity(intent);
                         smoothEntry();

@@ -164,7 +164,7 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
                 viewBinding.starView.setText(colorText);
                 viewBinding.starView.setSolid(color);
                 viewBinding.starHintView.setStrokeColor(color);
-                viewBinding.joinProgressBar.updateProgress(item.getBuy_count(), item.getMax_count());
+                viewBinding.joinProgressBar.setProgressByRatio(item.getBuy_count(), item.getMax_count());
             }
         };
         actionList.setAdapter(actionAdapter);

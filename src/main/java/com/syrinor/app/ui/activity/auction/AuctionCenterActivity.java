@@ -377,7 +377,7 @@ public class AuctionCenterActivity extends MVPbaseActivity {
         // appended. If the first result is empty, the next load is treated as the first again.
         if (auctionAdapter.getData().size() == 0) {
             auctionAdapter.setNewData(beans);
-            mRVScroll.setAutoScroll(true);
+            mRVScroll.startAutoScroll(true);
         } else {
             auctionAdapter.addData(beans);
         }

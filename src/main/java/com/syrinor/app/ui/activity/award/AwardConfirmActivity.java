@@ -131,7 +131,7 @@ public class AwardConfirmActivity extends MVPbaseActivity {
     private AwardConfirmAdapter multiGoodsAdapter;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // loadAddress relies on addressPresenter, which is created here.
         addressPresenter = new MallRequest3(this);
         return null;

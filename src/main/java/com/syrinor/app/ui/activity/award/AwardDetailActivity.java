@@ -1290,7 +1290,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
      * recharge refreshes the wallet. On success, only the balance that was spent is reloaded,
      * along with the detail.
      */
-    private void commitVoucherExchange(String payType, int count) {
+    void commitVoucherExchange(String payType, int count) {
         if (orderRepository == null) {
             orderRepository = new AwardPresenter(this);
         }
@@ -1461,7 +1461,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
      * run before the first load.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         awardRepository = new AwardPresenter(this);
         voucherRequest = new VoucherRequest(this);
         walletPresenter = new NoticePresenter(this);
@@ -1908,7 +1908,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
      * value of an attribute clears that attribute and returns false. Tapping another value
      * replaces the old one.
      */
-    private boolean toggleSelection(SkuAttribute skuItem, SkuAttribute2 tagItem) {
+    boolean toggleSelection(SkuAttribute skuItem, SkuAttribute2 tagItem) {
         boolean attrSelected = true;
 
         if (selectedSkuValues.containsKey(skuItem.getAttribute_id())) {

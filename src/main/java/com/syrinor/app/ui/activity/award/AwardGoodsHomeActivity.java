@@ -155,14 +155,14 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
             case R.id.tv_cart_num:
             case R.id.iv_cart:
                 if (AppUtils2.isAuthKeyEmpty()){
-                    AppUtils2.showVisitorLoginDialog(mContext);
+                    AppUtils2.showVisitorLoginDialog(activity);
                 }else {
                     isTranslucentOrFloating();
                 }
                 break;
             case R.id.stv_srue:
                 if (AppUtils2.isAuthKeyEmpty()){
-                    AppUtils2.showVisitorLoginDialog(mContext);
+                    AppUtils2.showVisitorLoginDialog(activity);
                 }else {
                     initSwipeRefresh();
                 }
@@ -190,7 +190,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
             ToastUtils.showShort("请选择商品");
             return;
         }
-        Intent intent = new Intent(mContext, AwardConfirmActivity.class);
+        Intent intent = new Intent(activity, AwardConfirmActivity.class);
         intent.putExtra("type", 1);
         intent.putExtra(AppConstants.PREF_MALL_ID, hyId);
         intent.putExtra("ORDER_NO", orderNo);
@@ -205,7 +205,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
      * "bean", unlike the confirm launch, which puts the award items under "key".
      */
     private void isTranslucentOrFloating (){
-        Intent intent = new Intent(mContext, MallCartActivity.class);
+        Intent intent = new Intent(activity, MallCartActivity.class);
         intent.putExtra("key", price);
         intent.putExtra(AppConstants.PREF_MALL_ID, hyId);
         intent.putExtra("INFO_TYPE", 1);
@@ -232,13 +232,13 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
             }
         });
         MarginItemDecoration decoration = new MarginItemDecoration(SizeUtils.dp2px(12), SizeUtils.dp2px(15));
-        initRecyclerView(mRvCategory, categoryAdapter, new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false), decoration);
+        setupRecyclerView(mRvCategory, categoryAdapter, new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false), decoration);
     }
 
     private void initList() {
         listAdapter = new AwardGoodsHomeAdapter(R.layout.item_award_goods_home_list, status);
         layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
-        initRecyclerView(mRvList,listAdapter , layoutManager, null);
+        setupRecyclerView(mRvList,listAdapter , layoutManager, null);
         // Once scrolling stops, the first fully visible list item's index becomes the selected
         // category. A position of -1 (no item fully visible) is ignored.
         mRvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -265,7 +265,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
             @Override
             public void onJoinCart(GoodsCategory.GoodsItem item, int position) {
                 if (AppUtils2.isAuthKeyEmpty()){
-                    AppUtils2.showVisitorLoginDialog(mContext);
+                    AppUtils2.showVisitorLoginDialog(activity);
                 }else {
                     if (status == 0) {
                         selectedGoods = item;
@@ -346,7 +346,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
      * positions equal category and list indexes.
      */
     private void showCategoryPopup() {
-        final EasyPopup popup = new EasyPopup(mContext)
+        final EasyPopup popup = new EasyPopup(activity)
                 .setContentView(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOutsideTouchable(true)
@@ -362,7 +362,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
         popup.showAtAnchorView(mIvTabChange, Gravity.TOP, 0, 0);
         int interval = SizeUtils.dp2px(4);
         recyclerView.addItemDecoration(new MarginItemDecoration(0, interval, 0, interval));
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 3, LinearLayoutManager.VERTICAL, false));
         final BaseQuickAdapter<AwardGoodsHomeBean.Category, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<AwardGoodsHomeBean.Category, BaseViewHolder>(R.layout.item_choose_textview) {
 
             @Override
@@ -398,7 +398,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
             }
         };
 
-        View headerView = LayoutInflater.from(mContext).inflate(R.layout.item_head_pop_tab3_classify, null);
+        View headerView = LayoutInflater.from(activity).inflate(R.layout.item_head_pop_tab3_classify, null);
         baseQuickAdapter.addHeaderView(headerView);
         headerView.findViewById(R.id.iv_arrow).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -422,7 +422,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
      * Creates both presenters; the home, cart and SKU requests all go through them.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         awardPresenter = new AwardPresenter(this);
         mallPresenter = new MallRequest(this);
         return null;
@@ -580,7 +580,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
             public void onClick(View v) {
                 ArrayList<String> list = new ArrayList<>();
                 list.add(skuImg);
-                ImagePagerActivity.show(mContext, list, 0, ImagePagerActivity.FLAG_HIDE_INDICATOR);
+                ImagePagerActivity.show(activity, list, 0, ImagePagerActivity.FLAG_HIDE_INDICATOR);
             }
         });
         name.setText(selectedGoods.getName());

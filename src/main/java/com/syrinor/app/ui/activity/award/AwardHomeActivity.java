@@ -131,7 +131,7 @@ public class AwardHomeActivity extends MVPbaseActivity {
 
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // Creates both request objects used by loadBanner and loadLuckyMan. It returns null, so
         // the base class is given no presenter.
         bannerPresenter = new MallRequest(this);

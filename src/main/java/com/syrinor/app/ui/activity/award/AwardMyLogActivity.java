@@ -45,7 +45,7 @@ public class AwardMyLogActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // This screen uses no presenter.
         return null;
     }

@@ -115,7 +115,7 @@ public class AwardOrderDetailActivity extends MVPbaseActivity {
      * The method returns null, so the base class gets no presenter from here.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         awardPresenter = new AwardPresenter(this);
         return null;
     }
@@ -218,7 +218,7 @@ public class AwardOrderDetailActivity extends MVPbaseActivity {
     private void initSwipeRefresh() {
         mRvGoods.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         goodsAdapter = new AwardShowGoodsAdapter(R.layout.item_award_goods_list);
-        goodsAdapter.setFromOrderDetail(true);
+        goodsAdapter.setHidePrice(true);
         mRvGoods.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -36,7 +36,7 @@ public class AwardWebGoodsDetailActivity extends MVPbaseActivity {
     private WebView webView;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // Builds the presenter that loadData uses. The method returns null, so the base class gets
         // no presenter from here.
         awardPresenter = new AwardPresenter(this);

@@ -43,7 +43,7 @@ class ExchangeClickListener implements View.OnClickListener {
             }
         }
         String content = "您确定兑换" + input + "个参与号码吗?";
-        DialogHelper.getInstance().showConfirmDialogWithButtons(activity.activity,
+        DialogHelper.getInstance().showConfirmDialogWithButtons(activity,
                 "温馨提示",
                 content,
                 "确定",

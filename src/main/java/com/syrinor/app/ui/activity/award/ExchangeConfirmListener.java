@@ -18,6 +18,6 @@ class ExchangeConfirmListener extends DialogClickListener {
     @Override
     public void onClick(String inputValue1, String inputValue2) {
         // Both dialog input values are ignored.
-        outer.activity.commitOrder(String.valueOf(outer.payType), count);
+        outer.activity.commitVoucherExchange(String.valueOf(outer.payType), count);
     }
 }

@@ -92,7 +92,7 @@ public class MallVoucherListActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // mallRequest is created here. loadData, loadCategories and loadBannerData all dereference
         // it.
         mallRequest = new MallRequest(this);

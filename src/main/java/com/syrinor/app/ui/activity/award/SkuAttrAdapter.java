@@ -54,7 +54,7 @@ class SkuAttrAdapter extends BaseQuickAdapter<SkuAttribute, BaseViewHolder> {
         flowLayout.removeAllViews();
         int len = item.getValues().size();
         for (int i = 0; i < len; i++) {
-            SuperTextView tv = new SuperTextView(activity.mContext);
+            SuperTextView tv = new SuperTextView(activity);
             tv.setPadding(padding, padding, padding, padding);
             // The minimum chip width is 12 × padding; with the 5dp padding passed in, that is
             // 60dp.

@@ -56,8 +56,8 @@ class SkuInfoCallback implements RequestContract.ResultCallback<CustomEntity<Pro
                             // as "_id_". For example, skuid "_3_7" becomes "_3_7_", which contains
                             // both "_3_" and "_7_".
                             String s = list.get(k).getSkuid() + "_";
-                            // sharedText is set only when every currently selected value appears
-                            // in this skuid. With nothing selected, sharedText is left unchanged.
+                            // selectedSkuId is set only when every currently selected value appears
+                            // in this skuid. With nothing selected, selectedSkuId is left unchanged.
                             if (listener.adapter.activity.selectedSkuValues.size() > 0) {
                                 boolean exist = true;
                                 for (Map.Entry<Integer, SkuAttribute2> entry : listener.adapter.activity.selectedSkuValues.entrySet()) {
@@ -68,8 +68,8 @@ class SkuInfoCallback implements RequestContract.ResultCallback<CustomEntity<Pro
                                 }
                                 if (exist) {
                                     hasStock = true;
-                                    listener.adapter.activity.sharedText = s;
-                                    LogUtils.e(SpecAdapter.logTag(), "未全选___mSkuId:" + listener.adapter.activity.sharedText);
+                                    listener.adapter.activity.selectedSkuId = s;
+                                    LogUtils.e(SpecAdapter.logTag(), "未全选___mSkuId:" + listener.adapter.activity.selectedSkuId);
                                     break;
                                 }
                             }
@@ -95,7 +95,7 @@ class SkuInfoCallback implements RequestContract.ResultCallback<CustomEntity<Pro
         // selectSku() runs only when every attribute has a selected value and a combined skuid was
         // stored.
         if (listener.adapter.activity.selectedSkuValues.size() == listener.adapter.activity.skuList.size() &&
-                !TextUtils.isEmpty(listener.adapter.activity.sharedText)) {
+                !TextUtils.isEmpty(listener.adapter.activity.selectedSkuId)) {
             listener.selectSku();
         } else {
             listener.adapter.activity.specsComplete = false;

@@ -72,7 +72,7 @@ class SkuValueClickListener implements View.OnClickListener {
         String imgurl = value.getSku_img();
         if (!TextUtils.isEmpty(imgurl)) {
             adapter.activity.skuImg = imgurl;
-            Glide.with(adapter.activity.mContext).load(adapter.activity.skuImg).asBitmap().into(adapter.skuImage);
+            Glide.with(adapter.activity).load(adapter.activity.skuImg).asBitmap().into(adapter.skuImage);
         }
         // A single attribute is resolved locally without a server call, and the chip's stock flag
         // follows the result.

@@ -55,7 +55,7 @@ class SpecAdapter extends BaseQuickAdapter<SkuAttribute, BaseViewHolder> {
         // 最内层
         int childSize = attribute.getValues().size();
         for (int i = 0; i < childSize; i++) {
-            SuperTextView textView = new SuperTextView(activity.activity);
+            SuperTextView textView = new SuperTextView(activity);
             textView.setPadding(padding, padding, padding, padding);
             textView.setMinWidth(padding * 12);
             textView.setGravity(Gravity.CENTER);

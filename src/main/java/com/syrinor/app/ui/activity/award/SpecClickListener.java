@@ -33,14 +33,14 @@ class SpecClickListener implements View.OnClickListener {
         // image view.
         if (!TextUtils.isEmpty(skuImg)) {
             adapter.activity.goodsImageUrl = skuImg;
-            Glide.with(adapter.activity.activity).load(adapter.activity.goodsImageUrl).asBitmap().into(adapter.imageView);
+            Glide.with(adapter.activity).load(adapter.activity.goodsImageUrl).asBitmap().into(adapter.imageView);
         }
 
         // 只有一种规格
         if (adapter.activity.skuList.size() == 1) {
-            // With a single attribute no stock request is made, and sharedText is built directly.
+            // With a single attribute no stock request is made, and selectedSkuId is built directly.
             // For example, value id 12 gives "_12_", which equals skuid "_12" plus "_".
-            adapter.activity.sharedText = "_" + sku.getValue_id() + "_";
+            adapter.activity.selectedSkuId = "_" + sku.getValue_id() + "_";
             if (adapter.activity.toggleSelection(attribute, sku)) {
                 selectSku();
                 sku.setHasStock(adapter.activity.specsComplete);
@@ -59,7 +59,7 @@ class SpecClickListener implements View.OnClickListener {
     }
 
     /**
-     * Finds the SkuPrice whose skuid plus "_" equals sharedText. It is stored, and the spec marked
+     * Finds the SkuPrice whose skuid plus "_" equals selectedSkuId. It is stored, and the spec marked
      * complete, only when its store_nums is above zero.
      */
     final void selectSku() {
@@ -68,7 +68,7 @@ class SpecClickListener implements View.OnClickListener {
         // earlier selectedSku if specsComplete is true.
         if (adapter.activity.skuStockList != null && adapter.activity.skuStockList.size() > 0) {
             // The tapped value must be part of the matched combination.
-            if (!adapter.activity.sharedText.contains("_" + sku.getValue_id() + "_")) {
+            if (!adapter.activity.selectedSkuId.contains("_" + sku.getValue_id() + "_")) {
                 ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                 adapter.activity.specsComplete = false;
                 adapter.activity.specChosen = false;
@@ -77,7 +77,7 @@ class SpecClickListener implements View.OnClickListener {
             iterator = adapter.activity.skuStockList.iterator();
             while (iterator.hasNext()) {
                 GoodsDetail.SkuPrice skuPrice = iterator.next();
-                if (adapter.activity.sharedText.equals(skuPrice.getSkuid() + "_")) {
+                if (adapter.activity.selectedSkuId.equals(skuPrice.getSkuid() + "_")) {
                     if (skuPrice.getStore_nums() <= 0) {
                         ToastUtils.showShort("该规格暂无库存，请选择其他规格");
                         adapter.activity.specsComplete = false;
@@ -87,7 +87,7 @@ class SpecClickListener implements View.OnClickListener {
                         adapter.activity.selectedSku = skuPrice;
                         adapter.activity.productId = skuPrice.getProduct_id();
                         adapter.activity.specsComplete = true;
-                        LogUtils.e(SpecAdapter.logTag(), "全选__-__-__Skuid: " + adapter.activity.sharedText);
+                        LogUtils.e(SpecAdapter.logTag(), "全选__-__-__Skuid: " + adapter.activity.selectedSkuId);
 
                         break;
                     }

@@ -100,7 +100,7 @@ public class PassFreeConfirmActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // This screen uses no presenter.
         return null;
     }

@@ -436,7 +436,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // Both request helpers are created here. loadData and the callbacks it starts rely on
         // them.
         this.mallRequest = new MallRequest(this);

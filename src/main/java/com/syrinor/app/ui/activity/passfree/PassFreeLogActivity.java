@@ -42,7 +42,7 @@ public class PassFreeLogActivity extends MVPbaseActivity {
     private int status;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // This only creates the request helper used by loadLog, and null is returned in place of a
         // presenter.
         passFreeRequest = new PassFreeRequest(this);

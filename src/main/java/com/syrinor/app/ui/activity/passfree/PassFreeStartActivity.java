@@ -79,7 +79,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
      * returned.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         repository = new PassFreeRequest(this);
         return null;
     }
@@ -183,7 +183,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
     private void showLevelImage(FileUpload fileUpload) {
         Glide.with(this)
              .load(levelImagePaths.get(currentLevel))
-             .into(binding.imgPassFree);
+             .into(binding.eivPassfree);
         gid = fileUpload.getGid();
         enableChoices();
     }
@@ -207,7 +207,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
                 levelName = null;
                 break;
         }
-        binding.phaseText.setText(String.format("闯关第%s局", levelName));
+        binding.stvPfPhase.setText(String.format("闯关第%s局", levelName));
     }
 
     /**
@@ -491,10 +491,10 @@ public class PassFreeStartActivity extends MVPbaseActivity {
      */
     private void adjustImageSize() {
         int imageWidth = AppConstants.WINDOW_WIDTH - SizeUtils.dp2px(48);
-        ViewGroup.LayoutParams lp = binding.imgPassFree.getLayoutParams();
+        ViewGroup.LayoutParams lp = binding.eivPassfree.getLayoutParams();
         lp.width = imageWidth;
         lp.height = (int) (imageWidth * 1.f / 16 * 9);
-        binding.imgPassFree.setLayoutParams(lp);
+        binding.eivPassfree.setLayoutParams(lp);
     }
 
     private void openOrderDetail(String orderId) {
@@ -617,7 +617,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
                 .appendLine()
                 .append(getResources().getString(R.string.RMB) + data.getOrder_amount()).setFontSize(15, true).setForegroundColor(Color.RED)
                 .create();
-        binding.priceText.setText(builder);
+        binding.tvPrice.setText(builder);
     }
 
     /**

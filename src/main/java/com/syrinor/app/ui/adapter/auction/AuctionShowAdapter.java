@@ -130,7 +130,7 @@ public class AuctionShowAdapter extends BaseDataBindingAdapter<ItemAuctionShowLi
             // total from addDate to winnerEndTime.
             long totalTime = AppUtils2.parseDateTime(winnerEndTime) - AppUtils2.parseDateTime(addDate);
             long usedTime = elapsedTime - AppUtils2.parseDateTime(addDate);
-            viewBinding.progressBar.setProgress((int) (usedTime / 1000), (int) (totalTime / 1000));
+            viewBinding.progressBar.setProgressByRatio((int) (usedTime / 1000), (int) (totalTime / 1000));
         }
     }
 

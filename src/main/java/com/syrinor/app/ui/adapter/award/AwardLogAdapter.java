@@ -106,7 +106,7 @@ public class AwardLogAdapter extends BaseQuickAdapter<AwardOrder, BaseViewHolder
         tvDmState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openAwardOrderDetail(item.getOrder_id());
+                openMallOrderDetail(item.getOrder_id());
             }
         });
 
@@ -159,7 +159,7 @@ public class AwardLogAdapter extends BaseQuickAdapter<AwardOrder, BaseViewHolder
         hyGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                openMallOrderDetail(item.getHy_order_id());
+                openAwardOrderDetail(item.getHy_order_id());
             }
         });
         hyGoodsAdapter.setHidePrice(true);

@@ -154,7 +154,7 @@ public class AwardHomeWaitOpenFragment  extends MVPBaseFragment{
                     swipeRefreshLayout.setRefreshing(false);
                 // The event is keyed by tagKey: VISIBLE if this page returned items, GONE if the
                 // list is null or empty. An empty load-more page also posts GONE.
-                KeyValueHolder<Object> holder = new KeyValueHolder<>(tagKey);
+                KeyValueHolder<Object, Object> holder = new KeyValueHolder<>(tagKey);
                 if (info.list != null && info.list.size() > 0) {
                     holder.mInt=View.VISIBLE;
                 } else{
