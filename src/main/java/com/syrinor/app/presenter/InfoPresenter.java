@@ -171,4 +171,23 @@ public class InfoPresenter extends BaseRequest {
                 });
     }
 
+    /**
+     * Pays a won auction issue, shipping to the given address.
+     */
+    public void payAuction(int issueId, int addressId, RequestContract.ResultCallback callback) {
+        RetrofitClient.getInstance().subscribeWithActivity(activity,
+                RetrofitClient.getService().payAuction(issueId, addressId),
+                new ResultObserver() {
+                    @Override
+                    public void loadError(BaseBean models) {
+                        callback.onFailed(models);
+                    }
+
+                    @Override
+                    public void loadSucessful(BaseBean models) {
+                        callback.onSuccessful(models);
+                    }
+                });
+    }
+
 }
