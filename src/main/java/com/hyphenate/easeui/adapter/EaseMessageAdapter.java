@@ -26,7 +26,6 @@ import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,7 +40,7 @@ public class EaseMessageAdapter extends BaseAdapter {
     private final ListView listView;
     private final EaseCustomChatRowProvider rowProvider;
     private final EaseChatRow.MessageListItemClickListener itemClickListener;
-    private List<EMMessage> messages = new ArrayList<>();
+    private List<EMMessage> messages;
 
     public EaseMessageAdapter(Context context, EMConversation conversation, ListView listView,
                               EaseCustomChatRowProvider rowProvider, EaseChatRow.MessageListItemClickListener itemClickListener) {
