@@ -288,7 +288,7 @@ public class CutPriceListActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // All three presenters are built here and used by loadData, onResume and the dialogs, so
         // this must run before any of them.
         cutPricePresenter = new MallRequest(this);

@@ -383,7 +383,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
      * presenter9 is created here and used by every request on this screen.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter9 = new ProductRequest(this);
         return null;
     }

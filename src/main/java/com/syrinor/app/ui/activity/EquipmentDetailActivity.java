@@ -163,7 +163,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
 
 
     @Override
-    protected EquipmentDetailPresenter resetScreenOrientation() {
+    protected EquipmentDetailPresenter createPresenter() {
         return new EquipmentDetailPresenter(this);
     }
 

@@ -135,7 +135,7 @@ public class GoodsShowListActivity extends MVPbaseActivity<GoodsShowListPresente
     }
 
     @Override
-    protected GoodsShowListPresenter resetScreenOrientation() {
+    protected GoodsShowListPresenter createPresenter() {
         return new GoodsShowListPresenter(this);
     }
 

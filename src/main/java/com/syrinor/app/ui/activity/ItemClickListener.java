@@ -17,6 +17,6 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the detail screen for this row's fishing id.
-        FieldDetailActivity.showActivity(adapter.activity.activity, bean.getFishing_id());
+        FieldDetailActivity.showActivity(adapter.activity, bean.getFishing_id());
     }
 }

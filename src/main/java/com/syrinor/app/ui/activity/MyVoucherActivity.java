@@ -47,7 +47,7 @@ public class MyVoucherActivity extends MVPbaseActivity {
     private MyVoucherInfoBean.VoucherInfo info;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // Only voucherRequest is set up here and no presenter is returned. Both loadData methods
         // use voucherRequest, so it must exist before data loading starts.
         voucherRequest = new VoucherRequest(this);
@@ -63,7 +63,7 @@ public class MyVoucherActivity extends MVPbaseActivity {
     protected void initTitleBar() {
         super.initTitleBar();
         mTitle.setText("我的抵用券");
-        backView.setOnClickListener(new View.OnClickListener() {
+        leftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This must match onBackPressed. Both return result code 3, and VOUCHER_MONEY is

@@ -831,7 +831,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
 
 
     @Override
-    protected PublishEquipmentPresenter resetScreenOrientation() {
+    protected PublishEquipmentPresenter createPresenter() {
         return new PublishEquipmentPresenter(this);
     }
 

@@ -223,7 +223,7 @@ public class SearchEquipmentActivity extends MVPbaseActivity{
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -58,7 +58,7 @@ class SkuAdapter extends BaseQuickAdapter<SkuAttribute, BaseViewHolder> {
         flowLayout.removeAllViews();
         int childSize = skuAttribute.getValues().size();
         for (int j = 0; j <childSize ; j++) {
-            SuperTextView tagLayout = new SuperTextView(activity.activity);
+            SuperTextView tagLayout = new SuperTextView(activity);
             tagLayout.setPadding(padding, padding, padding, padding);
             // With padding at 5dp this gives a minimum width of 60dp, right and bottom margins of
             // 10dp and a corner radius of 2.5dp.

@@ -29,7 +29,7 @@ class SkuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String sku_img = attrValue.getSku_img();
         if(!TextUtils.isEmpty(sku_img)) {
-            Glide.with(adapter.activity.activity).load(sku_img).asBitmap().into(adapter.skuImage);
+            Glide.with(adapter.activity).load(sku_img).asBitmap().into(adapter.skuImage);
         }
         // With a single attribute the choice is resolved locally. Otherwise the stock check goes
         // to the server, and SkuStockCallback applies the tap.

@@ -1270,7 +1270,7 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
     /**
      * Opens the short-video screen with a one-item list holding only this post.
      */
-    private void openShortVideo(DynamicFeedItem item) {
+    void openShortVideo(DynamicFeedItem item) {
         List<DynamicFeedItem> shortVideoItems = new ArrayList<>();
         shortVideoItems.add(item);
         Intent intent = new Intent(mContext, ShortVideoScrollActivity.class);

@@ -100,7 +100,7 @@ public class MallListEasyFragment extends MVPBaseFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         requestData(false);
     }
 

@@ -162,7 +162,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
      * it. refreshGoodsList starts the chain: sections, then headers, then paged goods.
      */
     @Override
-    protected void initData() {
+    protected void loadData() {
         loadCityBanners();
         loadTodayGoods();
         loadMallGoods(false);
@@ -519,10 +519,10 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
                 private void shareIntroducer(){
                     MallIntroducerBean.MallIntroducerShare share=data.getShare();
                     UMShare umShare=new UMShare(activity);
-                    umShare.a(0,-1,share.getUrl(),share.getTitle(),
+                    umShare.setShareDataWithUser(0,-1,share.getUrl(),share.getTitle(),
                             share.getText(),share.getImg(),
                             share.getMiniweixin_appid(),share.getMiniweixin_url());
-                    umShare.a();
+                    umShare.show();
                 }
                 @Override
                 public void onClick(View view) {

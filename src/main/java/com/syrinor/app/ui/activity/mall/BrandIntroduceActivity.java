@@ -72,7 +72,7 @@ public class BrandIntroduceActivity extends MVPbaseActivity {
 
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // requests go through MallRequest; no base presenter is used
         presenter=new MallRequest(this);
         return null;

@@ -324,7 +324,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // cutPriceApi is created here. loadDetail, loadLikeList and buyCutGoods all use it, so it
         // must exist before any of them run.
         cutPriceApi = new CutPriceApi(this);

@@ -39,7 +39,7 @@ public class FishmallSaveDetailActivity extends MVPbaseActivity {
     private MallRequest mallRequest;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // Only creates the request helper; null is returned, so this screen supplies no presenter.
         mallRequest = new MallRequest(this);
         return null;

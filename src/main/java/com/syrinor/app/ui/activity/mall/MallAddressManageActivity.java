@@ -76,7 +76,7 @@ public class MallAddressManageActivity extends MVPbaseActivity {
     public static int RESULT_REFRESH = 0x37;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         addressRequest = new MallRequest3(this);
         return null;
     }

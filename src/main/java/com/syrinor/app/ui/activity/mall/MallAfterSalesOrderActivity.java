@@ -143,7 +143,7 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
      * from here.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter2 = new MallApi(this);
         return null;
     }

@@ -170,7 +170,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         mRefundPresenter = new MallApi(this);
         return null;
     }
@@ -316,7 +316,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
      */
     @SuppressLint("SetTextI18n")
     private void showTypeChooser() {
-        EasyPopup easyPopup = new EasyPopup(d)
+        EasyPopup easyPopup = new EasyPopup(activity)
                 .setContentView(R.layout.item_pop_mall_type_choose, -1, -2)
                 .setDimColor(Color.BLACK)
                 .setDimValue(0.5f)
@@ -411,7 +411,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
     }
 
     public View addFootView() {
-        ImageView footView = new ImageView(d);
+        ImageView footView = new ImageView(activity);
         footView.setImageResource(R.drawable.icon_shangchuangpinzheng);
         LinearLayout.LayoutParams headerLP = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -431,7 +431,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             case R.id.tv_rebate_introduce:
             case R.id.tv_rebate_introduce_voucher:
                 url = "https://h5.example/ads/2835.html";
-                AppUtils2.openLink(d, url);
+                AppUtils2.openLink(activity, url);
                 break;
             case R.id.tv_reduce:
                 decreaseBuyNum();
@@ -529,7 +529,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
     private void submit() {
         if (validateInput()) {
             if (mLoadingDialog == null)
-                mLoadingDialog = LoadingDialog.show(d, "");
+                mLoadingDialog = LoadingDialog.show(activity, "");
             mLoadingDialog.show();
 
             if (mPicAdapter.getData().size() > 0) {
@@ -711,7 +711,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                 refreshRefundAmount();
             }
         });
-        Glide.with(d).load(mGoodsOrder.getImg()).asBitmap().override(150, 150).into(mEivGoods);
+        Glide.with(activity).load(mGoodsOrder.getImg()).asBitmap().override(150, 150).into(mEivGoods);
     }
 
     private void initPicRecycler() {
@@ -770,7 +770,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
     }
 
     private void uploadPics(List<FileUploadPair> imageBeans) {
-        if (d == null || d.isFinishing()) {
+        if (activity == null || activity.isFinishing()) {
             return;
         }
         if (!NetworkUtils.isConnected()) {
@@ -778,7 +778,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             return;
         }
         List<FileUploadPair> newPicList = new ArrayList<>();
-        File baseDir = new File(AppUtils2.getCacheDirPath(1, "lediao", d));
+        File baseDir = new File(AppUtils2.getCacheDirPath(1, "lediao", activity));
         try {
             FileUtils.delete(baseDir);
         } catch (Exception e) {
@@ -790,9 +790,9 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             try {
                 String originalPath = uploadImageBean.localFile;
                 //压缩并保存到本地
-                File file = new File(baseDir, OSSFileUtils.createFileName() + ".jpg");
+                File file = new File(baseDir, OSSFileUtils.getCurrentTimestamp() + ".jpg");
                 String storePath = file.getAbsolutePath();
-                BitmapUtils.resizeAndSave(d, originalPath, storePath);
+                BitmapUtils.resizeAndSave(activity, originalPath, storePath);
                 newPicList.add(new FileUploadPair(storePath, uploadImageBean.uploadFile));
             } catch (Exception e) {
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
@@ -821,7 +821,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         String filePath = imageBean.localFile;
         String objectKey = imageBean.uploadFile;
         try {
-            OSSFileUtils.getInstance(d).uploadFile(filePath, objectKey, new OSSFileUtils.UploadCallback() {
+            OSSFileUtils.getInstance(activity).uploadFile(filePath, objectKey, new OSSFileUtils.UploadCallback() {
                 @Override
                 public void onProgress2(String objectKey, int byteCount, int totalSize) {
 
@@ -885,7 +885,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                 SelectablePath selectablePath = new SelectablePath();
                 selectablePath.setChecked(true);
                 selectablePath.setOriginalPath(mCameraPath);
-                mUploadKey = "mall/refund/" + OSSFileUtils.createFileName() + ".jpg";
+                mUploadKey = "mall/refund/" + OSSFileUtils.getCurrentTimestamp() + ".jpg";
                 FileUploadPair imageBean = new FileUploadPair(mCameraPath, mUploadKey);
                 mPicAdapter.addItem(imageBean);
 
@@ -903,7 +903,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                 if (localFiles.contains(originPath))
                     continue;
                 addedCount++;
-                mUploadKey = "mall/refund/" + OSSFileUtils.createFileName() + (addedCount) + ".jpg";
+                mUploadKey = "mall/refund/" + OSSFileUtils.getCurrentTimestamp() + (addedCount) + ".jpg";
                 FileUploadPair imageBean = new FileUploadPair(originPath, mUploadKey);
                 mPicAdapter.addItem(imageBean);
             }

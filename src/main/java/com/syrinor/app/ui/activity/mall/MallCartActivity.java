@@ -121,7 +121,7 @@ public class MallCartActivity extends MVPbaseActivity {
 
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         mallRequest = new MallRequest(this);
         return null;
     }

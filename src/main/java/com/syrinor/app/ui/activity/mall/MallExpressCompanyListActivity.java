@@ -49,7 +49,7 @@ public class MallExpressCompanyListActivity extends MVPbaseActivity {
      * Creates mallPresenter, which loadData uses, and returns null instead of a presenter.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         mallPresenter = new MallApi(this);
         return null;
     }

@@ -112,7 +112,7 @@ public class MallFightDetailActivity extends MVPbaseActivity {
     TextView mRightTv;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         fightPresenter =new FightDetailRequest(this);
         return null;
     }

@@ -59,7 +59,7 @@ public class MallLogisticsActivity extends MVPbaseActivity {
     TextView mTvCopy;
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         mallPresenter = new MallApi(this);
         return null;
     }

@@ -184,7 +184,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         configModel = new MallApi(this);
         orderInfoModel = new MallRequest3(this);
         vipCardModel = new MallRequest2(this);

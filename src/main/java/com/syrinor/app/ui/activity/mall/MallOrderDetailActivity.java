@@ -165,7 +165,7 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
                 smoothEntry();
             }
         });
-        orderAdapter.setOnOrderActionListener(new MallOrderDetailAdapter.OrderActionListener() {
+        orderAdapter.setListener(new MallOrderDetailAdapter.OrderActionListener() {
             @Override
             public void onConfirmGoods(MallOrderInfoBean.MallOrderGoods orderGoods) {
                 // The goods item id, not the order number, is passed as the second argument and
@@ -375,7 +375,7 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // vipUser is read once when the models are created, so it does not change while this
         // screen is open.
         vipUser = AppUtils2.isRealNameVerified();
@@ -395,7 +395,7 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
         bindOrderAddress(orderInfo);
         bindPriceDetail(responseBean);
         orderAdapter.setNewData(listGoods);
-        orderAdapter.setOrderInfo(orderInfo);
+        orderAdapter.setOnOrderActionListener(orderInfo);
         mScrollView.setVisibility(View.VISIBLE);
         // Runs after bindPriceDetail, so it overrides any VIP card rows that the price binding
         // left visible.

@@ -354,9 +354,9 @@ public class MallPayActivity extends MVPbaseActivity {
                 .build();
         dialog.show();
         DialogPassfreeStartBinding binding = DataBindingUtil.bind(dialog.getCustomView());
-        binding.tvPayAmount.setText(String.format("成功支付%s元！", String.valueOf(coinAmount)));
+        binding.tvPay.setText(String.format("成功支付%s元！", String.valueOf(coinAmount)));
         // 查看订单详情
-        binding.btnOrderDetail.setOnClickListener(new View.OnClickListener() {
+        binding.stvPassfreeNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -364,7 +364,7 @@ public class MallPayActivity extends MVPbaseActivity {
             }
         });
         // 进入免单确认页
-        binding.btnPassFreeConfirm.setOnClickListener(new View.OnClickListener() {
+        binding.stvPassfreeYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -481,7 +481,7 @@ public class MallPayActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // Presenters are created here and used elsewhere without null checks; null is returned in
         // place of a presenter.
         payPresenter = new MallApi(this);
@@ -500,7 +500,7 @@ public class MallPayActivity extends MVPbaseActivity {
             ToastUtils.showShort("当前余额为: " + coinBalance + "，余额不足，请充值！");
         } else {
             String msg = "您确定支付" + coin + "元吗?";
-            DialogHelper.getInstance().showConfirmDialog(this, "温馨提示", msg, "确定", "取消", ScreenUtils.getScreenWidth(), new DialogClickListener() {
+            DialogHelper.getInstance().showConfirmDialogWithButtons(this, "温馨提示", msg, "确定", "取消", ScreenUtils.getScreenWidth(), new DialogClickListener() {
                 @Override
                 public void onClick(String action, String param) {
                     requestPay(coin);

@@ -62,7 +62,7 @@ public class MallRefundDetailActivity extends MVPbaseActivity {
      * Only creates presenter51, which loadData uses. The returned presenter is null.
      */
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         presenter51  = new MallApi(this);
         return null;
     }

@@ -318,7 +318,7 @@ public class MallSearchActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         searchPresenter = new MallRequest(this);
         loadingDialog = LoadingDialog.show(this, "");
         return null;

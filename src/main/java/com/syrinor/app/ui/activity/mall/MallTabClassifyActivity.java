@@ -145,7 +145,7 @@ public class MallTabClassifyActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected com.syrinor.app.mvp.BasePresenter resetScreenOrientation() {
+    protected com.syrinor.app.mvp.BasePresenter createPresenter() {
         // loadData uses mallRequest, so it is created here; no presenter is returned.
         mallRequest = new MallRequest(this);
         return null;

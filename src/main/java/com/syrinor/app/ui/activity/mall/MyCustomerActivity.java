@@ -120,7 +120,7 @@ public class MyCustomerActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected com.syrinor.app.mvp.BasePresenter resetScreenOrientation() {
+    protected com.syrinor.app.mvp.BasePresenter createPresenter() {
         mallRequest = new MallRequest(this);
         return null;
     }

@@ -211,7 +211,7 @@ public class MyReceiveAddresActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected com.syrinor.app.mvp.BasePresenter resetScreenOrientation() {
+    protected com.syrinor.app.mvp.BasePresenter createPresenter() {
         // loadData uses addressRequest, so it is created here; no presenter is returned.
         addressRequest = new MallRequest3(this);
         return null;

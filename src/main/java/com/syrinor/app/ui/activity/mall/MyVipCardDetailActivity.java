@@ -56,7 +56,7 @@ public class MyVipCardDetailActivity extends MVPbaseActivity {
     }
 
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         // The presenter is kept in a field and null is returned, so this class makes every request
         // through presenter55 directly.
         presenter55 =new MallRequest2(this);

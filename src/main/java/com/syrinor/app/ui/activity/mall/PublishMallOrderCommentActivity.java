@@ -278,7 +278,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                     }
                     ii++;
 
-                    uploadPath = "" + OSSFileUtils.generateFileName() + ii + ".jpg";
+                    uploadPath = "" + OSSFileUtils.getCurrentTimestamp() + ii + ".jpg";
                     FileUploadPair p = new FileUploadPair(oldPath, uploadPath);
                     picAdapter.addItem(p);
                 }
@@ -294,7 +294,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                     p5.setChecked(true);
                     p5.setOriginalPath(oldPath);
 
-                    uploadPath = "" + OSSFileUtils.generateFileName() + ".jpg";
+                    uploadPath = "" + OSSFileUtils.getCurrentTimestamp() + ".jpg";
                     FileUploadPair p = new FileUploadPair(oldPath, uploadPath);
                     picAdapter.addItem(p);
                 } else {
@@ -331,7 +331,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                             return;
                         }
                         picAdapter.setThumbBitmap(AppUtils2.getVideoFrame(videoPath));
-                        uploadPath = "ask/video/" + OSSFileUtils.generateFileName() + "";
+                        uploadPath = "ask/video/" + OSSFileUtils.getCurrentTimestamp() + "";
                         FileUploadPair p = new FileUploadPair(videoPath, uploadPath);
                         picAdapter.addItem(p);
                     } catch (Exception e) {
@@ -350,7 +350,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                         picAdapter.clearItems();
                     }
                     hasVideo = false;
-                    uploadPath = "" + OSSFileUtils.generateFileName() + ".jpg";
+                    uploadPath = "" + OSSFileUtils.getCurrentTimestamp() + ".jpg";
                     FileUploadPair p = new FileUploadPair(vPath, uploadPath);
                     picAdapter.addItem(p);
                 } else {
@@ -359,7 +359,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                     videoPath = data.getStringExtra("angel_video");
                     Bitmap thumb = data.getParcelableExtra("cover_img");
                     LogUtils.e(logTag, "path: " + videoPath);
-                    uploadPath = "ask/video/" + OSSFileUtils.generateFileName() + "";
+                    uploadPath = "ask/video/" + OSSFileUtils.getCurrentTimestamp() + "";
                     FileUploadPair p = new FileUploadPair(videoPath, uploadPath);
                     picAdapter.setThumbBitmap(thumb);
                     picAdapter.addItem(p);
@@ -669,7 +669,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         return R.layout.activity_publish_mall_order_comment;
     }
     @Override
-    protected BasePresenter resetScreenOrientation() {
+    protected BasePresenter createPresenter() {
         orderCommentPresenter = new MallApi(this);
         return null;
     }
@@ -694,7 +694,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         for (FileUploadPair u :uris) {
             try {
                 String tag = u.localFile;
-                File file = new File(output, OSSFileUtils.generateFileName() + ".jpg");
+                File file = new File(output, OSSFileUtils.getCurrentTimestamp() + ".jpg");
                 String outputFile = file.getAbsolutePath();
                 //保存压缩后的图片
                 BitmapUtils.resizeAndSave(activity, tag, outputFile);
@@ -726,14 +726,14 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         //上传OSS
         OSSFileUtils ossFileUtils = OSSFileUtils.getInstance(activity);
         LogUtils.e(logTag,curFilePath+","+uploadFile);
-        ossFileUtils.upload(curFilePath, uploadFile, new OSSFileUtils.UploadCallback() {
+        ossFileUtils.uploadFile(curFilePath, uploadFile, new OSSFileUtils.UploadCallback() {
             @Override
-            public void onSuccess(String objectName) {
+            public void onFinished(String objectName) {
                 uiHandler.sendEmptyMessage(MSG_UPLOAD_NEXT);
             }
 
             @Override
-            public void onFailure(String objectName, String info) {
+            public void onMessage(String objectName, String info) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -741,7 +741,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
             }
 
             @Override
-            public void onProgress(String objectName, int currentSize, int totalSize) {
+            public void onProgress2(String objectName, int currentSize, int totalSize) {
             }
         });
     }

@@ -61,7 +61,7 @@ class SkuAdapter extends BaseQuickAdapter<SkuAttribute, BaseViewHolder> {
         flowLayout.removeAllViews();
         int num = item.getValues().size();
         for (int i = 0; i < num; i++) {
-            SuperTextView stvValue = new SuperTextView(activity.activity);
+            SuperTextView stvValue = new SuperTextView(activity);
             stvValue.setPadding(padding, padding, padding, padding);
             // All sizes derive from padding. For example, padding 8 gives min width 96, margins 16
             // and corner 4.0.

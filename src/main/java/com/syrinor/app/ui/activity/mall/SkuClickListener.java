@@ -39,7 +39,7 @@ class SkuClickListener implements View.OnClickListener {
         // An empty sku image keeps the current main image.
         if (!TextUtils.isEmpty(skuImg)) {
             adapter.activity.mainImageUrl = skuImg;
-            Glide.with(adapter.activity.activity).load(adapter.activity.mainImageUrl).asBitmap().into(adapter.skuImageView);
+            Glide.with(adapter.activity).load(adapter.activity.mainImageUrl).asBitmap().into(adapter.skuImageView);
         }
 
         // With a single attribute, no stock request is made. The key is built directly from the

@@ -112,7 +112,7 @@ public class MallOrderManageAdapter extends BaseQuickAdapter<MallOrderInfoBean, 
         orderRecyclerView.setNestedScrollingEnabled(false);
         orderRecyclerView.setAdapter(itemAdapter);
         itemAdapter.setHonorLevel(orderInfo.getHonor_id());
-        itemAdapter.setOrder(orderInfo);
+        itemAdapter.setOnOrderActionListener(orderInfo);
         itemAdapter.setOrderType(orderInfo.getOrder_type());
         itemAdapter.setNewData(goodsList);
         // Touches on the goods list are passed to the row's itemView, so tapping the goods area
@@ -123,7 +123,7 @@ public class MallOrderManageAdapter extends BaseQuickAdapter<MallOrderInfoBean, 
                 return helper.itemView.onTouchEvent(event);
             }
         });
-        itemAdapter.setOnOrderActionListener(new MallOrderDetailAdapter.OrderActionListener() {
+        itemAdapter.setListener(new MallOrderDetailAdapter.OrderActionListener() {
             @Override
             public void onConfirmGoods(MallOrderInfoBean.MallOrderGoods goods) {
                if (listener!=null){

@@ -78,7 +78,7 @@ public class MallOrderManageFragment extends MVPBaseFragment {
         // the click.
         adapter.setOrderListener(new MallOrderManageAdapter.OrderActionListener() {
             @Override
-            public void onGoodsClick(int position, String orderNo, String orderId) {
+            public void onConfirmGoods(int position, String orderNo, String orderId) {
                 //点击确认收货
                 confirmReceive(orderNo, orderId);
             }
@@ -117,7 +117,7 @@ public class MallOrderManageFragment extends MVPBaseFragment {
             }
 
             @Override
-            public void onGoodsButtonClick(MallOrderInfoBean.MallOrderGoods goods, String orderNo) {
+            public void onReviewGoods(MallOrderInfoBean.MallOrderGoods goods, String orderNo) {
                 checkComment(goods, orderNo);
             }
 
@@ -338,7 +338,7 @@ public class MallOrderManageFragment extends MVPBaseFragment {
 
     private void checkComment(MallOrderInfoBean.MallOrderGoods goods, String orderNo){
         //先query是否已评论，如果未评论，绑定orderId发布，如果已发布，查看。
-        String good_id = goods.getGoods_id();
+        int good_id = goods.getGoods_id();
         // This is the id of the order-goods row, not the goods id.
         String orderIndex = String.valueOf(goods.getId());//order_goods 的id
         presenter.fetchDetailById(good_id, orderIndex,
