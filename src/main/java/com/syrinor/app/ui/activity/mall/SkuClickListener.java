@@ -64,7 +64,7 @@ class SkuClickListener implements View.OnClickListener {
 
         // With several attributes, the result is handled asynchronously in SkuStockCallback.
         // Nothing changes here until it returns.
-        adapter.activity.goodsPresenter.getSkuStock(adapter.activity.goodsId, attribute.getAttribute_id(), value.getValue_id(), new SkuStockCallback(this));
+        adapter.activity.goodsPresenter.loadProductSkuList(adapter.activity.goodsId, attribute.getAttribute_id(), value.getValue_id(), new SkuStockCallback(this));
     }
 
     void updatePriceText() {
