@@ -282,7 +282,7 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
 
         // On success the button is disabled and greyed, so the same return cannot be sent again
         // from this screen.
-        presenter2.fetchByCodeAndName(refundId, expressCompany.getFreight_id(), expressNo, new RequestContract.ResultCallback<BaseBean>() {
+        presenter2.fetchByIdAndName(refundId, expressCompany.getFreight_id(), expressNo, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean listBaseBean) {
                 AppUtils2.getInstance().showResultToast(listBaseBean);
