@@ -39,7 +39,7 @@ class SkuClickListener implements View.OnClickListener {
         // An empty sku image keeps the current main image.
         if (!TextUtils.isEmpty(skuImg)) {
             adapter.activity.mainImageUrl = skuImg;
-            Glide.with(adapter.activity.activity).load(adapter.activity.mainImageUrl).asBitmap().into(adapter.skuImageView);
+            Glide.with(adapter.activity).load(adapter.activity.mainImageUrl).asBitmap().into(adapter.skuImageView);
         }
 
         // With a single attribute, no stock request is made. The key is built directly from the
@@ -64,7 +64,7 @@ class SkuClickListener implements View.OnClickListener {
 
         // With several attributes, the result is handled asynchronously in SkuStockCallback.
         // Nothing changes here until it returns.
-        adapter.activity.goodsPresenter.getSkuStock(adapter.activity.goodsId, attribute.getAttribute_id(), value.getValue_id(), new SkuStockCallback(this));
+        adapter.activity.goodsPresenter.loadProductSkuList(adapter.activity.goodsId, attribute.getAttribute_id(), value.getValue_id(), new SkuStockCallback(this));
     }
 
     void updatePriceText() {
