@@ -1,28 +1,14 @@
 package com.syrinor.app;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Application;
-import android.content.*;
-import android.content.pm.ActivityInfo;
-import android.graphics.*;
-import android.os.SystemClock;
-import android.view.*;
-import android.view.inputmethod.*;
-import android.widget.*;
-import androidx.fragment.app.*;
-import org.junit.*;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.*;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.*;
-import org.robolectric.util.ReflectionHelpers;
-import java.io.*;
-import java.time.Duration;
-import java.util.*;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import stub.backend.Backend;
 
 /**
@@ -37,19 +23,6 @@ public class StartCommand {
     private static final String CONSENT = "stv_agree"; // accept view of the splash's privacy popup
     private static final File OUT = new File("target/start");
 
-    private static final class Entry { // an activity on the back stack, started by caller with intent for request req
-        ActivityController<? extends Activity> c;
-        Entry caller;
-        Intent intent;
-        int req;
-        boolean stopped; // paused and stopped under another one
-    }
-
-    private final List<Entry> stack = new ArrayList<>();
-    private Application app;
-    private Activity last;
-    private int toasts;
-
     @BeforeClass
     public static void backend() throws Exception {
         System.out.println("[start] backend " + Backend.start(new File(System.getProperty("data", "src/test/resources/backend/start.json"))));
@@ -57,221 +30,25 @@ public class StartCommand {
 
     @Test
     public void start() throws Exception {
-        app = RuntimeEnvironment.getApplication();
+        Phone phone = new Phone();
         OUT.mkdirs();
         for (File f : OUT.listFiles()) f.delete();
         List<String> steps = new ArrayList<>();
         for (String s : System.getProperty("steps", "").split(",")) if (!s.trim().isEmpty()) steps.add(s.trim());
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ActivityInfo launcher = app.getPackageManager().resolveActivity(main, 0).activityInfo;
-        launch(main.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null, -1);
-        settle();
-        report(0, "start");
-        if (!stack.isEmpty() && (steps.isEmpty() || !steps.get(0).startsWith("tap:stv_")) && find(CONSENT, false) != null) steps.add(0, "tap:" + CONSENT);
+        phone.launchApp();
+        report(phone, 0, "start");
+        if (phone.top() != null && (steps.isEmpty() || !steps.get(0).startsWith("tap:stv_")) && phone.find(CONSENT, false) != null) steps.add(0, "tap:" + CONSENT);
         for (int i = 0; i < steps.size(); i++) {
-            if (stack.isEmpty()) throw new AssertionError("no screen left for step " + steps.get(i));
-            step(steps.get(i));
-            settle();
-            report(i + 1, steps.get(i));
+            if (phone.top() == null) throw new AssertionError("no screen left for step " + steps.get(i));
+            phone.step(steps.get(i));
+            phone.settle();
+            report(phone, i + 1, steps.get(i));
         }
     }
 
-    private void step(String step) throws Exception {
-        String verb = step.replaceAll(":.*", ""), arg = step.substring(Math.min(verb.length() + 1, step.length()));
-        int eq = arg.indexOf('=');
-        if (verb.equals("tap")) {
-            tap(find(arg, true));
-        } else if (verb.equals("type") && eq > 0) {
-            View v = find(arg.substring(0, eq), true);
-            if (v instanceof EditText && !v.isFocused()) ((EditText) v).setSelection(((EditText) v).length()); // cursor where a tap puts it
-            v.requestFocus();
-            InputConnection ic = v.onCreateInputConnection(new EditorInfo());
-            if (ic == null) throw new AssertionError(step + ": the view takes no text");
-            ic.commitText(arg.substring(eq + 1), 1);
-        } else if (verb.equals("back")) {
-            View root = null; // the top-most window that takes keys
-            for (View r : roots()) if ((((WindowManager.LayoutParams) r.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) root = r;
-            long t = SystemClock.uptimeMillis();
-            for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) root.dispatchKeyEvent(new KeyEvent(t, t + 50 * action, action, KeyEvent.KEYCODE_BACK, 0));
-        } else if (verb.equals("route")) {
-            Class.forName("com.syrinor.app.utils.AppUtils2", true, getClass().getClassLoader())
-                    .getMethod("handleRouteLink", Context.class, String.class, String.class, boolean.class).invoke(null, top(), arg, "", false);
-        } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:ID[#N], type:ID=TEXT, back, route:LINK)");
-        }
-    }
-
-    /** A tap at the view's centre through its window (a click when the centre is outside the window). */
-    private static void tap(View v) {
-        View root = v.getRootView();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) v.performClick();
-        else for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * action, action, x, y, 0));
-    }
-
-    /** The N-th (from 1) shown view with id name ID ("ID#N"; "android:ID" for the platform's) in the top-most window having one. */
-    private View find(String spec, boolean must) {
-        int h = spec.lastIndexOf('#'), n = h > 0 ? Integer.parseInt(spec.substring(h + 1)) : 1;
-        String name = h > 0 ? spec.substring(0, h) : spec;
-        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; id != 0 && i >= 0; i--) {
-            List<View> hits = new ArrayList<>();
-            collect(roots.get(i), id, hits, null);
-            if (hits.size() >= n) return hits.get(n - 1);
-            if (!hits.isEmpty() && must) throw new AssertionError("only " + hits.size() + " views '" + name + "' on screen");
-        }
-        if (!must) return null;
-        Set<String> ids = new TreeSet<>();
-        for (View r : roots) collect(r, 0, null, ids);
-        throw new AssertionError("no view '" + name + "' on screen; shown ids: " + ids);
-    }
-
-    private void collect(View v, int id, List<View> hits, Set<String> ids) { // shown views: hits with the id, or all id names
-        if (!v.isShown()) return;
-        if (hits != null && v.getId() == id) hits.add(v);
-        if (ids != null && v.getId() > 0) try { ids.add(app.getResources().getResourceEntryName(v.getId())); } catch (RuntimeException ignored) { }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, hits, ids);
-    }
-
-    /** The top activity's windows, bottom first: its decor, then the popups and dialogs added after it. */
-    private List<View> roots() {
-        List<View> all = WindowManagerGlobal.getInstance().getWindowViews(), out = new ArrayList<>();
-        for (int i = Math.max(all.indexOf(top().getWindow().getDecorView()), 0); i < all.size(); i++) if (all.get(i).isShown()) out.add(all.get(i));
-        return out;
-    }
-
-    private Entry entry() { return stack.isEmpty() ? null : stack.get(stack.size() - 1); }
-
-    private Activity top() { return stack.isEmpty() ? null : entry().c.get(); }
-
-    /** Runs the main looper and -Dclock ms (default 3000) of app clock, then waits till background threads and the looper are quiet. */
-    private void settle() throws Exception {
-        ShadowLooper looper = shadowOf(app.getMainLooper());
-        long clock = Long.getLong("clock", 3000), start = System.currentTimeMillis(), quiet = start;
-        for (long now = start; now - quiet < 600 && now - start < 30000; now = System.currentTimeMillis()) {
-            boolean busy = !looper.isIdle() || clock > 0;
-            looper.idle();
-            if (clock > 0) looper.idleFor(Duration.ofMillis(100));
-            clock -= 100;
-            for (Thread t : Thread.getAllStackTraces().keySet()) busy |= t.getState() == Thread.State.RUNNABLE && t.getName().matches("(Rx|OkHttp|AsyncTask|glide).*");
-            if (sync() | busy) quiet = System.currentTimeMillis();
-            Thread.sleep(20);
-        }
-    }
-
-    /** Launches the activities the app started and closes the finished ones; true if any. */
-    private boolean sync() throws Exception {
-        boolean changed = false;
-        for (boolean again = true; again; changed |= again) {
-            again = false;
-            for (ShadowActivity.IntentForResult f; last != null && (f = shadowOf(last).getNextStartedActivityForResult()) != null; again = true) start(f.intent, f.requestCode);
-            for (int i = stack.size() - 1; i >= 0; i--) if (stack.get(i).c.get().isFinishing()) { close(i); again = true; }
-        }
-        return changed;
-    }
-
-    /** An activity start as the system does it: launch modes, CLEAR_TOP, CLEAR_TASK, SINGLE_TOP. */
-    private void start(Intent in, int req) throws Exception {
-        ComponentName cn = in.getComponent() != null ? in.getComponent() : in.resolveActivity(app.getPackageManager());
-        if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
-            System.out.println("[start]   leaves the app: " + in); // the user comes back without a result
-            if (req >= 0 && top() != null) shadowOf(top()).receiveResult(in, Activity.RESULT_CANCELED, null);
-            return;
-        }
-        int mode = ActivityInfo.LAUNCH_MULTIPLE, fl = in.getFlags(), at = -1;
-        try { mode = app.getPackageManager().getActivityInfo(cn, 0).launchMode; } catch (Exception ignored) { }
-        for (int i = 0; i < stack.size() && (fl & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0; i++) if (stack.get(i).c.get().getClass().getName().equals(cn.getClassName())) at = i;
-        boolean singleTop = mode != ActivityInfo.LAUNCH_MULTIPLE || (fl & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
-        if ((fl & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || at >= 0 && ((fl & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TASK || at == stack.size() - 1 && singleTop)) {
-            while (stack.size() > at + 1) kill(stack.remove(stack.size() - 1));
-            if (at >= 0 && !singleTop) kill(stack.remove(at));
-            else if (at >= 0) { // the same instance gets the intent
-                entry().c.newIntent(in);
-                if (entry().stopped) entry().c.restart().resume();
-                entry().stopped = false;
-                return;
-            }
-        }
-        launch(in, entry(), req);
-    }
-
-    private void launch(Intent in, Entry caller, int req) throws Exception {
-        if (caller != null) caller.c.pause();
-        Entry e = new Entry();
-        e.c = Robolectric.buildActivity(Class.forName(in.getComponent().getClassName(), true, getClass().getClassLoader()).asSubclass(Activity.class), in).setup();
-        e.caller = caller;
-        e.intent = in;
-        e.req = req;
-        stack.add(e);
-        last = e.c.get();
-        if (caller != null) { caller.c.stop(); caller.stopped = true; }
-    }
-
-    private void close(int i) {
-        Entry e = stack.remove(i), below = i == stack.size() && i > 0 ? stack.get(i - 1) : null;
-        if (!e.stopped) e.c.pause();
-        if (below != null) below.c.restart();
-        if (e.req >= 0 && stack.contains(e.caller)) shadowOf(e.caller.c.get()).receiveResult(e.intent, shadowOf(e.c.get()).getResultCode(), shadowOf(e.c.get()).getResultIntent());
-        if (below != null) { below.c.resume(); below.stopped = false; }
-        if (!e.stopped) e.c.stop();
-        e.c.destroy();
-    }
-
-    private static void kill(Entry e) {
-        if (!e.stopped) e.c.pause().stop();
-        e.c.destroy();
-    }
-
-    private void report(int n, String step) throws Exception {
+    private static void report(Phone phone, int n, String step) throws Exception {
         File png = new File(OUT, String.format("step-%02d.png", n));
         System.out.println(String.format("[start] %02d %s -> %s", n, step, png));
-        Activity a = top();
-        if (a == null) System.out.println("[start]   no activity: the app has left the screen");
-        else {
-            int w = a.getResources().getDisplayMetrics().widthPixels, h = a.getResources().getDisplayMetrics().heightPixels;
-            Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bmp);
-            canvas.drawColor(Color.WHITE);
-            List<View> roots = roots();
-            for (View r : roots) { // each window where the window manager puts it, dimming what is behind if asked
-                WindowManager.LayoutParams p = (WindowManager.LayoutParams) r.getLayoutParams();
-                if ((p.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (p.dimAmount * 255), 0, 0, 0));
-                Rect to = new Rect();
-                Gravity.apply(p.gravity, r.getWidth(), r.getHeight(), new Rect(0, 0, w, h), p.x, p.y, to);
-                canvas.save();
-                canvas.translate(to.left, to.top);
-                r.draw(canvas);
-                canvas.restore();
-            }
-            try (OutputStream o = new FileOutputStream(png)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, o); }
-            List<String> frags = new ArrayList<>();
-            if (a instanceof FragmentActivity) fragments(((FragmentActivity) a).getSupportFragmentManager(), frags);
-            System.out.println("[start]   activity: " + a.getClass().getName() + (roots.size() > 1 ? " (+" + (roots.size() - 1) + " popup/dialog)" : ""));
-            System.out.println("[start]   fragments: " + (frags.isEmpty() ? "-" : String.join(", ", frags)));
-        }
-        List<Toast> shown = shadowOf(app).getShownToasts();
-        for (; toasts < shown.size(); toasts++) System.out.println("[start]   toast: " + text(shown.get(toasts)));
-    }
-
-    private static void fragments(FragmentManager fm, List<String> out) {
-        for (Fragment f : fm.getFragments()) if (f.isVisible() && f.getView().getGlobalVisibleRect(new Rect())) {
-            out.add(f.getClass().getName());
-            fragments(f.getChildFragmentManager(), out);
-        }
-    }
-
-    private static String text(Toast t) {
-        String s = ReflectionHelpers.getField(Shadow.extract(t), "text");
-        return s != null || t.getView() == null ? s : texts(t.getView(), new StringBuilder()).toString().trim();
-    }
-
-    private static StringBuilder texts(View v, StringBuilder b) {
-        if (v instanceof TextView) b.append(((TextView) v).getText()).append(' ');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
-        return b;
+        phone.report(png);
     }
 }
