@@ -141,6 +141,7 @@ public class SplashActivity extends MVPbaseActivity<InitInfoPresenter>
         mTvShowADTime.setOnClickListener(this);
 
         startCrashService();
+        presenter.loadData();
     }
 
     private void runPendingTasks() {
