@@ -61,7 +61,7 @@ r="$T/aar/r/$(echo "$app" | tr . /)/R.java"
 sed -i -E 's/^    public static final class ([a-z]+) \{/    public static class \1 {/' "$r"
 # core's colour-state-list inflater reads the stripped android:lStar's index: it gets the app:lStar
 # slot, which core reads when android:lStar is absent anyway
-sed -i -E 's/^( +)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' "$r"
+grep -q " ColorStateListItem_android_lStar " "$r" || sed -i -E 's/^( +)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' "$r"
 kinds=$(sed -n -E 's/^    public static class ([a-z]+) \{/\1/p' "$r")
 for p in $(printf '%s\n' "${pkgs[@]}" | { grep -vx "$app" || true; } | sort -u); do
   f="$T/aar/r/$(echo "$p" | tr . /)/R.java"; mkdir -p "$(dirname "$f")"
