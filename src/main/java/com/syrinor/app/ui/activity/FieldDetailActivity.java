@@ -2016,7 +2016,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
         wantState = data.getCanyu_state();
         if (wantState == 0) {
             mStvWant.setClickable(true);
-            mStvWant.setSolid(Color.parseColor(""));
+            mStvWant.setSolid(getResources().getColor(R.color.theme_color));
         } else {
             mStvWant.setClickable(false);
             mStvWant.setSolid(Color.GRAY);

@@ -2000,7 +2000,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		wantState = info.getCanyu_state();
 		if (wantState == 0) {
 			mStvWant.setClickable(true);
-			mStvWant.setSolid(Color.parseColor(""));
+			mStvWant.setSolid(getResources().getColor(R.color.theme_color));
 		} else {
 			mStvWant.setClickable(false);
 			mStvWant.setSolid(Color.GRAY);
