@@ -16,7 +16,8 @@
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level).
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
-//          answered under "idKey" (default the id field); "as" answers the record too.
+//          answered under "idKey" (default the id field); "as" answers the record too; "with"
+//          {field: value} adds fixed fields (e.g. the poster's user info) to the stored record.
 //  edit    sets the request's params on the matched record; delete removes the matched records.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
@@ -186,6 +187,7 @@ public final class Backend {
                 break;
             case "add":
                 rec = store(c, p);
+                if (r.has("with")) for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), e.getValue());
                 out.add(str(r, "idKey", c.id), rec.get(c.id));
                 if (r.has("as")) put(out, str(r, "as", "info"), rec);
                 break;

@@ -422,7 +422,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                 String authKey = AppUtils2.getAuthKey();
                 hashMap.put("model", "addcomment");
                 hashMap.put("auth_token", authKey);
-                hashMap.put("", askId);
+                hashMap.put("ask_id", askId);
                 hashMap.put("comm_id", commid);
                 hashMap.put("is_privacy", isPrivacy ? "1" : "0");
 
@@ -705,7 +705,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                                     }
                                     Intent intent = new Intent(activity, AngellShareReportActivity.class);
                                     // 帖子
-                                    intent.putExtra("Angelid", dynamicInfo.getInfo().getUserid());
+                                    intent.putExtra("Angelid", String.valueOf(dynamicInfo.getInfo().getUserid()));
                                     intent.putExtra("Infotype", "2");
                                     intent.putExtra("Msglist", "");
                                     intent.putExtra("Barid", "");
