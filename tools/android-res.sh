@@ -34,8 +34,9 @@ unpack() { # $1 = aar file, $2 = class output dir
       -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
       -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} +
     find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
-    # API 31 attribute that framework-res (API 29) lacks
-    find "$d/res" -name '*.xml' -exec sed -i -E 's#[[:space:]]android:lStar="[^"]*"##g; s#<item name="android:lStar">[^<]*</item>##g; s#<attr name="android:lStar"[^/]*/>##g' {} +
+    # API 31 attribute that framework-res (API 29) lacks; in a styleable an app attr "android_lStar"
+    # keeps the index field (X_android_lStar) that compiled library code reads
+    find "$d/res" -name '*.xml' -exec sed -i -E 's#[[:space:]]android:lStar="[^"]*"##g; s#<item name="android:lStar">[^<]*</item>##g; s#<attr name="android:lStar"[^/]*/>#<attr name="android_lStar"/>#g' {} +
     res+=(-S "$d/res")
   fi
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
@@ -48,6 +49,8 @@ for a in "${test[@]}"; do [ -n "$a" ] && unpack "$a" "$T/test-classes"; done
 for a in "$T"/jet-out/*.aar; do [ -f "$a" ] && unpack "$a" "$T/classes"; done
 for a in "$T"/jet-out/*.jar; do [ -f "$a" ] && unzip -qo "$a" -d "$T/classes"; done
 
+mkdir -p "$T/aar/lstar/values" && echo '<resources><attr name="android_lStar" format="float"/></resources>' > "$T/aar/lstar/values/attrs.xml"
+res+=(-S "$T/aar/lstar")
 opt=(); [ -d src/main/assets ] && opt+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M "$M" -I "$FW" "${res[@]}" "${opt[@]}" \
   -J "$T/aar/r" -F "$T/resources.ap_"

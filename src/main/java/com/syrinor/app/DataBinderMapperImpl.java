@@ -150,8 +150,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        int index = tag == null ? -1 : TAGS.indexOfValue(tag);
-        return index < 0 ? 0 : TAGS.keyAt(index);
+        for (int i = 0; i < TAGS.size(); i++) if (TAGS.valueAt(i).equals(tag)) return TAGS.keyAt(i);
+        return 0;
     }
 
     @Override
