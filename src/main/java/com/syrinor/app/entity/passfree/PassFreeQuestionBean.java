@@ -1,4 +1,7 @@
 package com.syrinor.app.entity.passfree;
 
-public class PassFreeQuestionBean {
+/**
+ * One question of a pass-free level: the picture to judge (filepath) and its id (gid).
+ */
+public class PassFreeQuestionBean extends FileUpload {
 }
