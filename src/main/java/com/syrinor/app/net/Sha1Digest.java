@@ -1,7 +1,7 @@
 package com.syrinor.app.net;
 
 public class Sha1Digest {
-    private final int[] initialState = new int[]{};
+    private final int[] initialState = new int[]{1732584193, -271733879, -1732584194, 271733878, -1009589776};
     private int[] hashState = new int[5];
     private int[] schedule = new int[80];
     private static Sha1Digest instance;
