@@ -28,7 +28,7 @@ public class OSSFileUtils {
     private static OSSFileUtils instance;
 
     // Endpoint以杭州为例，其它Region请按实际情况填写
-    private static String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+    private static String endpoint = System.getProperty("syrinor.api.host", "http://oss-cn-hangzhou.aliyuncs.com");
 
     // 访问凭证
     private static String accessKeyId = "YOUR_ACCESS_KEY_ID";
