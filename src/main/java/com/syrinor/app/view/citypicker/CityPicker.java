@@ -110,6 +110,8 @@ public class CityPicker {
         final Dialog dialog = new Dialog(context);
         TextView cancel = barButton(android.R.string.cancel);
         TextView ok = barButton(android.R.string.ok);
+        cancel.setId(android.R.id.button2);
+        ok.setId(android.R.id.button1);
         LinearLayout bar = new LinearLayout(context);
         bar.addView(cancel);
         bar.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1));
