@@ -202,6 +202,12 @@ public final class Phone {
 
     public Phone back() throws Exception { step("back"); settle(); return this; }
 
+    /** Logs in on the app's phone login screen (the data file's route user/mobilelogin answers), which then closes. */
+    public Phone login(String phone, String pwd) throws Exception {
+        open(new Intent().setClassName(app, "com.syrinor.app.ui.activity.LoginForPhoneActivity"));
+        return type("log_phonenumber", phone).type("log_pwd", pwd).tap("tv_wx_hint").tap("bt_login");
+    }
+
     /** The toasts shown since the last call (or the last report). */
     public List<String> toasts() {
         List<String> out = new ArrayList<>();

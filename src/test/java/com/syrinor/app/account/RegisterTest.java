@@ -1,0 +1,105 @@
+package com.syrinor.app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import com.blankj.utilcode.util.SPUtils;
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.LoginForPhoneActivity;
+import com.syrinor.app.ui.activity.jj.DetailInfoRegistActivity;
+import com.syrinor.app.utils.AppConstants;
+import com.syrinor.app.utils.AppUtils2;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import stub.backend.Backend;
+
+/** Registration: phone and SMS code on the login screen's second page, then the profile step. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RegisterTest {
+    private final Phone phone = new Phone();
+
+    @Before
+    public void visitor() throws Exception {
+        Backend.start(new File("src/test/resources/backend/account.json"));
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear(); // utilcode keeps the last test's preferences
+    }
+
+    @Test
+    public void registerFormLeadsToProfile() throws Exception {
+        phone.open(LoginForPhoneActivity.class);
+        phone.tap("login_tl").tap("tv_wx_hint#2"); // the tab strip's middle is the 注册 tab
+        phone.type("et_tegiste_number", "13900139000").tap("stv_getcode");
+        phone.type("et_sms_number", "246810").type("et_registe_pwd", "secret9").tap("bt_registe");
+        assertTrue(phone.top() instanceof DetailInfoRegistActivity);
+        assertEquals("13900139000", phone.top().getIntent().getStringExtra("phone"));
+    }
+
+    @Test
+    public void registerFormChecksCodeAndPassword() throws Exception {
+        phone.open(LoginForPhoneActivity.class);
+        phone.tap("login_tl").tap("tv_wx_hint#2").type("et_tegiste_number", "13900139000").tap("bt_registe");
+        assertEquals(List.of("验证码为空,请先获取验证码"), phone.toasts());
+        phone.type("et_sms_number", "246810").type("et_registe_pwd", "12345").tap("bt_registe");
+        assertEquals(List.of("请设置不小于6位数的密码"), phone.toasts());
+        assertTrue(phone.top() instanceof LoginForPhoneActivity);
+    }
+
+    /** Avatar from the camera (the camera and cropper apps answered here), name, birthday and city: the new user is logged in. */
+    @Test
+    public void profileStepRegistersTheUser() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.PERMISSIONS_CAMERA_STORAGE);
+        phone.open(profileStep());
+        phone.tap("activity_detail_info_regist_headimg").tap("tv_photo_take");
+        answer(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        answer("com.android.camera.action.CROP");
+        assertTrue(phone.toasts().contains("头像上传成功"));
+        phone.type("activity_detail_info_regist_name", "小王").tap("activity_detail_info_regist_birthday").tap("dialogtool_time_select_sure");
+        phone.tap("activity_detail_info_regist_city").tap("android:button1").tap("activity_detail_info_regist_regist");
+        assertNull(phone.top());
+        assertTrue(!AppUtils2.getAuthKey().isEmpty());
+        assertEquals("小王", SPUtils.getInstance().getString("nickname"));
+        assertEquals("1990-01-01", SPUtils.getInstance().getString("birthday"));
+        assertEquals("13900139000", SPUtils.getInstance().getString("phone"));
+    }
+
+    @Test
+    public void profileStepNeedsAnAvatar() throws Exception {
+        phone.open(profileStep());
+        phone.type("activity_detail_info_regist_name", "小王").tap("activity_detail_info_regist_regist");
+        assertEquals(List.of("请上传头像"), phone.toasts());
+        assertEquals("", AppUtils2.getAuthKey());
+    }
+
+    private static Intent profileStep() { // as the registration form opens it
+        return new Intent(RuntimeEnvironment.getApplication(), DetailInfoRegistActivity.class)
+                .putExtra("phone", "13900139000").putExtra("pwd", "secret9").putExtra("verifycode", "246810");
+    }
+
+    /** The outside app started for ACTION returns OK, with a picture where it was asked to write one. */
+    private void answer(String action) throws Exception {
+        Intent asked = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) if (action.equals(i.getAction())) asked = i;
+        Uri out = asked.getParcelableExtra("output");
+        if (out != null) {
+            new File(out.getPath()).getParentFile().mkdirs();
+            Files.write(new File(out.getPath()).toPath(), new byte[] {1});
+        }
+        shadowOf(phone.top()).receiveResult(asked, Activity.RESULT_OK, null);
+        phone.settle();
+    }
+}
