@@ -10,15 +10,18 @@
 //  object  nothing more (the default op).
 //  list    a page of "collection" (params pageindex from 1, ps; default ps: option "ps" or 10) under
 //          "key" (default "list") with pageindex. Selection: "where" {field: value}, "filters"
-//          {param: field} (a param absent, empty or "0" is skipped), "like" {param: field}
+//          {param: field} (a param absent, empty, "0" or "-1" is skipped), "like" {param: field}
 //          (substring); "sort" "field" or "-field"; "countKey" names a key for the selected total.
+//          A dotted "key" ("user.list") puts the page inside an object.
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level).
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
 //          answered under "idKey" (default the id field); "as" answers the record too; "with"
 //          {field: value} adds fixed fields (e.g. the poster's user info) to the stored record.
-//  edit    sets the request's params on the matched record; delete removes the matched records.
+//  edit    sets the request's params (option "params": only those) on the matched record, then the
+//          fields of "cases" {param: {value: {field: value}}} for the values sent (e.g. an order's
+//          status after an action); delete removes the matched records.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
@@ -166,7 +169,10 @@ public final class Backend {
                 int pi = Math.max(1, num(p.get("pageindex"), 1));
                 JsonArray a = new JsonArray();
                 for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(l.get(i));
-                out.add(str(r, "key", "list"), a);
+                JsonObject at = out;
+                String[] path = str(r, "key", "list").split("\\.");
+                for (int i = 0; i < path.length - 1; i++) at = at.has(path[i]) ? at.getAsJsonObject(path[i]) : nested(at, path[i]);
+                at.add(path[path.length - 1], a);
                 out.addProperty("pageindex", pi);
                 if (r.has("countKey")) out.addProperty(r.get("countKey").getAsString(), l.size());
                 break;
@@ -179,8 +185,14 @@ public final class Backend {
                 rec = match(c, r, p);
                 if (rec == null) return err(404, "not found: " + name + " " + p);
                 if (op.equals("edit")) {
+                    Map<String, String> only = r.has("params") ? spec(r.get("params")) : null;
                     for (Map.Entry<String, String> e : p.entrySet()) {
-                        if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id)) rec.addProperty(e.getKey(), e.getValue());
+                        if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id) && (only == null || only.containsKey(e.getKey()))) rec.addProperty(e.getKey(), e.getValue());
+                    }
+                    JsonObject cases = r.has("cases") ? r.getAsJsonObject("cases") : new JsonObject();
+                    for (Map.Entry<String, JsonElement> e : cases.entrySet()) {
+                        JsonElement to = e.getValue().getAsJsonObject().get(p.getOrDefault(e.getKey(), ""));
+                        if (to != null) for (Map.Entry<String, JsonElement> f : to.getAsJsonObject().entrySet()) rec.add(f.getKey(), f.getValue());
                     }
                 }
                 if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), rec);
@@ -218,6 +230,12 @@ public final class Backend {
         return out;
     }
 
+    private static JsonObject nested(JsonObject in, String name) {
+        JsonObject o = new JsonObject();
+        in.add(name, o);
+        return o;
+    }
+
     private static JsonObject payment(String id) {
         Coll c = coll("payments");
         for (JsonObject x : c.recs) if (id.equals(val(x, c.id))) return x;
@@ -245,7 +263,7 @@ public final class Backend {
             for (Map.Entry<String, String> e : where.entrySet()) if (!e.getValue().equals(val(x, e.getKey()))) continue next;
             for (Map.Entry<String, String> e : filters.entrySet()) {
                 String v = p.get(e.getKey());
-                if (v != null && !v.isEmpty() && !v.equals("0") && !v.equals(val(x, e.getValue()))) continue next;
+                if (v != null && !v.isEmpty() && !v.equals("0") && !v.equals("-1") && !v.equals(val(x, e.getValue()))) continue next;
             }
             for (Map.Entry<String, String> e : like.entrySet()) {
                 String v = p.get(e.getKey());

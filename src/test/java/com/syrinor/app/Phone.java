@@ -37,6 +37,7 @@ public final class Phone {
 
     private final List<Entry> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    { ((Map<?, ?>) ReflectionHelpers.getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear(); } // utilcode caches an older Application's preferences
     private Activity last;
     private int toasts;
 
@@ -93,13 +94,22 @@ public final class Phone {
         long clock = Long.getLong("clock", 3000), start = System.currentTimeMillis(), quiet = start;
         for (long now = start; now - quiet < 600 && now - start < 30000; now = System.currentTimeMillis()) {
             boolean busy = !looper.isIdle() || clock > 0;
-            looper.idle();
-            if (clock > 0) looper.idleFor(Duration.ofMillis(100));
+            run(looper, SystemClock.uptimeMillis());
+            if (clock > 0) run(looper, SystemClock.uptimeMillis() + 100);
             clock -= 100;
             for (Thread t : Thread.getAllStackTraces().keySet()) busy |= t.getState() == Thread.State.RUNNABLE && t.getName().matches("(Rx|OkHttp|AsyncTask|glide).*");
             if (sync() | busy) quiet = System.currentTimeMillis();
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the tasks due by uptime until, then sets the clock there; a task that posts itself at once (a Scroller's loop) moves the clock 16 ms each 500 runs. */
+    private static void run(ShadowLooper looper, long until) {
+        for (int n = 1; !looper.getNextScheduledTaskTime().isZero() && looper.getNextScheduledTaskTime().toMillis() <= until; n++) {
+            if (n % 500 == 0) ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            looper.runOneTask();
+        }
+        if (SystemClock.uptimeMillis() < until) ShadowSystemClock.advanceBy(Duration.ofMillis(until - SystemClock.uptimeMillis()));
     }
 
     /** Launches the activities the app started and closes the finished ones; true if any. */
