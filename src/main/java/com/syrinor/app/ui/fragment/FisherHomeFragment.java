@@ -286,7 +286,7 @@ public class FisherHomeFragment extends LazyFragment {
                             //更新排序条件
                             FisherHomeFragment.this.sortIndex=layoutPosition;
                             FisherHomeFragment.this.sortText.setText(data);
-                            FisherHomeFragment.this.loadData();
+                            requestList(sortIndex, pageNum = 1);
                             popup.dismiss();
                         });
                         // Only the row matching the current sortIndex shows the check mark, and
