@@ -498,7 +498,7 @@ public class ApiUrls {
     public String getFriendsByKeyUrl(Context context,String auth_token,String act,String key
             ,int pageIndex) {
         return getUserUrl(context) + "&model=getfriends&auth_token=" + auth_token + "&act=" +
-                act +"&key=" + key +"&pageindex=" + pageIndex;
+                act +"&key=" + urlEncode(key) +"&pageindex=" + pageIndex;
     }
 
     public String getEditPwdUrl(Context context,String auth_token,String newPwd) {

@@ -1,0 +1,241 @@
+package com.syrinor.app.fisher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import com.syrinor.app.Phone;
+import com.syrinor.app.entity.FisherDetailBean;
+import com.syrinor.app.ui.activity.DashiListActivity;
+import com.syrinor.app.ui.activity.FindAngelActivity;
+import com.syrinor.app.ui.activity.FisherCategoryListActivity;
+import com.syrinor.app.ui.activity.FisherDetailActivity;
+import com.syrinor.app.ui.activity.FragmentContainerActivity;
+import com.syrinor.app.ui.activity.HelloFinishActivity;
+import com.syrinor.app.ui.activity.MainActivity;
+import com.syrinor.app.ui.activity.MyFisherActivity;
+import com.syrinor.app.ui.activity.AttendMeActivity;
+import com.syrinor.app.ui.activity.SayHelloActivity;
+import com.syrinor.app.ui.fragment.FisherCommentFragment;
+import com.syrinor.app.ui.fragment.FisherServiceCategoryListVPFragment;
+import com.syrinor.app.ui.fragment.Tab1NewFisherFragment;
+import java.io.File;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stub.backend.Backend;
+
+/** Fishers and masters: lists, ranking, search, nearby, the profile page and its follow, friends and fans, greetings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FisherTest {
+    private Phone phone;
+
+    @Before
+    public void start() throws Exception {
+        phone = Fishers.start();
+    }
+
+    private List<String> names(String pager) {
+        return Fishers.texts(Fishers.page(phone, pager), "tv_name");
+    }
+
+    /** Route user_main opens the masters page: recommended fishers nationwide, then the city's fishers. */
+    @Test
+    public void mastersListAndCityTab() throws Exception {
+        Fishers.login(phone);
+        phone.open(MainActivity.class);
+        phone.step("route:user_main");
+        phone.settle();
+        assertTrue(phone.top() instanceof DashiListActivity);
+        assertEquals(List.of("江边老王", "路亚小张"), names("vp_container"));
+        phone.tap("tv_text#2");
+        assertEquals(List.of("老李钓鱼", "路亚小张"), names("vp_container"));
+    }
+
+    /** Following from a list row marks the row followed. */
+    @Test
+    public void followFromList() throws Exception {
+        Fishers.login(phone);
+        phone.open(DashiListActivity.class);
+        Fishers.tap(phone, Fishers.page(phone, "vp_container"), "stv_is_fav", 0);
+        assertEquals("已关注", Fishers.texts(Fishers.page(phone, "vp_container"), "stv_is_fav").get(0));
+    }
+
+    /** The ranking tab: banner, national and city top lists; a row opens that fisher's profile. */
+    @Test
+    public void rankingTabs() throws Exception {
+        Fishers.login(phone);
+        phone.open(DashiListActivity.class);
+        phone.tap("tv_text#3");
+        assertEquals(List.of("江边老王", "路亚小张", "台钓阿芳", "老李钓鱼"), names("viewpager"));
+        Fishers.tab(phone, "tab_layout#2", 1);
+        assertEquals(List.of("路亚小张", "老李钓鱼"), names("viewpager"));
+        Fishers.tap(phone, Fishers.page(phone, "viewpager"), "tv_name", 0);
+        assertTrue(phone.top() instanceof FisherDetailActivity);
+        assertEquals("路亚小张", phone.text("tv_name"));
+    }
+
+    /** Following on the profile changes the button and the fan count, and unfollowing changes them back. */
+    @Test
+    public void profileFollowToggles() throws Exception {
+        Fishers.login(phone);
+        phone.open(DashiListActivity.class);
+        phone.step("route:angel:7002");
+        phone.settle();
+        assertEquals("江边老王", phone.text("tv_name"));
+        assertEquals("5", phone.text("tv_attend_me_num"));
+        phone.tap("stv_love_attend1");
+        assertEquals("已关注", phone.text("stv_love_attend1"));
+        assertEquals("6", phone.text("tv_attend_me_num"));
+        phone.tap("stv_love_attend1");
+        assertEquals("+关注", phone.text("stv_love_attend1"));
+        assertEquals("5", phone.text("tv_attend_me_num"));
+    }
+
+    /** A refused unfollow shows the server's message and leaves the fisher followed. */
+    @Test
+    public void failedUnfollowKeepsState() throws Exception {
+        Fishers.login(phone);
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), FisherDetailActivity.class).putExtra("userId", "7003"));
+        phone.tap("stv_love_attend1");
+        assertTrue(phone.toasts().get(0).startsWith("not found: user/delfriend"));
+        assertEquals("已关注", phone.text("stv_love_attend1"));
+        assertEquals("3", phone.text("tv_attend_me_num"));
+    }
+
+    /** On one's own page the edit button shows, the contact bar hides and buying one's own service is refused. */
+    @Test
+    public void ownProfileRefusesBuying() throws Exception {
+        Fishers.login(phone);
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), FisherDetailActivity.class).putExtra("userId", "7001"));
+        assertEquals(View.VISIBLE, phone.view("iv_edit_info").getVisibility());
+        assertEquals(null, phone.find("stv_love_attend1", false));
+        phone.tap("tv_angeldetail_service_buynow");
+        assertEquals(List.of("不能购买自己的服务"), phone.toasts());
+        assertTrue(phone.top() instanceof FisherDetailActivity);
+    }
+
+    /** A visitor who taps follow gets the login prompt, and nothing is followed. */
+    @Test
+    public void visitorFollowAsksLogin() throws Exception {
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), FisherDetailActivity.class).putExtra("userId", "7002"));
+        phone.tap("stv_love_attend1");
+        assertTrue(phone.find("dialog_complete_ok", false) != null);
+        assertEquals("+关注", phone.text("stv_love_attend1"));
+    }
+
+    /** The search box of the masters page finds fishers by name; a result opens the profile. */
+    @Test
+    public void searchFindsFishers() throws Exception {
+        Fishers.login(phone);
+        phone.open(DashiListActivity.class);
+        phone.tap("et_search");
+        assertTrue(phone.top() instanceof FindAngelActivity);
+        phone.type("find_angel_edit", "老").tap("find_angel_find_sure");
+        assertEquals(List.of("老李钓鱼", "江边老王"), Fishers.texts(phone.view("recycle_search"), "tv_name"));
+        phone.tap("tv_name#2");
+        assertEquals("江边老王", phone.text("tv_name"));
+    }
+
+    /** Fishers of a category: the service-way filter keeps the online fishers only. */
+    @Test
+    public void categoryListFilters() throws Exception {
+        Fishers.login(phone);
+        phone.open(FisherCategoryListActivity.class);
+        assertEquals(4, Fishers.texts(phone.view("recycle_list"), "tv_name").size());
+        phone.tap("tv_sort").tap("filter_name#2");
+        assertEquals(List.of("路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
+    }
+
+    /** The fishers tab fragment: nationwide and city pages, and the sort popup sets the sort. */
+    @Test
+    public void fishersTabPagesAndSort() throws Exception {
+        Fishers.login(phone);
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class).putExtra("type", Tab1NewFisherFragment.class));
+        assertEquals(List.of("江边老王", "路亚小张"), names("vp_container"));
+        Fishers.tab(phone, "tab_layout", 1);
+        assertEquals(List.of("老李钓鱼", "路亚小张"), names("vp_container"));
+        phone.tap("tv_sort").tap("filter_name#5");
+        assertEquals("经验值", phone.text("tv_sort"));
+    }
+
+    /** Fishers of one service category (the category id comes as "type"). */
+    @Test
+    public void serviceTypeFishers() throws Exception {
+        Fishers.login(phone);
+        Bundle args = new Bundle();
+        args.putInt("type", 2);
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("type", FisherServiceCategoryListVPFragment.class).putExtra("key", args));
+        assertEquals(List.of("路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
+    }
+
+    /** 附近 on the masters page, fishers tab: nearby fishers with their distance. */
+    @Test
+    public void nearbyFishers() throws Exception {
+        Fishers.login(phone);
+        phone.open(DashiListActivity.class);
+        phone.tap("ll_location");
+        Fishers.tab(phone, "tab_layout", 2);
+        View page = Fishers.page(phone, "viewpager");
+        assertEquals("江边老王", Fishers.texts(page, "tv_name").get(1));
+        assertEquals("3.0km", Fishers.texts(page, "tv_update_time").get(1));
+    }
+
+    /** The comment fragment shows its three fixed rows. */
+    @Test
+    public void commentFragmentRows() throws Exception {
+        Fishers.login(phone);
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class).putExtra("type", FisherCommentFragment.class));
+        assertEquals(3, Fishers.views(phone.view("simple_recycle"), "eiv_head").size());
+    }
+
+    /** The me tab's friends and fans counters open my fisher friends and my fans. */
+    @Test
+    public void friendsAndFansFromMeTab() throws Exception {
+        Fishers.login(phone);
+        phone.open(MainActivity.class);
+        phone.tap("tab_5").tap("ll_my_friend_num");
+        assertTrue(phone.top() instanceof MyFisherActivity);
+        assertEquals(List.of("江边老王", "路亚小张"), Fishers.texts(phone.view("simple_recycle"), "tv_name"));
+        phone.back().tap("ll_attend_me_num");
+        assertTrue(phone.top() instanceof AttendMeActivity);
+        assertEquals(List.of("台钓阿芳", "江边老王"), Fishers.texts(phone.view("simple_recycle"), "tv_name"));
+    }
+
+    /** Inviting friends to a team: the search narrows the friends, an invite needs a choice. */
+    @Test
+    public void teamInviteSearchesFriends() throws Exception {
+        Fishers.login(phone);
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), MyFisherActivity.class).putExtra("team_id", 9));
+        phone.type("et_search", "小");
+        assertEquals(List.of("路亚小张"), Fishers.texts(phone.view("simple_recycle"), "tv_name"));
+        phone.tap("right_layout");
+        assertEquals(List.of("请选择要邀请的钓友"), phone.toasts());
+        phone.tap("rb_choose").tap("right_layout");
+        assertTrue(phone.top() == null);
+    }
+
+    /** A greeting of 20 characters at most is sent and the finish page shows; a longer one is refused. */
+    @Test
+    public void greetingSent() throws Exception {
+        Fishers.login(phone);
+        FisherDetailBean fisher = new FisherDetailBean();
+        fisher.setUserid(7002);
+        fisher.setNickname("江边老王");
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), SayHelloActivity.class).putExtra("angel_class", fisher));
+        assertEquals("江边老王", phone.text("tv_name"));
+        phone.type("et_send_content", "老王你好，周末一起去钓鱼吗？我带饵料和钓具").tap("bt_commit");
+        assertEquals(List.of("招呼内容不能超过20个字"), phone.toasts());
+        ((android.widget.EditText) phone.view("et_send_content")).setText("");
+        phone.type("et_send_content", "老王你好").tap("bt_commit");
+        assertTrue(phone.top() instanceof HelloFinishActivity);
+    }
+}
