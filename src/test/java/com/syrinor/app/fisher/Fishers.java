@@ -52,6 +52,12 @@ final class Fishers {
         phone.settle();
     }
 
+    /** Scrolls the list with this id name under root back to its first row, as a swipe down does. */
+    static void scrollToTop(Phone phone, View root, String list) throws Exception {
+        ((android.widget.ListView) views(root, list).get(0)).setSelection(0);
+        phone.settle();
+    }
+
     /** Taps the n-th (from 0) tab of a TabLayout, then draws a frame: a pager's smooth scroll moves on drawn frames only. */
     static void tab(Phone phone, String tabs, int n) throws Exception {
         Phone.tap(((ViewGroup) ((ViewGroup) phone.view(tabs)).getChildAt(0)).getChildAt(n));

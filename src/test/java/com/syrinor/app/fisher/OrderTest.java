@@ -1,0 +1,136 @@
+package com.syrinor.app.fisher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.ChatRoomActivity;
+import com.syrinor.app.ui.activity.OrderManagerActivity;
+import com.syrinor.app.ui.activity.TransactionDetailActivity;
+import com.syrinor.app.ui.activity.TransactionManagerActivity;
+import com.syrinor.app.ui.activity.TransactionServiceActivity;
+import com.syrinor.app.ui.activity.XListViewActivity;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Service orders (bought and sold, by status, with one user, the older manager), rating, evaluations and the request chat room. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class OrderTest {
+    private Phone phone;
+
+    @Before
+    public void start() throws Exception {
+        phone = Fishers.login(Fishers.start());
+    }
+
+    private List<String> shown(String id) {
+        return Fishers.texts(Fishers.page(phone, "vp_tran"), id);
+    }
+
+    private void tapInPage(String id) throws Exception {
+        Fishers.tap(phone, Fishers.page(phone, "vp_tran"), id, 0);
+    }
+
+    private void orders(boolean sell) throws Exception {
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), TransactionManagerActivity.class).putExtra("sell", sell));
+    }
+
+    /** Bought orders: all of them, then the one awaiting a rating is rated and leaves that tab. */
+    @Test
+    public void buyerRatesOrder() throws Exception {
+        orders(false);
+        assertEquals(List.of("交易完成", "服务结束"), shown("tran_item_tv_tran_state"));
+        Fishers.tab(phone, "tl", 2);
+        assertEquals(List.of("订单编号:5002"), shown("tran_item_tv_code"));
+        tapInPage("tran_item_tv_yellow");
+        assertTrue(phone.top() instanceof TransactionServiceActivity);
+        phone.tap("tran_trasaction_zhongpin").type("tran_activity_et", "讲解很细").tap("right_layout");
+        assertTrue(phone.top() instanceof TransactionManagerActivity);
+        assertEquals(List.of(), shown("tran_item_tv_code"));
+        assertEquals(View.VISIBLE, Fishers.views(Fishers.page(phone, "vp_tran"), "angel_no_data").get(0).getVisibility());
+    }
+
+    /** Confirming the payment moves an order from 待付款 to 待评价. */
+    @Test
+    public void buyerConfirmsPayment() throws Exception {
+        orders(false);
+        Fishers.tab(phone, "tl", 1);
+        assertEquals(List.of("确认付款"), shown("tran_item_tv_yellow"));
+        tapInPage("tran_item_tv_yellow");
+        phone.tap("dialog_complete_ok");
+        assertEquals(List.of(), shown("tran_item_tv_code"));
+        Fishers.tab(phone, "tl", 2);
+        assertEquals(List.of("订单编号:5002", "订单编号:5001"), shown("tran_item_tv_code"));
+    }
+
+    /** The seller confirms a booking, then finishes the service: the order moves from 进行中 to 待收款. */
+    @Test
+    public void sellerConfirmsAndFinishes() throws Exception {
+        orders(true);
+        Fishers.tab(phone, "tl", 1);
+        assertEquals(List.of("等待服务"), shown("tran_item_tv_tran_state"));
+        tapInPage("tran_item_tv_yellow");
+        assertEquals(List.of("正在服务"), shown("tran_item_tv_tran_state"));
+        tapInPage("tran_item_tv_yellow");
+        assertEquals(List.of(), shown("tran_item_tv_code"));
+        Fishers.tab(phone, "tl", 2);
+        assertEquals(List.of("等待对方确认付款"), shown("tran_item_tv_tran_state"));
+    }
+
+    /** Refusing a refund needs a reason; with one the order shows the refusal. */
+    @Test
+    public void refundRefusalNeedsReason() throws Exception {
+        orders(true);
+        Fishers.tab(phone, "tl", 3);
+        assertEquals(List.of("没钓到鱼"), shown("tran_item_tv_tuikuanliyou"));
+        tapInPage("tran_item_tv_black_right");
+        assertEquals("拒绝退款", phone.text("title"));
+        phone.tap("right_layout");
+        assertEquals(List.of("内容不能为空"), phone.toasts());
+        phone.type("tran_activity_et", "已按约定提供服务").tap("right_layout");
+        assertEquals(List.of("拒绝退款"), shown("tran_item_tv_tran_state"));
+    }
+
+    /** The orders with one user, bought and sold. */
+    @Test
+    public void ordersWithOneUser() throws Exception {
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), TransactionDetailActivity.class).putExtra("userId", "7004"));
+        assertEquals(List.of("对方申请退款", "交易完成"), Fishers.texts(phone.view("lv_train_detail"), "tran_item_tv_tran_state"));
+    }
+
+    /** The older order manager: bought orders, then sold ones. */
+    @Test
+    public void olderOrderManager() throws Exception {
+        phone.open(OrderManagerActivity.class);
+        assertEquals(List.of("订单编号:5002", "订单编号:5001"), Fishers.texts(Fishers.page(phone, "viewpager_manager"), "tv_order_code"));
+        phone.tap("tv_my_sale");
+        assertEquals(List.of("订单编号:5004", "订单编号:5003"), Fishers.texts(Fishers.page(phone, "viewpager_manager#2"), "tv_order_code"));
+    }
+
+    /** Received evaluations, as the system message opens them. */
+    @Test
+    public void receivedEvaluations() throws Exception {
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), XListViewActivity.class).putExtra("FROM", 38).putExtra("TITLE", "收到的评价"));
+        assertEquals("收到的评价", phone.text("title"));
+        assertEquals(List.of("耐心专业，推荐", "准时到场", "讲得清楚"), Fishers.texts(phone.view("activity_xlist_view"), "hot_angel_details_pingjia_content"));
+    }
+
+    /** A request and its answer as the message centre opens them; a follow-up question is added. */
+    @Test
+    public void requestChatRoom() throws Exception {
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("PROBLEM_ID", 81)
+                .putExtra("ANSWER_USER_ID", 7002).putExtra("ANSWER_NICK_NAME", "江边老王").putExtra("SUBTITLE", "回答了你的问题"));
+        assertEquals("江边老王的帮助", phone.text("title"));
+        assertEquals(List.of("早上路亚翘嘴，傍晚台钓鲫鱼"), Fishers.texts(phone.view("chat_room_list"), "iv_left_txt_chatcontent"));
+        phone.type("ease_et_sendmessage", "傍晚用什么饵").tap("ease_btn_send");
+        assertEquals(List.of("湘江现在钓什么鱼好？", "傍晚用什么饵"), Fishers.texts(phone.view("chat_room_list"), "iv_right_txt_chatcontent"));
+    }
+}

@@ -1,0 +1,124 @@
+package com.syrinor.app.fisher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.blankj.utilcode.util.SPUtils;
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.DashiListActivity;
+import com.syrinor.app.ui.activity.MeetOffLineActivity;
+import com.syrinor.app.ui.activity.MeetOffLineSuccesActivity;
+import com.syrinor.app.ui.activity.MyServiceActivity;
+import com.syrinor.app.ui.activity.PublishServiceActivity;
+import com.syrinor.app.ui.activity.ServiceCategoryActivity;
+import com.syrinor.app.ui.activity.ServiceDetailActivity;
+import com.syrinor.app.ui.activity.TransactionManagerActivity;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Paid services: my services, publishing, categories, and booking a fisher's offline service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ServiceTest {
+    private Phone phone;
+
+    @Before
+    public void start() throws Exception {
+        phone = Fishers.login(Fishers.start());
+    }
+
+    private List<String> titles() {
+        return Fishers.texts(phone.view("activity_personalcente_my_services_list"), "personal_cente_myservices_adapter_title");
+    }
+
+    /** My own page's service link opens my services: one is set as the home service, one is deleted. */
+    @Test
+    public void myServicesTopAndDelete() throws Exception {
+        phone.open(DashiListActivity.class);
+        phone.step("route:angel:7001");
+        phone.settle();
+        phone.tap("tv_service_arrow");
+        assertTrue(phone.top() instanceof MyServiceActivity);
+        assertEquals(List.of("台钓入门", "线上答疑"), titles());
+        phone.tap("personal_shoye#2");
+        assertEquals("首页", phone.text("personal_shoye#2"));
+        assertEquals("设为首页", phone.text("personal_shoye#1"));
+        phone.tap("personal_cente_myservices_adapter_delete#1").tap("dialog_complete_ok");
+        assertEquals(List.of("删除成功"), phone.toasts());
+        assertEquals(List.of("线上答疑"), titles());
+    }
+
+    /** Publishing from my services checks the time and the way, then the new service is listed. */
+    @Test
+    public void publishService() throws Exception {
+        phone.open(MyServiceActivity.class);
+        phone.tap("activity_services_add");
+        assertTrue(phone.top() instanceof PublishServiceActivity);
+        phone.type("et_title", "夜钓技巧").type("et_content", "灯光和饵料").type("et_price", "30").tap("right_layout");
+        assertEquals(List.of("请填写服务时间"), phone.toasts());
+        phone.type("et_time", "2").tap("right_layout");
+        assertEquals(List.of("请选择服务方式"), phone.toasts());
+        phone.tap("stv_online").tap("right_layout");
+        assertEquals(List.of("发布服务成功"), phone.toasts());
+        assertTrue(phone.top() instanceof MyServiceActivity);
+        assertEquals(List.of("台钓入门", "线上答疑", "夜钓技巧"), titles());
+    }
+
+    /** Route service_add opens the publish form for a user with a bound phone. */
+    @Test
+    public void routeOpensPublish() throws Exception {
+        phone.open(DashiListActivity.class);
+        phone.step("route:service_add");
+        phone.settle();
+        assertTrue(phone.top() instanceof PublishServiceActivity);
+    }
+
+    /** The category page lists the start-up configuration's fisher categories; a choice opens the publish form. */
+    @Test
+    public void categoryOpensPublish() throws Exception {
+        phone.launchApp();
+        phone.tap("stv_agree");
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ServiceCategoryActivity.class).putExtra("key", "FisherDetailActivity"));
+        assertEquals(List.of("台钓", "路亚", "矶钓"), Fishers.texts(phone.view("recycle_list"), "tv_text"));
+        phone.tap("tv_text#2").tap("right_layout");
+        assertTrue(phone.top() instanceof PublishServiceActivity);
+        assertEquals("路亚", phone.top().getIntent().getStringExtra("category"));
+    }
+
+    @Test
+    public void serviceDetailOpens() throws Exception {
+        phone.open(ServiceDetailActivity.class);
+        assertTrue(phone.top() instanceof ServiceDetailActivity);
+    }
+
+    /** Booking an offline service: date and place are required; the booking pays from the coins and lists the order. */
+    @Test
+    public void bookingCreatesOrder() throws Exception {
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7002"));
+        phone.tap("tv_angeldetail_service_buynow#1");
+        assertTrue(phone.top() instanceof MeetOffLineActivity);
+        assertEquals("路亚教学", phone.text("activity_meet_offline_service_title"));
+        phone.tap("activity_meet_offline_commite").tap("confirm_dialog_ok");
+        assertEquals(List.of("请设置您预约的日期"), phone.toasts());
+        phone.tap("activity_meet_offline_date_value").tap("android:button1").tap("android:button1");
+        phone.tap("activity_meet_offline_commite").tap("confirm_dialog_ok");
+        assertEquals(List.of("请设置您约见的地点"), phone.toasts());
+        phone.type("activity_meet_offline_addre_value", "湘江大桥下").tap("activity_meet_offline_commite").tap("confirm_dialog_ok");
+        assertTrue(phone.top() instanceof MeetOffLineSuccesActivity);
+        assertEquals("江边老王", phone.text("act_meet_offline_succes_name"));
+        assertEquals("湘江大桥下", phone.text("act_meet_offline_succes_addre_value"));
+        assertEquals("20", SPUtils.getInstance().getString("coin").replaceAll("\\.0+$", ""));
+        phone.tap("act_meet_offline_succes_dingdan");
+        assertTrue(phone.top() instanceof TransactionManagerActivity);
+        android.view.View page = Fishers.page(phone, "vp_tran");
+        Fishers.scrollToTop(phone, page, "tran_lv");
+        assertEquals("等待服务", Fishers.texts(page, "tran_item_tv_tran_state").get(0));
+        assertEquals("路亚教学", Fishers.texts(page, "tran_item_tv_service_name").get(0));
+    }
+}
