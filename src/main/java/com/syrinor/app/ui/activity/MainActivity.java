@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import com.roughike.bottombar.OnTabSelectListener;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.entity.KeyValueHolder;
+import com.syrinor.app.receiver.MyReceiver;
 import com.syrinor.app.ui.activity.mall.MallCartActivity;
 import com.syrinor.app.ui.fragment.Tab1Fragment;
 import com.syrinor.app.ui.fragment.Tab2Fragment;
@@ -27,6 +29,8 @@ import com.syrinor.app.ui.fragment.Tab4Fragment;
 import com.syrinor.app.ui.fragment.Tab5Fragment;
 import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.view.CircleTextView;
+
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -93,6 +97,12 @@ public class MainActivity extends BaseActivity {
             }
         });
         selectTabFromIntent(getIntent());
+        // A push opened while the app was not running (MyReceiver) comes through the splash: route it.
+        Bundle push = getIntent().getBundleExtra("com.syrinor.app.LAUNCH_BUNDLE");
+        if (push != null) {
+            Map<String, String> extras = (Map<String, String>) push.getSerializable(MyReceiver.BUNDLE_KEY_NAME);
+            AppUtils2.handleRouteLink(this, extras.get("infotype") + ":" + extras.get("infoid"), "", false);
+        }
     }
 
     @Override

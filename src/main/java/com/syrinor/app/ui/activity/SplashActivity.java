@@ -115,6 +115,7 @@ public class SplashActivity extends MVPbaseActivity<InitInfoPresenter>
     private void navigateToMain() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("splash_show", true);
+        intent.putExtra("com.syrinor.app.LAUNCH_BUNDLE", getIntent().getBundleExtra("com.syrinor.app.LAUNCH_BUNDLE"));
         startActivity(intent);
         finish();
         smoothEntry(false);
