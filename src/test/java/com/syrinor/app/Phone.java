@@ -40,6 +40,11 @@ public final class Phone {
     private Activity last;
     private int toasts;
 
+    /** A fresh phone: blankj's SPUtils would keep an earlier test's preferences in its static cache. */
+    public Phone() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP").clear();
+    }
+
     /** A tap at the view's centre through its window (a click when the centre is outside the window). */
     public static void tap(View v) {
         View root = v.getRootView();

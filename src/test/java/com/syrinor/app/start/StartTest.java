@@ -1,0 +1,67 @@
+package com.syrinor.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Process;
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.MainActivity;
+import com.syrinor.app.ui.activity.SplashActivity;
+import com.syrinor.app.ui.fragment.Tab1Fragment;
+import java.io.File;
+import java.security.Permission;
+import java.util.Collections;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowProcess;
+import stub.backend.Backend;
+
+/** The start: privacy consent, init tasks and config, then the main screen; or the refusal. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start(new File("src/test/resources/backend/start.json"));
+    }
+
+    @Test
+    public void consentThenConfigThenHomeTab() throws Exception {
+        Phone phone = new Phone();
+        assertTrue(phone.launchApp() instanceof SplashActivity);
+        phone.tap("stv_agree");
+        assertEquals(MainActivity.class, phone.top().getClass());
+        assertEquals(Collections.singletonList(Tab1Fragment.class.getName()), phone.fragments());
+        assertEquals("东湖钓场", phone.text("tv_res_name"));
+        assertEquals("黑坑", phone.text("stv_fisher_type")); // field type named by the init config
+    }
+
+    @Test
+    public void decliningConsentEndsTheApp() throws Exception {
+        Phone phone = new Phone();
+        Activity splash = phone.launchApp();
+        int[] exit = {-1};
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() { // System.exit would end the test JVM: trap it
+            @Override public void checkPermission(Permission p) { }
+            @Override public void checkPermission(Permission p, Object context) { }
+            @Override public void checkExit(int status) {
+                exit[0] = status;
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            phone.tap("stv_disagree");
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals(0, exit[0]);
+        assertTrue(splash.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+}

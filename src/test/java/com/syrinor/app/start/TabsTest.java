@@ -1,0 +1,74 @@
+package com.syrinor.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.syrinor.app.Phone;
+import com.syrinor.app.net.ApiUrls;
+import com.syrinor.app.ui.fragment.EquipmentShopFragment;
+import com.syrinor.app.ui.fragment.FisherCircleFragment;
+import com.syrinor.app.ui.fragment.FisherHomeFragment;
+import com.syrinor.app.ui.fragment.Tab2Fragment;
+import com.syrinor.app.ui.fragment.Tab3Fragment;
+import com.syrinor.app.ui.fragment.Tab4Fragment;
+import com.syrinor.app.ui.fragment.Tab5Fragment;
+import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stub.backend.Backend;
+
+/** Each bottom tab of the main screen shows its screen with the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TabsTest {
+    private static String base;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        base = Backend.start(new File("src/test/resources/backend/start.json"));
+    }
+
+    private static Phone main(Phone phone) throws Exception {
+        phone.launchApp();
+        return phone.tap("stv_agree");
+    }
+
+    @Test
+    public void mastersTab() throws Exception {
+        Phone phone = main(new Phone()).tap("tab_2");
+        assertEquals(Arrays.asList(Tab2Fragment.class.getName(), FisherHomeFragment.class.getName()), phone.fragments());
+        assertEquals("老张", phone.text("tv_name"));
+    }
+
+    @Test
+    public void circleTab() throws Exception {
+        Phone phone = main(new Phone()).tap("tab_3");
+        assertEquals(Arrays.asList(Tab3Fragment.class.getName(), FisherCircleFragment.class.getName()), phone.fragments());
+        assertEquals("钓技交流", phone.text("tv_title"));
+    }
+
+    @Test
+    public void tackleTab() throws Exception {
+        Phone phone = main(new Phone()).tap("tab_4");
+        assertEquals(Arrays.asList(Tab4Fragment.class.getName(), EquipmentShopFragment.class.getName()), phone.fragments());
+        assertTrue(phone.text("tv_title").endsWith("碳素台钓竿 4.5米"));
+    }
+
+    @Test
+    public void meTabShowsTheSignedInUser() throws Exception {
+        Phone phone = new Phone();
+        String myInfo = new String(new URL(base + "user/?model=myinfo&auth_token=tok-start").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new JSONObject(myInfo)); // as the login screens do
+        main(phone).tap("tab_5");
+        assertEquals(Arrays.asList(Tab5Fragment.class.getName()), phone.fragments());
+        assertEquals("东湖老王", phone.text("tv_name"));
+    }
+}
