@@ -11,19 +11,27 @@
 //  list    a page of "collection" (params pageindex from 1, ps; default ps: option "ps" or 10) under
 //          "key" (default "list") with pageindex. Selection: "where" {field: value}, "filters"
 //          {param: field} (a param absent, empty or "0" is skipped), "like" {param: field}
-//          (substring); "sort" "field" or "-field"; "countKey" names a key for the selected total.
+//          (substring); "sort" "field" or "-field"; "countKey" names a key for the selected total;
+//          "pluck" FIELD lists that field's values instead of the records.
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level).
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
 //          answered under "idKey" (default the id field); "as" answers the record too.
-//  edit    sets the request's params on the matched record; delete removes the matched records.
+//  edit    sets the request's params on the matched record ("skipEmpty": not the empty ones);
+//          delete removes the matched records.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
-//          a test calls markPaid.
-// A route not in the file answers errcode 404 (logged). Requests without model serve the file
-// static/<path up to "@!"> next to the data file, else 404.
+//          a test calls markPaid, then "paid" (default 1); "as" "top" adds the payment's fields.
+// Any route may refuse before its op, when the request has the params of "when" ({param: value}):
+//  "limit": {"collection", "match" (as get), "max": {param: field}, "when", "errmsg"}: errcode 400
+//          when a param exceeds the matched record's field;
+//  "bill": {"idKey", "when", "errmsg"}: a purchase paid in app money; it keeps a payment as pay does
+//          and answers errcode 402 until a test calls markPaid.
+// A route not in the file answers errcode 404 (logged). A request without model is answered by the
+// route named by its path alone, else serves the file static/<path up to "@!"> next to the data
+// file, else 404.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -121,10 +129,10 @@ public final class Backend {
         }
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         byte[] out = null;
-        if (p.containsKey("model")) {
+        String route = path.toLowerCase(Locale.ROOT) + (p.containsKey("model") ? "/" + p.get("model").toLowerCase(Locale.ROOT) : "");
+        if (p.containsKey("model") || routes.has(route)) {
             synchronized (Backend.class) {
-                out = answer(path.toLowerCase(Locale.ROOT) + "/" + p.get("model").toLowerCase(Locale.ROOT), p)
-                        .toString().getBytes(StandardCharsets.UTF_8);
+                out = answer(route, p).toString().getBytes(StandardCharsets.UTF_8);
             }
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         } else {
@@ -156,6 +164,20 @@ public final class Backend {
         String op = str(r, "op", "object");
         Coll c = coll(str(r, "collection", ""));
         JsonObject rec;
+        if (when(r, "limit", p)) {
+            JsonObject k = r.getAsJsonObject("limit");
+            rec = match(coll(str(k, "collection", "")), k, p);
+            for (Map.Entry<String, String> e : spec(k.get("max")).entrySet()) {
+                if (rec == null || dbl(p.get(e.getKey())) > dbl(val(rec, e.getValue()))) return err(400, str(k, "errmsg", "refused"));
+            }
+        }
+        if (when(r, "bill", p)) {
+            JsonObject k = r.getAsJsonObject("bill");
+            String id = p.getOrDefault(str(k, "idKey", "order_no"), "");
+            if (id.isEmpty()) id = val(store(coll("payments"), p), coll("payments").id);
+            lastPay = id;
+            if (!payment(id).has("paid")) return err(402, str(k, "errmsg", "unpaid"));
+        }
         switch (op) {
             case "object":
                 break;
@@ -164,7 +186,7 @@ public final class Backend {
                 int ps = num(p.get("ps"), r.has("ps") ? r.get("ps").getAsInt() : 10);
                 int pi = Math.max(1, num(p.get("pageindex"), 1));
                 JsonArray a = new JsonArray();
-                for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(l.get(i));
+                for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(r.has("pluck") ? l.get(i).get(r.get("pluck").getAsString()) : l.get(i));
                 out.add(str(r, "key", "list"), a);
                 out.addProperty("pageindex", pi);
                 if (r.has("countKey")) out.addProperty(r.get("countKey").getAsString(), l.size());
@@ -179,7 +201,7 @@ public final class Backend {
                 if (rec == null) return err(404, "not found: " + name + " " + p);
                 if (op.equals("edit")) {
                     for (Map.Entry<String, String> e : p.entrySet()) {
-                        if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id)) rec.addProperty(e.getKey(), e.getValue());
+                        if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id) && !(r.has("skipEmpty") && e.getValue().isEmpty())) rec.addProperty(e.getKey(), e.getValue());
                     }
                 }
                 if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), rec);
@@ -205,13 +227,18 @@ public final class Backend {
                 rec = payment(id);
                 lastPay = id;
                 out.addProperty(key, id);
-                out.addProperty(str(r, "statusKey", "pay_status"), rec.has("paid") ? 1 : 0);
+                if (str(r, "as", "").equals("top")) put(out, "top", rec);
+                out.addProperty(str(r, "statusKey", "pay_status"), rec.has("paid") ? (r.has("paid") ? r.get("paid").getAsInt() : 1) : 0);
                 break;
             }
             default:
                 return err(500, "unknown op " + op + " in route " + name);
         }
         return out;
+    }
+
+    private static boolean when(JsonObject r, String option, Map<String, String> p) {
+        return r.has(option) && spec(r.getAsJsonObject(option).get("when")).entrySet().stream().allMatch(e -> e.getValue().equals(p.get(e.getKey())));
     }
 
     private static JsonObject payment(String id) {
@@ -325,6 +352,14 @@ public final class Backend {
 
     private static String str(JsonObject o, String key, String def) {
         return o.has(key) ? o.get(key).getAsString() : def;
+    }
+
+    private static double dbl(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     private static int num(String s, int def) {
