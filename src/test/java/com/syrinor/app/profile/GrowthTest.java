@@ -1,0 +1,88 @@
+package com.syrinor.app.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.syrinor.app.ui.activity.ExpDetailActivity;
+import com.syrinor.app.ui.activity.FisherGradeShowActivity;
+import com.syrinor.app.ui.activity.FisherHonorShowActivity;
+import com.syrinor.app.ui.activity.MyGrowthActivity;
+import com.syrinor.app.ui.activity.Sign4EveryDayActivity;
+import com.syrinor.app.ui.activity.TaskGuideActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GrowthTest extends ProfileCase {
+    @Test
+    public void growthShowsLevelAndMainTasks() throws Exception {
+        open(MyGrowthActivity.class);
+        assertEquals("距离Lv3级还差240经验值", phone.text("tv_exp_hint"));
+        assertEquals("260/499", phone.text("tv_exp_percent"));
+        assertTrue(shows("添加、完善钓场并经核准"));
+        assertTrue(shows("已获得：5000点经验值"));
+    }
+
+    @Test
+    public void dailyTasksLeadToTheCheckIn() throws Exception {
+        open(MyGrowthActivity.class);
+        tab(2);
+        assertTrue(shows("打卡"));
+        assertTrue(shows("已获得：150点经验值"));
+        tapOnScreen("stv_tofinish");
+        assertEquals(Sign4EveryDayActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void dailyCheckInIsClaimedOnce() throws Exception {
+        open(MyGrowthActivity.class);
+        phone.step("route:daka");
+        phone.settle();
+        assertEquals("领取今日奖励", phone.text("stv_sign"));
+        phone.tap("stv_sign");
+        assertEquals("成功领取80经验值", phone.text("tv_value"));
+        phone.tap("iv_close");
+        assertEquals("今日已领取", phone.text("stv_sign"));
+        assertFalse(phone.view("stv_sign").isEnabled());
+    }
+
+    @Test
+    public void gradePageLeadsToGuideAndHistory() throws Exception {
+        open(FisherGradeShowActivity.class);
+        phone.tap("tv_grade_log");
+        assertEquals(ExpDetailActivity.class, phone.top().getClass());
+        phone.back().tap("tv_grade_guide");
+        assertEquals(TaskGuideActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void guideShowsLevelAndTaskGroups() throws Exception {
+        open(TaskGuideActivity.class);
+        assertEquals("Lv2", phone.text("stv_lv_grade"));
+        assertEquals("一、添加、完善钓场并经核准", phone.text("tv_title#1"));
+        phone.tap("stv_newbie");
+        assertEquals("一、注册", phone.text("tv_title#1"));
+    }
+
+    @Test
+    public void levelRulesPage() throws Exception {
+        open(FisherHonorShowActivity.class);
+        assertEquals("等级机制", phone.text("title"));
+    }
+
+    @Test
+    public void xpHistoryLoadsPageTwo() throws Exception {
+        open(ExpDetailActivity.class);
+        RecyclerView list = (RecyclerView) phone.view("simple_recycle");
+        assertEquals("发布动态", phone.text("tv_exp_detail#1")); // newest first
+        list.scrollToPosition(10);
+        phone.settle();
+        until(() -> list.getAdapter().getItemCount() >= 13);
+        assertEquals(13, list.getAdapter().getItemCount()); // 12 records and the load-more row
+    }
+}

@@ -1,0 +1,76 @@
+package com.syrinor.app.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.syrinor.app.ui.activity.ReferralCenterActivity;
+import com.syrinor.app.ui.activity.VipCenterActivity;
+import com.syrinor.app.ui.activity.VipRechargeCenterActivity;
+import com.syrinor.app.ui.activity.VipWorkCenterActivity;
+import com.syrinor.app.ui.activity.WorkSpanApplyActivity;
+import com.syrinor.app.ui.activity.WorkSpanCenterActivity;
+import com.syrinor.app.utils.AppConstants;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stub.backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class VipTest extends ProfileCase {
+    @Test
+    public void vipCentreShowsTheMemberAndOffersPackages() throws Exception {
+        open(VipCenterActivity.class);
+        assertEquals("老钓手", phone.text("tv_name"));
+        assertEquals("开通会员，享受更多特权", phone.text("tv_vip_info"));
+        phone.tap("stv_vip_pay");
+        assertEquals(VipRechargeCenterActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void workVipCentreLeadsToPackages() throws Exception {
+        open(VipWorkCenterActivity.class);
+        assertEquals("开通", phone.text("stv_buyvip"));
+        phone.tap("ll_vip_container");
+        assertEquals(VipRechargeCenterActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void vipPurchaseIsUnpaidUntilPaid() throws Exception {
+        open(VipWorkCenterActivity.class);
+        phone.step("route:user_vip");
+        phone.settle();
+        assertEquals("3个月", phone.text("tv_vip_time#2"));
+        phone.tap("bt_pay").tap("dialog_complete_ok");
+        assertEquals("[402,支付未完成]", phone.toasts().toString());
+        assertEquals("0", SPUtils.getInstance().getString(AppConstants.PREF_IS_VIP));
+        Backend.markPaid(null);
+        phone.tap("bt_pay").tap("dialog_complete_ok");
+        assertEquals("1", SPUtils.getInstance().getString(AppConstants.PREF_IS_VIP));
+        assertEquals("90.00", SPUtils.getInstance().getString("coin"));
+    }
+
+    @Test
+    public void agentApplyNeedsMembershipAndPayment() throws Exception {
+        open(VipWorkCenterActivity.class);
+        phone.step("route:user_svip");
+        phone.settle();
+        phone.tap("stv_apply");
+        assertEquals("您当前还不是会员，请前往开通哦~", phone.text("tv_desc_1"));
+        phone.tap("dialog_complete_ok");
+        Backend.markPaid("30"); // the month's VIP is paid
+        phone.tap("bt_pay").tap("dialog_complete_ok").back();
+        assertEquals(WorkSpanApplyActivity.class, phone.top().getClass());
+        phone.tap("stv_apply");
+        assertEquals("[开通成功, 支付未完成]", phone.toasts().toString());
+    }
+
+    @Test
+    public void agentCentresShowTheirPages() throws Exception {
+        open(ReferralCenterActivity.class);
+        assertEquals("2025-06-30到期", phone.text("tv_end_time"));
+        open(WorkSpanCenterActivity.class);
+        assertEquals(WorkSpanCenterActivity.class, phone.top().getClass());
+    }
+}
