@@ -16,9 +16,9 @@
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level).
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
-//          answered under "idKey" (default the id field); "as" answers the record too; "with"
-//          {field: value} adds fixed fields (e.g. the poster's user info) to the stored record.
+//          answered under "idKey" (default the id field); "as" answers the record too.
 //  edit    sets the request's params on the matched record; delete removes the matched records.
+//          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info).
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
@@ -182,12 +182,13 @@ public final class Backend {
                     for (Map.Entry<String, String> e : p.entrySet()) {
                         if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id)) rec.addProperty(e.getKey(), e.getValue());
                     }
+                    with(r, rec);
                 }
                 if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), rec);
                 break;
             case "add":
                 rec = store(c, p);
-                if (r.has("with")) for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), e.getValue());
+                with(r, rec);
                 out.add(str(r, "idKey", c.id), rec.get(c.id));
                 if (r.has("as")) put(out, str(r, "as", "info"), rec);
                 break;
@@ -233,6 +234,10 @@ public final class Backend {
         rec.addProperty(c.id, next + 1);
         c.recs.add(rec);
         return rec;
+    }
+
+    private static void with(JsonObject r, JsonObject rec) {
+        if (r.has("with")) for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), e.getValue());
     }
 
     private static List<JsonObject> select(Coll c, JsonObject r, Map<String, String> p) {

@@ -395,7 +395,7 @@ public class ApiUrls {
     }
 
     public String getQuanAddUrl(Context context ,String token, String title, String desc) {
-        return getModuleUrl(context, "quan") + "&auth_token=" + token + "&model=quanquan_add&title=" +title + "&content="+desc;
+        return getModuleUrl(context, "quan") + "&auth_token=" + token + "&model=quanquan_add&title=" + urlEncode(title) + "&content=" + urlEncode(desc);
     }
 
     public String  getListSysUrl(Context context,String auth_token,String ps,String pageindex) {
