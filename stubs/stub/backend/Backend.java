@@ -15,6 +15,7 @@
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level).
+// Any op: "decode" [params] URL-decodes those params once more (the app encodes them twice).
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
 //          answered under "idKey" (default the id field); "as" answers the record too.
 //  edit    sets the request's params on the matched record; delete removes the matched records.
@@ -154,6 +155,7 @@ public final class Backend {
         if (r.has("body")) {
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("body").entrySet()) out.add(e.getKey(), fill(e.getValue()));
         }
+        for (String f : spec(r.get("decode")).keySet()) if (p.containsKey(f)) p.put(f, URLDecoder.decode(p.get(f), StandardCharsets.UTF_8));
         String op = str(r, "op", "object");
         Coll c = coll(str(r, "collection", ""));
         JsonObject rec;
