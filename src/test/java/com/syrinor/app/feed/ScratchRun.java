@@ -37,7 +37,8 @@ public class ScratchRun {
         for (String s : System.getProperty("steps", "").split(",")) {
             if (s.trim().isEmpty()) continue;
             System.out.println("[step] " + s);
-            phone.step(s.trim());
+            if (s.trim().startsWith("tab:")) ((com.google.android.material.tabs.TabLayout) phone.view("tab_layout")).getTabAt(Integer.parseInt(s.trim().substring(4))).select();
+            else phone.step(s.trim());
             phone.settle();
             phone.report(new File(out, String.format("step-%02d.png", ++n)));
         }
