@@ -19,7 +19,8 @@
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
 //          answered under "idKey" (default the id field); "as" answers the record too.
 //  edit    sets the request's params on the matched record; delete removes the matched records.
-//          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info).
+//          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info);
+//          a value "$param" is that param's value.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
@@ -184,13 +185,13 @@ public final class Backend {
                     for (Map.Entry<String, String> e : p.entrySet()) {
                         if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id)) rec.addProperty(e.getKey(), e.getValue());
                     }
-                    with(r, rec);
+                    with(r, rec, p);
                 }
                 if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), rec);
                 break;
             case "add":
                 rec = store(c, p);
-                with(r, rec);
+                with(r, rec, p);
                 out.add(str(r, "idKey", c.id), rec.get(c.id));
                 if (r.has("as")) put(out, str(r, "as", "info"), rec);
                 break;
@@ -238,8 +239,12 @@ public final class Backend {
         return rec;
     }
 
-    private static void with(JsonObject r, JsonObject rec) {
-        if (r.has("with")) for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), e.getValue());
+    private static void with(JsonObject r, JsonObject rec, Map<String, String> p) {
+        if (!r.has("with")) return;
+        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) {
+            String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            rec.add(e.getKey(), v.startsWith("$") ? new JsonPrimitive(p.getOrDefault(v.substring(1), "")) : e.getValue());
+        }
     }
 
     private static List<JsonObject> select(Coll c, JsonObject r, Map<String, String> p) {
