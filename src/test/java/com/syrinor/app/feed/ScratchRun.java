@@ -32,6 +32,15 @@ public class ScratchRun {
         for (String kv : ex.split(";")) if (kv.contains("=")) { String k = kv.substring(0, kv.indexOf('=')), v = kv.substring(kv.indexOf('=') + 1);
             if (v.startsWith("i:")) in.putExtra(k, Integer.parseInt(v.substring(2))); else in.putExtra(k, v); }
         phone.open(in);
+        if (System.getProperty("frag") != null) {
+            androidx.fragment.app.Fragment f = (androidx.fragment.app.Fragment) Class.forName(System.getProperty("frag")).getConstructor().newInstance();
+            android.os.Bundle b = new android.os.Bundle();
+            for (String kv : System.getProperty("fargs", "").split(";")) if (kv.contains("=")) { String k = kv.substring(0, kv.indexOf('=')), v = kv.substring(kv.indexOf('=') + 1);
+                if (v.startsWith("i:")) b.putInt(k, Integer.parseInt(v.substring(2))); else if (v.startsWith("b:")) b.putBoolean(k, Boolean.parseBoolean(v.substring(2))); else b.putString(k, v); }
+            f.setArguments(b);
+            ((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager().beginTransaction().replace(com.syrinor.app.R.id.fl_container, f).commit();
+            phone.settle();
+        }
         int n = 0;
         phone.report(new File(out, "step-00.png"));
         for (String s : System.getProperty("steps", "").split(",")) {
