@@ -38,8 +38,9 @@ public class ScratchRun {
             for (String kv : System.getProperty("fargs", "").split(";")) if (kv.contains("=")) { String k = kv.substring(0, kv.indexOf('=')), v = kv.substring(kv.indexOf('=') + 1);
                 if (v.startsWith("i:")) b.putInt(k, Integer.parseInt(v.substring(2))); else if (v.startsWith("b:")) b.putBoolean(k, Boolean.parseBoolean(v.substring(2))); else b.putString(k, v); }
             f.setArguments(b);
-            f.setUserVisibleHint(true);
             ((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager().beginTransaction().replace(com.syrinor.app.R.id.fl_container, f).commit();
+            phone.settle();
+            f.setUserVisibleHint(true);
             phone.settle();
         }
         int n = 0;
