@@ -1,23 +1,65 @@
 package com.syrinor.app.feed;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.syrinor.app.Phone;
+import com.syrinor.app.R;
 import com.syrinor.app.net.ApiUrls;
+import com.syrinor.app.ui.activity.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import stub.backend.Backend;
 
-/** Shared by the feed tests: the data file and a login as the login screens do it. */
+/** Shared by the feed tests: the data file, a login as the login screens do it, what the screen shows. */
 final class FeedTest {
     static final File DATA = new File("src/test/resources/backend/feed.json");
 
     private FeedTest() {}
 
-    /** Saves the data file's login answer through ApiUrls.saveUserInfo, as the login screens do. */
-    static void login() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(DATA.toPath()), "UTF-8")).getAsJsonObject();
-        JSONObject user = new JSONObject(data.getAsJsonObject("routes").getAsJsonObject("user/mobilelogin").get("body").toString());
-        ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), user.put("errcode", 200).put("errmsg", "ok"));
+    /** A fresh backend and a phone; logged in with the data file's login answer when asked. */
+    static Phone phone(boolean login) throws Exception {
+        Backend.start(DATA);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear(); // utilcode keeps the last test's preferences
+        if (login) {
+            JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(DATA.toPath()), "UTF-8")).getAsJsonObject();
+            JSONObject user = new JSONObject(data.getAsJsonObject("routes").getAsJsonObject("user/mobilelogin").get("body").toString());
+            ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), user.put("errcode", 200).put("errmsg", "ok"));
+        }
+        return new Phone();
+    }
+
+    /** The main screen with a tab page that no tab opens yet, added to its tab container and then shown, as a pager does. */
+    static Phone host(boolean login, Fragment page) throws Exception {
+        Phone phone = phone(login);
+        phone.open(MainActivity.class);
+        ((FragmentActivity) phone.top()).getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, page).commit();
+        phone.settle();
+        page.setUserVisibleHint(true);
+        phone.settle();
+        return phone;
+    }
+
+    /** True if a shown text view in any window contains the text. */
+    static boolean shows(String text) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) if (shows(root, text)) return true;
+        return false;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 }

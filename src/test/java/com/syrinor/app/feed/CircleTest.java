@@ -1,0 +1,79 @@
+package com.syrinor.app.feed;
+
+import static com.syrinor.app.feed.FeedTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.DynamicDetailActivity;
+import com.syrinor.app.ui.activity.DynamicListActivity;
+import com.syrinor.app.ui.activity.MainActivity;
+import com.syrinor.app.ui.fragment.Tab2NewAttendFragment;
+import com.syrinor.app.ui.fragment.Tab2NewFishCircleFragment;
+import android.content.Intent;
+import android.os.Bundle;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The circle feeds: the circle tab, a post list of one user, the main and followed feeds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CircleTest {
+
+    @Test
+    public void circleTabShowsPostsAndOpensOne() throws Exception {
+        Phone phone = FeedTest.phone(false);
+        phone.open(MainActivity.class);
+        phone.tap("tab_3");
+        assertTrue(shows("台钓调漂教学"));
+        phone.tap("tv_look_num#1");
+        assertEquals(DynamicDetailActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void circleFeedLoadsTheNextPageAtTheEnd() throws Exception {
+        Phone phone = FeedTest.phone(false);
+        phone.open(MainActivity.class);
+        phone.tap("tab_3");
+        RecyclerView list = (RecyclerView) phone.view("simple_recycle");
+        int firstPage = list.getAdapter().getItemCount();
+        list.scrollToPosition(firstPage - 1);
+        phone.settle();
+        assertTrue(list.getAdapter().getItemCount() > firstPage);
+    }
+
+    @Test
+    public void userPostListShowsOnlyThatUsersPosts() throws Exception {
+        Phone phone = FeedTest.phone(false);
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), DynamicListActivity.class).putExtra("userId", "7").putExtra("type", 3));
+        assertTrue(shows("TA的动态") && shows("东湖今天爆护"));
+        assertFalse(shows("西山水库空军了"));
+    }
+
+    @Test
+    public void mainCircleFeedShowsPosts() throws Exception {
+        Tab2NewFishCircleFragment page = new Tab2NewFishCircleFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("ignore_cityid", true);
+        page.setArguments(args);
+        FeedTest.host(false, page);
+        assertTrue(shows("台钓调漂教学"));
+    }
+
+    @Test
+    public void followedFeedAsksVisitorsToLogIn() throws Exception {
+        FeedTest.host(false, new Tab2NewAttendFragment());
+        assertTrue(shows("看看大师排行榜"));
+    }
+
+    @Test
+    public void followedFeedShowsPostsWhenLoggedIn() throws Exception {
+        FeedTest.host(true, new Tab2NewAttendFragment());
+        assertTrue(shows("台钓调漂教学"));
+    }
+}

@@ -1,0 +1,103 @@
+package com.syrinor.app.feed;
+
+import static com.syrinor.app.feed.FeedTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.DynamicDetailActivity;
+import com.syrinor.app.ui.activity.DynamicDetailAdmireListActivity;
+import com.syrinor.app.ui.activity.MainActivity;
+import com.syrinor.app.ui.activity.circle.AngellShareReportActivity;
+import com.syrinor.app.ui.activity.circle.HBGZActivity;
+import com.syrinor.app.ui.activity.circle.JYQRedPacketActivity;
+import com.syrinor.app.ui.activity.jj.YouYingYangACT;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Post detail and the screens it opens: comments, votes, red packet and its rules, rewards, report. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DetailTest {
+
+    /** Post 1 (by another user) opened through its route link, as a push or web link does. */
+    private static Phone post1(boolean login) throws Exception {
+        Phone phone = FeedTest.phone(login);
+        phone.open(MainActivity.class);
+        phone.step("route:ask:1");
+        phone.settle();
+        assertEquals(DynamicDetailActivity.class, phone.top().getClass());
+        return phone;
+    }
+
+    @Test
+    public void detailShowsPostAndComments() throws Exception {
+        post1(false);
+        assertTrue(shows("东湖今天爆护") && shows("恭喜爆护！") && shows("用的什么饵？"));
+    }
+
+    @Test
+    public void sentCommentAppears() throws Exception {
+        Phone phone = post1(true);
+        phone.type("ease_et_sendmessage", "nice");
+        phone.tap("ease_btn_send");
+        assertTrue(shows("nice"));
+        assertEquals("", phone.text("ease_et_sendmessage"));
+    }
+
+    @Test
+    public void visitorCommentAsksForLoginAndSendsNothing() throws Exception {
+        Phone phone = post1(false);
+        phone.type("ease_et_sendmessage", "nice");
+        phone.tap("ease_btn_send");
+        assertTrue(shows("温馨提示"));
+        phone.back();
+        assertEquals("用的什么饵？", phone.text("circle_detail_answer_item_content#1"));
+    }
+
+    @Test
+    public void voteAddsTheUserToTheAgreeList() throws Exception {
+        Phone phone = post1(true);
+        phone.tap("jj_circle_hongbao_yy_llcontain");
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), YouYingYangACT.class).putExtra("ask_id", 1));
+        assertTrue(shows("赞同爆护的人") && shows("小鱼儿") && shows("钓友九"));
+    }
+
+    @Test
+    public void redPacketShowsWhoGotAShare() throws Exception {
+        Phone phone = post1(true);
+        phone.tap("jj_circle_hongbao_right1");
+        assertEquals(JYQRedPacketActivity.class, phone.top().getClass());
+        assertTrue(shows("1.5元") && shows("钓友九"));
+        phone.back();
+        phone.tap("hongbaoguize");
+        assertEquals(HBGZActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void rewardCountOpensTheRewardList() throws Exception {
+        Phone phone = post1(false);
+        phone.tap("detail_head_admire_num");
+        assertEquals(DynamicDetailAdmireListActivity.class, phone.top().getClass());
+        assertTrue(shows("湖边客") && shows("X2张"));
+    }
+
+    @Test
+    public void reportNeedsAReasonThenSends() throws Exception {
+        Phone phone = post1(true);
+        phone.tap("iv_more");
+        phone.tap("tv_text#2");
+        assertEquals(AngellShareReportActivity.class, phone.top().getClass());
+        phone.tap("right_layout");
+        assertEquals(Arrays.asList("请选择举报内容"), phone.toasts());
+        phone.tap("angel_report_adapter_yuanyin#2");
+        phone.tap("right_layout");
+        assertEquals(Arrays.asList("提交成功"), phone.toasts());
+        assertEquals(DynamicDetailActivity.class, phone.top().getClass());
+    }
+}
