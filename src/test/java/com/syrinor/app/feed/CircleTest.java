@@ -30,7 +30,7 @@ public class CircleTest {
         Phone phone = FeedTest.phone(false);
         phone.open(MainActivity.class);
         phone.tap("tab_3");
-        assertTrue(shows("台钓调漂教学"));
+        assertTrue(shows(phone, "台钓调漂教学"));
         phone.tap("tv_look_num#1");
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());
     }
@@ -51,8 +51,8 @@ public class CircleTest {
     public void userPostListShowsOnlyThatUsersPosts() throws Exception {
         Phone phone = FeedTest.phone(false);
         phone.open(new Intent(RuntimeEnvironment.getApplication(), DynamicListActivity.class).putExtra("userId", "7").putExtra("type", 3));
-        assertTrue(shows("TA的动态") && shows("东湖今天爆护"));
-        assertFalse(shows("西山水库空军了"));
+        assertTrue(shows(phone, "TA的动态") && shows(phone, "东湖今天爆护"));
+        assertFalse(shows(phone, "西山水库空军了"));
     }
 
     @Test
@@ -61,19 +61,19 @@ public class CircleTest {
         Bundle args = new Bundle();
         args.putBoolean("ignore_cityid", true);
         page.setArguments(args);
-        FeedTest.host(false, page);
-        assertTrue(shows("台钓调漂教学"));
+        Phone phone = FeedTest.host(false, page);
+        assertTrue(shows(phone, "台钓调漂教学"));
     }
 
     @Test
     public void followedFeedAsksVisitorsToLogIn() throws Exception {
-        FeedTest.host(false, new Tab2NewAttendFragment());
-        assertTrue(shows("看看大师排行榜"));
+        Phone phone = FeedTest.host(false, new Tab2NewAttendFragment());
+        assertTrue(shows(phone, "看看大师排行榜"));
     }
 
     @Test
     public void followedFeedShowsPostsWhenLoggedIn() throws Exception {
-        FeedTest.host(true, new Tab2NewAttendFragment());
-        assertTrue(shows("台钓调漂教学"));
+        Phone phone = FeedTest.host(true, new Tab2NewAttendFragment());
+        assertTrue(shows(phone, "台钓调漂教学"));
     }
 }

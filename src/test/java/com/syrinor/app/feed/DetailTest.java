@@ -37,8 +37,8 @@ public class DetailTest {
 
     @Test
     public void detailShowsPostAndComments() throws Exception {
-        post1(false);
-        assertTrue(shows("东湖今天爆护") && shows("恭喜爆护！") && shows("用的什么饵？"));
+        Phone phone = post1(false);
+        assertTrue(shows(phone, "东湖今天爆护") && shows(phone, "恭喜爆护！") && shows(phone, "用的什么饵？"));
     }
 
     @Test
@@ -46,7 +46,7 @@ public class DetailTest {
         Phone phone = post1(true);
         phone.type("ease_et_sendmessage", "nice");
         phone.tap("ease_btn_send");
-        assertTrue(shows("nice"));
+        assertTrue(shows(phone, "nice"));
         assertEquals("", phone.text("ease_et_sendmessage"));
     }
 
@@ -55,7 +55,7 @@ public class DetailTest {
         Phone phone = post1(false);
         phone.type("ease_et_sendmessage", "nice");
         phone.tap("ease_btn_send");
-        assertTrue(shows("温馨提示"));
+        assertTrue(shows(phone, "温馨提示"));
         phone.back();
         assertEquals("用的什么饵？", phone.text("circle_detail_answer_item_content#1"));
     }
@@ -65,7 +65,7 @@ public class DetailTest {
         Phone phone = post1(true);
         phone.tap("jj_circle_hongbao_yy_llcontain");
         phone.open(new Intent(RuntimeEnvironment.getApplication(), YouYingYangACT.class).putExtra("ask_id", 1));
-        assertTrue(shows("赞同爆护的人") && shows("小鱼儿") && shows("钓友九"));
+        assertTrue(shows(phone, "赞同爆护的人") && shows(phone, "小鱼儿") && shows(phone, "钓友九"));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class DetailTest {
         Phone phone = post1(true);
         phone.tap("jj_circle_hongbao_right1");
         assertEquals(JYQRedPacketActivity.class, phone.top().getClass());
-        assertTrue(shows("1.5元") && shows("钓友九"));
+        assertTrue(shows(phone, "1.5元") && shows(phone, "钓友九"));
         phone.back();
         phone.tap("hongbaoguize");
         assertEquals(HBGZActivity.class, phone.top().getClass());
@@ -84,7 +84,7 @@ public class DetailTest {
         Phone phone = post1(false);
         phone.tap("detail_head_admire_num");
         assertEquals(DynamicDetailAdmireListActivity.class, phone.top().getClass());
-        assertTrue(shows("湖边客") && shows("X2张"));
+        assertTrue(shows(phone, "湖边客") && shows(phone, "X2张"));
     }
 
     @Test

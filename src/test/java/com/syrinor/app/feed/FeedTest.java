@@ -15,6 +15,7 @@ import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -50,9 +51,10 @@ final class FeedTest {
         return phone;
     }
 
-    /** True if a shown text view in any window contains the text. */
-    static boolean shows(String text) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) if (shows(root, text)) return true;
+    /** True if a shown text view of the top screen (its window and the popups and dialogs above it) contains the text. */
+    static boolean shows(Phone phone, String text) {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = Math.max(all.indexOf(phone.top().getWindow().getDecorView()), 0); i < all.size(); i++) if (shows(all.get(i), text)) return true;
         return false;
     }
 
