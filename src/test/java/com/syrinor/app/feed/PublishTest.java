@@ -1,0 +1,134 @@
+package com.syrinor.app.feed;
+
+import static com.syrinor.app.feed.FeedTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import com.google.android.material.tabs.TabLayout;
+import com.syrinor.app.Phone;
+import com.syrinor.app.entity.KeyValueHolder;
+import com.syrinor.app.ui.activity.MainActivity;
+import com.syrinor.app.ui.activity.PublishFishObtainActivity;
+import com.syrinor.app.ui.activity.PublishFishReportActivity;
+import com.syrinor.app.ui.activity.PublishRichDynamicActivity;
+import com.syrinor.app.ui.activity.PublishTopicActivity;
+import com.syrinor.app.ui.activity.TempReportBoxActivity;
+import com.syrinor.app.ui.fragment.PublishDynamicFragment;
+import java.util.Arrays;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Publishing: rich post, fishing report (and its drafts), catch, ask post, the older simple page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PublishTest {
+
+    private static Phone publishPage() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(MainActivity.class);
+        phone.tap("iv_publish");
+        assertEquals(PublishRichDynamicActivity.class, phone.top().getClass());
+        return phone;
+    }
+
+    /** The fishing-report page of the publish pager with its title, date and place filled in. */
+    private static Phone reportPage() throws Exception {
+        Phone phone = publishPage();
+        ((TabLayout) phone.view("tab_layout")).getTabAt(1).select();
+        phone.settle();
+        phone.type("et_title", "东湖作钓");
+        phone.type("et_location", "东湖");
+        return phone;
+    }
+
+    @Test
+    public void richPostIsPublishedAndShownInTheCircle() throws Exception {
+        Phone phone = publishPage();
+        phone.tap("right_layout");
+        assertEquals(Arrays.asList("内容不能为空"), phone.toasts());
+        phone.type("rich_edit", "今天收获不错");
+        phone.tap("right_layout");
+        assertEquals(Arrays.asList("发布成功"), phone.toasts());
+        assertEquals(MainActivity.class, phone.top().getClass());
+        phone.tap("tab_3");
+        assertTrue(shows(phone, "今天收获不错"));
+    }
+
+    @Test
+    public void visitorCannotOpenThePublishPage() throws Exception {
+        Phone phone = FeedTest.phone(false);
+        phone.open(MainActivity.class);
+        phone.tap("iv_publish");
+        assertEquals(MainActivity.class, phone.top().getClass());
+        assertTrue(shows(phone, "温馨提示"));
+    }
+
+    @Test
+    public void fishingReportNeedsADateThenIsPublished() throws Exception {
+        Phone phone = reportPage();
+        phone.type("rich_edit#2", "早上六点开钓");
+        phone.tap("right_layout");
+        assertEquals(Arrays.asList("作钓日期不能为空"), phone.toasts());
+        phone.tap("stv_choose_time");
+        phone.tap("tv_sure");
+        phone.tap("right_layout");
+        assertEquals(Arrays.asList("报告已提交"), phone.toasts());
+        assertEquals(MainActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void savedReportDraftOpensInTheReportScreen() throws Exception {
+        Phone phone = reportPage();
+        phone.tap("stv_save_temp_box");
+        phone.tap("stv_entry_temp_box");
+        assertEquals(TempReportBoxActivity.class, phone.top().getClass());
+        assertEquals("东湖作钓", phone.text("tv_content"));
+        phone.tap("tv_edit");
+        assertEquals(PublishFishReportActivity.class, phone.top().getClass());
+        assertEquals("东湖作钓", phone.text("et_title"));
+    }
+
+    @Test
+    public void catchNeedsTackleThenIsPublished() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(PublishFishObtainActivity.class);
+        phone.tap("stv_choose_time");
+        phone.tap("tv_sure");
+        phone.type("et_location", "东湖钓场");
+        phone.type("rich_edit", "鲫鱼十斤");
+        phone.tap("right_layout");
+        assertEquals(Arrays.asList("装备/线组不能为空"), phone.toasts());
+        phone.type("et_linegroup", "3.6米手竿");
+        phone.type("et_bait", "蚯蚓");
+        phone.tap("right_layout");
+        assertEquals(Arrays.asList("鱼获已发布"), phone.toasts());
+        assertTrue(phone.top() == null || phone.top().isFinishing());
+    }
+
+    @Test
+    public void askPostIsPublished() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(PublishTopicActivity.class);
+        phone.type("et_publish_topic_content", "东湖哪里好钓");
+        phone.tap("right_layout");
+        assertEquals(Arrays.asList("发布成功"), phone.toasts());
+    }
+
+    @Test
+    public void simplePostPageRefusesEmptyContentThenPublishes() throws Exception {
+        PublishDynamicFragment page = new PublishDynamicFragment();
+        page.setArguments(new Bundle());
+        Phone phone = FeedTest.host(true, page);
+        EventBus.getDefault().post(new KeyValueHolder(PublishRichDynamicActivity.PUBLISH_DYANMIC_COMMON));
+        phone.settle();
+        assertEquals(Arrays.asList("内容不能为空"), phone.toasts());
+        phone.type("et_publish_topic_content", "老地方又爆护了");
+        EventBus.getDefault().post(new KeyValueHolder(PublishRichDynamicActivity.PUBLISH_DYANMIC_COMMON));
+        phone.settle();
+        assertEquals(Arrays.asList("发布成功"), phone.toasts());
+    }
+}
