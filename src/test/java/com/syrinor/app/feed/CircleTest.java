@@ -51,8 +51,8 @@ public class CircleTest {
     public void userPostListShowsOnlyThatUsersPosts() throws Exception {
         Phone phone = FeedTest.phone(false);
         phone.open(new Intent(RuntimeEnvironment.getApplication(), DynamicListActivity.class).putExtra("userId", "7").putExtra("type", 3));
-        assertTrue(shows(phone, "TA的动态") && shows(phone, "东湖今天爆护"));
-        assertFalse(shows(phone, "西山水库空军了"));
+        assertTrue(shows(phone, "TA的动态") && shows(phone, "路亚翘嘴实拍"));
+        assertFalse(shows(phone, "台钓调漂教学"));
     }
 
     @Test

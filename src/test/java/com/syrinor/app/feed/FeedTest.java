@@ -1,5 +1,6 @@
 package com.syrinor.app.feed;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -17,6 +18,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,6 +34,8 @@ final class FeedTest {
     static Phone phone(boolean login) throws Exception {
         Backend.start(DATA);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear(); // utilcode keeps the last test's preferences
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // and the bus the last test's screens
+
         if (login) {
             JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(DATA.toPath()), "UTF-8")).getAsJsonObject();
             JSONObject user = new JSONObject(data.getAsJsonObject("routes").getAsJsonObject("user/mobilelogin").get("body").toString());
@@ -51,7 +55,7 @@ final class FeedTest {
         return phone;
     }
 
-    /** True if a shown text view of the top screen (its window and the popups and dialogs above it) contains the text. */
+    /** True if an on-screen text view of the top screen (its window and the popups and dialogs above it) contains the text. */
     static boolean shows(Phone phone, String text) {
         List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = Math.max(all.indexOf(phone.top().getWindow().getDecorView()), 0); i < all.size(); i++) if (shows(all.get(i), text)) return true;
@@ -60,7 +64,7 @@ final class FeedTest {
 
     private static boolean shows(View v, String text) {
         if (!v.isShown()) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.getGlobalVisibleRect(new Rect())) return true;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
     }

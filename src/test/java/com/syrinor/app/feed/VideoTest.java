@@ -1,0 +1,73 @@
+package com.syrinor.app.feed;
+
+import static com.syrinor.app.feed.FeedTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import com.google.android.material.tabs.TabLayout;
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.MyAllPublishActivity;
+import com.syrinor.app.ui.activity.ShortVideoListActivity;
+import com.syrinor.app.ui.activity.ShortVideoScrollActivity;
+import com.syrinor.app.ui.fragment.FishReportFragment;
+import com.syrinor.app.ui.fragment.Tab2NewVideoFragment;
+import com.syrinor.app.ui.fragment.Tab2NewVideoListFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Short video lists and player screen (the post and its cover; no media engine plays here), fishing reports. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class VideoTest {
+
+    private static Phone videoCategories() throws Exception {
+        Tab2NewVideoListFragment page = new Tab2NewVideoListFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("ignore_cityid", true);
+        page.setArguments(args);
+        return FeedTest.host(false, page);
+    }
+
+    @Test
+    public void videoCategoriesFilterTheGrid() throws Exception {
+        Phone phone = videoCategories();
+        assertTrue(shows(phone, "路亚翘嘴实拍") && shows(phone, "台钓调漂教学"));
+        ((TabLayout) phone.view("tab_layout")).getTabAt(1).select();
+        phone.settle();
+        assertTrue(shows(phone, "路亚翘嘴实拍"));
+        assertFalse(shows(phone, "台钓调漂教学"));
+    }
+
+    @Test
+    public void videoOpensTheSwipeThroughScreen() throws Exception {
+        Phone phone = videoCategories();
+        phone.tap("eiv_img#1");
+        assertEquals(ShortVideoScrollActivity.class, phone.top().getClass());
+        assertTrue(shows(phone, "台钓调漂教学") && shows(phone, "小鱼儿"));
+    }
+
+    @Test
+    public void shortVideoListScreenShowsVideos() throws Exception {
+        Phone phone = FeedTest.phone(false);
+        phone.open(ShortVideoListActivity.class);
+        assertTrue(shows(phone, "路亚翘嘴实拍"));
+    }
+
+    @Test
+    public void videoTabShowsRecommendedFishersAndVideoPosts() throws Exception {
+        Phone phone = FeedTest.host(true, new Tab2NewVideoFragment());
+        assertTrue(shows(phone, "老钓手") && shows(phone, "台钓调漂教学"));
+    }
+
+    @Test
+    public void myPublicationsListFishingReports() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(MyAllPublishActivity.class);
+        assertTrue(phone.fragments().contains(FishReportFragment.class.getName()));
+        assertTrue(shows(phone, "西山水库作钓报告"));
+    }
+}
