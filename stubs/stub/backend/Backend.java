@@ -16,11 +16,13 @@
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level).
+// Any op: "decode" [params] URL-decodes those params once more (the app encodes them twice).
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
-//          answered under "idKey" (default the id field); "as" answers the record too; "with"
-//          {field: value} adds fixed fields (e.g. the poster's user info) to the stored record.
+//          answered under "idKey" (default the id field); "as" answers the record too.
 //  edit    sets the request's params on the matched record ("skipEmpty": not the empty ones);
 //          delete removes the matched records.
+//          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info);
+//          a value "$param" is that param's value.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
@@ -163,6 +165,7 @@ public final class Backend {
         if (r.has("body")) {
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("body").entrySet()) out.add(e.getKey(), fill(e.getValue()));
         }
+        for (String f : spec(r.get("decode")).keySet()) if (p.containsKey(f)) p.put(f, URLDecoder.decode(p.get(f), StandardCharsets.UTF_8));
         String op = str(r, "op", "object");
         Coll c = coll(str(r, "collection", ""));
         JsonObject rec;
@@ -205,12 +208,13 @@ public final class Backend {
                     for (Map.Entry<String, String> e : p.entrySet()) {
                         if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id) && !(r.has("skipEmpty") && e.getValue().isEmpty())) rec.addProperty(e.getKey(), e.getValue());
                     }
+                    with(r, rec, p);
                 }
                 if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), rec);
                 break;
             case "add":
                 rec = store(c, p);
-                if (r.has("with")) for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), e.getValue());
+                with(r, rec, p);
                 out.add(str(r, "idKey", c.id), rec.get(c.id));
                 if (r.has("as")) put(out, str(r, "as", "info"), rec);
                 break;
@@ -263,6 +267,14 @@ public final class Backend {
         rec.addProperty(c.id, next + 1);
         c.recs.add(rec);
         return rec;
+    }
+
+    private static void with(JsonObject r, JsonObject rec, Map<String, String> p) {
+        if (!r.has("with")) return;
+        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) {
+            String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            rec.add(e.getKey(), v.startsWith("$") ? new JsonPrimitive(p.getOrDefault(v.substring(1), "")) : e.getValue());
+        }
     }
 
     private static List<JsonObject> select(Coll c, JsonObject r, Map<String, String> p) {
