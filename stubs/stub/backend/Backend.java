@@ -14,14 +14,15 @@
 //          (substring); "sort" "field" or "-field"; "countKey" names a key for the selected total.
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
-//          under "as" (default "info"; "top" puts its fields at the top level).
+//          under "as" (default "info"; "top" puts its fields at the top level); "remove": true
+//          takes the record out of the collection (a one-time answer).
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
 //          answered under "idKey" (default the id field); "as" answers the record too.
 //  edit    sets the request's params on the matched record; delete removes the matched records.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
-//          a test calls markPaid.
+//          a test calls markPaid. Option "unpaid" {errcode, errmsg}: the answer while unpaid.
 // A route not in the file answers errcode 404 (logged). Requests without model serve the file
 // static/<path up to "@!"> next to the data file, else 404.
 package stub.backend;
@@ -183,6 +184,7 @@ public final class Backend {
                     }
                 }
                 if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), rec);
+                if (r.has("remove")) c.recs.remove(rec);
                 break;
             case "add":
                 rec = store(c, p);
@@ -204,6 +206,8 @@ public final class Backend {
                 if (id == null || id.isEmpty()) id = val(store(coll("payments"), p), coll("payments").id);
                 rec = payment(id);
                 lastPay = id;
+                JsonObject u = !rec.has("paid") && r.has("unpaid") ? r.getAsJsonObject("unpaid") : null;
+                if (u != null) return err(u.get("errcode").getAsInt(), str(u, "errmsg", "unpaid"));
                 out.addProperty(key, id);
                 out.addProperty(str(r, "statusKey", "pay_status"), rec.has("paid") ? 1 : 0);
                 break;

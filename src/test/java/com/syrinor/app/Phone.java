@@ -93,13 +93,22 @@ public final class Phone {
         long clock = Long.getLong("clock", 3000), start = System.currentTimeMillis(), quiet = start;
         for (long now = start; now - quiet < 600 && now - start < 30000; now = System.currentTimeMillis()) {
             boolean busy = !looper.isIdle() || clock > 0;
-            looper.idle();
-            if (clock > 0) looper.idleFor(Duration.ofMillis(100));
+            run(looper, clock > 0 ? 100 : 0);
             clock -= 100;
             for (Thread t : Thread.getAllStackTraces().keySet()) busy |= t.getState() == Thread.State.RUNNABLE && t.getName().matches("(Rx|OkHttp|AsyncTask|glide).*");
             if (sync() | busy) quiet = System.currentTimeMillis();
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the tasks due within ms of app clock; a task due at once again and again (a scroller reposting itself) gets 16 ms of clock per 100 runs, as time passes on a phone. */
+    private static void run(ShadowLooper looper, long ms) {
+        long end = SystemClock.uptimeMillis() + ms;
+        for (int n = 1; !looper.isIdle() || looper.getNextScheduledTaskTime().toMillis() > 0 && looper.getNextScheduledTaskTime().toMillis() <= end; n++) {
+            if (n % 100 == 0 && !looper.isIdle()) ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            looper.runOneTask();
+        }
+        if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
     }
 
     /** Launches the activities the app started and closes the finished ones; true if any. */

@@ -51,10 +51,10 @@ public abstract class EaseChatRow extends LinearLayout {
         statusView = findViewById(R.id.msg_status);
         onFindViewById();
         setOnClickListener(v -> {
-            if (itemClickListener == null || !itemClickListener.onBubbleClick(message)) onBubbleClick();
+            if (itemClickListener == null || !itemClickListener.onBubbleClick(this.message)) onBubbleClick();
         });
         setOnLongClickListener(v -> {
-            if (itemClickListener != null) itemClickListener.onBubbleLongClick(message);
+            if (itemClickListener != null) itemClickListener.onBubbleLongClick(this.message);
             return itemClickListener != null;
         });
     }
