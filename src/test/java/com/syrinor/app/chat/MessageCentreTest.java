@@ -11,6 +11,7 @@ import com.syrinor.app.ui.activity.ConversationListActivity;
 import com.syrinor.app.ui.activity.DynamicDetailActivity;
 import com.syrinor.app.ui.activity.FieldDetailActivity;
 import com.syrinor.app.ui.activity.PersonInfoActivity;
+import com.syrinor.app.ui.activity.Sign4EveryDayActivity;
 import com.syrinor.app.base.BaseActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class MessageCentreTest {
     }
 
     @Test
-    public void messageButtonOpensConversationsAndServiceChat() throws Exception {
+    public void messageButtonOpensConversationsServiceChatAndCheckIn() throws Exception {
         phone.tap("iv_msg");
         assertEquals(ConversationListActivity.class, phone.top().getClass());
         assertEquals("系统通知", phone.text("name#3"));
@@ -39,6 +40,8 @@ public class MessageCentreTest {
         phone.type("ease_et_sendmessage", "鱼竿有货吗").tap("ease_btn_send").back();
         assertEquals("客服", phone.text("name#4"));
         assertEquals("鱼竿有货吗", phone.text("message#4"));
+        phone.tap("right_tv");
+        assertEquals(Sign4EveryDayActivity.class, phone.top().getClass());
     }
 
     @Test
