@@ -15,7 +15,8 @@
 //          "pluck" FIELD lists that field's values instead of the records.
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
-//          under "as" (default "info"; "top" puts its fields at the top level).
+//          under "as" (default "info"; "top" puts its fields at the top level); "remove": true
+//          takes the record out of the collection (a one-time answer).
 // Any op: "decode" [params] URL-decodes those params once more (the app encodes them twice).
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
 //          answered under "idKey" (default the id field); "as" answers the record too.
@@ -211,6 +212,7 @@ public final class Backend {
                     with(r, rec, p);
                 }
                 if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), rec);
+                if (r.has("remove")) c.recs.remove(rec);
                 break;
             case "add":
                 rec = store(c, p);
