@@ -15,14 +15,18 @@
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level).
+// Any op: "decode" [params] URL-decodes those params once more (the app encodes them twice).
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
-//          answered under "idKey" (default the id field); "as" answers the record too; "with"
-//          {field: value} adds fixed fields (e.g. the poster's user info) to the stored record.
+//          answered under "idKey" (default the id field); "as" answers the record too.
 //  edit    sets the request's params on the matched record; delete removes the matched records.
+//          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info);
+//          a value "$param" is that param's value; "split" [params] stores those comma-separated
+//          params as arrays.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
 //          a test calls markPaid. Option "unpaid" {errcode, errmsg}: the answer while unpaid.
+// A route "module/model?param=value" overrides "module/model" for requests carrying that value.
 // A route not in the file answers errcode 404 (logged). Requests without model serve the file
 // static/<path up to "@!"> next to the data file, else 404.
 package stub.backend;
@@ -144,7 +148,11 @@ public final class Backend {
     }
 
     private static JsonObject answer(String name, Map<String, String> p) {
-        JsonElement re = routes.get(name);
+        JsonElement re = null;
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (re == null) re = routes.get(name + "?" + (e.getKey() + "=" + e.getValue()).toLowerCase(Locale.ROOT));
+        }
+        if (re == null) re = routes.get(name);
         if (re == null) {
             System.err.println("backend stand-in: no route " + name + " " + p);
             return err(404, "no route " + name);
@@ -154,6 +162,7 @@ public final class Backend {
         if (r.has("body")) {
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("body").entrySet()) out.add(e.getKey(), fill(e.getValue()));
         }
+        for (String f : spec(r.get("decode")).keySet()) if (p.containsKey(f)) p.put(f, URLDecoder.decode(p.get(f), StandardCharsets.UTF_8));
         String op = str(r, "op", "object");
         Coll c = coll(str(r, "collection", ""));
         JsonObject rec;
@@ -182,12 +191,13 @@ public final class Backend {
                     for (Map.Entry<String, String> e : p.entrySet()) {
                         if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id)) rec.addProperty(e.getKey(), e.getValue());
                     }
+                    with(r, rec, p);
                 }
                 if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), rec);
                 break;
             case "add":
                 rec = store(c, p);
-                if (r.has("with")) for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), e.getValue());
+                with(r, rec, p);
                 out.add(str(r, "idKey", c.id), rec.get(c.id));
                 if (r.has("as")) put(out, str(r, "as", "info"), rec);
                 break;
@@ -235,6 +245,19 @@ public final class Backend {
         rec.addProperty(c.id, next + 1);
         c.recs.add(rec);
         return rec;
+    }
+
+    private static void with(JsonObject r, JsonObject rec, Map<String, String> p) {
+        for (String f : spec(r.get("split")).keySet()) {
+            JsonArray a = new JsonArray();
+            for (String v : p.getOrDefault(f, "").split(",")) if (!v.isEmpty()) a.add(v);
+            if (p.containsKey(f)) rec.add(f, a);
+        }
+        if (!r.has("with")) return;
+        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) {
+            String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            rec.add(e.getKey(), v.startsWith("$") ? new JsonPrimitive(p.getOrDefault(v.substring(1), "")) : e.getValue());
+        }
     }
 
     private static List<JsonObject> select(Coll c, JsonObject r, Map<String, String> p) {
