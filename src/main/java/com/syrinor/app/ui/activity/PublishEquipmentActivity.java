@@ -583,7 +583,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
                 }
                 /** 发布成功清除发布信息 **/
                 if (!TextUtils.isEmpty(savedDraftJson)) {
-                    SPUtils.getInstance().put(AppConstants.TEMP_STORAGE_PUBLISH_GOODS_KEY, "");
+                    SPUtils.getInstance("SP_SAVE_PUBLISH_INFO").put(AppConstants.TEMP_STORAGE_PUBLISH_GOODS_KEY, "");
                 }
 
                 finish(true);
