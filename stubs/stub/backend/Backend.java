@@ -23,7 +23,8 @@
 //  edit    sets the request's params on the matched record ("skipEmpty": not the empty ones);
 //          delete removes the matched records.
 //          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info);
-//          a value "$param" is that param's value.
+//          a value "$param" is that param's value; "split" [params] stores those comma-separated
+//          params as arrays.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
@@ -34,6 +35,7 @@
 //          when a param exceeds the matched record's field;
 //  "bill": {"idKey", "when", "errmsg"}: a purchase paid in app money; it keeps a payment as pay does
 //          and answers errcode 402 until a test calls markPaid.
+// A route "module/model?param=value" overrides "module/model" for requests carrying that value.
 // A route not in the file answers errcode 404 (logged). A request without model is answered by the
 // route named by its path alone, else serves the file static/<path up to "@!"> next to the data
 // file, else 404.
@@ -156,7 +158,11 @@ public final class Backend {
     }
 
     private static JsonObject answer(String name, Map<String, String> p) {
-        JsonElement re = routes.get(name);
+        JsonElement re = null;
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (re == null) re = routes.get(name + "?" + (e.getKey() + "=" + e.getValue()).toLowerCase(Locale.ROOT));
+        }
+        if (re == null) re = routes.get(name);
         if (re == null) {
             System.err.println("backend stand-in: no route " + name + " " + p);
             return err(404, "no route " + name);
@@ -272,6 +278,11 @@ public final class Backend {
     }
 
     private static void with(JsonObject r, JsonObject rec, Map<String, String> p) {
+        for (String f : spec(r.get("split")).keySet()) {
+            JsonArray a = new JsonArray();
+            for (String v : p.getOrDefault(f, "").split(",")) if (!v.isEmpty()) a.add(v);
+            if (p.containsKey(f)) rec.add(f, a);
+        }
         if (!r.has("with")) return;
         for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) {
             String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
