@@ -56,6 +56,8 @@ aapt package -f -m --auto-add-overlay -M "$M" -I "$FW" "${res[@]}" "${opt[@]}" \
 # through the superclass, and ~60 full copies of R would be far too large to compile.
 r="$T/aar/r/$(echo "$app" | tr . /)/R.java"
 sed -i -E 's/^    public static final class ([a-z]+) \{/    public static class \1 {/' "$r"
+# androidx.core reads android:lStar (stripped above) through this index: point it at app:lStar
+sed -i -E 's/^( +)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' "$r"
 kinds=$(sed -n -E 's/^    public static class ([a-z]+) \{/\1/p' "$r")
 for p in $(printf '%s\n' "${pkgs[@]}" | { grep -vx "$app" || true; } | sort -u); do
   f="$T/aar/r/$(echo "$p" | tr . /)/R.java"; mkdir -p "$(dirname "$f")"

@@ -11,17 +11,20 @@
 //  list    a page of "collection" (params pageindex from 1, ps; default ps: option "ps" or 10) under
 //          "key" (default "list") with pageindex. Selection: "where" {field: value}, "filters"
 //          {param: field} (a param absent, empty or "0" is skipped), "like" {param: field}
-//          (substring); "sort" "field" or "-field"; "countKey" names a key for the selected total.
+//          (substring); "sort" "field" or "-field", or "sortBy" {param: {value: "field"|"-field"}};
+//          "countKey" names a key for the selected total. A record field holding an array matches
+//          any of its elements, and a param "a,b" any of its parts (filters, where, match).
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level).
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
-//          answered under "idKey" (default the id field); "as" answers the record too.
+//          answered under "idKey" (default the id field); "as" answers the record too; "copy"
+//          {param: collection} adds the fields of the record that param names there.
 //  edit    sets the request's params on the matched record; delete removes the matched records.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
-//          a test calls markPaid.
+//          a test calls markPaid; "echo" [keys] answers the id under these keys too.
 // A route not in the file answers errcode 404 (logged). Requests without model serve the file
 // static/<path up to "@!"> next to the data file, else 404.
 package stub.backend;
@@ -186,6 +189,13 @@ public final class Backend {
                 break;
             case "add":
                 rec = store(c, p);
+                for (Map.Entry<String, String> e : spec(r.get("copy")).entrySet()) {
+                    Coll from = coll(e.getValue());
+                    for (JsonObject x : from.recs) {
+                        if (!hit(x.get(from.id), p.get(e.getKey()))) continue;
+                        for (Map.Entry<String, JsonElement> f : x.entrySet()) if (!rec.has(f.getKey())) rec.add(f.getKey(), f.getValue());
+                    }
+                }
                 out.add(str(r, "idKey", c.id), rec.get(c.id));
                 if (r.has("as")) put(out, str(r, "as", "info"), rec);
                 break;
@@ -206,6 +216,7 @@ public final class Backend {
                 lastPay = id;
                 out.addProperty(key, id);
                 out.addProperty(str(r, "statusKey", "pay_status"), rec.has("paid") ? 1 : 0);
+                for (String k : spec(r.get("echo")).keySet()) out.addProperty(k, id);
                 break;
             }
             default:
@@ -238,10 +249,10 @@ public final class Backend {
         List<JsonObject> l = new ArrayList<>();
         next:
         for (JsonObject x : c.recs) {
-            for (Map.Entry<String, String> e : where.entrySet()) if (!e.getValue().equals(val(x, e.getKey()))) continue next;
+            for (Map.Entry<String, String> e : where.entrySet()) if (!hit(x.get(e.getKey()), e.getValue())) continue next;
             for (Map.Entry<String, String> e : filters.entrySet()) {
                 String v = p.get(e.getKey());
-                if (v != null && !v.isEmpty() && !v.equals("0") && !v.equals(val(x, e.getValue()))) continue next;
+                if (v != null && !v.isEmpty() && !v.equals("0") && !hit(x.get(e.getValue()), v)) continue next;
             }
             for (Map.Entry<String, String> e : like.entrySet()) {
                 String v = p.get(e.getKey());
@@ -249,8 +260,12 @@ public final class Backend {
             }
             l.add(x);
         }
-        if (r.has("sort")) {
-            String s = r.get("sort").getAsString();
+        String s = r.has("sort") ? r.get("sort").getAsString() : null;
+        for (Map.Entry<String, JsonElement> e : r.has("sortBy") ? r.getAsJsonObject("sortBy").entrySet() : new JsonObject().entrySet()) {
+            JsonElement by = e.getValue().getAsJsonObject().get(p.getOrDefault(e.getKey(), ""));
+            if (by != null) s = by.getAsString();
+        }
+        if (s != null) {
             String f = s.startsWith("-") ? s.substring(1) : s;
             int sign = s.startsWith("-") ? -1 : 1;
             l.sort((a, b) -> {
@@ -273,9 +288,21 @@ public final class Backend {
     private static boolean matches(JsonObject x, Coll c, JsonObject r, Map<String, String> p) {
         Map<String, String> m = r.has("match") ? spec(r.get("match")) : Map.of(c.id, c.id);
         for (Map.Entry<String, String> e : m.entrySet()) {
-            if (!p.getOrDefault(e.getKey(), "").equals(val(x, e.getValue()))) return false;
+            if (!hit(x.get(e.getValue()), p.getOrDefault(e.getKey(), ""))) return false;
         }
         return true;
+    }
+
+    /** True if the field (or one of its elements, if an array) equals the value or one of its comma-separated parts. */
+    private static boolean hit(JsonElement field, String value) {
+        if (value == null) return false;
+        List<String> parts = Arrays.asList(value.split(",", -1));
+        if (field != null && field.isJsonArray()) {
+            for (JsonElement f : field.getAsJsonArray()) if (hit(f, value)) return true;
+            return false;
+        }
+        String f = field == null || field.isJsonNull() ? "" : field.isJsonPrimitive() ? field.getAsString() : field.toString();
+        return parts.contains(f);
     }
 
     /** {param: field} from an object, or from an array of names used as both. */
