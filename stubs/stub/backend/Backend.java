@@ -16,10 +16,12 @@
 //          any of its elements, and a param "a,b" any of its parts (filters, where, match).
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
-//          under "as" (default "info"; "top" puts its fields at the top level).
+//          under "as" (default "info"; "top" puts its fields at the top level); "notFound" is the
+//          errcode when none matches (default 404).
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
 //          answered under "idKey" (default the id field); "as" answers the record too; "copy"
-//          {param: collection} adds the fields of the record that param names there.
+//          {param: collection} adds the fields of the record that param names there; with "upsert"
+//          a record the request matches gets the params instead.
 //  edit    sets the request's params on the matched record; delete removes the matched records.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
@@ -179,7 +181,7 @@ public final class Backend {
             case "get":
             case "edit":
                 rec = match(c, r, p);
-                if (rec == null) return err(404, "not found: " + name + " " + p);
+                if (rec == null) return err(r.has("notFound") ? r.get("notFound").getAsInt() : 404, "not found: " + name + " " + p);
                 if (op.equals("edit")) {
                     for (Map.Entry<String, String> e : p.entrySet()) {
                         if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id)) rec.addProperty(e.getKey(), e.getValue());
@@ -188,12 +190,17 @@ public final class Backend {
                 if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), rec);
                 break;
             case "add":
-                rec = store(c, p);
+                rec = r.has("upsert") ? match(c, r, p) : null;
+                if (rec != null) {
+                    for (Map.Entry<String, String> e : p.entrySet()) if (!COMMON.contains(e.getKey())) rec.addProperty(e.getKey(), e.getValue());
+                } else rec = store(c, p);
                 for (Map.Entry<String, String> e : spec(r.get("copy")).entrySet()) {
                     Coll from = coll(e.getValue());
                     for (JsonObject x : from.recs) {
                         if (!hit(x.get(from.id), p.get(e.getKey()))) continue;
-                        for (Map.Entry<String, JsonElement> f : x.entrySet()) if (!rec.has(f.getKey())) rec.add(f.getKey(), f.getValue());
+                        for (Map.Entry<String, JsonElement> f : x.entrySet()) {
+                            if (!p.containsKey(f.getKey()) && !f.getKey().equals(c.id)) rec.add(f.getKey(), f.getValue());
+                        }
                     }
                 }
                 out.add(str(r, "idKey", c.id), rec.get(c.id));
