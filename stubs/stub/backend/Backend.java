@@ -11,7 +11,8 @@
 //  list    a page of "collection" (params pageindex from 1, ps; default ps: option "ps" or 10) under
 //          "key" (default "list") with pageindex. Selection: "where" {field: value}, "filters"
 //          {param: field} (a param absent, empty or "0" is skipped), "like" {param: field}
-//          (substring); "sort" "field" or "-field", or "sortBy" {param: {value: "field"|"-field"}};
+//          (substring), "min"/"max" {param: field} (a numeric bound; 0 or absent is skipped); "sort"
+//          "field" or "-field", or "sortBy" {param: {value: "field"|"-field"}};
 //          "countKey" names a key for the selected total. A record field holding an array matches
 //          any of its elements, and a param "a,b" any of its parts (filters, where, match).
 //  count   the number the list would select, under "key" (default "count").
@@ -265,6 +266,12 @@ public final class Backend {
                 String v = p.get(e.getKey());
                 if (v != null && !val(x, e.getValue()).contains(v)) continue next;
             }
+            for (String bound : new String[] {"min", "max"}) {
+                for (Map.Entry<String, String> e : spec(r.get(bound)).entrySet()) {
+                    double v = dbl(p.get(e.getKey())), f = dbl(val(x, e.getValue()));
+                    if (v > 0 && (bound.equals("min") ? f < v : f > v)) continue next;
+                }
+            }
             l.add(x);
         }
         String s = r.has("sort") ? r.get("sort").getAsString() : null;
@@ -359,6 +366,14 @@ public final class Backend {
 
     private static String str(JsonObject o, String key, String def) {
         return o.has(key) ? o.get(key).getAsString() : def;
+    }
+
+    private static double dbl(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     private static int num(String s, int def) {
