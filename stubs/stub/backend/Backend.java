@@ -8,7 +8,7 @@
 // errcode (200 = OK), errmsg, the route's "body" (where a string "@NAME" becomes the records of
 // collection NAME and "#NAME" their count) and what the op adds:
 //  object  nothing more (the default op).
-//  list    a page of "collection" (params pageindex from 1, ps; default ps: option "ps" or 10) under
+//  list    a page of "collection" (params pageindex from 1, ps; when absent or 0: option "ps" or 10) under
 //          "key" (default "list") with pageindex. Selection: "where" {field: value}, "filters"
 //          {param: field} (a param absent, empty or "0" is skipped), "like" {param: field}
 //          (substring), "min"/"max" {param: field} (a numeric bound; 0 or absent is skipped); "sort"
@@ -167,7 +167,8 @@ public final class Backend {
                 break;
             case "list": {
                 List<JsonObject> l = select(c, r, p);
-                int ps = num(p.get("ps"), r.has("ps") ? r.get("ps").getAsInt() : 10);
+                int ps = num(p.get("ps"), 0);
+                if (ps <= 0) ps = r.has("ps") ? r.get("ps").getAsInt() : 10;
                 int pi = Math.max(1, num(p.get("pageindex"), 1));
                 JsonArray a = new JsonArray();
                 for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(l.get(i));

@@ -1,4 +1,5 @@
 package com.syrinor.app.entity.mall;
 
-public class QuanGoodsBean {
+/** An item of quan/?model=list_goods: a buyer's post on mall goods, read as an order comment. */
+public class QuanGoodsBean extends MallOrderBean {
 }
