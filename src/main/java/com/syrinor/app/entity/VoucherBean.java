@@ -1,4 +1,5 @@
 package com.syrinor.app.entity;
 
-public class VoucherBean {
+/** An item of mall/quan/?model=list: one change of the voucher balance, read as an ActivityRecord. */
+public class VoucherBean extends ActivityRecord {
 }

@@ -80,20 +80,20 @@ public class VoucherRequest extends BaseRequest {
 	}
 
 	/**
-	 * Loads one record by recordId. The callback receives a BaseEntity<CategoryItem>.
+	 * Loads one record by recordId. The callback receives the page as a BaseBean.
 	 */
 	public void loadVoucherDetail(int recordId, final ResultCallback callback) {
 		RetrofitClient.getInstance().subscribeWithActivity(
 				activity, RetrofitClient.getService().getMallQuanList(recordId), 
-				new ResultObserver<BaseEntity<CategoryItem>>() {
+				new ResultObserver<BaseBean>() {
 
 					@Override
-					public void loadError(BaseEntity<CategoryItem> entityd) {
+					public void loadError(BaseBean entityd) {
 						callback.onFailed(entityd);
 					}
 
 					@Override
-					public void loadSucessful(BaseEntity<CategoryItem> entity) {
+					public void loadSucessful(BaseBean entity) {
 						callback.onSuccessful(entity);
 					}
 				});
