@@ -22,7 +22,8 @@
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
 //          answered under "idKey" (default the id field); "as" answers the record too; "copy"
 //          {param: collection} adds the fields of the record that param names there; with "upsert"
-//          a record the request matches gets the params instead.
+//          a record the request matches gets the params instead; "defaults" {field: value} fills
+//          fields the new record lacks.
 //  edit    sets the request's params on the matched record; delete removes the matched records.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
@@ -204,6 +205,9 @@ public final class Backend {
                             if (!p.containsKey(f.getKey()) && !f.getKey().equals(c.id)) rec.add(f.getKey(), f.getValue());
                         }
                     }
+                }
+                if (r.has("defaults")) {
+                    for (Map.Entry<String, JsonElement> f : r.getAsJsonObject("defaults").entrySet()) if (!rec.has(f.getKey())) rec.add(f.getKey(), f.getValue());
                 }
                 out.add(str(r, "idKey", c.id), rec.get(c.id));
                 if (r.has("as")) put(out, str(r, "as", "info"), rec);
