@@ -1,0 +1,125 @@
+package com.syrinor.app.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.mall.MallOrderDetailActivity;
+import com.syrinor.app.ui.activity.mall.MallPayActivity;
+import com.syrinor.app.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stub.backend.Backend;
+
+/** Buying: order confirmation, the address rule, submitting, and the cashier's coin, Alipay and WeChat payments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PayTest {
+    private Phone phone;
+
+    /** Buy now on the red rod: the order confirmation. */
+    private void confirm(String user) throws Exception {
+        phone = Mall.start(user);
+        phone.step("route:mall_view:1");
+        phone.settle();
+        phone.tap("stv_to_buy");
+        Mall.tapChild(phone, "flow_layout", 0);
+        phone.tap("stv_sure");
+    }
+
+    /** WeChat answers the pay request: its result comes back through WXPayEntryActivity. */
+    private void weChatAnswers(int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = phone.top().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        args.bundle.putString("wx_token_key", args.token); // what WeChat's own sender adds
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(phone.top(), args);
+        phone.settle();
+        Thread.sleep(1200); // the cashier checks the order a second after the result
+        phone.settle();
+    }
+
+    @Test
+    public void confirmationShowsAddressGoodsAndTotal() throws Exception {
+        confirm(Mall.ANGLER);
+        assertEquals("张三", phone.text("tv_receive_name"));
+        assertEquals("江海 5.4米台钓竿", phone.text("tv_title"));
+        assertEquals("¥168.0", phone.text("tv_goods_sum_price"));
+        assertTrue(phone.text("tv_sum_price").startsWith("共1件，合计¥"));
+    }
+
+    @Test
+    public void submittingWithoutAddressIsRefused() throws Exception {
+        confirm(Mall.NEWCOMER);
+        phone.tap("tv_to_pay");
+        assertEquals("请选择收货地址", phone.toasts().get(0));
+        phone.tap("ll_address").tap("right_layout").type("et_name", "王五").tap("stv_commit");
+        assertEquals("请填写手机号码", phone.toasts().get(0));
+    }
+
+    @Test
+    public void chosenAddressIsUsedForTheOrder() throws Exception {
+        confirm(Mall.ANGLER);
+        phone.tap("ll_address").tap("tv_name#2");
+        assertEquals("李四", phone.text("tv_receive_name"));
+        phone.tap("tv_to_pay");
+        assertTrue(phone.top() instanceof MallPayActivity);
+        assertEquals("¥176.0", phone.text("tv_price"));
+    }
+
+    @Test
+    public void coinPaymentStaysUnpaidUntilTheBackendSaysPaid() throws Exception {
+        confirm(Mall.ANGLER);
+        phone.tap("tv_to_pay").tap("ll_coin").tap("stv_pay");
+        phone.tap("dialog_complete_ok");
+        assertEquals("支付失败", phone.toasts().get(0));
+        assertTrue(phone.top() instanceof MallPayActivity);
+        Backend.markPaid(null);
+        phone.tap("stv_pay").tap("dialog_complete_ok");
+        assertEquals("支付成功", phone.text("tv_title"));
+        phone.tap("bt_close");
+        assertTrue(phone.top() instanceof MallOrderDetailActivity);
+    }
+
+    @Test
+    public void coinPaymentNeedsEnoughBalance() throws Exception {
+        confirm(Mall.NEWCOMER);
+        Mall.open(phone, MallPayActivity.class, "coin", 168f, "ORDER_NO", "M101", "ORDER_ID", "101");
+        phone.tap("ll_coin").tap("stv_pay");
+        assertTrue(phone.toasts().get(0).contains("余额不足"));
+    }
+
+    @Test
+    public void alipayWithoutAlipayFails() throws Exception {
+        confirm(Mall.ANGLER);
+        phone.tap("tv_to_pay").tap("stv_pay");
+        assertEquals("支付失败", phone.toasts().get(0));
+        assertEquals("确认支付", phone.text("stv_pay"));
+    }
+
+    @Test
+    public void weChatResultIsCheckedWithTheBackend() throws Exception {
+        confirm(Mall.ANGLER);
+        phone.tap("tv_to_pay").tap("ll_wx").tap("stv_pay");
+        weChatAnswers(-2);
+        assertEquals("[]", phone.toasts().toString());
+        phone.tap("stv_pay");
+        weChatAnswers(0);
+        assertEquals("支付失败", phone.toasts().get(0));
+        Backend.markPaid(null);
+        phone.tap("stv_pay");
+        weChatAnswers(0);
+        assertEquals("支付成功", phone.text("tv_title"));
+    }
+}
