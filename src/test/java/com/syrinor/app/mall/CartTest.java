@@ -44,6 +44,13 @@ public class CartTest {
     }
 
     @Test
+    public void cartOpensFromTheMainScreen() throws Exception {
+        phone.back().tap("iv_cart");
+        assertTrue(phone.top() instanceof MallCartActivity);
+        assertEquals("购物车", phone.text("title"));
+    }
+
+    @Test
     public void soldOutSpecCannotBeBought() throws Exception {
         phone.tap("stv_to_buy");
         Mall.tapChild(phone, "flow_layout", 1);

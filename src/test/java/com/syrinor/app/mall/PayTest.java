@@ -79,6 +79,14 @@ public class PayTest {
     }
 
     @Test
+    public void addressIsEditedAndSaved() throws Exception {
+        confirm(Mall.ANGLER);
+        phone.tap("ll_address").tap("tv_edit_address#2").type("et_name", "四").tap("stv_commit");
+        assertEquals("成功修改收货地址", phone.toasts().get(0));
+        assertEquals("张三|李四四|", Mall.texts(phone, "tv_name"));
+    }
+
+    @Test
     public void coinPaymentStaysUnpaidUntilTheBackendSaysPaid() throws Exception {
         confirm(Mall.ANGLER);
         phone.tap("tv_to_pay").tap("ll_coin").tap("stv_pay");

@@ -1,0 +1,134 @@
+package com.syrinor.app.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.mall.MallAfterSalesOrderActivity;
+import com.syrinor.app.ui.activity.mall.MallApplyAfterSalesActivity;
+import com.syrinor.app.ui.activity.mall.MallExpressCompanyListActivity;
+import com.syrinor.app.ui.activity.mall.MallFightDetailActivity;
+import com.syrinor.app.ui.activity.mall.MallLogisticsActivity;
+import com.syrinor.app.ui.activity.mall.MallOrderDetailActivity;
+import com.syrinor.app.ui.activity.mall.MallOrderManageActivity;
+import com.syrinor.app.ui.activity.mall.MallPayActivity;
+import com.syrinor.app.ui.activity.mall.MallRefundDetailActivity;
+import com.syrinor.app.ui.activity.mall.PublishMallOrderCommentActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** After buying: my orders by status, order detail and its actions, delivery tracking, after-sales, comments, group buys. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class OrdersTest {
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = Mall.start();
+    }
+
+    private void orderDetail(String orderId) throws Exception {
+        Mall.open(phone, MallOrderDetailActivity.class, "ORDER_ID", orderId);
+    }
+
+    @Test
+    public void ordersAreListedByStatus() throws Exception {
+        Mall.open(phone, MallOrderManageActivity.class);
+        assertEquals("订单编号: M101|订单编号: M102|订单编号: M103|", Mall.texts(phone, "tv_order_id"));
+        phone.tap("tv_text#4");
+        assertEquals("订单编号: M103|", Mall.texts(phone, "tv_order_id"));
+        assertEquals("待收货|", Mall.texts(phone, "tv_order_statues"));
+    }
+
+    @Test
+    public void unpaidOrderCanBePaidOrCancelled() throws Exception {
+        Mall.open(phone, MallOrderManageActivity.class, "position", 1);
+        phone.tap("stv_pay");
+        assertTrue(phone.top() instanceof MallPayActivity);
+        assertEquals("¥168.0", phone.text("tv_price"));
+        phone.back().tap("stv_cancel").tap("dialog_complete_ok");
+        assertEquals("", Mall.texts(phone, "tv_order_id"));
+    }
+
+    @Test
+    public void detailShowsOrderAndConfirmsReceipt() throws Exception {
+        orderDetail("103");
+        assertEquals("卖家已发货", phone.text("tv_statues"));
+        assertEquals("订单编号：M103", phone.text("tv_order_id"));
+        assertEquals("野战蓝鲫 饵料", phone.text("tv_title"));
+        phone.tap("tv_text#1").tap("dialog_complete_ok");
+        assertEquals("收货成功", phone.toasts().get(0));
+    }
+
+    @Test
+    public void deliveryIsTracked() throws Exception {
+        orderDetail("103");
+        phone.tap("tv_text#3");
+        assertTrue(phone.top() instanceof MallLogisticsActivity);
+        assertEquals("顺丰速运", phone.text("tv_exp_company"));
+        assertEquals("[收货地址] 湖南省长沙市芙蓉区五一大道1号", phone.text("tv_address"));
+        assertEquals("已揽收|到达长沙转运中心|", Mall.texts(phone, "tv_text"));
+    }
+
+    @Test
+    public void refundIsApplied() throws Exception {
+        orderDetail("102");
+        phone.tap("tv_text#1");
+        assertTrue(phone.top() instanceof MallApplyAfterSalesActivity);
+        phone.tap("tv_add");
+        assertEquals("申请数量不能超过购买数量", phone.toasts().get(0));
+        phone.tap("tv_commit");
+        assertEquals("已成功申请售后", phone.toasts().get(0));
+        assertTrue(phone.top() instanceof MallOrderDetailActivity);
+    }
+
+    @Test
+    public void returnWaybillNeedsCompanyAndNumber() throws Exception {
+        orderDetail("105");
+        phone.tap("tv_text#1");
+        assertTrue(phone.top() instanceof MallAfterSalesOrderActivity);
+        assertEquals("R105", phone.text("tv_apply_id"));
+        phone.tap("stv_commit");
+        assertEquals("请选择快递公司", phone.toasts().get(0));
+        phone.tap("tv_choose_express");
+        assertTrue(phone.top() instanceof MallExpressCompanyListActivity);
+        phone.tap("tv_text#2").tap("stv_commit");
+        assertEquals("中通快递", phone.text("tv_choose_express"));
+        assertEquals("请填写运单编号", phone.toasts().get(0));
+        phone.type("et_express_id", "ZT9001").tap("stv_commit");
+        assertEquals("您已提交审核，请耐心等待审核结果", phone.toasts().get(0));
+    }
+
+    @Test
+    public void refundDetailShowsTheRequest() throws Exception {
+        Mall.open(phone, MallRefundDetailActivity.class, "ORDER_ID", "105", "angel_id", "1051");
+        assertEquals("退货中，请寄回商品", phone.text("tv_refund_statues"));
+        assertEquals("退货并退款", phone.text("tv_refund_type"));
+        assertEquals("M105", phone.text("tv_order_id"));
+    }
+
+    @Test
+    public void receivedGoodsIsCommented() throws Exception {
+        orderDetail("104");
+        phone.tap("tv_text#1");
+        assertTrue(phone.top() instanceof PublishMallOrderCommentActivity);
+        assertEquals("飞鱼 碳素子线", phone.text("tv_title"));
+        phone.type("et_content", "线很顺滑").tap("right_layout");
+        assertEquals("评价成功", phone.toasts().get(0));
+        assertTrue(phone.top() instanceof MallOrderDetailActivity);
+    }
+
+    @Test
+    public void groupBuyShowsMissingMembers() throws Exception {
+        phone.step("route:mall_view:2");
+        phone.settle();
+        phone.tap("tv_nick");
+        assertTrue(phone.top() instanceof MallFightDetailActivity);
+        assertEquals("哎呀，还差2人拼团成功", phone.text("tv_fight_need_count"));
+        assertEquals("江海 2.1米路亚竿", phone.text("tv_title"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.syrinor.app.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.CutPriceListActivity;
+import com.syrinor.app.ui.activity.MyVoucherActivity;
+import com.syrinor.app.ui.activity.mall.CutPriceDeatailActivity;
+import com.syrinor.app.ui.activity.mall.MallOrderConfirmActivity;
+import com.syrinor.app.ui.activity.mall.MallOrderDetailActivity;
+import com.syrinor.app.ui.activity.mall.MallPayActivity;
+import com.syrinor.app.ui.activity.mall.VoucherAwardHomeActivity;
+import com.syrinor.app.ui.activity.mall.VoucherCreditDetailActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Cut price and vouchers: starting and buying a cut, exchanging goods with vouchers, my vouchers and their credits. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PromotionsTest {
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = Mall.start();
+    }
+
+    @Test
+    public void cutPriceIsStartedWithTheDefaultAddress() throws Exception {
+        phone.step("route:mall_kan");
+        phone.settle();
+        assertTrue(phone.top() instanceof CutPriceListActivity);
+        assertEquals("飞鱼 碳素子线|江海 5.4米台钓竿|飞鱼 碳素子线|", Mall.texts(phone, "tv_title"));
+        phone.tap("stv_buy#2");
+        assertEquals("张三", phone.text("tv_name"));
+        phone.tap("tv_to_cut_price");
+        assertTrue(phone.top() instanceof CutPriceDeatailActivity);
+        assertEquals("江海 5.4米台钓竿", phone.text("tv_goods_title"));
+        assertEquals("168元立即购买", phone.text("tv_buy"));
+    }
+
+    @Test
+    public void cutGoodsIsBoughtAtTheCutPrice() throws Exception {
+        phone.step("route:mall_kan_view:1");
+        phone.settle();
+        assertEquals("12元立即购买", phone.text("tv_buy"));
+        phone.tap("tv_buy");
+        if (phone.find("dialog_complete_ok", false) != null) phone.tap("dialog_complete_ok");
+        assertTrue(phone.top() instanceof MallPayActivity);
+        assertEquals("¥12.0", phone.text("tv_price"));
+    }
+
+    @Test
+    public void goodsAreExchangedWithVouchers() throws Exception {
+        phone.step("route:mall_quan_goods");
+        phone.settle();
+        assertTrue(phone.top() instanceof VoucherAwardHomeActivity);
+        assertEquals("加厚鱼护 2米|", Mall.texts(phone, "tv_title"));
+        assertEquals("抵用券兑换", phone.text("stv_buy"));
+        phone.tap("tv_title").tap("stv_to_buy").tap("stv_sure");
+        assertTrue(phone.top() instanceof MallOrderConfirmActivity);
+        assertEquals("确定兑换", phone.text("tv_to_pay"));
+        phone.tap("tv_to_pay").tap("dialog_complete_ok");
+        assertTrue(phone.top() instanceof MallOrderDetailActivity);
+    }
+
+    @Test
+    public void myVouchersShowBalanceLogAndCredits() throws Exception {
+        Mall.open(phone, MyVoucherActivity.class);
+        assertEquals("20.0元", phone.text("tv_remain_voucher"));
+        assertEquals("兑换 加厚鱼护|订单M104返抵用券|", Mall.texts(phone, "tv_exp_detail"));
+        phone.tap("tv_wait_credit");
+        assertTrue(phone.top() instanceof VoucherCreditDetailActivity);
+        assertEquals("野战蓝鲫 饵料|", Mall.texts(phone, "tv_title"));
+        phone.tap("tv_text#1");
+        assertEquals("飞鱼 碳素子线|", Mall.texts(phone, "tv_title"));
+    }
+}
