@@ -31,8 +31,7 @@ public class GoodsTest {
 
     @Test
     public void classifyShowsCategoriesSubcategoriesAndBrands() throws Exception {
-        phone.step("route:mall_cat:0");
-        phone.settle();
+        phone.tap("banner"); // the home tab's banner
         assertTrue(phone.top() instanceof MallClassifyActivity);
         assertEquals("鱼竿|鱼线|饵料|", Mall.texts(phone, "tv_title"));
         assertEquals("台钓竿|路亚竿|江海|飞鱼|", Mall.texts(phone, "tv_name"));
