@@ -8,26 +8,47 @@
 // errcode (200 = OK), errmsg, the route's "body" (where a string "@NAME" becomes the records of
 // collection NAME and "#NAME" their count) and what the op adds:
 //  object  nothing more (the default op).
-//  list    a page of "collection" (params pageindex from 1, ps; default ps: option "ps" or 10) under
+//  list    a page of "collection" (params pageindex from 1, ps; when absent or 0: option "ps" or 10) under
 //          "key" (default "list") with pageindex. Selection: "where" {field: value}, "filters"
 //          {param: field} (a param absent, empty, "0" or "-1" is skipped), "like" {param: field}
-//          (substring); "sort" "field" or "-field"; "countKey" names a key for the selected total.
-//          A dotted "key" ("user.list") puts the page inside an object.
+//          (substring), "min"/"max" {param: field} (a numeric bound; 0 or absent is skipped); "sort"
+//          "field" or "-field", or "sortBy" {param: {value: "field"|"-field"}};
+//          "countKey" names a key for the selected total; "pluck" FIELD lists that field's values
+//          instead of the records. A record field holding an array matches any of its elements, and
+//          a param "a,b" any of its parts (filters, where, match). A dotted "key" ("user.list") puts
+//          the page inside an object.
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
-//          under "as" (default "info"; "top" puts its fields at the top level).
+//          under "as" (default "info"; "top" puts its fields at the top level); "notFound" is the
+//          errcode when none matches (default 404); "remove": true takes the record out of the
+//          collection (a one-time answer).
+// Any op: "decode" [params] URL-decodes those params once more (the app encodes them twice).
 //  add     stores the request's params (less os, ver, auth_mac_address, model) with the next id,
-//          answered under "idKey" (default the id field); "as" answers the record too; "with"
-//          {field: value} adds fixed fields (e.g. the poster's user info) to the stored record.
-//  edit    sets the request's params (option "params": only those) on the matched record, then the
-//          fields of "cases" {param: {value: {field: value}}} for the values sent (e.g. an order's
-//          status after an action); delete removes the matched records.
+//          answered under "idKey" (default the id field); "as" answers the record too; "copy"
+//          {param: collection} adds the fields of the record that param names there; with "upsert"
+//          a record the request matches gets the params instead; "defaults" {field: value} fills
+//          fields the new record lacks.
+//  edit    sets the request's params on the matched record ("skipEmpty": not the empty ones;
+//          "params": only those), then the fields of "cases" {param: {value: {field: value}}} for
+//          the values sent (e.g. an order's status after an action); delete removes the matched records.
+//          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info);
+//          a value "$param" is that param's value; "split" [params] stores those comma-separated
+//          params as arrays.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
-//          a test calls markPaid. Option "unpaid" {errcode, errmsg}: the answer while unpaid.
-// A route not in the file answers errcode 404 (logged). Requests without model serve the file
-// static/<path up to "@!"> next to the data file, else 404.
+//          a test calls markPaid, then "paid" (default 1); "as" "top" adds the payment's fields;
+//          "echo" [keys] answers the id under these keys too.
+//          Option "unpaid" {errcode, errmsg}: the answer while unpaid.
+// Any route may refuse before its op, when the request has the params of "when" ({param: value}):
+//  "limit": {"collection", "match" (as get), "max": {param: field}, "when", "errmsg"}: errcode 400
+//          when a param exceeds the matched record's field;
+//  "bill": {"idKey", "when", "errmsg"}: a purchase paid in app money; it keeps a payment as pay does
+//          and answers errcode 402 until a test calls markPaid.
+// A route "module/model?param=value" overrides "module/model" for requests carrying that value.
+// A route not in the file answers errcode 404 (logged). A request without model is answered by the
+// route named by its path alone, else serves the file static/<path up to "@!"> next to the data
+// file, else 404.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -125,10 +146,10 @@ public final class Backend {
         }
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         byte[] out = null;
-        if (p.containsKey("model")) {
+        String route = path.toLowerCase(Locale.ROOT) + (p.containsKey("model") ? "/" + p.get("model").toLowerCase(Locale.ROOT) : "");
+        if (p.containsKey("model") || routes.has(route)) {
             synchronized (Backend.class) {
-                out = answer(path.toLowerCase(Locale.ROOT) + "/" + p.get("model").toLowerCase(Locale.ROOT), p)
-                        .toString().getBytes(StandardCharsets.UTF_8);
+                out = answer(route, p).toString().getBytes(StandardCharsets.UTF_8);
             }
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         } else {
@@ -147,7 +168,11 @@ public final class Backend {
     }
 
     private static JsonObject answer(String name, Map<String, String> p) {
-        JsonElement re = routes.get(name);
+        JsonElement re = null;
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (re == null) re = routes.get(name + "?" + (e.getKey() + "=" + e.getValue()).toLowerCase(Locale.ROOT));
+        }
+        if (re == null) re = routes.get(name);
         if (re == null) {
             System.err.println("backend stand-in: no route " + name + " " + p);
             return err(404, "no route " + name);
@@ -157,18 +182,34 @@ public final class Backend {
         if (r.has("body")) {
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("body").entrySet()) out.add(e.getKey(), fill(e.getValue()));
         }
+        for (String f : spec(r.get("decode")).keySet()) if (p.containsKey(f)) p.put(f, URLDecoder.decode(p.get(f), StandardCharsets.UTF_8));
         String op = str(r, "op", "object");
         Coll c = coll(str(r, "collection", ""));
         JsonObject rec;
+        if (when(r, "limit", p)) {
+            JsonObject k = r.getAsJsonObject("limit");
+            rec = match(coll(str(k, "collection", "")), k, p);
+            for (Map.Entry<String, String> e : spec(k.get("max")).entrySet()) {
+                if (rec == null || dbl(p.get(e.getKey())) > dbl(val(rec, e.getValue()))) return err(400, str(k, "errmsg", "refused"));
+            }
+        }
+        if (when(r, "bill", p)) {
+            JsonObject k = r.getAsJsonObject("bill");
+            String id = p.getOrDefault(str(k, "idKey", "order_no"), "");
+            if (id.isEmpty()) id = val(store(coll("payments"), p), coll("payments").id);
+            lastPay = id;
+            if (!payment(id).has("paid")) return err(402, str(k, "errmsg", "unpaid"));
+        }
         switch (op) {
             case "object":
                 break;
             case "list": {
                 List<JsonObject> l = select(c, r, p);
-                int ps = num(p.get("ps"), r.has("ps") ? r.get("ps").getAsInt() : 10);
+                int ps = num(p.get("ps"), 0);
+                if (ps <= 0) ps = r.has("ps") ? r.get("ps").getAsInt() : 10;
                 int pi = Math.max(1, num(p.get("pageindex"), 1));
                 JsonArray a = new JsonArray();
-                for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(l.get(i));
+                for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(r.has("pluck") ? l.get(i).get(r.get("pluck").getAsString()) : l.get(i));
                 JsonObject at = out;
                 String[] path = str(r, "key", "list").split("\\.");
                 for (int i = 0; i < path.length - 1; i++) at = at.has(path[i]) ? at.getAsJsonObject(path[i]) : nested(at, path[i]);
@@ -183,23 +224,40 @@ public final class Backend {
             case "get":
             case "edit":
                 rec = match(c, r, p);
-                if (rec == null) return err(404, "not found: " + name + " " + p);
+                if (rec == null) return err(r.has("notFound") ? r.get("notFound").getAsInt() : 404, "not found: " + name + " " + p);
                 if (op.equals("edit")) {
                     Map<String, String> only = r.has("params") ? spec(r.get("params")) : null;
                     for (Map.Entry<String, String> e : p.entrySet()) {
-                        if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id) && (only == null || only.containsKey(e.getKey()))) rec.addProperty(e.getKey(), e.getValue());
+                        if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id) && !(r.has("skipEmpty") && e.getValue().isEmpty()) && (only == null || only.containsKey(e.getKey()))) rec.addProperty(e.getKey(), e.getValue());
                     }
                     JsonObject cases = r.has("cases") ? r.getAsJsonObject("cases") : new JsonObject();
                     for (Map.Entry<String, JsonElement> e : cases.entrySet()) {
                         JsonElement to = e.getValue().getAsJsonObject().get(p.getOrDefault(e.getKey(), ""));
                         if (to != null) for (Map.Entry<String, JsonElement> f : to.getAsJsonObject().entrySet()) rec.add(f.getKey(), f.getValue());
                     }
+                    with(r, rec, p);
                 }
                 if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), rec);
+                if (r.has("remove")) c.recs.remove(rec);
                 break;
             case "add":
-                rec = store(c, p);
-                if (r.has("with")) for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), e.getValue());
+                rec = r.has("upsert") ? match(c, r, p) : null;
+                if (rec != null) {
+                    for (Map.Entry<String, String> e : p.entrySet()) if (!COMMON.contains(e.getKey())) rec.addProperty(e.getKey(), e.getValue());
+                } else rec = store(c, p);
+                for (Map.Entry<String, String> e : spec(r.get("copy")).entrySet()) {
+                    Coll from = coll(e.getValue());
+                    for (JsonObject x : from.recs) {
+                        if (!hit(x.get(from.id), p.get(e.getKey()))) continue;
+                        for (Map.Entry<String, JsonElement> f : x.entrySet()) {
+                            if (!p.containsKey(f.getKey()) && !f.getKey().equals(c.id)) rec.add(f.getKey(), f.getValue());
+                        }
+                    }
+                }
+                if (r.has("defaults")) {
+                    for (Map.Entry<String, JsonElement> f : r.getAsJsonObject("defaults").entrySet()) if (!rec.has(f.getKey())) rec.add(f.getKey(), f.getValue());
+                }
+                with(r, rec, p);
                 out.add(str(r, "idKey", c.id), rec.get(c.id));
                 if (r.has("as")) put(out, str(r, "as", "info"), rec);
                 break;
@@ -221,7 +279,9 @@ public final class Backend {
                 JsonObject u = !rec.has("paid") && r.has("unpaid") ? r.getAsJsonObject("unpaid") : null;
                 if (u != null) return err(u.get("errcode").getAsInt(), str(u, "errmsg", "unpaid"));
                 out.addProperty(key, id);
-                out.addProperty(str(r, "statusKey", "pay_status"), rec.has("paid") ? 1 : 0);
+                if (str(r, "as", "").equals("top")) put(out, "top", rec);
+                out.addProperty(str(r, "statusKey", "pay_status"), rec.has("paid") ? (r.has("paid") ? r.get("paid").getAsInt() : 1) : 0);
+                for (String k : spec(r.get("echo")).keySet()) out.addProperty(k, id);
                 break;
             }
             default:
@@ -234,6 +294,10 @@ public final class Backend {
         JsonObject o = new JsonObject();
         in.add(name, o);
         return o;
+    }
+
+    private static boolean when(JsonObject r, String option, Map<String, String> p) {
+        return r.has(option) && spec(r.getAsJsonObject(option).get("when")).entrySet().stream().allMatch(e -> e.getValue().equals(p.get(e.getKey())));
     }
 
     private static JsonObject payment(String id) {
@@ -255,24 +319,47 @@ public final class Backend {
         return rec;
     }
 
+    private static void with(JsonObject r, JsonObject rec, Map<String, String> p) {
+        for (String f : spec(r.get("split")).keySet()) {
+            JsonArray a = new JsonArray();
+            for (String v : p.getOrDefault(f, "").split(",")) if (!v.isEmpty()) a.add(v);
+            if (p.containsKey(f)) rec.add(f, a);
+        }
+        if (!r.has("with")) return;
+        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) {
+            String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            rec.add(e.getKey(), v.startsWith("$") ? new JsonPrimitive(p.getOrDefault(v.substring(1), "")) : e.getValue());
+        }
+    }
+
     private static List<JsonObject> select(Coll c, JsonObject r, Map<String, String> p) {
         Map<String, String> where = spec(r.get("where")), filters = spec(r.get("filters")), like = spec(r.get("like"));
         List<JsonObject> l = new ArrayList<>();
         next:
         for (JsonObject x : c.recs) {
-            for (Map.Entry<String, String> e : where.entrySet()) if (!e.getValue().equals(val(x, e.getKey()))) continue next;
+            for (Map.Entry<String, String> e : where.entrySet()) if (!hit(x.get(e.getKey()), e.getValue())) continue next;
             for (Map.Entry<String, String> e : filters.entrySet()) {
                 String v = p.get(e.getKey());
-                if (v != null && !v.isEmpty() && !v.equals("0") && !v.equals("-1") && !v.equals(val(x, e.getValue()))) continue next;
+                if (v != null && !v.isEmpty() && !v.equals("0") && !v.equals("-1") && !hit(x.get(e.getValue()), v)) continue next;
             }
             for (Map.Entry<String, String> e : like.entrySet()) {
                 String v = p.get(e.getKey());
                 if (v != null && !val(x, e.getValue()).contains(v)) continue next;
             }
+            for (String bound : new String[] {"min", "max"}) {
+                for (Map.Entry<String, String> e : spec(r.get(bound)).entrySet()) {
+                    double v = dbl(p.get(e.getKey())), f = dbl(val(x, e.getValue()));
+                    if (v > 0 && (bound.equals("min") ? f < v : f > v)) continue next;
+                }
+            }
             l.add(x);
         }
-        if (r.has("sort")) {
-            String s = r.get("sort").getAsString();
+        String s = r.has("sort") ? r.get("sort").getAsString() : null;
+        for (Map.Entry<String, JsonElement> e : r.has("sortBy") ? r.getAsJsonObject("sortBy").entrySet() : new JsonObject().entrySet()) {
+            JsonElement by = e.getValue().getAsJsonObject().get(p.getOrDefault(e.getKey(), ""));
+            if (by != null) s = by.getAsString();
+        }
+        if (s != null) {
             String f = s.startsWith("-") ? s.substring(1) : s;
             int sign = s.startsWith("-") ? -1 : 1;
             l.sort((a, b) -> {
@@ -295,9 +382,21 @@ public final class Backend {
     private static boolean matches(JsonObject x, Coll c, JsonObject r, Map<String, String> p) {
         Map<String, String> m = r.has("match") ? spec(r.get("match")) : Map.of(c.id, c.id);
         for (Map.Entry<String, String> e : m.entrySet()) {
-            if (!p.getOrDefault(e.getKey(), "").equals(val(x, e.getValue()))) return false;
+            if (!hit(x.get(e.getValue()), p.getOrDefault(e.getKey(), ""))) return false;
         }
         return true;
+    }
+
+    /** True if the field (or one of its elements, if an array) equals the value or one of its comma-separated parts. */
+    private static boolean hit(JsonElement field, String value) {
+        if (value == null) return false;
+        List<String> parts = Arrays.asList(value.split(",", -1));
+        if (field != null && field.isJsonArray()) {
+            for (JsonElement f : field.getAsJsonArray()) if (hit(f, value)) return true;
+            return false;
+        }
+        String f = field == null || field.isJsonNull() ? "" : field.isJsonPrimitive() ? field.getAsString() : field.toString();
+        return parts.contains(f);
     }
 
     /** {param: field} from an object, or from an array of names used as both. */
@@ -347,6 +446,14 @@ public final class Backend {
 
     private static String str(JsonObject o, String key, String def) {
         return o.has(key) ? o.get(key).getAsString() : def;
+    }
+
+    private static double dbl(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     private static int num(String s, int def) {

@@ -37,9 +37,13 @@ public final class Phone {
 
     private final List<Entry> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
-    { ((Map<?, ?>) ReflectionHelpers.getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear(); } // utilcode caches an older Application's preferences
     private Activity last;
     private int toasts;
+
+    /** A fresh phone: blankj's SPUtils would keep an earlier test's preferences in its static cache. */
+    public Phone() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP").clear();
+    }
 
     /** A tap at the view's centre through its window (a click when the centre is outside the window). */
     public static void tap(View v) {
@@ -94,8 +98,7 @@ public final class Phone {
         long clock = Long.getLong("clock", 3000), start = System.currentTimeMillis(), quiet = start;
         for (long now = start; now - quiet < 600 && now - start < 30000; now = System.currentTimeMillis()) {
             boolean busy = !looper.isIdle() || clock > 0;
-            run(looper, SystemClock.uptimeMillis());
-            if (clock > 0) run(looper, SystemClock.uptimeMillis() + 100);
+            run(looper, clock > 0 ? 100 : 0);
             clock -= 100;
             for (Thread t : Thread.getAllStackTraces().keySet()) busy |= t.getState() == Thread.State.RUNNABLE && t.getName().matches("(Rx|OkHttp|AsyncTask|glide).*");
             if (sync() | busy) quiet = System.currentTimeMillis();
@@ -103,13 +106,14 @@ public final class Phone {
         }
     }
 
-    /** Runs the tasks due by uptime until, then sets the clock there; a task that posts itself at once (a Scroller's loop) moves the clock 16 ms each 500 runs. */
-    private static void run(ShadowLooper looper, long until) {
-        for (int n = 1; !looper.getNextScheduledTaskTime().isZero() && looper.getNextScheduledTaskTime().toMillis() <= until; n++) {
-            if (n % 500 == 0) ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+    /** Runs the tasks due within ms of app clock; a task due at once again and again (a scroller reposting itself) gets 16 ms of clock per 100 runs, as time passes on a phone. */
+    private static void run(ShadowLooper looper, long ms) {
+        long end = SystemClock.uptimeMillis() + ms;
+        for (int n = 1; !looper.isIdle() || looper.getNextScheduledTaskTime().toMillis() > 0 && looper.getNextScheduledTaskTime().toMillis() <= end; n++) {
+            if (n % 100 == 0 && !looper.isIdle()) ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             looper.runOneTask();
         }
-        if (SystemClock.uptimeMillis() < until) ShadowSystemClock.advanceBy(Duration.ofMillis(until - SystemClock.uptimeMillis()));
+        if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
     }
 
     /** Launches the activities the app started and closes the finished ones; true if any. */
