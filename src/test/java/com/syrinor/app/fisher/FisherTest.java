@@ -16,10 +16,12 @@ import com.syrinor.app.ui.activity.FragmentContainerActivity;
 import com.syrinor.app.ui.activity.HelloFinishActivity;
 import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.MyFisherActivity;
+import com.syrinor.app.ui.activity.MyNearListActivity;
 import com.syrinor.app.ui.activity.AttendMeActivity;
 import com.syrinor.app.ui.activity.SayHelloActivity;
 import com.syrinor.app.ui.fragment.FisherCommentFragment;
 import com.syrinor.app.ui.fragment.FisherServiceCategoryListVPFragment;
+import com.syrinor.app.ui.fragment.NearFisherFragment;
 import com.syrinor.app.ui.fragment.Tab1NewFisherFragment;
 import java.io.File;
 import java.util.List;
@@ -177,16 +179,17 @@ public class FisherTest {
         assertEquals(List.of("路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
     }
 
-    /** 附近 on the masters page, fishers tab: nearby fishers with their distance. */
+    /** 附近 on the masters page opens the nearby lists; its 钓客 page lists nearby fishers with their distance.
+     *  The page is hosted alone: the tabs wait for the served location SDK, which calls back in the first test of a JVM only. */
     @Test
     public void nearbyFishers() throws Exception {
         Fishers.login(phone);
         phone.open(DashiListActivity.class);
         phone.tap("ll_location");
-        Fishers.tab(phone, "tab_layout", 2);
-        View page = Fishers.page(phone, "viewpager");
-        assertEquals("江边老王", Fishers.texts(page, "tv_name").get(1));
-        assertEquals("3.0km", Fishers.texts(page, "tv_update_time").get(1));
+        assertTrue(phone.top() instanceof MyNearListActivity);
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class).putExtra("type", NearFisherFragment.class));
+        assertEquals("江边老王", Fishers.texts(phone.view("recycle_list"), "tv_name").get(1));
+        assertEquals("3.0km", Fishers.texts(phone.view("recycle_list"), "tv_update_time").get(1));
     }
 
     /** The comment fragment shows its three fixed rows. */

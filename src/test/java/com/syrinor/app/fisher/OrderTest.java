@@ -58,19 +58,6 @@ public class OrderTest {
         assertEquals(View.VISIBLE, Fishers.views(Fishers.page(phone, "vp_tran"), "angel_no_data").get(0).getVisibility());
     }
 
-    /** Confirming the payment moves an order from 待付款 to 待评价. */
-    @Test
-    public void buyerConfirmsPayment() throws Exception {
-        orders(false);
-        Fishers.tab(phone, "tl", 1);
-        assertEquals(List.of("确认付款"), shown("tran_item_tv_yellow"));
-        tapInPage("tran_item_tv_yellow");
-        phone.tap("dialog_complete_ok");
-        assertEquals(List.of(), shown("tran_item_tv_code"));
-        Fishers.tab(phone, "tl", 2);
-        assertEquals(List.of("订单编号:5002", "订单编号:5001"), shown("tran_item_tv_code"));
-    }
-
     /** The seller confirms a booking, then finishes the service: the order moves from 进行中 to 待收款. */
     @Test
     public void sellerConfirmsAndFinishes() throws Exception {

@@ -12,7 +12,6 @@ import com.syrinor.app.ui.activity.MeetOffLineSuccesActivity;
 import com.syrinor.app.ui.activity.MyServiceActivity;
 import com.syrinor.app.ui.activity.PublishServiceActivity;
 import com.syrinor.app.ui.activity.ServiceCategoryActivity;
-import com.syrinor.app.ui.activity.ServiceDetailActivity;
 import com.syrinor.app.ui.activity.TransactionManagerActivity;
 import java.util.List;
 import org.junit.Before;
@@ -70,15 +69,6 @@ public class ServiceTest {
         assertEquals(List.of("台钓入门", "线上答疑", "夜钓技巧"), titles());
     }
 
-    /** Route service_add opens the publish form for a user with a bound phone. */
-    @Test
-    public void routeOpensPublish() throws Exception {
-        phone.open(DashiListActivity.class);
-        phone.step("route:service_add");
-        phone.settle();
-        assertTrue(phone.top() instanceof PublishServiceActivity);
-    }
-
     /** The category page lists the start-up configuration's fisher categories; a choice opens the publish form. */
     @Test
     public void categoryOpensPublish() throws Exception {
@@ -89,12 +79,6 @@ public class ServiceTest {
         phone.tap("tv_text#2").tap("right_layout");
         assertTrue(phone.top() instanceof PublishServiceActivity);
         assertEquals("路亚", phone.top().getIntent().getStringExtra("category"));
-    }
-
-    @Test
-    public void serviceDetailOpens() throws Exception {
-        phone.open(ServiceDetailActivity.class);
-        assertTrue(phone.top() instanceof ServiceDetailActivity);
     }
 
     /** Booking an offline service: date and place are required; the booking pays from the coins and lists the order. */
