@@ -1,13 +1,18 @@
 package com.syrinor.app.fisher;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.syrinor.app.Phone;
+import com.syrinor.app.net.ApiUrls;
 import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.Backend;
 
@@ -21,9 +26,12 @@ final class Fishers {
         return new Phone();
     }
 
-    /** Logs in 老李钓鱼 (user 7001) through the login screen. */
+    /** Logs in 老李钓鱼 (user 7001): saves the data file's login answer as the login screen does. */
     static Phone login(Phone phone) throws Exception {
-        return phone.login("13800138000", "abc123");
+        Context app = RuntimeEnvironment.getApplication();
+        URL url = new URL(ApiUrls.getInstance().getMobileLoginUrl(app, "13800138000", "abc123"));
+        ApiUrls.getInstance().saveUserInfo(app, new JSONObject(new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8)));
+        return phone;
     }
 
     /** The page the pager with this id name shows (its other pages are laid out beside it). */
