@@ -303,7 +303,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
         if (canJoinPin){  //已参与拼单
             joinState=2;
             mStvJoinPindan.setText("查看我的拼团");
-            mStvJoinPindan.setSolid(Color.parseColor(""));
+            mStvJoinPindan.setSolid(getResources().getColor(R.color.theme_color));
         }else {
             if (pinNum>0 && info.getPin_number()!=0) {
                 joinState=0;
@@ -500,13 +500,13 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
         strMinute = " " + strMinute + " ";
         strSecond = " " + strSecond + " ";
         SpannableStringBuilder message = new SpanUtils()
-                .append(strDay).setForegroundColor(Color.WHITE).setBackgroundColor(Color.parseColor(""))
+                .append(strDay).setForegroundColor(Color.WHITE).setBackgroundColor(getResources().getColor(R.color.theme_color))
                 .append("")
-                .append(strHour).setForegroundColor(Color.WHITE).setBackgroundColor(Color.parseColor(""))
+                .append(strHour).setForegroundColor(Color.WHITE).setBackgroundColor(getResources().getColor(R.color.theme_color))
                 .append("")
-                .append(strMinute).setForegroundColor(Color.WHITE).setBackgroundColor(Color.parseColor(""))
+                .append(strMinute).setForegroundColor(Color.WHITE).setBackgroundColor(getResources().getColor(R.color.theme_color))
                 .append("")
-                .append(strSecond).setForegroundColor(Color.WHITE).setBackgroundColor(Color.parseColor(""))
+                .append(strSecond).setForegroundColor(Color.WHITE).setBackgroundColor(getResources().getColor(R.color.theme_color))
                 .append("")
                 .create();
         mTvRemainTime.setText(message);

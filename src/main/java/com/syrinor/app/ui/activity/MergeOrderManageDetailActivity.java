@@ -93,7 +93,7 @@ public class MergeOrderManageDetailActivity extends MVPbaseActivity {
                 tvTime.setText(user.getAdd_time());
 
                 if (user.getZd_status() == 0) {
-                    stvStatues.setSolid(Color.parseColor(""));
+                    stvStatues.setSolid(getResources().getColor(R.color.theme_color));
                     stvStatues.setText("");
                 } else {
                     stvStatues.setSolid(Color.RED);
