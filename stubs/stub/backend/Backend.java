@@ -23,7 +23,9 @@
 //  edit    sets the request's params on the matched record ("skipEmpty": not the empty ones);
 //          delete removes the matched records.
 //          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info);
-//          a value "$param" is that param's value.
+//          a value "$param" is that param's value (in nested objects too).
+//          add: with "upsert" a record the request matches gets the params instead; "copy"
+//          {param: collection} adds the fields of the record that param names there.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
@@ -215,7 +217,19 @@ public final class Backend {
                 if (r.has("remove")) c.recs.remove(rec);
                 break;
             case "add":
-                rec = store(c, p);
+                rec = r.has("upsert") ? match(c, r, p) : null;
+                if (rec != null) {
+                    for (Map.Entry<String, String> e : p.entrySet()) if (!COMMON.contains(e.getKey())) rec.addProperty(e.getKey(), e.getValue());
+                } else rec = store(c, p);
+                for (Map.Entry<String, String> e : spec(r.get("copy")).entrySet()) {
+                    Coll from = coll(e.getValue());
+                    for (JsonObject x : from.recs) {
+                        if (!val(x, from.id).equals(p.get(e.getKey()))) continue;
+                        for (Map.Entry<String, JsonElement> f : x.entrySet()) {
+                            if (!p.containsKey(f.getKey()) && !f.getKey().equals(c.id)) rec.add(f.getKey(), f.getValue());
+                        }
+                    }
+                }
                 with(r, rec, p);
                 out.add(str(r, "idKey", c.id), rec.get(c.id));
                 if (r.has("as")) put(out, str(r, "as", "info"), rec);
@@ -272,11 +286,17 @@ public final class Backend {
     }
 
     private static void with(JsonObject r, JsonObject rec, Map<String, String> p) {
-        if (!r.has("with")) return;
-        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) {
-            String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
-            rec.add(e.getKey(), v.startsWith("$") ? new JsonPrimitive(p.getOrDefault(v.substring(1), "")) : e.getValue());
+        if (r.has("with")) for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), subst(e.getValue(), p));
+    }
+
+    private static JsonElement subst(JsonElement v, Map<String, String> p) {
+        if (v.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) o.add(e.getKey(), subst(e.getValue(), p));
+            return o;
         }
+        String s = v.isJsonPrimitive() ? v.getAsString() : "";
+        return s.startsWith("$") ? new JsonPrimitive(p.getOrDefault(s.substring(1), "")) : v;
     }
 
     private static List<JsonObject> select(Coll c, JsonObject r, Map<String, String> p) {
