@@ -1,0 +1,148 @@
+package com.syrinor.app.merge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.google.gson.Gson;
+import com.syrinor.app.Phone;
+import com.syrinor.app.entity.MergeFieldDetailBean;
+import com.syrinor.app.ui.activity.LaunchMergeOrderActivity;
+import com.syrinor.app.ui.activity.MergeOrderDetailActivity;
+import com.syrinor.app.ui.activity.MergeOrderHomeTypeListActivity;
+import com.syrinor.app.ui.activity.MergeOrderPayActivity;
+import com.syrinor.app.ui.activity.MergeOrderSuccessActivity;
+import com.syrinor.app.ui.activity.MyMergeOrderJoinListActivity;
+import com.syrinor.app.ui.activity.SystemMessageActivity;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stub.backend.Backend;
+
+/** An angler's group bookings: start one, join one (paid in coins or WeChat), the order page, my groups. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class JoinTest extends MergeCase {
+    @Before
+    public void login() throws Exception {
+        phone.login(ANGLER, PWD);
+    }
+
+    @Test
+    public void launchStartsAGroupOfTheChosenType() throws Exception {
+        open(LaunchMergeOrderActivity.class, "fishid", 31);
+        assertEquals("2099-06-01", phone.text("tv_fish_date"));
+        phone.tap("rb_discount#2").type("et_content", "带上抄网").tap("tv_launch_merge").tap("dialog_complete_ok");
+        assertEquals(MergeOrderSuccessActivity.class, phone.top().getClass());
+        assertEquals("清水湖钓场", phone.text("tv_field_name"));
+        assertEquals("5", phone.text("stv_tuan_num"));
+        assertTrue(get("pin/?model=my_list&auth_token=tok-pin&type=1").contains("\"number\":\"5\",\"zk_rate\":\"8\",\"zk_price\":\"\",\"note\":\"带上抄网\""));
+    }
+
+    @Test
+    public void launchNeedsALaterDateAndAType() throws Exception {
+        open(LaunchMergeOrderActivity.class, "fishid", 32); // its only date has passed
+        assertEquals("老板暂未发布", phone.text("tv_fish_date"));
+        phone.tap("iv_choose_date").tap("tv_launch_merge");
+        assertEquals(List.of("老板暂未发布拼团", "请选择拼团日期"), phone.toasts());
+        phone.back();
+        open(LaunchMergeOrderActivity.class, "fishid", 31);
+        phone.tap("tv_launch_merge"); // no type chosen
+        assertNull(phone.find("dialog_complete_ok", false));
+    }
+
+    @Test
+    public void joiningIsBilledUntilPaid() throws Exception {
+        open(MergeOrderDetailActivity.class, "PinId", 5);
+        assertEquals("3", phone.text("tv_remain_pindan_num"));
+        phone.tap("stv_join_pindan").tap("dialog_complete_ok");
+        assertEquals(List.of("余额不足，请先充值"), phone.toasts());
+        assertEquals(MergeOrderDetailActivity.class, phone.top().getClass());
+        Backend.markPaid(null);
+        phone.tap("stv_join_pindan").tap("dialog_complete_ok");
+        assertEquals(MergeOrderSuccessActivity.class, phone.top().getClass());
+        assertEquals("清水湖钓场", phone.text("tv_field_name"));
+        assertEquals("2099-06-01", phone.text("tv_fish_date"));
+    }
+
+    @Test
+    public void fullGroupTakesNoOneAndAJoinedOneShowsMyOrder() throws Exception {
+        open(MergeOrderDetailActivity.class, "PinId", 6);
+        phone.tap("stv_join_pindan");
+        assertNull(phone.find("dialog_complete_ok", false));
+        phone.back();
+        open(MergeOrderDetailActivity.class, "PinId", 8);
+        assertEquals("查看我的拼团", phone.text("stv_join_pindan"));
+        phone.tap("stv_join_pindan");
+        assertEquals(MergeOrderSuccessActivity.class, phone.top().getClass());
+        assertTrue(shows("拼团成功"));
+    }
+
+    private Intent payFor(int pin) throws Exception { // as the group detail has the group
+        MergeFieldDetailBean group = new Gson().fromJson(get("pin/?model=pin_view&pin_id=" + pin), MergeFieldDetailBean.class);
+        return new Intent(RuntimeEnvironment.getApplication(), MergeOrderPayActivity.class).putExtra("angel_class", group);
+    }
+
+    @Test
+    public void payingInCoinsJoinsTheGroup() throws Exception {
+        phone.open(payFor(5));
+        assertEquals("余额100.0元", phone.text("tv_remain_money"));
+        assertEquals("需支付费用: ¥64.0", phone.text("tv_need_pay"));
+        Backend.markPaid("5");
+        phone.tap("stv_pay").tap("dialog_complete_ok");
+        assertEquals(MergeOrderSuccessActivity.class, phone.top().getClass());
+        assertEquals("清水湖钓场", phone.text("tv_field_name"));
+    }
+
+    @Test
+    public void weChatPaymentStaysUnpaid() throws Exception {
+        phone.open(payFor(5));
+        phone.tap("rl_weixin").tap("stv_pay");
+        until(() -> phone.view("stv_pay").isEnabled()); // the prepay order is back, WeChat asked
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("WX_PAY_RESULT").putExtra("result", 0)); // WeChat's answer
+        assertEquals(List.of("支付失败"), toastsSoon());
+        assertEquals(MergeOrderPayActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void orderFromANoticeCanBeLeft() throws Exception {
+        open(SystemMessageActivity.class); // the message centre's 系统通知
+        phone.tap("sys_notice_content#1");
+        assertEquals(MergeOrderSuccessActivity.class, phone.top().getClass());
+        assertEquals("河边老李", phone.text("tv_nick"));
+        phone.tap("stv_apply_refund").tap("dialog_complete_ok");
+        assertEquals(List.of("已申请退拼，费用将原路退回"), phone.toasts());
+        assertFalse(phone.view("stv_apply_refund").isEnabled());
+    }
+
+    @Test
+    public void myGroupsAreListedByState() throws Exception {
+        open(MyMergeOrderJoinListActivity.class);
+        assertEquals("湖畔钓者", seenText("tv_launch_name", 2));
+        tab(2);
+        assertEquals("湖畔钓者", seenText("tv_launch_name", 1));
+        Phone.tap(seen("tv_launch_name", 1));
+        phone.settle();
+        assertEquals(MergeOrderSuccessActivity.class, phone.top().getClass());
+        phone.back().tap("stv_to_pindan");
+        assertEquals(MergeOrderHomeTypeListActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void leavingFromTheGroupingTab() throws Exception {
+        open(MyMergeOrderJoinListActivity.class);
+        tab(1);
+        assertEquals("1", seenText("tv_owe_num", 1));
+        Phone.tap(seen("stv_apply_refund", 1));
+        phone.settle();
+        phone.tap("dialog_complete_ok");
+        assertEquals(List.of("已申请退拼，费用将原路退回"), phone.toasts());
+        assertTrue(shows("暂无拼团信息"));
+    }
+}

@@ -1,0 +1,106 @@
+package com.syrinor.app.merge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.syrinor.app.ui.activity.AddMergeorderTypeActivity;
+import com.syrinor.app.ui.activity.MergeOrderBossManageActivity;
+import com.syrinor.app.ui.activity.MergeOrderManageDetailActivity;
+import com.syrinor.app.ui.activity.MergeOrderSuccessActivity;
+import com.syrinor.app.ui.activity.MyMergePublishManageActivity;
+import com.syrinor.app.ui.activity.ScanMergeQRCodeActivity;
+import java.time.LocalDate;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A field owner's group booking: the group types he publishes, his field's groups, confirming a member's arrival. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class OwnerTest extends MergeCase {
+    private static final String NEXT_MONTH = LocalDate.now().plusMonths(1).withDayOfMonth(1).toString(); // the calendar's next page opens on day 1
+
+    @Before
+    public void login() throws Exception {
+        phone.login(OWNER, PWD);
+    }
+
+    @Test
+    public void refusedTypeCanBeDeleted() throws Exception {
+        open(MyMergePublishManageActivity.class);
+        assertEquals("审核失败", phone.text("tv_merge_statues#2"));
+        assertEquals("日期已过，请重新选择", phone.text("tv_failed_reason#1"));
+        phone.tap("stv_delete#1");
+        assertEquals(List.of("删除成功"), phone.toasts());
+        assertEquals("审核通过", phone.text("tv_merge_statues#1"));
+        assertEquals(null, phone.find("tv_merge_statues#2", false));
+    }
+
+    @Test
+    public void editedTypeShowsInTheListAwaitingReview() throws Exception {
+        open(MyMergePublishManageActivity.class);
+        phone.tap("stv_modify#1");
+        assertEquals(AddMergeorderTypeActivity.class, phone.top().getClass());
+        assertEquals("2099-05-10", phone.text("tv_text#1"));
+        phone.tap("tv_choose_date").tap("iv_right").tap("tv_sure").tap("stv_commit");
+        assertEquals(List.of("提交成功，等待审核"), phone.toasts());
+        assertEquals("待审核", phone.text("tv_merge_statues#2"));
+        assertEquals(NEXT_MONTH + ",2099-05-10", phone.text("tv_fish_time#2"));
+    }
+
+    @Test
+    public void newTypeTakesOnlyLaterDatesOnce() throws Exception {
+        open(MyMergePublishManageActivity.class);
+        phone.tap("stv_create_mergeorder").tap("tv_choose_date").tap("iv_left").tap("tv_sure");
+        assertEquals(List.of("请选择合理拼团日期(必须选择今日之后的日期)"), phone.toasts());
+        phone.tap("iv_right").tap("iv_right").tap("tv_sure").tap("tv_choose_date").tap("iv_right").tap("tv_sure");
+        assertEquals(List.of("已选择此作钓日期"), phone.toasts());
+        phone.tap("tv_cancel").tap("stv_commit");
+        assertEquals(NEXT_MONTH, phone.text("tv_fish_time#3"));
+    }
+
+    @Test
+    public void fieldsGroupsAreListedByState() throws Exception {
+        open(MergeOrderBossManageActivity.class);
+        assertEquals("发  起  人: 河边老李", seenText("tv_launch_peopel", 3));
+        tab(2);
+        assertEquals("发  起  人: 野钓王", seenText("tv_launch_peopel", 1));
+        assertEquals("已拼成", seenText("stv_pin_status", 1));
+    }
+
+    @Test
+    public void groupDetailShowsMembersAndTakings() throws Exception {
+        open(MergeOrderManageDetailActivity.class, "PinId", 5); // as a group row opens it
+        assertEquals("320", phone.text("tv_should_receive"));
+        assertEquals("小鲫鱼", phone.text("tv_nick#2"));
+        assertEquals("2099-06-01 06:00-18:00", phone.text("tv_fish_date"));
+    }
+
+    @Test
+    public void scannedMemberCodeConfirmsArrival() throws Exception {
+        open(ScanMergeQRCodeActivity.class);
+        phone.tap("fl_scan_qrcode");
+        Activity capture = phone.top(); // the scanner reads the member's code
+        capture.setResult(Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "{\"syrinor\":{\"type\":\"pin\",\"value\":\"PT7001\"}}"));
+        capture.finish();
+        phone.settle();
+        assertEquals(MergeOrderSuccessActivity.class, phone.top().getClass());
+        assertEquals("白沙河钓场", phone.text("tv_field_name"));
+        assertTrue(get("pin/?model=my_view&orderid=PT7001").contains("\"zd_status\":1"));
+    }
+
+    @Test
+    public void emptyOrUnknownCodeIsRefused() throws Exception {
+        open(ScanMergeQRCodeActivity.class);
+        phone.tap("stv_sure");
+        assertEquals(List.of("请输入确认码"), phone.toasts());
+        phone.type("et_code", "PT9999").tap("stv_sure");
+        assertEquals("拼团确认码错误", phone.text("tv_content"));
+        assertEquals(ScanMergeQRCodeActivity.class, phone.top().getClass());
+    }
+}
