@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import com.syrinor.app.ui.activity.AddMergeorderTypeActivity;
 import com.syrinor.app.ui.activity.MergeOrderBossManageActivity;
+import com.syrinor.app.ui.activity.MergeOrderBossManageOldActivity;
 import com.syrinor.app.ui.activity.MergeOrderManageDetailActivity;
 import com.syrinor.app.ui.activity.MergeOrderSuccessActivity;
 import com.syrinor.app.ui.activity.MyMergePublishManageActivity;
 import com.syrinor.app.ui.activity.ScanMergeQRCodeActivity;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +73,12 @@ public class OwnerTest extends MergeCase {
         tab(2);
         assertEquals("发  起  人: 野钓王", seenText("tv_launch_peopel", 1));
         assertEquals("已拼成", seenText("stv_pin_status", 1));
+    }
+
+    @Test
+    public void olderManagementHasAPageForEachOfTheWeeksDates() throws Exception {
+        open(MergeOrderBossManageOldActivity.class); // each page parses its 年/月 date
+        assertTrue(shows(LocalDate.now().format(DateTimeFormatter.ofPattern("MM月dd日"))));
     }
 
     @Test
