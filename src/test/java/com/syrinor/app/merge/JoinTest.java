@@ -31,7 +31,7 @@ import stub.backend.Backend;
 public class JoinTest extends MergeCase {
     @Before
     public void login() throws Exception {
-        phone.login(ANGLER, PWD);
+        login(ANGLER);
     }
 
     @Test

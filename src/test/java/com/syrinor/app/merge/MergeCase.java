@@ -3,6 +3,7 @@ package com.syrinor.app.merge;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import com.syrinor.app.Phone;
+import com.syrinor.app.net.ApiUrls;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -19,12 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import stub.backend.Backend;
 
-/** The group-booking tests: the backend stand-in with merge.json, a fresh phone and event bus, a login through the login screen. */
+/** The group-booking tests: the backend stand-in with merge.json, a fresh phone and event bus, a login saved as the login screen saves it. */
 abstract class MergeCase {
     static final String ANGLER = "13900000001", OWNER = "13900000002", PWD = "abc123";
     Phone phone;
@@ -49,7 +52,13 @@ abstract class MergeCase {
     }
 
     String get(String path) throws Exception {
-        return new String(new URL(base + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        return new String(new URL(path.startsWith("http") ? path : base + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Logs in as the login screen does: its answer saved through ApiUrls. */
+    void login(String phoneNo) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ApiUrls.getInstance().saveUserInfo(app, new JSONObject(get(ApiUrls.getInstance().getMobileLoginUrl(app, phoneNo, PWD))));
     }
 
     /** The n-th (from 1) view with this id name that is on screen (not on a pager's neighbouring page). */

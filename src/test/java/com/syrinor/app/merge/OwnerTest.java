@@ -29,7 +29,7 @@ public class OwnerTest extends MergeCase {
 
     @Before
     public void login() throws Exception {
-        phone.login(OWNER, PWD);
+        login(OWNER);
     }
 
     @Test
