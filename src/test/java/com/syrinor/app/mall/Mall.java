@@ -33,11 +33,11 @@ final class Mall {
 
     /** Fresh mall data, the init config and the user's login saved as the login screens save them, MainActivity shown. */
     static Phone start(String phoneNo) throws Exception {
+        Phone phone = new Phone();
         String base = Backend.start(new File("src/test/resources/backend/mall.json"));
         Context app = RuntimeEnvironment.getApplication();
         AppUtils2.saveInitInfo(new Gson().fromJson(get(base + "init/?model=config"), InitInfoBean.class).getData());
         if (phoneNo != null) ApiUrls.getInstance().saveUserInfo(app, new JSONObject(get(ApiUrls.getInstance().getMobileLoginUrl(app, phoneNo, "123456"))));
-        Phone phone = new Phone();
         phone.open(MainActivity.class);
         return phone;
     }
