@@ -23,6 +23,7 @@
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
 //          a test calls markPaid. Option "unpaid" {errcode, errmsg}: the answer while unpaid.
+// A route "module/model?param=value" overrides "module/model" for requests carrying that value.
 // A route not in the file answers errcode 404 (logged). Requests without model serve the file
 // static/<path up to "@!"> next to the data file, else 404.
 package stub.backend;
@@ -144,7 +145,11 @@ public final class Backend {
     }
 
     private static JsonObject answer(String name, Map<String, String> p) {
-        JsonElement re = routes.get(name);
+        JsonElement re = null;
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (re == null) re = routes.get(name + "?" + (e.getKey() + "=" + e.getValue()).toLowerCase(Locale.ROOT));
+        }
+        if (re == null) re = routes.get(name);
         if (re == null) {
             System.err.println("backend stand-in: no route " + name + " " + p);
             return err(404, "no route " + name);
