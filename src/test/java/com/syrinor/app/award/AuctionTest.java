@@ -1,0 +1,116 @@
+package com.syrinor.app.award;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.auction.AuctionDetailActivity;
+import com.syrinor.app.ui.activity.auction.AuctionFightLogActivity;
+import com.syrinor.app.ui.activity.auction.MyAuctionActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stub.backend.Backend;
+
+/** Auctions "超值捡漏" (B.9): centre, detail with bid and pay, bid records, my auctions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AuctionTest {
+    private Phone phone;
+
+    @Before
+    public void start() throws Exception {
+        phone = AwardData.start(false);
+    }
+
+    @After
+    public void close() throws Exception {
+        AwardData.close(phone);
+    }
+
+    @Test
+    public void centreShowsDealsAndRunningAuctions() throws Exception {
+        AwardData.route(phone, "mall_paimai:0");
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("钓友甲刚刚以59元成功捡漏价值199元的碳素鱼竿"));
+        assertTrue(s, s.contains("碳素台钓竿") && s.contains("夜光浮漂") && !s.contains("钓箱\n"));
+    }
+
+    @Test
+    public void finishedTabListsWonAuctions() throws Exception {
+        AwardData.route(phone, "mall_paimai:0");
+        AwardData.tapText(phone, "成功捡漏");
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("碳素鱼竿") && s.contains("钓箱") && s.contains("已支付，查看订单"));
+    }
+
+    @Test
+    public void detailBidIsSentAndListed() throws Exception {
+        AwardData.route(phone, "mall_paimai:0");
+        AwardData.tapText(phone, "碳素台钓竿");
+        assertTrue(phone.top() instanceof AuctionDetailActivity);
+        phone.tap("stv_to_buy").tap("iv_add");
+        assertEquals("45", phone.text("et_bid_price"));
+        phone.tap("stv_show_price");
+        assertTrue(phone.toasts().contains("出价成功"));
+        phone.view("scroll_view").scrollBy(0, 2000);
+        phone.settle();
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("钓友七\n2024-05-01 09:00:00\n¥45\n领先"));
+    }
+
+    @Test
+    public void bidBelowMinimumIsRefused() throws Exception {
+        AwardData.route(phone, "mall_paimai:1");
+        phone.tap("stv_to_buy");
+        ((EditText) phone.view("et_bid_price")).setText("");
+        phone.type("et_bid_price", "38").tap("stv_show_price");
+        assertTrue(phone.toasts().contains("出价不能低于40元"));
+        assertTrue(phone.find("et_bid_price", false) != null);
+    }
+
+    @Test
+    public void endedAuctionTakesNoBid() throws Exception {
+        AwardData.route(phone, "mall_paimai:4");
+        assertEquals("已结束", phone.text("stv_to_buy"));
+        phone.tap("stv_to_buy");
+        assertTrue(phone.find("et_bid_price", false) == null);
+    }
+
+    @Test
+    public void winnerPaysOnceThePaymentGoesThrough() throws Exception {
+        AwardData.route(phone, "mall_paimai:3");
+        phone.tap("stv_to_buy").tap("stv_pay").tap("tv_pay");
+        assertTrue(AwardData.screen(phone).contains("余额不足，请前往充值！"));
+        phone.tap("dialog_complete_cancel");
+        Backend.markPaid("3");
+        phone.tap("tv_pay");
+        assertTrue(phone.toasts().contains("支付成功"));
+    }
+
+    @Test
+    public void bidRecordsOfOneAuction() throws Exception {
+        AwardData.route(phone, "mall_paimai:1");
+        phone.tap("tv_fight_log_num");
+        assertTrue(phone.top() instanceof AuctionFightLogActivity);
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.indexOf("钓友甲") < s.indexOf("钓友丙") && s.contains("领先") && s.contains("出局"));
+    }
+
+    @Test
+    public void myAuctionsRunningAndWon() throws Exception {
+        AwardData.route(phone, "mall_paimai:0");
+        phone.tap("right_tv");
+        assertTrue(phone.top() instanceof MyAuctionActivity);
+        assertTrue(AwardData.screen(phone).contains("碳素台钓竿"));
+        AwardData.tapText(phone, "成功捡漏");
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("碳素鱼竿") && s.contains("立即支付"));
+        assertFalse(s, s.contains("钓箱"));
+    }
+}

@@ -1,0 +1,195 @@
+package com.syrinor.app.award;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.RechargeActivity;
+import com.syrinor.app.ui.activity.award.AwardConfirmActivity;
+import com.syrinor.app.ui.activity.award.AwardGoodsHomeActivity;
+import com.syrinor.app.ui.activity.award.AwardMyLogActivity;
+import com.syrinor.app.ui.activity.award.AwardOrderDetailActivity;
+import com.syrinor.app.ui.activity.award.AwardWebGoodsDetailActivity;
+import com.syrinor.app.ui.activity.award.MallVoucherListActivity;
+import com.syrinor.app.ui.activity.mall.MallPayActivity;
+import android.widget.FrameLayout;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stub.backend.Backend;
+
+/** Award draws "鸿运当头" (B.10): home pages, round detail, buying, joining with charms or vouchers, records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AwardTest {
+    private Phone phone;
+
+    @After
+    public void close() throws Exception {
+        AwardData.close(phone);
+    }
+
+    private String home(String tab) throws Exception {
+        phone = AwardData.start(false);
+        AwardData.route(phone, "hongyun:0");
+        if (tab != null) AwardData.tapText(phone, tab);
+        return AwardData.screen(phone);
+    }
+
+    @Test
+    public void homeShowsLuckyUsersAndRunningRounds() throws Exception {
+        String s = home(null);
+        assertTrue(s, s.contains("第1055期\n钓友甲 喜获鸿运，以10元购买到了价值199元的碳素鱼竿"));
+        assertTrue(s, s.contains("第1051期") && !s.contains("第2054期") && !s.contains("第1053期"));
+    }
+
+    @Test
+    public void runningRoundsFilterByCategory() throws Exception {
+        home(null);
+        AwardData.tapText(phone, "饵料");
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("第1052期") && !s.contains("第1051期"));
+    }
+
+    @Test
+    public void waitingRoundsShowTheirRevealTime() throws Exception {
+        String s = home("待揭晓");
+        assertTrue(s, s.contains("第1053期\n预计05-02 20:00揭晓"));
+    }
+
+    @Test
+    public void winnersList() throws Exception {
+        String s = home("已揭晓");
+        assertTrue(s, s.contains("期号：1055") && s.contains("以10元购买到了价值199元的碳素鱼竿"));
+    }
+
+    @Test
+    public void hourlyWelfarePage() throws Exception {
+        String s = home("整点福利");
+        assertTrue(s, s.contains("钓友丙 喜获鸿运，以1元购买到了价值30元的浮漂") && s.contains("第2054期") && !s.contains("第1051期"));
+    }
+
+    @Test
+    public void roundDetailShowsProgressAndJoiners() throws Exception {
+        phone = AwardData.start(false);
+        AwardData.route(phone, "hongyun:51");
+        phone.view("scroll_view").scrollBy(0, 2000);
+        phone.settle();
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("期号：1051") && s.contains("37人已参与，满100人揭晓") && s.contains("钓友甲") && s.contains("钓友丙"));
+    }
+
+    @Test
+    public void buyingGoesThroughOrderConfirmToPayment() throws Exception {
+        phone = AwardData.start(false);
+        AwardData.route(phone, "hongyun:51");
+        phone.tap("stv_buy").tap("stv_sure");
+        assertTrue(phone.top() instanceof AwardConfirmActivity);
+        assertTrue(AwardData.screen(phone).contains("共计1件 合计：10.0"));
+        phone.tap("stv_to_pay");
+        assertTrue(phone.top() instanceof MallPayActivity);
+        assertEquals("HY0001", phone.top().getIntent().getStringExtra("ORDER_NO"));
+    }
+
+    @Test
+    public void activityZoneGoodsGoToTheCart() throws Exception {
+        phone = AwardData.start(false);
+        AwardData.route(phone, "hongyun:58");
+        phone.tap("stv_buy");
+        assertTrue(phone.top() instanceof AwardGoodsHomeActivity);
+        assertTrue(AwardData.screen(phone).contains("台钓竿 4.5米"));
+        phone.tap("stv_join_cart").tap("stv_sure");
+        assertTrue(phone.toasts().contains("成功加入购物车"));
+        assertEquals("结算(1)", phone.text("stv_srue"));
+    }
+
+    @Test
+    public void goodsDetailShowsItsDescription() throws Exception {
+        phone = AwardData.start(false);
+        AwardData.route(phone, "hongyun:51");
+        AwardData.tapText(phone, "碳素鱼竿");
+        assertTrue(phone.top() instanceof AwardWebGoodsDetailActivity);
+        WebView web = (WebView) ((FrameLayout) phone.view("fl_container")).getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("碳素鱼竿：3.6米，28调"));
+    }
+
+    @Test
+    public void myRecordsAllAndWon() throws Exception {
+        home(null);
+        phone.tap("tv_myaward_log");
+        assertTrue(phone.top() instanceof AwardMyLogActivity);
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("第1055期") && s.contains("第1051期") && s.contains("参与满100人后揭晓"));
+        AwardData.tapText(phone, "鸿运当头");
+        s = AwardData.screen(phone);
+        assertTrue(s, s.contains("第1055期") && !s.contains("第1051期"));
+    }
+
+    @Test
+    public void orderDetailOfAWonRound() throws Exception {
+        home(null);
+        phone.tap("tv_myaward_log");
+        AwardData.tapText(phone, "第1055期");
+        assertTrue(phone.top() instanceof AwardOrderDetailActivity);
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("恭喜您！鸿运当头！") && s.contains("10000023") && s.contains("湖南 长沙 东湖路1号"));
+    }
+
+    @Test
+    public void voucherReturnGoodsByCategory() throws Exception {
+        phone = AwardData.start(false);
+        AwardData.route(phone, "mall_fanquan");
+        assertTrue(phone.top() instanceof MallVoucherListActivity);
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("高返推荐") && s.contains("钓竿") && s.contains("高返钓箱"));
+    }
+
+    @Test
+    public void joiningWithCharmsAnswersUnpaidUntilPaid() throws Exception {
+        phone = AwardData.start(true);
+        AwardData.route(phone, "hongyun:59");
+        phone.tap("stv_buy").type("et_baohu_num", "2").tap("stv_exchange_baohufu");
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("您将用4张爆护符兑换2个参与号码，一旦确定，将不能修改!"));
+        phone.tap("stv_sure");
+        assertTrue(phone.toasts().contains("爆护符不足"));
+        Backend.markPaid("59");
+        phone.tap("stv_exchange_baohufu").tap("stv_sure");
+        assertTrue(phone.toasts().contains("您的订单已提交，是否成功以最终派号为准"));
+    }
+
+    @Test
+    public void charmCountIsChecked() throws Exception {
+        phone = AwardData.start(true);
+        AwardData.route(phone, "hongyun:59");
+        phone.tap("stv_buy").tap("stv_exchange_baohufu");
+        assertTrue(phone.toasts().contains("请输入爆护符兑换参与号码的个数"));
+        phone.type("et_baohu_num", "4").tap("stv_exchange_baohufu");
+        assertTrue(phone.toasts().contains("剩余爆护符已不足"));
+    }
+
+    @Test
+    public void joiningWithVouchersOffersRechargeWhenUnpaid() throws Exception {
+        phone = AwardData.start(true);
+        AwardData.route(phone, "hongyun:60");
+        phone.tap("stv_voucher_exchange").tap("stv_exchange_voucher");
+        assertTrue(AwardData.screen(phone).contains("余额不足，请前往充值！"));
+        phone.tap("dialog_complete_ok");
+        assertTrue(phone.top() instanceof RechargeActivity);
+    }
+
+    @Test
+    public void revealedRoundShowsItsWinnerAndSellsNoMore() throws Exception {
+        phone = AwardData.start(false);
+        AwardData.route(phone, "hongyun:55");
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("期号：1055") && s.contains("钓友甲"));
+        assertEquals("已揭晓", phone.text("stv_buy"));
+        assertFalse(phone.view("stv_buy").isEnabled());
+    }
+}
