@@ -2,6 +2,8 @@ package com.syrinor.app.award;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
@@ -30,6 +32,20 @@ final class AwardData {
     /** Fresh backend data, the user logged in and the app's home screen shown (launched from the launcher when asked). */
     static Phone start(boolean launch) throws Exception {
         Backend.start(FILE);
+        login();
+        Phone phone = phone();
+        if (!launch) {
+            phone.open(MainActivity.class);
+            return phone;
+        }
+        phone.launchApp();
+        if (phone.find("stv_agree", false) != null) phone.tap("stv_agree");
+        return phone;
+    }
+
+    /** A phone whose screens close() closes again. */
+    static Phone phone() {
+        System.setProperty("clock", "1000"); // app clock per settle: the area's delays are all shorter
         OPEN.clear();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity a, Bundle b) { OPEN.add(a); }
@@ -40,15 +56,7 @@ final class AwardData {
             @Override public void onActivityStopped(Activity a) { }
             @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
         });
-        login();
-        Phone phone = new Phone();
-        if (!launch) {
-            phone.open(MainActivity.class);
-            return phone;
-        }
-        phone.launchApp();
-        if (phone.find("stv_agree", false) != null) phone.tap("stv_agree");
-        return phone;
+        return new Phone();
     }
 
     /** A route link opened from the app, as a banner or web page does. */
@@ -61,6 +69,7 @@ final class AwardData {
     static void close(Phone phone) throws Exception {
         for (Activity a : OPEN) a.finish();
         phone.settle();
+        System.clearProperty("clock");
     }
 
     /** Saves the data file's login answer through ApiUrls.saveUserInfo, as the login screens do. */
@@ -73,13 +82,13 @@ final class AwardData {
     /** All texts on screen (activity and the popups/dialogs over it), one per line. */
     static String screen(Phone phone) {
         StringBuilder b = new StringBuilder();
-        for (View root : roots(phone)) texts(root, b);
+        for (View root : frame(phone)) texts(root, b);
         return b.toString();
     }
 
     /** Taps the view showing exactly this text in the top-most window having one (a tab title, a row). */
     static void tapText(Phone phone, String text) throws Exception {
-        List<View> roots = roots(phone);
+        List<View> roots = frame(phone);
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = find(roots.get(i), text);
             if (v != null) {
@@ -89,6 +98,13 @@ final class AwardData {
             }
         }
         throw new AssertionError("no view shows '" + text + "' on screen:\n" + screen(phone));
+    }
+
+    /** The windows shown, each drawn once as a frame does (laying out what changed since). */
+    private static List<View> frame(Phone phone) {
+        List<View> roots = roots(phone);
+        for (View root : roots) root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        return roots;
     }
 
     private static List<View> roots(Phone phone) {
