@@ -53,8 +53,7 @@ public class AuctionTest {
 
     @Test
     public void detailBidIsSentAndListed() throws Exception {
-        AwardData.route(phone, "mall_paimai:0");
-        AwardData.tapText(phone, "碳素台钓竿");
+        AwardData.route(phone, "mall_paimai:1");
         assertTrue(phone.top() instanceof AuctionDetailActivity);
         phone.tap("stv_to_buy").tap("iv_add");
         assertEquals("45", phone.text("et_bid_price"));

@@ -32,8 +32,8 @@ final class AwardData {
     /** Fresh backend data, the user logged in and the app's home screen shown (launched from the launcher when asked). */
     static Phone start(boolean launch) throws Exception {
         Backend.start(FILE);
-        login();
         Phone phone = phone();
+        login();
         if (!launch) {
             phone.open(MainActivity.class);
             return phone;
