@@ -63,7 +63,7 @@ public class CityListActivity extends MVPbaseActivity<CityListPresenter> impleme
     private CityListAdapter cityAdapter;
 
     private String[] letterTitles = {"", "", "", "", "", ""};
-    private Long[] cityIds = {};
+    private Long[] cityIds = {0L, 0L, 0L, 0L, 0L, 0L};
 
     private Map<String, Integer> letterPositions = new HashMap<String, Integer>();
 
@@ -300,7 +300,7 @@ public class CityListActivity extends MVPbaseActivity<CityListPresenter> impleme
      * @param id   城市id
      */
     private void returnCity(String name, long id) {
-        if (name.contains("")) {
+        if (name.isEmpty()) {
             return;
         }
         Intent intent = new Intent();

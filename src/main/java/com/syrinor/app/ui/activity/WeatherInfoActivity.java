@@ -216,7 +216,7 @@ public class WeatherInfoActivity extends MVPbaseActivity {
     @Override
     protected void loadData() {
         loadingDialog.show();
-        cityId = SPUtils.getInstance("").getString("CITY_COUNTY_ID", "");
+        cityId = SPUtils.getInstance("SP_LOC_INFO").getString("CITY_COUNTY_ID", "");
         presenter37.loadDetail(cityId, new RequestContract.ResultCallback<WeatherInfoBean>() {
             @Override
             public void onFailed(WeatherInfoBean result) {
@@ -338,7 +338,7 @@ public class WeatherInfoActivity extends MVPbaseActivity {
         animateFishSuit(currentWeather);  // 播放钓鱼指数评分动画
 
         mFishExpBar.setPaddingValue(SizeUtils.dp2px(6f));
-        mFishExpBar.setMainWaveColor(Color.parseColor(""));
+        mFishExpBar.setMainWaveColor(getResources().getColor(R.color.theme_color));
         mFishExpBar.setWaveProgress(targetValue);  // 水波纹进度条
 
         String windLabel = currentWeather.getWind_direction() + currentWeather.getWind_power();
