@@ -13,6 +13,7 @@
 //          {param: field} (a param absent, empty or "0" is skipped), "like" {param: field}
 //          (substring); "sort" "field" or "-field"; "countKey" names a key for the selected total;
 //          "pluck" FIELD lists that field's values instead of the records.
+//          A dotted "key" ("user.list") puts the page inside an object (with its pageindex).
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level); "remove": true
@@ -34,6 +35,7 @@
 //          when a param exceeds the matched record's field;
 //  "bill": {"idKey", "when", "errmsg"}: a purchase paid in app money; it keeps a payment as pay does
 //          and answers errcode 402 until a test calls markPaid.
+// A route "module/model?param=value" overrides "module/model" for requests carrying that value.
 // A route not in the file answers errcode 404 (logged). A request without model is answered by the
 // route named by its path alone, else serves the file static/<path up to "@!"> next to the data
 // file, else 404.
@@ -156,7 +158,11 @@ public final class Backend {
     }
 
     private static JsonObject answer(String name, Map<String, String> p) {
-        JsonElement re = routes.get(name);
+        JsonElement re = null;
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (re == null) re = routes.get(name + "?" + (e.getKey() + "=" + e.getValue()).toLowerCase(Locale.ROOT));
+        }
+        if (re == null) re = routes.get(name);
         if (re == null) {
             System.err.println("backend stand-in: no route " + name + " " + p);
             return err(404, "no route " + name);
@@ -193,8 +199,12 @@ public final class Backend {
                 int pi = Math.max(1, num(p.get("pageindex"), 1));
                 JsonArray a = new JsonArray();
                 for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(r.has("pluck") ? l.get(i).get(r.get("pluck").getAsString()) : l.get(i));
-                out.add(str(r, "key", "list"), a);
+                JsonObject at = out;
+                String[] path = str(r, "key", "list").split("\\.");
+                for (int i = 0; i < path.length - 1; i++) at = at.has(path[i]) ? at.getAsJsonObject(path[i]) : nested(at, path[i]);
+                at.add(path[path.length - 1], a);
                 out.addProperty("pageindex", pi);
+                if (at != out) at.addProperty("pageindex", pi);
                 if (r.has("countKey")) out.addProperty(r.get("countKey").getAsString(), l.size());
                 break;
             }
@@ -250,6 +260,12 @@ public final class Backend {
 
     private static boolean when(JsonObject r, String option, Map<String, String> p) {
         return r.has(option) && spec(r.getAsJsonObject(option).get("when")).entrySet().stream().allMatch(e -> e.getValue().equals(p.get(e.getKey())));
+    }
+
+    private static JsonObject nested(JsonObject in, String name) {
+        JsonObject o = new JsonObject();
+        in.add(name, o);
+        return o;
     }
 
     private static JsonObject payment(String id) {

@@ -88,6 +88,7 @@ public class CaptureFragment extends Fragment {
             return null;
         }
         options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 1024) options.inSampleSize *= 2;
         try (InputStream in = requireContext().getContentResolver().openInputStream(uri)) {
             return BitmapFactory.decodeStream(in, null, options);
