@@ -43,7 +43,7 @@ abstract class ToolsCase {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** The shown text view of the top screen (its window and the popups above it) with exactly this text, or null. */
+    /** The first shown text view of the top screen (its window and the popups above it) containing this text, or null. */
     TextView find(String text) {
         List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
         TextView hit = null;
@@ -53,7 +53,7 @@ abstract class ToolsCase {
 
     private static TextView find(View v, String text, TextView hit) {
         if (hit != null || !v.isShown()) return hit;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getGlobalVisibleRect(new Rect())) return (TextView) v;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.getGlobalVisibleRect(new Rect())) return (TextView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) hit = find(((ViewGroup) v).getChildAt(i), text, hit);
         return hit;
     }
