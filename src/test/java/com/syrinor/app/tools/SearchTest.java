@@ -1,0 +1,89 @@
+package com.syrinor.app.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import com.syrinor.app.Phone;
+import com.syrinor.app.R;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.syrinor.app.ui.activity.DynamicDetailActivity;
+import com.syrinor.app.ui.activity.FindAngelActivity;
+import com.syrinor.app.ui.activity.SingleSearchShowActivity;
+import com.syrinor.app.view.LoadRecyclerView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Global search: the results by kind (fishers, posts, fields, shops) and each kind's full list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SearchTest extends ToolsCase {
+
+    private void search(String key) throws Exception {
+        phone.open(FindAngelActivity.class);
+        phone.type("find_angel_edit", key);
+        phone.tap("find_angel_find_sure");
+    }
+
+    /** Taps "查看更多" of the result block with this title. */
+    private void more(String title) throws Exception {
+        RecyclerView blocks = (RecyclerView) phone.view("recycle_search");
+        for (int i = 0; i < blocks.getAdapter().getItemCount(); i++) {
+            blocks.scrollToPosition(i);
+            phone.settle();
+            View block = blocks.findViewHolderForAdapterPosition(i).itemView;
+            if (title.equals(((TextView) block.findViewById(R.id.tv_title)).getText().toString())) {
+                Phone.tap(block.findViewById(R.id.tv_look_more));
+                phone.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no block " + title);
+    }
+
+    @Test
+    public void resultsComeByKind() throws Exception {
+        search("湖");
+        assertTrue(shows("钓友") && shows("湖边老张") && shows("动态") && shows("东湖今天爆护"));
+        more("钓场");
+        assertEquals(SingleSearchShowActivity.class, phone.top().getClass());
+        assertEquals("湖", phone.text("find_angel_edit"));
+        assertTrue(shows("东湖钓场") && shows("西湖鱼塘"));
+    }
+
+    @Test
+    public void postsListOpensThePost() throws Exception {
+        search("湖");
+        more("动态");
+        assertTrue(shows("东湖今天爆护") && shows("西湖路亚试竿"));
+        tapText("西湖路亚试竿");
+        assertEquals(DynamicDetailActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void fieldListLoadsThePageAfter() throws Exception {
+        phone.open(intent(SingleSearchShowActivity.class).putExtra("findkey", "湖").putExtra("type", 6));
+        LoadRecyclerView list = (LoadRecyclerView) phone.view("recycleview");
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        ((SingleSearchShowActivity) phone.top()).onLoadListener();
+        phone.settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void newKeyNarrowsTheList() throws Exception {
+        phone.open(intent(SingleSearchShowActivity.class).putExtra("findkey", "渔具").putExtra("type", 7));
+        assertTrue(shows("湖边渔具") && shows("老李渔具"));
+        ((EditText) phone.view("find_angel_edit")).setText("");
+        phone.type("find_angel_edit", "老李");
+        ((EditText) phone.view("find_angel_edit")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.settle();
+        assertTrue(shows("老李渔具") && !shows("湖边渔具"));
+    }
+}
