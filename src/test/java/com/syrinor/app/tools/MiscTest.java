@@ -1,0 +1,47 @@
+package com.syrinor.app.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import com.syrinor.app.ui.activity.FragmentContainerActivity;
+import com.syrinor.app.ui.activity.jj.EditActivity;
+import com.syrinor.app.ui.fragment.mall.MallTabClassifyFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The fragment host and the text editor. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MiscTest extends ToolsCase {
+
+    @Test
+    public void hostShowsTheFragmentItWasGivenUnderItsTitle() throws Exception {
+        Bundle brand = new Bundle();
+        brand.putInt("brandid", 2);
+        phone.open(intent(FragmentContainerActivity.class).putExtra("key", brand).putExtra("title", "达瓦").putExtra("type", MallTabClassifyFragment.class)); // as a mall brand row does
+        assertEquals("达瓦", phone.text("title"));
+        assertTrue(phone.fragments().contains(MallTabClassifyFragment.class.getName()));
+    }
+
+    @Test
+    public void hostWithoutTitleHidesTheTitleBar() throws Exception {
+        phone.open(intent(FragmentContainerActivity.class).putExtra("type", MallTabClassifyFragment.class));
+        assertEquals(null, phone.find("title", false));
+        assertTrue(phone.fragments().contains(MallTabClassifyFragment.class.getName()));
+    }
+
+    @Test
+    public void editorHandsBackTheEditedText() throws Exception {
+        Activity edit = phone.open(intent(EditActivity.class).putExtra("title", "签名").putExtra("data", "爱钓鱼"));
+        assertEquals("签名", phone.text("tv_title_1"));
+        phone.type("edittext", "，更爱路亚");
+        phone.tap("btn_save");
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals("爱钓鱼，更爱路亚", shadowOf(edit).getResultIntent().getStringExtra("data"));
+    }
+}
