@@ -16,6 +16,7 @@
 //          "countKey" names a key for the selected total; "pluck" FIELD lists that field's values
 //          instead of the records. A record field holding an array matches any of its elements, and
 //          a param "a,b" any of its parts (filters, where, match).
+//          A dotted "key" ("user.list") puts the page inside an object (with its pageindex).
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level); "notFound" is the
@@ -208,8 +209,12 @@ public final class Backend {
                 int pi = Math.max(1, num(p.get("pageindex"), 1));
                 JsonArray a = new JsonArray();
                 for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(r.has("pluck") ? l.get(i).get(r.get("pluck").getAsString()) : l.get(i));
-                out.add(str(r, "key", "list"), a);
+                JsonObject at = out;
+                String[] path = str(r, "key", "list").split("\\.");
+                for (int i = 0; i < path.length - 1; i++) at = at.has(path[i]) ? at.getAsJsonObject(path[i]) : nested(at, path[i]);
+                at.add(path[path.length - 1], a);
                 out.addProperty("pageindex", pi);
+                if (at != out) at.addProperty("pageindex", pi);
                 if (r.has("countKey")) out.addProperty(r.get("countKey").getAsString(), l.size());
                 break;
             }
@@ -281,6 +286,12 @@ public final class Backend {
 
     private static boolean when(JsonObject r, String option, Map<String, String> p) {
         return r.has(option) && spec(r.getAsJsonObject(option).get("when")).entrySet().stream().allMatch(e -> e.getValue().equals(p.get(e.getKey())));
+    }
+
+    private static JsonObject nested(JsonObject in, String name) {
+        JsonObject o = new JsonObject();
+        in.add(name, o);
+        return o;
     }
 
     private static JsonObject payment(String id) {
