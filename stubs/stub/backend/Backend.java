@@ -23,7 +23,7 @@
 //  edit    sets the request's params on the matched record ("skipEmpty": not the empty ones);
 //          delete removes the matched records.
 //          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info);
-//          a value "$param" is that param's value.
+//          a value "$param" (also inside an object value) is that param's value.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
@@ -33,7 +33,9 @@
 //  "limit": {"collection", "match" (as get), "max": {param: field}, "when", "errmsg"}: errcode 400
 //          when a param exceeds the matched record's field;
 //  "bill": {"idKey", "when", "errmsg"}: a purchase paid in app money; it keeps a payment as pay does
-//          and answers errcode 402 until a test calls markPaid.
+//          and answers errcode 402 until a test calls markPaid;
+//  "once": {"collection", "match" (as get), "when", "errmsg"}: errcode 400 when a record matches (a
+//          second application, a second check-in).
 // A route not in the file answers errcode 404 (logged). A request without model is answered by the
 // route named by its path alone, else serves the file static/<path up to "@!"> next to the data
 // file, else 404.
@@ -177,6 +179,9 @@ public final class Backend {
                 if (rec == null || dbl(p.get(e.getKey())) > dbl(val(rec, e.getValue()))) return err(400, str(k, "errmsg", "refused"));
             }
         }
+        if (when(r, "once", p) && match(coll(str(r.getAsJsonObject("once"), "collection", "")), r.getAsJsonObject("once"), p) != null) {
+            return err(400, str(r.getAsJsonObject("once"), "errmsg", "refused"));
+        }
         if (when(r, "bill", p)) {
             JsonObject k = r.getAsJsonObject("bill");
             String id = p.getOrDefault(str(k, "idKey", "order_no"), "");
@@ -273,10 +278,17 @@ public final class Backend {
 
     private static void with(JsonObject r, JsonObject rec, Map<String, String> p) {
         if (!r.has("with")) return;
-        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) {
-            String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
-            rec.add(e.getKey(), v.startsWith("$") ? new JsonPrimitive(p.getOrDefault(v.substring(1), "")) : e.getValue());
+        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), param(e.getValue(), p));
+    }
+
+    private static JsonElement param(JsonElement v, Map<String, String> p) {
+        if (v.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) o.add(e.getKey(), param(e.getValue(), p));
+            return o;
         }
+        String s = v.isJsonPrimitive() ? v.getAsString() : "";
+        return s.startsWith("$") ? new JsonPrimitive(p.getOrDefault(s.substring(1), "")) : v;
     }
 
     private static List<JsonObject> select(Coll c, JsonObject r, Map<String, String> p) {

@@ -1,0 +1,54 @@
+package com.syrinor.app.teams;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import com.syrinor.app.ui.activity.team.TeamCreatActivity;
+import com.syrinor.app.utils.AppConstants;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Creating a team from my team page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TeamCreateTest extends TeamCase {
+    /** The logo goes to the upload host first (a 404 here, which OSSFileUtils reports as finished), then the team with its key. */
+    @Test
+    public void createdTeamJoinsMyTeams() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.PERMISSIONS_CAMERA_STORAGE);
+        myTeams();
+        phone.tap("tv_create_team");
+        assertTrue(phone.top() instanceof TeamCreatActivity);
+        phone.tap("ll_logo").tap("tv_photo_take");
+        answer(MediaStore.ACTION_IMAGE_CAPTURE, null);
+        answer("com.android.camera.action.CROP", new Intent().putExtra("crop", "true"));
+        phone.type("et_name", "星城钓鱼团").tap("fl_city").tap("android:button1");
+        phone.type("et_declaration", "一起钓鱼").type("et_exper_value", "800");
+        phone.tap("stv_create_team").tap("dialog_complete_ok");
+        assertEquals(List.of("战队创建成功"), phone.toasts());
+        assertEquals("星城钓鱼团", phone.text("tv_team_name#3"));
+        assertEquals("一起钓鱼", phone.text("tv_declarate_content#3"));
+        phone.tap("tv_team_name#3");
+        assertEquals("星城钓鱼团", phone.text("tv_team_name"));
+        assertEquals("800", phone.text("tv_join_condition"));
+    }
+
+    @Test
+    public void createChecksCityAndJoinPoints() throws Exception {
+        phone.open(TeamCreatActivity.class);
+        phone.type("et_name", "星城钓鱼团").tap("stv_create_team");
+        assertEquals(List.of("请选择您所在的城市"), phone.toasts());
+        phone.tap("fl_city").tap("android:button1").type("et_declaration", "一起钓鱼").tap("stv_create_team");
+        assertEquals(List.of("请输入经验值"), phone.toasts());
+        phone.type("et_exper_value", "300").tap("stv_create_team");
+        assertEquals(List.of("经验值限在500~10000之间"), phone.toasts());
+        assertTrue(phone.top() instanceof TeamCreatActivity);
+    }
+}

@@ -1,0 +1,102 @@
+package com.syrinor.app.teams;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.syrinor.app.ui.activity.team.TeamDetailActivity;
+import com.syrinor.app.ui.activity.team.TeamExpDetailActivity;
+import com.syrinor.app.ui.activity.team.TeamRankListActivity;
+import com.syrinor.app.utils.AppConstants;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A team's page: what it shows, join, follow, quit, assist, the admin's edits and logo. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TeamDetailTest extends TeamCase {
+    @Test
+    public void myTeamOpensWithItsMembersAndNotice() throws Exception {
+        myTeams();
+        phone.tap("tv_team_name#1");
+        assertTrue(phone.top() instanceof TeamDetailActivity);
+        assertEquals("洞庭钓鱼队", phone.text("tv_team_name"));
+        assertEquals("以钓会友，团结拼搏", phone.text("tv_declarate"));
+        assertEquals("周六东湖集合", phone.text("tv_inner_notice"));
+        assertEquals("4/30", phone.text("tv_member_num"));
+        assertEquals("江边客", phone.text("tv_name#2")); // the core members
+    }
+
+    @Test
+    public void joiningIsAskedOnceOnly() throws Exception {
+        phone.open(TeamRankListActivity.class);
+        phone.step("route:team_view:3");
+        phone.settle();
+        phone.tap("tv_bottom_apply_join").tap("dialog_complete_ok");
+        assertEquals(List.of("申请已提交，请等待队长审核"), phone.toasts());
+        phone.tap("tv_bottom_apply_join").tap("dialog_complete_ok");
+        assertEquals(List.of("您已申请加入该战队，请等待审核"), phone.toasts());
+    }
+
+    @Test
+    public void followedTeamJoinsMyFollowedList() throws Exception {
+        open(TeamDetailActivity.class, 3);
+        phone.tap("tv_bottom_attend");
+        assertEquals(List.of("成功关注该战队!"), phone.toasts());
+        myTeams();
+        assertTrue(shows("岳麓路亚队"));
+    }
+
+    @Test
+    public void quittingRemovesTheTeamFromMyList() throws Exception {
+        myTeams();
+        phone.tap("tv_team_name#2");
+        assertEquals("湘江野钓团", phone.text("tv_team_name"));
+        phone.tap("iv_more").tap("tv_text#2"); // a member's menu: share, quit
+        assertEquals(List.of("成功退出战队"), phone.toasts());
+        myTeams();
+        assertFalse(shows("湘江野钓团"));
+        assertTrue(shows("洞庭钓鱼队"));
+    }
+
+    @Test
+    public void assistGoesToTheGrowthHistoryWithinMyPoints() throws Exception {
+        open(TeamDetailActivity.class, 1);
+        phone.tap("tv_bottom_help").type("et_content", "9000").tap("bt_ok");
+        assertEquals(List.of("您的经验值不足"), phone.toasts());
+        phone.tap("tv_bottom_help").type("et_content", "300").tap("bt_ok");
+        assertEquals(List.of("助力成功"), phone.toasts());
+        phone.tap("tv_team_growup").tap("tv_grow_detail");
+        assertTrue(phone.top() instanceof TeamExpDetailActivity);
+        assertEquals("为战队助力", phone.text("tv_exp_detail#1"));
+        assertEquals("+300", phone.text("tv_exp_value#1"));
+    }
+
+    @Test
+    public void adminEditsTheDeclarationWithinFiftyCharacters() throws Exception {
+        open(TeamDetailActivity.class, 1);
+        phone.tap("iv_declarate_modify").type("et_content", "钓".repeat(42)).tap("bt_ok");
+        assertEquals(List.of("宣言限在50个字以内"), phone.toasts());
+        phone.back();
+        phone.tap("iv_declarate_modify").type("et_content", "！").tap("bt_ok");
+        assertEquals(List.of("修改成功"), phone.toasts());
+        assertEquals("以钓会友，团结拼搏！", phone.text("tv_declarate"));
+    }
+
+    /** The new logo goes to the upload host (here a 404, which OSSFileUtils reports as finished), then its key to the team. */
+    @Test
+    public void adminChangesTheLogo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.PERMISSIONS_CAMERA_STORAGE);
+        open(TeamDetailActivity.class, 1);
+        phone.tap("eiv_head").tap("tv_photo_take");
+        answer(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, null);
+        answer("com.android.camera.action.CROP", new Intent().putExtra("crop", "true"));
+        assertEquals(List.of("修改成功"), phone.toasts());
+    }
+}

@@ -1,0 +1,64 @@
+package com.syrinor.app.teams;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import com.syrinor.app.ui.activity.team.TeamApplyListActivity;
+import com.syrinor.app.ui.activity.team.TeamDetailActivity;
+import com.syrinor.app.ui.activity.team.TeamMemberListActivity;
+import com.syrinor.app.ui.fragment.TeamMemberListFragment;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Members and join applications of my team (I am its admin). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TeamMembersTest extends TeamCase {
+    @Test
+    public void adminPromotesAndRemovesMembers() throws Exception {
+        open(TeamDetailActivity.class, 1);
+        phone.tap("ll_team_member");
+        assertTrue(phone.top() instanceof TeamMemberListActivity);
+        assertEquals("周队长", phone.text("tv_name#1"));
+        assertEquals("撤销副队长", phone.text("stv_set_manager#1")); // 江边客 is the deputy
+        phone.tap("stv_set_manager#2");
+        assertEquals("撤销副队长", phone.text("stv_set_manager#2"));
+        phone.tap("stv_remove#3");
+        assertFalse(shows("老李"));
+    }
+
+    /** The members-or-applications page as its host builds it (position 0: applications, key: my role). */
+    @Test
+    public void approvedApplicationJoinsTheMembers() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("team_id", 1);
+        args.putInt("position", 0);
+        args.putInt("key", 2);
+        host(TeamMemberListFragment.class, args);
+        assertEquals("钓鱼小白", phone.text("tv_name#1"));
+        assertEquals("通过", phone.text("stv_remove#1"));
+        phone.tap("stv_remove#1");
+        assertEquals("已通过", phone.text("tv_statues#1"));
+        open(TeamMemberListActivity.class, 1);
+        assertTrue(shows("钓鱼小白"));
+    }
+
+    @Test
+    public void applicationIsRefusedWithAReason() throws Exception {
+        open(TeamDetailActivity.class, 1);
+        phone.step("route:team_join_list:1");
+        phone.settle();
+        assertTrue(phone.top() instanceof TeamApplyListActivity);
+        assertEquals("已拒绝", phone.text("tv_statues#1")); // an earlier refusal, with its reason
+        assertEquals("拒绝原因: 经验值不足", phone.text("tv_refuse_reason#1"));
+        phone.tap("stv_set_manager#2").type("et_content", "钓".repeat(51)).tap("bt_ok");
+        assertEquals(List.of("拒绝原因限50个字以内"), phone.toasts());
+        phone.back().tap("stv_set_manager#2").type("et_content", "人数已满").tap("bt_ok");
+        assertEquals("拒绝原因: 人数已满", phone.text("tv_refuse_reason#1")); // 野钓阿强, above the earlier one
+    }
+}

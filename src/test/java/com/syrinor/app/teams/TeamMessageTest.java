@@ -1,0 +1,49 @@
+package com.syrinor.app.teams;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.syrinor.app.ui.activity.team.TeamApplyListActivity;
+import com.syrinor.app.ui.activity.team.TeamDetailActivity;
+import com.syrinor.app.ui.activity.team.TeamMessageActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Team messages (nothing in the code opens this screen; a team notice would). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TeamMessageTest extends TeamCase {
+    @Test
+    public void acceptedInvitationLeavesTheMessages() throws Exception {
+        phone.open(TeamMessageActivity.class);
+        assertTrue(shows("岳麓路亚队邀请您加入战队"));
+        phone.tap("stv_agree");
+        assertEquals("您正在申请加入战队，申请通过后将贡献\n600经验值,作为战队初始经验值。", phone.text("tv_desc_1"));
+        phone.tap("dialog_complete_cancel"); // 确认加入
+        assertFalse(shows("岳麓路亚队邀请您加入战队"));
+        assertTrue(shows("钓鱼小白申请加入洞庭钓鱼队"));
+    }
+
+    @Test
+    public void messagesOpenWhatTheyAreAbout() throws Exception {
+        phone.open(TeamMessageActivity.class);
+        phone.tap("iv_lookinfo#1"); // 查看战队详情 of the invitation
+        assertTrue(phone.top() instanceof TeamDetailActivity);
+        assertEquals("岳麓路亚队", phone.text("tv_team_name"));
+        phone.back().tap("ll_container#2");
+        assertTrue(phone.top() instanceof TeamApplyListActivity);
+        phone.back().tap("tv_new_team_member");
+        assertTrue(phone.top() instanceof TeamApplyListActivity);
+    }
+
+    @Test
+    public void clearingEmptiesTheMessages() throws Exception {
+        phone.open(TeamMessageActivity.class);
+        phone.tap("right_tv").tap("dialog_complete_ok");
+        assertEquals("暂无消息", phone.text("act_system_no_data"));
+        assertFalse(shows("湘江野钓团发布了新公告"));
+    }
+}
