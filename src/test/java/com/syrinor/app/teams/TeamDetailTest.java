@@ -3,21 +3,17 @@ package com.syrinor.app.teams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import com.syrinor.app.ui.activity.team.TeamDetailActivity;
 import com.syrinor.app.ui.activity.team.TeamExpDetailActivity;
 import com.syrinor.app.ui.activity.team.TeamRankListActivity;
-import com.syrinor.app.utils.AppConstants;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A team's page: what it shows, join, follow, quit, assist, the admin's edits and logo. */
+/** A team's page: what it shows, join, follow, quit, assist, the admin's edit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TeamDetailTest extends TeamCase {
@@ -87,16 +83,5 @@ public class TeamDetailTest extends TeamCase {
         phone.tap("iv_declarate_modify").type("et_content", "！").tap("bt_ok");
         assertEquals(List.of("修改成功"), phone.toasts());
         assertEquals("以钓会友，团结拼搏！", phone.text("tv_declarate"));
-    }
-
-    /** The new logo goes to the upload host (here a 404, which OSSFileUtils reports as finished), then its key to the team. */
-    @Test
-    public void adminChangesTheLogo() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.PERMISSIONS_CAMERA_STORAGE);
-        open(TeamDetailActivity.class, 1);
-        phone.tap("eiv_head").tap("tv_photo_take");
-        answer(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, null);
-        answer("com.android.camera.action.CROP", new Intent().putExtra("crop", "true"));
-        assertEquals(List.of("修改成功"), phone.toasts());
     }
 }

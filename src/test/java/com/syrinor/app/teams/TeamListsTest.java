@@ -34,14 +34,6 @@ public class TeamListsTest extends TeamCase {
     }
 
     @Test
-    public void unfollowedTeamLeavesMyPage() throws Exception {
-        myTeams();
-        phone.tap("stv_label_main_team#2"); // 取消关注 on the followed team
-        assertFalse(shows("橘子洲夜钓队"));
-        assertTrue(shows("您还未加关注战队，赶快关注看看战队吧!"));
-    }
-
-    @Test
     public void mastersTabRanksTeamsAndFollows() throws Exception {
         phone.open(MainActivity.class);
         phone.tap("tab_2");

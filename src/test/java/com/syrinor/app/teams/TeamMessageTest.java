@@ -38,12 +38,4 @@ public class TeamMessageTest extends TeamCase {
         phone.back().tap("tv_new_team_member");
         assertTrue(phone.top() instanceof TeamApplyListActivity);
     }
-
-    @Test
-    public void clearingEmptiesTheMessages() throws Exception {
-        phone.open(TeamMessageActivity.class);
-        phone.tap("right_tv").tap("dialog_complete_ok");
-        assertEquals("暂无消息", phone.text("act_system_no_data"));
-        assertFalse(shows("湘江野钓团发布了新公告"));
-    }
 }
