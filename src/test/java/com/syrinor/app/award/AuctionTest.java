@@ -36,23 +36,18 @@ public class AuctionTest {
     }
 
     @Test
-    public void centreShowsDealsAndRunningAuctions() throws Exception {
+    public void centreShowsDealsRunningAndFinishedAuctions() throws Exception {
         AwardData.route(phone, "mall_paimai:0");
         String s = AwardData.screen(phone);
         assertTrue(s, s.contains("钓友甲刚刚以59元成功捡漏价值199元的碳素鱼竿"));
         assertTrue(s, s.contains("碳素台钓竿") && s.contains("夜光浮漂") && !s.contains("钓箱\n"));
-    }
-
-    @Test
-    public void finishedTabListsWonAuctions() throws Exception {
-        AwardData.route(phone, "mall_paimai:0");
         AwardData.tapText(phone, "成功捡漏");
-        String s = AwardData.screen(phone);
+        s = AwardData.screen(phone);
         assertTrue(s, s.contains("碳素鱼竿") && s.contains("钓箱") && s.contains("已支付，查看订单"));
     }
 
     @Test
-    public void detailBidIsSentAndListed() throws Exception {
+    public void bidIsSentAndHeadsTheBidRecords() throws Exception {
         AwardData.route(phone, "mall_paimai:1");
         assertTrue(phone.top() instanceof AuctionDetailActivity);
         phone.tap("stv_to_buy").tap("iv_add");
@@ -63,20 +58,20 @@ public class AuctionTest {
         phone.settle();
         String s = AwardData.screen(phone);
         assertTrue(s, s.contains("钓友七\n2024-05-01 09:00:00\n¥45\n领先"));
+        phone.tap("tv_fight_log_num");
+        assertTrue(phone.top() instanceof AuctionFightLogActivity);
+        s = AwardData.screen(phone);
+        assertTrue(s, s.indexOf("钓友七") < s.indexOf("钓友甲") && s.indexOf("钓友甲") < s.indexOf("钓友丙") && s.contains("出局"));
     }
 
     @Test
-    public void bidBelowMinimumIsRefused() throws Exception {
+    public void bidBelowMinimumOrAfterTheEndIsRefused() throws Exception {
         AwardData.route(phone, "mall_paimai:1");
         phone.tap("stv_to_buy");
         ((EditText) phone.view("et_bid_price")).setText("");
         phone.type("et_bid_price", "38").tap("stv_show_price");
         assertTrue(phone.toasts().contains("出价不能低于40元"));
         assertTrue(phone.find("et_bid_price", false) != null);
-    }
-
-    @Test
-    public void endedAuctionTakesNoBid() throws Exception {
         AwardData.route(phone, "mall_paimai:4");
         assertEquals("已结束", phone.text("stv_to_buy"));
         phone.tap("stv_to_buy");
@@ -92,15 +87,6 @@ public class AuctionTest {
         Backend.markPaid("3");
         phone.tap("tv_pay");
         assertTrue(phone.toasts().contains("支付成功"));
-    }
-
-    @Test
-    public void bidRecordsOfOneAuction() throws Exception {
-        AwardData.route(phone, "mall_paimai:1");
-        phone.tap("tv_fight_log_num");
-        assertTrue(phone.top() instanceof AuctionFightLogActivity);
-        String s = AwardData.screen(phone);
-        assertTrue(s, s.indexOf("钓友甲") < s.indexOf("钓友丙") && s.contains("领先") && s.contains("出局"));
     }
 
     @Test

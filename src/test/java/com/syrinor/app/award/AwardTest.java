@@ -44,46 +44,39 @@ public class AwardTest {
     }
 
     @Test
-    public void homeShowsLuckyUsersAndRunningRounds() throws Exception {
+    public void homeShowsLuckyUsersAndRunningRoundsByCategory() throws Exception {
         String s = home(null);
         assertTrue(s, s.contains("第1055期\n钓友甲 喜获鸿运，以10元购买到了价值199元的碳素鱼竿"));
         assertTrue(s, s.contains("第1051期") && !s.contains("第2054期") && !s.contains("第1053期"));
-    }
-
-    @Test
-    public void runningRoundsFilterByCategory() throws Exception {
-        home(null);
         AwardData.tapText(phone, "饵料");
-        String s = AwardData.screen(phone);
+        s = AwardData.screen(phone);
         assertTrue(s, s.contains("第1052期") && !s.contains("第1051期"));
     }
 
     @Test
-    public void waitingRoundsShowTheirRevealTime() throws Exception {
+    public void waitingAndWinnersTabsAndHourlyWelfarePage() throws Exception {
         String s = home("待揭晓");
         assertTrue(s, s.contains("第1053期\n预计05-02 20:00揭晓"));
-    }
-
-    @Test
-    public void winnersList() throws Exception {
-        String s = home("已揭晓");
+        AwardData.tapText(phone, "已揭晓");
+        s = AwardData.screen(phone);
         assertTrue(s, s.contains("期号：1055") && s.contains("以10元购买到了价值199元的碳素鱼竿"));
-    }
-
-    @Test
-    public void hourlyWelfarePage() throws Exception {
-        String s = home("整点福利");
+        AwardData.tapText(phone, "整点福利");
+        s = AwardData.screen(phone);
         assertTrue(s, s.contains("钓友丙 喜获鸿运，以1元购买到了价值30元的浮漂") && s.contains("第2054期") && !s.contains("第1051期"));
     }
 
     @Test
-    public void roundDetailShowsProgressAndJoiners() throws Exception {
+    public void roundDetailShowsProgressAndJoinersAndARevealedOneSellsNoMore() throws Exception {
         phone = AwardData.start(false);
         AwardData.route(phone, "hongyun:51");
         phone.view("scroll_view").scrollBy(0, 2000);
         phone.settle();
         String s = AwardData.screen(phone);
         assertTrue(s, s.contains("期号：1051") && s.contains("37人已参与，满100人揭晓") && s.contains("钓友甲") && s.contains("钓友丙"));
+        AwardData.route(phone, "hongyun:55");
+        assertTrue(AwardData.screen(phone).contains("期号：1055"));
+        assertEquals("已揭晓", phone.text("stv_buy"));
+        assertFalse(phone.view("stv_buy").isEnabled());
     }
 
     @Test
@@ -121,7 +114,7 @@ public class AwardTest {
     }
 
     @Test
-    public void myRecordsAllAndWon() throws Exception {
+    public void myRecordsAllAndWonOpenTheOrderDetail() throws Exception {
         home(null);
         phone.tap("tv_myaward_log");
         assertTrue(phone.top() instanceof AwardMyLogActivity);
@@ -130,15 +123,9 @@ public class AwardTest {
         AwardData.tapText(phone, "鸿运当头");
         s = AwardData.screen(phone);
         assertTrue(s, s.contains("第1055期") && !s.contains("第1051期"));
-    }
-
-    @Test
-    public void orderDetailOfAWonRound() throws Exception {
-        home(null);
-        phone.tap("tv_myaward_log");
         AwardData.tapText(phone, "第1055期");
         assertTrue(phone.top() instanceof AwardOrderDetailActivity);
-        String s = AwardData.screen(phone);
+        s = AwardData.screen(phone);
         assertTrue(s, s.contains("恭喜您！鸿运当头！") && s.contains("10000023") && s.contains("湖南 长沙 东湖路1号"));
     }
 
@@ -155,7 +142,9 @@ public class AwardTest {
     public void joiningWithCharmsAnswersUnpaidUntilPaid() throws Exception {
         phone = AwardData.start(true);
         AwardData.route(phone, "hongyun:59");
-        phone.tap("stv_buy").type("et_baohu_num", "2").tap("stv_exchange_baohufu");
+        phone.tap("stv_buy").tap("stv_exchange_baohufu");
+        assertTrue(phone.toasts().contains("请输入爆护符兑换参与号码的个数"));
+        phone.type("et_baohu_num", "2").tap("stv_exchange_baohufu");
         String s = AwardData.screen(phone);
         assertTrue(s, s.contains("您将用4张爆护符兑换2个参与号码，一旦确定，将不能修改!"));
         phone.tap("stv_sure");
@@ -166,12 +155,10 @@ public class AwardTest {
     }
 
     @Test
-    public void charmCountIsChecked() throws Exception {
+    public void moreCharmsThanLeftAreRefused() throws Exception {
         phone = AwardData.start(true);
         AwardData.route(phone, "hongyun:59");
-        phone.tap("stv_buy").tap("stv_exchange_baohufu");
-        assertTrue(phone.toasts().contains("请输入爆护符兑换参与号码的个数"));
-        phone.type("et_baohu_num", "4").tap("stv_exchange_baohufu");
+        phone.tap("stv_buy").type("et_baohu_num", "4").tap("stv_exchange_baohufu");
         assertTrue(phone.toasts().contains("剩余爆护符已不足"));
     }
 
@@ -185,13 +172,4 @@ public class AwardTest {
         assertTrue(phone.top() instanceof RechargeActivity);
     }
 
-    @Test
-    public void revealedRoundShowsItsWinnerAndSellsNoMore() throws Exception {
-        phone = AwardData.start(false);
-        AwardData.route(phone, "hongyun:55");
-        String s = AwardData.screen(phone);
-        assertTrue(s, s.contains("期号：1055") && s.contains("钓友甲"));
-        assertEquals("已揭晓", phone.text("stv_buy"));
-        assertFalse(phone.view("stv_buy").isEnabled());
-    }
 }

@@ -44,12 +44,16 @@ public class FishingAwardTest {
     }
 
     @Test
-    public void tabShowsLatestWinnerRoundsAndReports() throws Exception {
+    public void tabShowsLatestWinnerRoundsReportsAndPastRounds() throws Exception {
         String s = tab();
         assertTrue(s, s.contains("第300期(最新中奖)") && s.contains("期号：301") && s.contains("期号：302") && s.contains("20人已参与，待揭晓"));
         phone.view("simple_recycle").scrollBy(0, 2000);
         phone.settle();
         assertTrue(AwardData.screen(phone).contains("东湖作钓报告"));
+        phone.tap("tv_single_fisher_more");
+        assertTrue(phone.top() instanceof FishingAwardListActivity);
+        s = AwardData.screen(phone);
+        assertTrue(s, s.contains("期号：300") && s.contains("发布四星报告喜获价值268元的路亚轮") && s.contains("期号：299"));
     }
 
     @Test
@@ -62,15 +66,6 @@ public class FishingAwardTest {
         phone.settle();
         String s = AwardData.screen(phone);
         assertTrue(s, s.contains("参与号码：30100001") && s.contains("参与号码：30100002"));
-    }
-
-    @Test
-    public void pastRounds() throws Exception {
-        tab();
-        phone.tap("tv_single_fisher_more");
-        assertTrue(phone.top() instanceof FishingAwardListActivity);
-        String s = AwardData.screen(phone);
-        assertTrue(s, s.contains("期号：300") && s.contains("发布四星报告喜获价值268元的路亚轮") && s.contains("期号：299"));
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.syrinor.app.award;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.mall.MallCartActivity;
 import com.syrinor.app.ui.activity.mall.MallOrderDetailActivity;
+import com.syrinor.app.ui.activity.mall.MallOrderManageActivity;
 import com.syrinor.app.ui.activity.passfree.PassFreeConfirmActivity;
 import com.syrinor.app.ui.activity.passfree.PassFreeLogActivity;
 import com.syrinor.app.ui.activity.passfree.PassFreeStartActivity;
@@ -37,36 +40,28 @@ public class PassFreeTest {
     }
 
     @Test
-    public void homeShowsGoodsByCategory() throws Exception {
+    public void homeShowsGoodsByCategoryAndOpensCartAndOrders() throws Exception {
         phone = AwardData.start(false);
         AwardData.route(phone, "mall_miandan");
         String s = AwardData.screen(phone);
         assertTrue(s, s.contains("路亚竿 2.1米") && s.contains("纺车轮") && !s.contains("鱼线 100米"));
+        phone.tap("iv_tab");
         AwardData.tapText(phone, "线组配件");
         s = AwardData.screen(phone);
         assertTrue(s, s.contains("鱼线 100米") && !s.contains("纺车轮"));
+        phone.tap("stv_add_shop_cart");
+        assertTrue(phone.top() instanceof MallCartActivity);
+        assertEquals(2, phone.top().getIntent().getIntExtra("INFO_TYPE", 0));
+        phone.back().tap("right_layout");
+        assertTrue(phone.top() instanceof MallOrderManageActivity);
     }
 
     @Test
-    public void categoryPopupSwitchesThePage() throws Exception {
-        phone = AwardData.start(false);
-        AwardData.route(phone, "mall_miandan");
-        phone.tap("iv_tab");
-        AwardData.tapText(phone, "线组配件");
-        assertTrue(AwardData.screen(phone).contains("鱼线 100米"));
-    }
-
-    @Test
-    public void confirmationStartsTheFirstRound() throws Exception {
+    public void confirmationStartsARoundWhoseRightAnswerWinsTheReward() throws Exception {
         startRound();
         assertTrue(phone.top() instanceof PassFreeStartActivity);
         String s = AwardData.screen(phone);
         assertTrue(s, s.contains("路亚竿") && s.contains("闯关第一局") && s.contains("订单金额\n¥100.0"));
-    }
-
-    @Test
-    public void rightAnswerWinsAndTheRewardIsClaimed() throws Exception {
-        startRound();
         phone.tap("bt_single");
         assertTrue(AwardData.screen(phone).contains("恭喜您第1局闯关成功！"));
         phone.tap("stv_over");
@@ -74,22 +69,17 @@ public class PassFreeTest {
     }
 
     @Test
-    public void rightAnswerCanGoOnToTheNextRound() throws Exception {
+    public void rightAnswerGoesOnAndAWrongOneEndsThePassFree() throws Exception {
         startRound();
         phone.tap("bt_single").tap("stv_next_pass");
         assertTrue(AwardData.screen(phone).contains("您确定继续挑战下一局吗？"));
         phone.tap("stv_next_pass");
         assertTrue(AwardData.screen(phone).contains("闯关第二局"));
-    }
-
-    @Test
-    public void wrongAnswerEndsThePassFree() throws Exception {
-        startRound();
-        phone.tap("bt_double");
+        phone.tap("bt_single");
         assertTrue(AwardData.screen(phone).contains("很遗憾，判断失误，闯关失败！"));
         phone.tap("stv_close");
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
-        assertFalse(AwardData.screen(phone).contains("闯关第一局"));
+        assertFalse(AwardData.screen(phone).contains("闯关第二局"));
     }
 
     @Test
