@@ -10,7 +10,9 @@ import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.TempReportBoxActivity;
+import com.syrinor.app.ui.activity.PublishFishPutActivity;
 import com.syrinor.app.ui.activity.PublishRichDynamicActivity;
+import com.syrinor.app.ui.activity.TempFishPutBoxActivity;
 import com.syrinor.app.ui.activity.TempBoxActivity;
 import java.util.Arrays;
 import org.junit.Test;
@@ -69,5 +71,17 @@ public class DraftsTest extends ToolsCase {
         assertTrue(shows("确定要全部删除草稿箱内容吗?"));
         phone.tap("dialogtool_unwrap_quding");
         assertNull(phone.find("tv_content", false));
+    }
+
+    @Test
+    public void fishPutDraftIsListedInItsBox() throws Exception {
+        login();
+        phone.open(PublishFishPutActivity.class);
+        phone.type("rich_edit", "鲫鱼放流三百斤");
+        phone.tap("stv_save_temp_box");
+        assertTrue(phone.toasts().contains("已保存至草稿箱"));
+        phone.tap("stv_entry_temp_box");
+        assertEquals(TempFishPutBoxActivity.class, phone.top().getClass());
+        assertTrue(shows("鲫鱼放流三百斤"));
     }
 }
