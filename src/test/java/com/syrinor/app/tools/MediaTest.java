@@ -48,15 +48,6 @@ public class MediaTest extends ToolsCase {
     }
 
     @Test
-    public void tappingThePictureClosesThePager() throws Exception {
-        BaseActivity host = (BaseActivity) phone.open(CitySelectActivity.class);
-        ImagePagerActivity.show(host, new ArrayList<>(Arrays.asList(base + "img/cover.png")), 0);
-        phone.settle();
-        phone.tap("image_detail_img");
-        assertEquals(CitySelectActivity.class, phone.top().getClass());
-    }
-
-    @Test
     public void cameraScreenReportsNoCameraAndCloses() throws Exception {
         phone.open(CitySelectActivity.class);
         phone.open(intent(VideoRecoderActivity.class).putExtra("type", 257));

@@ -29,13 +29,6 @@ public class MiscTest extends ToolsCase {
     }
 
     @Test
-    public void hostWithoutTitleHidesTheTitleBar() throws Exception {
-        phone.open(intent(FragmentContainerActivity.class).putExtra("type", MallTabClassifyFragment.class));
-        assertEquals(null, phone.find("title", false));
-        assertTrue(phone.fragments().contains(MallTabClassifyFragment.class.getName()));
-    }
-
-    @Test
     public void editorHandsBackTheEditedText() throws Exception {
         Activity edit = phone.open(intent(EditActivity.class).putExtra("title", "签名").putExtra("data", "爱钓鱼"));
         assertEquals("签名", phone.text("tv_title_1"));

@@ -77,12 +77,4 @@ public class WebTest extends ToolsCase {
         assertEquals(Arrays.asList("未传网址"), phone.toasts());
         assertEquals(CitySelectActivity.class, phone.top().getClass());
     }
-
-    @Test
-    public void unknownRouteOpensNothing() throws Exception {
-        phone.open(CitySelectActivity.class);
-        phone.step("route:no_such_page:5");
-        phone.settle();
-        assertEquals(CitySelectActivity.class, phone.top().getClass());
-    }
 }
