@@ -16,6 +16,7 @@
 //          "countKey" names a key for the selected total; "pluck" FIELD lists that field's values
 //          instead of the records. A record field holding an array matches any of its elements, and
 //          a param "a,b" any of its parts (filters, where, match).
+//          A dotted "key" ("user.list") puts the page inside an object (with its pageindex).
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level); "notFound" is the
@@ -30,8 +31,8 @@
 //  edit    sets the request's params on the matched record ("skipEmpty": not the empty ones);
 //          delete removes the matched records.
 //          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info);
-//          a value "$param" is that param's value (in nested objects too); "split" [params] stores
-//          those comma-separated params as arrays.
+//          a value "$param" (also inside an object value) is that param's value; "split" [params]
+//          stores those comma-separated params as arrays.
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
@@ -42,7 +43,9 @@
 //  "limit": {"collection", "match" (as get), "max": {param: field}, "when", "errmsg"}: errcode 400
 //          when a param exceeds the matched record's field;
 //  "bill": {"idKey", "when", "errmsg"}: a purchase paid in app money; it keeps a payment as pay does
-//          and answers errcode 402 until a test calls markPaid.
+//          and answers errcode 402 until a test calls markPaid;
+//  "once": {"collection", "match" (as get), "when", "errmsg"}: errcode 400 when a record matches (a
+//          second application, a second check-in).
 // A route "module/model?param=value" overrides "module/model" for requests carrying that value.
 // A route not in the file answers errcode 404 (logged). A request without model is answered by the
 // route named by its path alone, else serves the file static/<path up to "@!"> next to the data
@@ -191,6 +194,9 @@ public final class Backend {
                 if (rec == null || dbl(p.get(e.getKey())) > dbl(val(rec, e.getValue()))) return err(400, str(k, "errmsg", "refused"));
             }
         }
+        if (when(r, "once", p) && match(coll(str(r.getAsJsonObject("once"), "collection", "")), r.getAsJsonObject("once"), p) != null) {
+            return err(400, str(r.getAsJsonObject("once"), "errmsg", "refused"));
+        }
         if (when(r, "bill", p)) {
             JsonObject k = r.getAsJsonObject("bill");
             String id = p.getOrDefault(str(k, "idKey", "order_no"), "");
@@ -208,8 +214,12 @@ public final class Backend {
                 int pi = Math.max(1, num(p.get("pageindex"), 1));
                 JsonArray a = new JsonArray();
                 for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(r.has("pluck") ? l.get(i).get(r.get("pluck").getAsString()) : l.get(i));
-                out.add(str(r, "key", "list"), a);
+                JsonObject at = out;
+                String[] path = str(r, "key", "list").split("\\.");
+                for (int i = 0; i < path.length - 1; i++) at = at.has(path[i]) ? at.getAsJsonObject(path[i]) : nested(at, path[i]);
+                at.add(path[path.length - 1], a);
                 out.addProperty("pageindex", pi);
+                if (at != out) at.addProperty("pageindex", pi);
                 if (r.has("countKey")) out.addProperty(r.get("countKey").getAsString(), l.size());
                 break;
             }
@@ -283,6 +293,12 @@ public final class Backend {
         return r.has(option) && spec(r.getAsJsonObject(option).get("when")).entrySet().stream().allMatch(e -> e.getValue().equals(p.get(e.getKey())));
     }
 
+    private static JsonObject nested(JsonObject in, String name) {
+        JsonObject o = new JsonObject();
+        in.add(name, o);
+        return o;
+    }
+
     private static JsonObject payment(String id) {
         Coll c = coll("payments");
         for (JsonObject x : c.recs) if (id.equals(val(x, c.id))) return x;
@@ -308,13 +324,14 @@ public final class Backend {
             for (String v : p.getOrDefault(f, "").split(",")) if (!v.isEmpty()) a.add(v);
             if (p.containsKey(f)) rec.add(f, a);
         }
-        if (r.has("with")) for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), subst(e.getValue(), p));
+        if (!r.has("with")) return;
+        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), param(e.getValue(), p));
     }
 
-    private static JsonElement subst(JsonElement v, Map<String, String> p) {
+    private static JsonElement param(JsonElement v, Map<String, String> p) {
         if (v.isJsonObject()) {
             JsonObject o = new JsonObject();
-            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) o.add(e.getKey(), subst(e.getValue(), p));
+            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) o.add(e.getKey(), param(e.getValue(), p));
             return o;
         }
         String s = v.isJsonPrimitive() ? v.getAsString() : "";
