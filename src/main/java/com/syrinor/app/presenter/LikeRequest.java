@@ -19,7 +19,7 @@ public class LikeRequest extends BaseRequest {
     public void likeItem(int id,int uid,int fav_type,
                                final RequestContract.ResultCallback callback) {
         Observable<? extends BaseBean> observable =
-                RetrofitClient.getService().getFishingComments(id,uid,fav_type);
+                RetrofitClient.getService().getYujuComments(id,uid,fav_type);
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
@@ -37,12 +37,12 @@ public class LikeRequest extends BaseRequest {
 
     }
     /**
-     * Mirror of likeItem using getYujuComments; both outcomes forward the BaseBean.
+     * Mirror of likeItem using getFishingComments; both outcomes forward the BaseBean.
      */
     public void unlikeItem(int id,int uid,int fav_type,
                                  final RequestContract.ResultCallback callback) {
         Observable<? extends BaseBean> observable =
-                RetrofitClient.getService().getYujuComments(id,uid,fav_type);
+                RetrofitClient.getService().getFishingComments(id,uid,fav_type);
         RetrofitClient.getInstance().subscribeWithActivity(activity, observable, new ResultObserver() {
             @Override
             public void loadError(BaseBean baseBean) {
