@@ -22,7 +22,8 @@
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
-//          a test calls markPaid. Option "unpaid" {errcode, errmsg}: the answer while unpaid.
+//          a test calls markPaid (then "paidStatus", default 1). Option "unpaid" {errcode, errmsg}:
+//          the answer while unpaid.
 // A route not in the file answers errcode 404 (logged). Requests without model serve the file
 // static/<path up to "@!"> next to the data file, else 404.
 package stub.backend;
@@ -209,7 +210,7 @@ public final class Backend {
                 JsonObject u = !rec.has("paid") && r.has("unpaid") ? r.getAsJsonObject("unpaid") : null;
                 if (u != null) return err(u.get("errcode").getAsInt(), str(u, "errmsg", "unpaid"));
                 out.addProperty(key, id);
-                out.addProperty(str(r, "statusKey", "pay_status"), rec.has("paid") ? 1 : 0);
+                out.addProperty(str(r, "statusKey", "pay_status"), rec.has("paid") ? num(str(r, "paidStatus", "1"), 1) : 0);
                 break;
             }
             default:
