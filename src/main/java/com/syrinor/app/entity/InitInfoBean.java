@@ -161,14 +161,14 @@ public class InitInfoBean extends BaseBean {
             private String tips;
             private List<ChargeOption> pricelist;
 
-            public ChargeGroup(int id, String name) {
+            public ChargeGroup(int id, String tips) {
                 this.id = id;
-                this.name = name;
+                this.tips = tips;
             }
 
             public ChargeGroup(int id, String name, String tips) {
-                this(id, name);
-                this.tips = tips;
+                this(id, tips);
+                this.name = name;
             }
 
             public int getId() {

@@ -4131,7 +4131,7 @@ public class AppUtils2 {
                 case "fishing_cate":
 
                     intent.setClass(activityContext, FieldItemListActivity.class);
-                    intent.putExtra("cid", value);
+                    intent.putExtra("cid", Integer.parseInt(value));
                     activityContext.startActivity(intent);
 
                     break;
