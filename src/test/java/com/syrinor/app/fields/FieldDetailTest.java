@@ -1,0 +1,130 @@
+package com.syrinor.app.fields;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import androidx.recyclerview.widget.RecyclerView;
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.FieldDetailActivity;
+import com.syrinor.app.ui.activity.FieldPayAcitivty;
+import com.syrinor.app.ui.activity.MainActivity;
+import com.syrinor.app.ui.activity.MapLocationNaviActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stub.backend.Backend;
+
+/** The field detail page, opened from a fishing_view link, and its tabs and actions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FieldDetailTest {
+    private Phone p;
+
+    @Before
+    public void field() throws Exception {
+        p = Fields.loggedIn();
+        Fields.allowLocation();
+        Fields.open(p, FieldDetailActivity.class, "userId", 1);
+    }
+
+    @Test
+    public void fishingViewLinkOpensTheField() throws Exception {
+        p.open(MainActivity.class);
+        p.step("route:fishing_view:2");
+        p.settle();
+        assertTrue(p.top() instanceof FieldDetailActivity);
+        assertEquals("西山水库", p.text("tv_shop_name"));
+    }
+
+    @Test
+    public void detailShowsTheField() {
+        assertEquals("东湖钓场", p.text("tv_shop_name"));
+        assertEquals("10元/斤", p.text("tv_charge"));
+        assertEquals("黑坑", p.text("stv_field_type"));
+    }
+
+    @Test
+    public void baseInfoTabShowsRulesAndPutFish() throws Exception {
+        assertEquals("每人两竿", p.text("tv_rule"));
+        assertEquals(1, ((RecyclerView) p.view("recycler_put_fish")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void commentsTabListsFisherComments() throws Exception {
+        p.tap("rl_comment");
+        assertEquals("鱼口很好", p.text("tv_content#1"));
+        assertEquals("老板热情", p.text("tv_content#2"));
+    }
+
+    @Test
+    public void postsTabListsRelatedPosts() throws Exception {
+        p.tap("rl_act");
+        assertTrue(Fields.count(p, "tv_content") >= 2);
+    }
+
+    @Test
+    public void reportsTabListsFishingReports() throws Exception {
+        p.tap("rl_report");
+        assertTrue(Fields.count(p, "tv_content") >= 2);
+    }
+
+    @Test
+    public void nearbyPagerHoldsNearFieldsAndShops() {
+        assertEquals(5, Fields.count(p, "tv_res_name"));
+    }
+
+    @Test
+    public void followTogglesTheFavourite() throws Exception {
+        p.tap("stv_love_attend");
+        assertEquals("[您已收藏成功]", p.toasts().toString());
+        p.tap("tv_delete");
+        p.tap("stv_love_attend");
+        assertEquals("[取消收藏]", p.toasts().toString());
+    }
+
+    @Test
+    public void coinPayStaysUnpaidUntilThePaymentIsMade() throws Exception {
+        p.tap("iv_fish_pay");
+        assertTrue(p.top() instanceof FieldPayAcitivty);
+        p.type("et_pay", "20").type("et_food_pay", "5");
+        assertTrue(p.text("tv_need_pay").startsWith("23"));
+        p.tap("stv_pay").tap("dialog_complete_ok");
+        assertEquals("[钓币支付未完成]", p.toasts().toString());
+        Backend.markPaid("1");
+        p.tap("stv_pay").tap("dialog_complete_ok");
+        assertTrue(p.find("stv_sure", false) != null);
+    }
+
+    @Test
+    public void payRefusesAnEmptyAmount() throws Exception {
+        p.tap("iv_fish_pay").tap("stv_pay");
+        assertEquals("[请输入有效金额]", p.toasts().toString());
+    }
+
+    @Test
+    public void navigateHandsTheFieldToAMapApp() throws Exception {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        p.tap("ll_location");
+        assertTrue(p.top() instanceof MapLocationNaviActivity);
+        assertEquals("东湖钓场", p.text("tv_field_name"));
+        p.tap("tv_navi");
+        String started = shadowOf(p.top()).getNextStartedActivity().getDataString();
+        assertTrue(started, started.startsWith("androidamap://route") && started.contains("dlat=28.19&dlon=112.97"));
+    }
+
+    @Test
+    public void bookingAsksForTheTimeThenBooks() throws Exception {
+        p.tap("stv_reser_list").tap("btn_ok");
+        assertEquals("[请选择到达时间]", p.toasts().toString());
+        p.tap("stv_pre_order_time").tap("android:button1").tap("android:button1");
+        p.type("et_people", "2").tap("btn_ok");
+        assertTrue(Fields.get("fishing/?model=schedule_list&fishing_id=1").contains("\"number\":\"2\""));
+    }
+}

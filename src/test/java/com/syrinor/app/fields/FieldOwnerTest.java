@@ -1,0 +1,115 @@
+package com.syrinor.app.fields;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.DeleteFieldFisherActivity;
+import com.syrinor.app.ui.activity.FieldDetailActActivity;
+import com.syrinor.app.ui.activity.FieldDetailActivity;
+import com.syrinor.app.ui.activity.FieldDiscountActListActivity;
+import com.syrinor.app.ui.activity.InviteFieldFisherActivity;
+import com.syrinor.app.ui.activity.MainActivity;
+import com.syrinor.app.ui.activity.MyQRCodeActivity;
+import com.syrinor.app.ui.activity.PreOrderFieldListActivity;
+import com.syrinor.app.ui.activity.SendGroupMsgActivity;
+import com.syrinor.app.ui.activity.SignListActivity;
+import com.syrinor.app.ui.fragment.Tab5NewMyFieldFragment;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The field owner's pages: from the "我的" tab's owner side and from the owner's own field page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FieldOwnerTest {
+    private Phone p;
+
+    @Before
+    public void owner() throws Exception {
+        p = Fields.loggedIn();
+    }
+
+    private void ownerTab() throws Exception {
+        p.open(MainActivity.class);
+        p.tap("tab_5").tap("title_fieldcenter");
+    }
+
+    @Test
+    public void todaysCheckInsListTheFishers() throws Exception {
+        ownerTab();
+        p.tap("ll_today_sign_num");
+        assertTrue(p.top() instanceof SignListActivity);
+        assertEquals("小明", p.text("tv_star_name#1"));
+        assertEquals("阿强", p.text("tv_star_name#2"));
+    }
+
+    @Test
+    public void groupMessageGoesToTheFollowers() throws Exception {
+        ownerTab();
+        p.tap("tv_look_more_fish");
+        assertTrue(p.top() instanceof SendGroupMsgActivity);
+        assertEquals(3, Fields.count(p, "tv_star_name"));
+        p.tap("right_layout").type("et_send_content", "周六放鱼欢迎来钓").tap("stv_send");
+        assertTrue(Fields.get("user/?model=sendmsg_fishing").contains("\"errcode\":200"));
+    }
+
+    @Test
+    public void inviteSendsTheInvitation() throws Exception {
+        Fields.open(p, InviteFieldFisherActivity.class, "fishid", 1);
+        assertEquals("邀请TA", p.text("stv_invite#1"));
+        assertEquals("已关注", p.text("stv_invite#2"));
+        p.tap("stv_invite#1");
+        assertEquals("[已成功发出邀请]", p.toasts().toString());
+    }
+
+    @Test
+    public void removingAFollowerTakesItOffTheList() throws Exception {
+        Fields.open(p, DeleteFieldFisherActivity.class, "fishid", 1);
+        assertEquals(3, Fields.count(p, "tv_name"));
+        p.tap("tv_name#2").tap("right_layout");
+        assertFalse(Fields.get("fishing/?model=favorites_list&fishing_id=1").contains("小明"));
+    }
+
+    @Test
+    public void bookingListShowsWhoComesWhen() throws Exception {
+        Fields.open(p, FieldDetailActivity.class, "userId", 2);
+        p.tap("stv_reser_list");
+        assertTrue(p.top() instanceof PreOrderFieldListActivity);
+        assertEquals("2024-05-10 07:00，人数：2人", p.text("tv_order_info#2"));
+    }
+
+    @Test
+    public void discountActivitiesCanBeEditedByTheOwner() throws Exception {
+        Fields.open(p, FieldDiscountActListActivity.class, "fishid", 1, "isangle", true, "type", 41);
+        assertEquals("会员八折", p.text("tv_title#1"));
+        p.tap("iv_delete#1").tap("tv_sure");
+        assertFalse(Fields.get("fishing/?model=activities_list&fishing_id=1&act_type=41").contains("会员八折"));
+    }
+
+    @Test
+    public void activitiesPageListsTheFieldActivities() throws Exception {
+        Fields.open(p, FieldDetailActActivity.class, "shopid", 1);
+        assertTrue(Fields.count(p, "tv_title") >= 3);
+    }
+
+    @Test
+    public void paymentQrCodeIsDrawnForTheField() throws Exception {
+        Fields.open(p, MyQRCodeActivity.class, "fishid", 1, "FIELD_TITLE", "东湖钓场");
+        assertNotNull(((ImageView) p.view("iv_qrcode")).getDrawable());
+    }
+
+    @Test
+    public void myFieldPageShowsTheOwnersField() throws Exception {
+        p.open(MainActivity.class);
+        ((MainActivity) p.top()).getSupportFragmentManager().beginTransaction()
+                .replace(com.syrinor.app.R.id.fl_container, Tab5NewMyFieldFragment.newInstance()).commitNow();
+        p.settle();
+        assertEquals("西山水库", p.text("tv_res_name#1"));
+    }
+}
