@@ -308,7 +308,7 @@ public abstract class  BaseActivity extends RxAppCompatActivity {
             initView();
             loadData();
         } catch (Exception e) {
-            LogUtils.e("YY",e.toString()+"");e.printStackTrace(System.out);// SCRATCH
+            LogUtils.e("YY",e.toString()+"");
         }
 
     }

@@ -41,7 +41,7 @@ public abstract class ResultObserver<T extends BaseBean> implements Observer<T> 
                 loadError(m);
             }
         } catch (Exception e) {
-            LogUtils.e("onNext--> Exception",e.toString());e.printStackTrace(System.out);// SCRATCH
+            LogUtils.e("onNext--> Exception",e.toString());
             loadError(null);
         } 
     }
