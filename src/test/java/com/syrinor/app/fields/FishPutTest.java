@@ -1,0 +1,87 @@
+package com.syrinor.app.fields;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.syrinor.app.Phone;
+import com.syrinor.app.R;
+import com.syrinor.app.ui.activity.FieldDetailActivity;
+import com.syrinor.app.ui.activity.FieldFishPutListActivity;
+import com.syrinor.app.ui.activity.FishPutDetailActviity;
+import com.syrinor.app.ui.activity.MainActivity;
+import com.syrinor.app.ui.activity.PublishFishPutActivity;
+import com.syrinor.app.ui.activity.SearchFishPutActivity;
+import com.syrinor.app.ui.fragment.Tab1NewFishInfoFragment;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Fish-put news ("鱼讯"): a field's list and detail, publishing, searching and the news tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FishPutTest {
+    private Phone p;
+
+    @Before
+    public void user() throws Exception {
+        p = Fields.loggedIn();
+    }
+
+    @Test
+    public void fieldsFishPutListOpensFromTheDetail() throws Exception {
+        Fields.open(p, FieldDetailActivity.class, "userId", 1);
+        Fields.tapScrolled(p, "ll_push_fish");
+        assertTrue(p.top() instanceof FieldFishPutListActivity);
+        assertEquals(2, Fields.count(p, "tv_content"));
+        assertEquals("周日放鲤鱼", p.text("tv_content#1"));
+    }
+
+    @Test
+    public void fishPutDetailShowsTheNewsAndLinksTheField() throws Exception {
+        Fields.open(p, FishPutDetailActviity.class, "fishid", 3);
+        assertEquals("周日放鲤鱼", p.text("tv_content"));
+        assertTrue(p.text("tv_fish_address").endsWith("东湖路1号"));
+        p.tap("tv_field");
+        assertTrue(p.top() instanceof FieldDetailActivity);
+    }
+
+    @Test
+    public void publishingStartsAtTheOwnersFieldAndNeedsTheText() throws Exception {
+        Fields.open(p, PublishFishPutActivity.class);
+        assertEquals("东湖钓场", p.text("tv_location"));
+        p.tap("ll_fishing_location").type("et_search", "二号").tap("stv_search").tap("tv_name#1");
+        assertEquals("东湖二号塘", p.text("tv_location"));
+        p.tap("right_layout");
+        assertEquals("[鱼讯详情不能为空]", p.toasts().toString());
+    }
+
+    @Test
+    public void publishedNewsJoinsTheFieldsList() throws Exception {
+        Fields.open(p, PublishFishPutActivity.class);
+        p.tap("ll_fishing_location").type("et_search", "二号").tap("stv_search").tap("tv_name#1");
+        p.type("et_rich_text", "周六上午放鲫鱼三百斤").tap("right_layout");
+        assertEquals("[发布成功]", p.toasts().toString());
+        assertTrue(Fields.get("fishing/?model=activities_list&fishing_id=3&act_type=40").contains("周六上午放鲫鱼三百斤"));
+    }
+
+    @Test
+    public void searchFindsNewsByFieldName() throws Exception {
+        Fields.open(p, SearchFishPutActivity.class);
+        p.type("find_angel_edit", "西山").tap("find_angel_find_sure");
+        assertEquals(1, Fields.count(p, "tv_field_name"));
+        assertEquals("西山水库", p.text("tv_field_name"));
+    }
+
+    @Test
+    public void newsTabListsNewsAndSortsByDistanceOnRequest() throws Exception {
+        p.open(MainActivity.class);
+        ((MainActivity) p.top()).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, new Tab1NewFishInfoFragment()).commitNow();
+        p.settle();
+        assertEquals(3, Fields.count(p, "tv_field_name"));
+        p.tap("tv_distance").tap("tv_field_name#1");
+        assertTrue(p.top() instanceof FishPutDetailActviity);
+    }
+}
