@@ -28,7 +28,6 @@ public class FieldDetailTest {
     @Before
     public void field() throws Exception {
         p = Fields.loggedIn();
-        Fields.allowLocation();
         Fields.open(p, FieldDetailActivity.class, "userId", 1);
     }
 

@@ -72,6 +72,19 @@ final class Fields {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** Leaves the app by Back, so the screens stop their location clients (the SDK answers one client at a time). */
+    static void leave(Phone p) throws Exception {
+        for (int i = 0; i < 12 && p.top() != null; i++) p.back();
+    }
+
+    /** Settles the app until the condition holds (a location answer comes on the SDK's own thread, after a pause). */
+    static void settleUntil(Phone p, java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+            Thread.sleep(500);
+            p.settle();
+        }
+    }
+
     static int count(Phone p, String id) {
         int n = 0;
         while (p.find(id + "#" + (n + 1), false) != null) n++;

@@ -1,0 +1,141 @@
+package com.syrinor.app.fields;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.syrinor.app.Phone;
+import com.syrinor.app.R;
+import com.syrinor.app.ui.activity.AddFishFieldActivity;
+import com.syrinor.app.ui.activity.FieldDetailActivity;
+import com.syrinor.app.ui.activity.FieldItemListActivity;
+import com.syrinor.app.ui.activity.FieldSearchListActivity;
+import com.syrinor.app.ui.activity.MainActivity;
+import com.syrinor.app.ui.activity.MapLocationSearchActivity;
+import com.syrinor.app.ui.activity.MapSearchPoiActivity;
+import com.syrinor.app.ui.activity.MyNearListActivity;
+import com.syrinor.app.ui.activity.SearchFieldIsExistActivity;
+import com.syrinor.app.ui.fragment.Tab1NewFieldFragment;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Field lists, search, publishing a field, "my nearby" and the fields map. Location permission stays
+ * off: the served location SDK then answers every client at once without a fix (with it, it answers only
+ * the first client of the process here), so the map is driven through its field search.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FieldListTest {
+    private Phone p;
+
+    @Before
+    public void user() throws Exception {
+        p = Fields.loggedIn();
+    }
+
+    @After
+    public void leave() throws Exception {
+        Fields.leave(p);
+    }
+
+    @Test
+    public void categoryLinkListsFieldsOfThatType() throws Exception {
+        p.open(MainActivity.class);
+        p.step("route:fishing_cate:1");
+        p.settle();
+        assertTrue(p.top() instanceof FieldItemListActivity);
+        assertEquals(2, Fields.count(p, "tv_res_name"));
+    }
+
+    @Test
+    public void filterPopupNarrowsTheList() throws Exception {
+        p.open(MainActivity.class);
+        p.step("route:fishing_cate:0");
+        p.settle();
+        assertEquals(3, Fields.count(p, "tv_res_name"));
+        p.tap("tv_choose").tap("tv_text#3").tap("bt_sure");
+        assertEquals(1, Fields.count(p, "tv_res_name"));
+        assertEquals("东湖钓场", p.text("tv_res_name"));
+    }
+
+    @Test
+    public void fieldTabListsFieldsAndOpensOne() throws Exception {
+        p.open(MainActivity.class);
+        ((MainActivity) p.top()).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, new Tab1NewFieldFragment()).commitNow();
+        p.settle();
+        assertEquals(3, Fields.count(p, "tv_res_name"));
+        p.tap("tv_res_name#2");
+        assertTrue(p.top() instanceof FieldDetailActivity);
+    }
+
+    @Test
+    public void fieldSearchFindsByName() throws Exception {
+        Fields.open(p, FieldSearchListActivity.class);
+        p.type("et_search", "西山").tap("stv_search");
+        assertEquals(1, Fields.count(p, "tv_name"));
+        assertEquals("西山水库", p.text("tv_name"));
+    }
+
+    @Test
+    public void existCheckSearchesTheTypedName() throws Exception {
+        Fields.open(p, AddFishFieldActivity.class);
+        p.type("et_name", "东湖").tap("stv_search_field");
+        assertTrue(p.top() instanceof SearchFieldIsExistActivity);
+        assertEquals(2, Fields.count(p, "tv_name"));
+    }
+
+    @Test
+    public void publishingAFieldNeedsItsNameFirst() throws Exception {
+        Fields.open(p, AddFishFieldActivity.class);
+        p.tap("right_layout");
+        assertTrue(p.top() instanceof AddFishFieldActivity);
+        p.tap("ll_field_type").tap("tv_content#2").tap("right_layout");
+        assertEquals("野钓", p.text("et_field_type"));
+    }
+
+    @Test
+    public void nearbyButtonAndMapLinkOpenTheirScreens() throws Exception {
+        p.open(MainActivity.class);
+        p.tap("iv_near");
+        assertTrue(p.top() instanceof MyNearListActivity);
+        p.back();
+        p.step("route:fishing_map");
+        p.settle();
+        assertTrue(p.top() instanceof MapSearchPoiActivity);
+    }
+
+    @Test
+    public void myNearbyListsFieldsThenShops() throws Exception {
+        Fields.open(p, MyNearListActivity.class);
+        Fields.settleUntil(p, () -> Fields.count(p, "tv_res_name") > 0);
+        assertEquals("东湖钓场", p.text("tv_res_name#1"));
+        Fields.tapTab(p, "tab_layout", 4);
+        Fields.settleUntil(p, () -> Fields.count(p, "tv_res_name") > 6);
+        assertEquals(8, Fields.count(p, "tv_res_name"));
+    }
+
+    @Test
+    public void mapSearchMarksTheFieldAndATapOpensIt() throws Exception {
+        Fields.open(p, MapSearchPoiActivity.class);
+        p.tap("tv_search");
+        assertEquals("搜索钓场", p.text("title"));
+        p.type("et_search", "东湖钓场").tap("stv_search").tap("tv_name#1");
+        assertEquals("东湖钓场", p.text("tv_field_name"));
+        Phone.tap(((View) p.view("iv_close").getParent().getParent()).findViewById(R.id.tv_res_name));
+        p.settle();
+        assertTrue(p.top() instanceof FieldDetailActivity);
+    }
+
+    @Test
+    public void placeSearchFindsNothingWithoutAMapsServices() throws Exception {
+        Fields.open(p, MapLocationSearchActivity.class);
+        p.type("et_search", "东湖").tap("tv_search_sure");
+        assertEquals(0, Fields.count(p, "tv_desc"));
+    }
+}
