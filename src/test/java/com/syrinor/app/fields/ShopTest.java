@@ -1,0 +1,142 @@
+package com.syrinor.app.fields;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.syrinor.app.Phone;
+import com.syrinor.app.R;
+import com.syrinor.app.ui.activity.AddFishShopActivity;
+import com.syrinor.app.ui.activity.AllFishShopActivity;
+import com.syrinor.app.ui.activity.DetailAllCommentActivity;
+import com.syrinor.app.ui.activity.DetailAllDynamicActivity;
+import com.syrinor.app.ui.activity.DetailAllReportListActivity;
+import com.syrinor.app.ui.activity.FieldDetailActivity;
+import com.syrinor.app.ui.activity.FishShopDetailActivity;
+import com.syrinor.app.ui.activity.FishShopDetailManagePicActivity;
+import com.syrinor.app.ui.activity.FishShopInfoErrorOrClaimActivity;
+import com.syrinor.app.ui.activity.MainActivity;
+import com.syrinor.app.ui.activity.MyShopCommentActivity;
+import com.syrinor.app.ui.fragment.Tab1NewYujuShopFragment;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Tackle shops, and the all-comments/posts/reports pages that fields and shops share. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ShopTest {
+    private Phone p;
+
+    @Before
+    public void user() throws Exception {
+        p = Fields.loggedIn();
+    }
+
+    @Test
+    public void shopLinkShowsTheShop() throws Exception {
+        p.open(MainActivity.class);
+        p.step("route:yujudian_view:1");
+        p.settle();
+        assertTrue(p.top() instanceof FishShopDetailActivity);
+        assertEquals("渔乐渔具店", p.text("tv_shop_name"));
+        assertEquals("鱼竿,鱼线,饵料", p.text("et_main_sale"));
+    }
+
+    @Test
+    public void shopFollowAndCommentsTab() throws Exception {
+        Fields.open(p, FishShopDetailActivity.class, "shopid", 1);
+        p.tap("iv_love_attend");
+        assertTrue(Fields.get("yujudian/?model=favorites_del&yujudian_id=1&auth_token=tok-angler").contains("\"errcode\":200"));
+        p.tap("tv_comment");
+        assertEquals("渔具齐全", p.text("tv_content#1"));
+    }
+
+    @Test
+    public void ownerAddsThenDeletesAPromotion() throws Exception {
+        Fields.open(p, FishShopDetailActivity.class, "shopid", 2);
+        p.tap("tv_act");
+        Fields.tapScrolled(p, "ll_add_root");
+        p.type("et_title", "周末特价").type("et_content", "鱼竿全场七折").tap("bt_commit");
+        assertEquals("[请选择活动类型]", p.toasts().toString());
+        p.tap("stv_label#1").tap("bt_commit");
+        assertTrue(Fields.get("yujudian/?model=view&yujudian_id=2").contains("周末特价"));
+        Fields.tapScrolled(p, "iv_delete#1");
+        p.tap("tv_sure");
+        assertEquals("[添加成功, 删除成功]", p.toasts().toString());
+    }
+
+    @Test
+    public void wrongShopInfoFormOpensFromTheErrorMenu() throws Exception {
+        Fields.open(p, FishShopDetailActivity.class, "shopid", 1);
+        p.tap("rl_shop_error").tap("tv_text#4");
+        assertTrue(p.top() instanceof FishShopInfoErrorOrClaimActivity);
+        assertEquals("渔乐渔具店", p.text("et_name"));
+    }
+
+    @Test
+    public void shopCommentNeedsTextThenIsListed() throws Exception {
+        Fields.open(p, FishShopDetailActivity.class, "shopid", 1);
+        p.tap("rl_write_comment");
+        assertTrue(p.top() instanceof MyShopCommentActivity);
+        p.tap("right_layout");
+        assertTrue(p.top() instanceof MyShopCommentActivity);
+        p.type("et_content", "店不错").tap("ratingbar").tap("right_layout");
+        assertTrue(Fields.get("yujudian/?model=re_list&yujudian_id=1").contains("店不错"));
+    }
+
+    @Test
+    public void managingPicturesStartsFromTheOwnersShop() throws Exception {
+        Fields.open(p, FishShopDetailActivity.class, "shopid", 2);
+        p.tap("stv_manager_pic");
+        assertTrue(p.top() instanceof FishShopDetailManagePicActivity);
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) p.view("recycle_picture")).getAdapter().getItemCount() - 1);
+    }
+
+    @Test
+    public void cityShopsSearchAndOpen() throws Exception {
+        Fields.open(p, AllFishShopActivity.class);
+        assertEquals(2, Fields.count(p, "tv_res_name"));
+        p.type("et_content", "钓友").tap("tv_serach");
+        assertEquals(1, Fields.count(p, "tv_res_name"));
+        p.tap("tv_res_name");
+        assertTrue(p.top() instanceof FishShopDetailActivity);
+    }
+
+    @Test
+    public void publishingAShopChecksThePhone() throws Exception {
+        Fields.open(p, AddFishShopActivity.class);
+        p.type("et_name", "南湖渔具").tap("right_layout");
+        assertEquals("[请填写联系方式]", p.toasts().toString());
+    }
+
+    @Test
+    public void nearbyShopsTabListsShops() throws Exception {
+        p.open(MainActivity.class);
+        ((MainActivity) p.top()).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, new Tab1NewYujuShopFragment()).commitNow();
+        p.settle();
+        assertEquals("渔乐渔具店", p.text("tv_res_name#1"));
+        assertEquals("钓友之家", p.text("tv_res_name#2"));
+    }
+
+    @Test
+    public void allCommentsReplyIsSent() throws Exception {
+        Fields.open(p, FieldDetailActivity.class, "userId", 1);
+        p.tap("rl_comment");
+        Fields.tapScrolled(p, "tv_content#1");
+        assertTrue(p.top() instanceof DetailAllCommentActivity);
+        assertEquals("欢迎再来", p.text("circle_detail_pinglun_item_nametv").replaceAll(".*:", ""));
+        p.type("ease_et_sendmessage", "谢谢分享").tap("ease_btn_send");
+        assertTrue(Fields.get("fishing/?model=re_list&fishing_id=1").contains("谢谢分享"));
+    }
+
+    @Test
+    public void allPostsAndAllReportsOfAField() throws Exception {
+        Fields.open(p, DetailAllDynamicActivity.class, "shopid", 1);
+        assertEquals(4, Fields.count(p, "tv_content"));
+        Fields.open(p, DetailAllReportListActivity.class, "fishid", 1);
+        assertEquals(2, Fields.count(p, "tv_content"));
+    }
+}
