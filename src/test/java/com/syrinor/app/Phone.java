@@ -40,6 +40,11 @@ public final class Phone {
     private Activity last;
     private int toasts;
 
+    /** A fresh phone: blankj's SPUtils would keep an earlier test's preferences in its static cache. */
+    public Phone() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP").clear();
+    }
+
     /** A tap at the view's centre through its window (a click when the centre is outside the window). */
     public static void tap(View v) {
         View root = v.getRootView();
@@ -93,13 +98,22 @@ public final class Phone {
         long clock = Long.getLong("clock", 3000), start = System.currentTimeMillis(), quiet = start;
         for (long now = start; now - quiet < 600 && now - start < 30000; now = System.currentTimeMillis()) {
             boolean busy = !looper.isIdle() || clock > 0;
-            looper.idle();
-            if (clock > 0) looper.idleFor(Duration.ofMillis(100));
+            run(looper, clock > 0 ? 100 : 0);
             clock -= 100;
             for (Thread t : Thread.getAllStackTraces().keySet()) busy |= t.getState() == Thread.State.RUNNABLE && t.getName().matches("(Rx|OkHttp|AsyncTask|glide).*");
             if (sync() | busy) quiet = System.currentTimeMillis();
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the tasks due within ms of app clock; a task due at once again and again (a scroller reposting itself) gets 16 ms of clock per 100 runs, as time passes on a phone. */
+    private static void run(ShadowLooper looper, long ms) {
+        long end = SystemClock.uptimeMillis() + ms;
+        for (int n = 1; !looper.isIdle() || looper.getNextScheduledTaskTime().toMillis() > 0 && looper.getNextScheduledTaskTime().toMillis() <= end; n++) {
+            if (n % 100 == 0 && !looper.isIdle()) ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            looper.runOneTask();
+        }
+        if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
     }
 
     /** Launches the activities the app started and closes the finished ones; true if any. */
@@ -201,6 +215,12 @@ public final class Phone {
     public Phone type(String spec, String text) throws Exception { step("type:" + spec + "=" + text); settle(); return this; }
 
     public Phone back() throws Exception { step("back"); settle(); return this; }
+
+    /** Logs in on the app's phone login screen (the data file's route user/mobilelogin answers), which then closes. */
+    public Phone login(String phone, String pwd) throws Exception {
+        open(new Intent().setClassName(app, "com.syrinor.app.ui.activity.LoginForPhoneActivity"));
+        return type("log_phonenumber", phone).type("log_pwd", pwd).tap("tv_wx_hint").tap("bt_login");
+    }
 
     /** The toasts shown since the last call (or the last report). */
     public List<String> toasts() {
