@@ -26,70 +26,47 @@ public class FieldDetailTest {
     private Phone p;
 
     @Before
-    public void field() throws Exception {
+    public void user() throws Exception {
         p = Fields.loggedIn();
-        Fields.open(p, FieldDetailActivity.class, "userId", 1);
     }
 
     @Test
-    public void fishingViewLinkOpensTheField() throws Exception {
+    public void fishingViewLinkShowsTheFieldBaseInfoAndNearby() throws Exception {
         p.open(MainActivity.class);
-        p.step("route:fishing_view:2");
+        p.step("route:fishing_view:1");
         p.settle();
         assertTrue(p.top() instanceof FieldDetailActivity);
-        assertEquals("西山水库", p.text("tv_shop_name"));
-    }
-
-    @Test
-    public void detailShowsTheField() {
         assertEquals("东湖钓场", p.text("tv_shop_name"));
         assertEquals("10元/斤", p.text("tv_charge"));
         assertEquals("黑坑", p.text("stv_field_type"));
-    }
-
-    @Test
-    public void baseInfoTabShowsRulesAndPutFish() throws Exception {
         assertEquals("每人两竿", p.text("tv_rule"));
         assertEquals(1, ((RecyclerView) p.view("recycler_put_fish")).getAdapter().getItemCount());
+        assertEquals(5, Fields.count(p, "tv_res_name"));
     }
 
     @Test
-    public void commentsTabListsFisherComments() throws Exception {
+    public void followAndTheCommentPostAndReportTabs() throws Exception {
+        Fields.open(p, FieldDetailActivity.class, "userId", 1);
+        p.tap("stv_love_attend");
+        assertEquals("[您已收藏成功]", p.toasts().toString());
+        p.tap("tv_delete").tap("stv_love_attend");
+        assertEquals("[取消收藏]", p.toasts().toString());
         p.tap("rl_comment");
         assertEquals("鱼口很好", p.text("tv_content#1"));
         assertEquals("老板热情", p.text("tv_content#2"));
-    }
-
-    @Test
-    public void postsTabListsRelatedPosts() throws Exception {
         p.tap("rl_act");
         assertTrue(Fields.count(p, "tv_content") >= 2);
-    }
-
-    @Test
-    public void reportsTabListsFishingReports() throws Exception {
         p.tap("rl_report");
         assertTrue(Fields.count(p, "tv_content") >= 2);
     }
 
     @Test
-    public void nearbyPagerHoldsNearFieldsAndShops() {
-        assertEquals(5, Fields.count(p, "tv_res_name"));
-    }
-
-    @Test
-    public void followTogglesTheFavourite() throws Exception {
-        p.tap("stv_love_attend");
-        assertEquals("[您已收藏成功]", p.toasts().toString());
-        p.tap("tv_delete");
-        p.tap("stv_love_attend");
-        assertEquals("[取消收藏]", p.toasts().toString());
-    }
-
-    @Test
-    public void coinPayStaysUnpaidUntilThePaymentIsMade() throws Exception {
+    public void payRefusesNoAmountAndStaysUnpaidUntilThePaymentIsMade() throws Exception {
+        Fields.open(p, FieldDetailActivity.class, "userId", 1);
         p.tap("iv_fish_pay");
         assertTrue(p.top() instanceof FieldPayAcitivty);
+        p.tap("stv_pay");
+        assertEquals("[请输入有效金额]", p.toasts().toString());
         p.type("et_pay", "20").type("et_food_pay", "5");
         assertTrue(p.text("tv_need_pay").startsWith("23"));
         p.tap("stv_pay").tap("dialog_complete_ok");
@@ -100,13 +77,8 @@ public class FieldDetailTest {
     }
 
     @Test
-    public void payRefusesAnEmptyAmount() throws Exception {
-        p.tap("iv_fish_pay").tap("stv_pay");
-        assertEquals("[请输入有效金额]", p.toasts().toString());
-    }
-
-    @Test
     public void navigateHandsTheFieldToAMapApp() throws Exception {
+        Fields.open(p, FieldDetailActivity.class, "userId", 1);
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
@@ -120,6 +92,7 @@ public class FieldDetailTest {
 
     @Test
     public void bookingAsksForTheTimeThenBooks() throws Exception {
+        Fields.open(p, FieldDetailActivity.class, "userId", 1);
         p.tap("stv_reser_list").tap("btn_ok");
         assertEquals("[请选择到达时间]", p.toasts().toString());
         p.tap("stv_pre_order_time").tap("android:button1").tap("android:button1");

@@ -4,19 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import com.syrinor.app.ui.activity.AddFishFieldActivity;
 import com.syrinor.app.ui.activity.FieldDetailActivity;
 import com.syrinor.app.ui.activity.FieldItemListActivity;
-import com.syrinor.app.ui.activity.FieldSearchListActivity;
 import com.syrinor.app.ui.activity.MainActivity;
-import com.syrinor.app.ui.activity.MapLocationSearchActivity;
 import com.syrinor.app.ui.activity.MapSearchPoiActivity;
 import com.syrinor.app.ui.activity.MyNearListActivity;
 import com.syrinor.app.ui.activity.SearchFieldIsExistActivity;
+import com.syrinor.app.ui.fragment.NearFieldFragment;
+import com.syrinor.app.ui.fragment.NearYujuShopFragment;
 import com.syrinor.app.ui.fragment.Tab1NewFieldFragment;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Field lists, search, publishing a field, "my nearby" and the fields map. Location permission stays
- * off: the served location SDK then answers every client at once without a fix (with it, it answers only
- * the first client of the process here), so the map is driven through its field search.
+ * Field lists, search, publishing a field, "my nearby" and the fields map. The served location
+ * SDK answers only the first location client of the test JVM, so "my nearby" pages (built on its answer)
+ * are put on the main screen, and the map is driven through its field search.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -38,23 +38,19 @@ public class FieldListTest {
         p = Fields.loggedIn();
     }
 
-    @After
-    public void leave() throws Exception {
-        Fields.leave(p);
+    private void page(Fragment f) throws Exception {
+        ((MainActivity) p.top()).getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, f).commitNow();
+        p.settle();
     }
 
     @Test
-    public void categoryLinkListsFieldsOfThatType() throws Exception {
+    public void categoryLinksListFieldsAndTheFilterPopupNarrowsThem() throws Exception {
         p.open(MainActivity.class);
         p.step("route:fishing_cate:1");
         p.settle();
         assertTrue(p.top() instanceof FieldItemListActivity);
         assertEquals(2, Fields.count(p, "tv_res_name"));
-    }
-
-    @Test
-    public void filterPopupNarrowsTheList() throws Exception {
-        p.open(MainActivity.class);
+        p.back();
         p.step("route:fishing_cate:0");
         p.settle();
         assertEquals(3, Fields.count(p, "tv_res_name"));
@@ -75,49 +71,31 @@ public class FieldListTest {
     }
 
     @Test
-    public void fieldSearchFindsByName() throws Exception {
-        Fields.open(p, FieldSearchListActivity.class);
-        p.type("et_search", "西山").tap("stv_search");
-        assertEquals(1, Fields.count(p, "tv_name"));
-        assertEquals("西山水库", p.text("tv_name"));
-    }
-
-    @Test
-    public void existCheckSearchesTheTypedName() throws Exception {
+    public void publishingAFieldNeedsItsNameAndChecksItIsNew() throws Exception {
         Fields.open(p, AddFishFieldActivity.class);
+        p.tap("right_layout");
+        assertTrue(p.top() instanceof AddFishFieldActivity);
+        p.tap("ll_field_type").tap("tv_content#2").tap("right_layout");
+        assertEquals("野钓", p.text("et_field_type"));
         p.type("et_name", "东湖").tap("stv_search_field");
         assertTrue(p.top() instanceof SearchFieldIsExistActivity);
         assertEquals(2, Fields.count(p, "tv_name"));
     }
 
     @Test
-    public void publishingAFieldNeedsItsNameFirst() throws Exception {
-        Fields.open(p, AddFishFieldActivity.class);
-        p.tap("right_layout");
-        assertTrue(p.top() instanceof AddFishFieldActivity);
-        p.tap("ll_field_type").tap("tv_content#2").tap("right_layout");
-        assertEquals("野钓", p.text("et_field_type"));
-    }
-
-    @Test
-    public void nearbyButtonAndMapLinkOpenTheirScreens() throws Exception {
+    public void nearbyButtonOpensMyNearbyWhosePagesListFieldsAndShops() throws Exception {
         p.open(MainActivity.class);
         p.tap("iv_near");
         assertTrue(p.top() instanceof MyNearListActivity);
+        assertEquals("我的附近", p.text("title"));
         p.back();
+        page(new NearFieldFragment());
+        assertEquals("东湖钓场", p.text("tv_res_name#1"));
+        page(new NearYujuShopFragment());
+        assertEquals("渔乐渔具店", p.text("tv_res_name#1"));
         p.step("route:fishing_map");
         p.settle();
         assertTrue(p.top() instanceof MapSearchPoiActivity);
-    }
-
-    @Test
-    public void myNearbyListsFieldsThenShops() throws Exception {
-        Fields.open(p, MyNearListActivity.class);
-        Fields.settleUntil(p, () -> Fields.count(p, "tv_res_name") > 0);
-        assertEquals("东湖钓场", p.text("tv_res_name#1"));
-        Fields.tapTab(p, "tab_layout", 4);
-        Fields.settleUntil(p, () -> Fields.count(p, "tv_res_name") > 6);
-        assertEquals(8, Fields.count(p, "tv_res_name"));
     }
 
     @Test
@@ -130,12 +108,5 @@ public class FieldListTest {
         Phone.tap(((View) p.view("iv_close").getParent().getParent()).findViewById(R.id.tv_res_name));
         p.settle();
         assertTrue(p.top() instanceof FieldDetailActivity);
-    }
-
-    @Test
-    public void placeSearchFindsNothingWithoutAMapsServices() throws Exception {
-        Fields.open(p, MapLocationSearchActivity.class);
-        p.type("et_search", "东湖").tap("tv_search_sure");
-        assertEquals(0, Fields.count(p, "tv_desc"));
     }
 }

@@ -41,17 +41,13 @@ public class FieldOwnerTest {
     }
 
     @Test
-    public void todaysCheckInsListTheFishers() throws Exception {
+    public void ownerTabShowsTodaysCheckInsAndSendsAGroupMessage() throws Exception {
         ownerTab();
         p.tap("ll_today_sign_num");
         assertTrue(p.top() instanceof SignListActivity);
         assertEquals("小明", p.text("tv_star_name#1"));
         assertEquals("阿强", p.text("tv_star_name#2"));
-    }
-
-    @Test
-    public void groupMessageGoesToTheFollowers() throws Exception {
-        ownerTab();
+        p.back();
         p.tap("tv_look_more_fish");
         assertTrue(p.top() instanceof SendGroupMsgActivity);
         assertEquals(3, Fields.count(p, "tv_star_name"));
@@ -60,16 +56,12 @@ public class FieldOwnerTest {
     }
 
     @Test
-    public void inviteSendsTheInvitation() throws Exception {
+    public void inviteSendsTheInvitationAndRemovingTakesAFollowerOff() throws Exception {
         Fields.open(p, InviteFieldFisherActivity.class, "fishid", 1);
         assertEquals("邀请TA", p.text("stv_invite#1"));
         assertEquals("已关注", p.text("stv_invite#2"));
         p.tap("stv_invite#1");
         assertEquals("[已成功发出邀请]", p.toasts().toString());
-    }
-
-    @Test
-    public void removingAFollowerTakesItOffTheList() throws Exception {
         Fields.open(p, DeleteFieldFisherActivity.class, "fishid", 1);
         assertEquals(3, Fields.count(p, "tv_name"));
         p.tap("tv_name#2").tap("right_layout");
@@ -77,15 +69,11 @@ public class FieldOwnerTest {
     }
 
     @Test
-    public void bookingListShowsWhoComesWhen() throws Exception {
+    public void ownersBookingListAndDiscountActivities() throws Exception {
         Fields.open(p, FieldDetailActivity.class, "userId", 2);
         p.tap("stv_reser_list");
         assertTrue(p.top() instanceof PreOrderFieldListActivity);
         assertEquals("2024-05-10 07:00，人数：2人", p.text("tv_order_info#2"));
-    }
-
-    @Test
-    public void discountActivitiesCanBeEditedByTheOwner() throws Exception {
         Fields.open(p, FieldDiscountActListActivity.class, "fishid", 1, "isangle", true, "type", 41);
         assertEquals("会员八折", p.text("tv_title#1"));
         p.tap("iv_delete#1").tap("tv_sure");
@@ -93,19 +81,11 @@ public class FieldOwnerTest {
     }
 
     @Test
-    public void activitiesPageListsTheFieldActivities() throws Exception {
+    public void pagesNothingOpensShowTheirData() throws Exception {
         Fields.open(p, FieldDetailActActivity.class, "shopid", 1);
         assertTrue(Fields.count(p, "tv_title") >= 3);
-    }
-
-    @Test
-    public void paymentQrCodeIsDrawnForTheField() throws Exception {
         Fields.open(p, MyQRCodeActivity.class, "fishid", 1, "FIELD_TITLE", "东湖钓场");
         assertNotNull(((ImageView) p.view("iv_qrcode")).getDrawable());
-    }
-
-    @Test
-    public void myFieldPageShowsTheOwnersField() throws Exception {
         p.open(MainActivity.class);
         ((MainActivity) p.top()).getSupportFragmentManager().beginTransaction()
                 .replace(com.syrinor.app.R.id.fl_container, Tab5NewMyFieldFragment.newInstance()).commitNow();

@@ -31,96 +31,63 @@ public class FieldReportTest {
         p.tap("tv_report_error");
     }
 
-    private String reports() throws Exception {
-        return Fields.get("fishing/?model=info_report");
-    }
-
     @Test
-    public void closedFieldReportIsSent() throws Exception {
-        p.tap("tv_text#2").type("et_content", "已经改成鱼塘养殖").tap("right_layout");
-        assertEquals("[提交反馈成功]", p.toasts().toString());
-        assertTrue(p.top() instanceof FieldDetailActivity);
-    }
-
-    @Test
-    public void emptyReasonIsRefused() throws Exception {
+    public void closedDuplicateAndOtherReportsNeedTheirTextThenAreSent() throws Exception {
         p.tap("tv_text#2").tap("right_layout");
         assertEquals("[请输入关闭原因]", p.toasts().toString());
-        p.tap("left_layout").tap("tv_report_error").tap("tv_text#5").tap("right_layout");
-        assertEquals("[请输入重复原因]", p.toasts().toString());
+        p.type("et_content", "已经改成鱼塘养殖").tap("right_layout");
+        assertTrue(p.top() instanceof FieldDetailActivity);
+        p.tap("tv_report_error").tap("tv_text#5").tap("right_layout");
+        assertEquals("[提交反馈成功, 请输入重复原因]", p.toasts().toString());
+        p.type("et_content", "和东湖二号塘是同一个").tap("right_layout");
+        p.tap("tv_report_error").tap("tv_text#6").type("et_content", "停车场太小").type("et_contact", "13900000000").tap("right_layout");
+        assertEquals("[提交反馈成功, 提交反馈成功]", p.toasts().toString());
     }
 
     @Test
-    public void duplicateFieldReportIsSent() throws Exception {
-        p.tap("tv_text#5").type("et_content", "和东湖二号塘是同一个").tap("right_layout");
-        assertEquals("[提交反馈成功]", p.toasts().toString());
-    }
-
-    @Test
-    public void otherQuestionCarriesTheContact() throws Exception {
-        p.tap("tv_text#6").type("et_content", "停车场太小").type("et_contact", "13900000000").tap("right_layout");
-        assertEquals("[提交反馈成功]", p.toasts().toString());
-    }
-
-    @Test
-    public void wrongInfoFormStartsFromTheFieldAndSendsTheChoices() throws Exception {
+    public void wrongInfoFormAndItsTypeAndChargePickers() throws Exception {
         p.tap("tv_text#4");
         assertTrue(p.top() instanceof FieldInfoErrorOrClaimActivity);
         assertEquals("东湖钓场", p.text("et_name"));
-        p.tap("ll_field_type").tap("tv_content#2").tap("right_layout");
+        p.tap("ll_field_type");
+        assertTrue(p.top() instanceof SelectFieldTypeActivity);
+        p.tap("right_layout");
+        assertEquals("[请选择钓场类型]", p.toasts().toString());
+        p.tap("tv_content#2").tap("right_layout");
         assertEquals("野钓", p.text("et_field_type"));
+        p.tap("ll_charge_type");
+        assertTrue(p.top() instanceof SelectFieldChargeActivity);
+        p.tap("tv_text#2").tap("right_layout");
+        assertEquals("10元/斤", p.text("et_charge_type"));
         p.tap("right_layout");
         assertEquals("[提交成功，等待审核]", p.toasts().toString());
     }
 
     @Test
-    public void markingTheLocationOpensTheMapPicker() throws Exception {
-        p.tap("tv_text#3");
-        assertTrue(p.top() instanceof MapLocationPoiActivity);
-        p.tap("right_layout");
-        assertTrue(p.toasts().contains("请选择地址"));
-    }
-
-    @Test
-    public void bossClaimNeedsAPhoto() throws Exception {
-        p.tap("tv_text#1");
-        assertTrue(p.top() instanceof FieldOrShopBossClaimActivity);
-        assertEquals("钓场老板认领", p.text("title"));
-        p.type("et_phone_num", "13800000009").tap("right_tv");
-        assertTrue(p.top() instanceof FieldOrShopBossClaimActivity);
-    }
-
-    @Test
-    public void typePickerNeedsAChoice() throws Exception {
-        p.tap("tv_text#4").tap("ll_field_type");
-        assertTrue(p.top() instanceof SelectFieldTypeActivity);
-        p.tap("right_layout");
-        assertEquals("[请选择钓场类型]", p.toasts().toString());
-    }
-
-    @Test
-    public void chargePickerReturnsTheOption() throws Exception {
-        p.tap("tv_text#4").tap("ll_charge_type");
-        assertTrue(p.top() instanceof SelectFieldChargeActivity);
-        p.tap("tv_text#2").tap("right_layout");
-        assertEquals("10元/斤", p.text("et_charge_type"));
-    }
-
-    @Test
-    public void speciesPickerReturnsTheChosenFish() throws Exception {
+    public void speciesAndMethodPickersReturnTheChoices() throws Exception {
         p.tap("tv_text#4").tap("ll_fish_category");
         assertTrue(p.top() instanceof SelectFishCategoryActivity);
         p.tap("tv_text#3").tap("right_layout");
         assertTrue(p.text("et_fish_category").contains("草鱼"));
-    }
-
-    @Test
-    public void methodPickerNeedsAChoiceThenReturnsIt() throws Exception {
-        p.tap("tv_text#4").tap("ll_diaofa");
+        p.tap("ll_diaofa");
         assertTrue(p.top() instanceof SelectAllowFishMethodActivity);
         p.tap("right_layout");
         assertEquals("[请选择允许钓法]", p.toasts().toString());
         p.tap("tv_text#2").tap("right_layout");
         assertTrue(p.text("tv_diaofa").contains("台钓"));
+    }
+
+    @Test
+    public void locationPickerNeedsAnAddressAndBossClaimAPhoto() throws Exception {
+        p.tap("tv_text#3");
+        assertTrue(p.top() instanceof MapLocationPoiActivity);
+        p.tap("right_layout");
+        assertTrue(p.toasts().contains("请选择地址"));
+        p.back();
+        p.tap("tv_report_error").tap("tv_text#1");
+        assertTrue(p.top() instanceof FieldOrShopBossClaimActivity);
+        assertEquals("钓场老板认领", p.text("title"));
+        p.type("et_phone_num", "13800000009").tap("right_tv");
+        assertTrue(p.top() instanceof FieldOrShopBossClaimActivity);
     }
 }

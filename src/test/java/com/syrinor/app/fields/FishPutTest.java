@@ -30,16 +30,12 @@ public class FishPutTest {
     }
 
     @Test
-    public void fieldsFishPutListOpensFromTheDetail() throws Exception {
+    public void fieldsFishPutListAndANewsDetailLinkingItsField() throws Exception {
         Fields.open(p, FieldDetailActivity.class, "userId", 1);
         Fields.tapScrolled(p, "ll_push_fish");
         assertTrue(p.top() instanceof FieldFishPutListActivity);
         assertEquals(2, Fields.count(p, "tv_content"));
         assertEquals("周日放鲤鱼", p.text("tv_content#1"));
-    }
-
-    @Test
-    public void fishPutDetailShowsTheNewsAndLinksTheField() throws Exception {
         Fields.open(p, FishPutDetailActviity.class, "fishid", 3);
         assertEquals("周日放鲤鱼", p.text("tv_content"));
         assertTrue(p.text("tv_fish_address").endsWith("东湖路1号"));
@@ -48,34 +44,20 @@ public class FishPutTest {
     }
 
     @Test
-    public void publishingStartsAtTheOwnersFieldAndNeedsTheText() throws Exception {
+    public void publishingNeedsTheTextThenJoinsThePickedFieldsList() throws Exception {
         Fields.open(p, PublishFishPutActivity.class);
         assertEquals("东湖钓场", p.text("tv_location"));
         p.tap("ll_fishing_location").type("et_search", "二号").tap("stv_search").tap("tv_name#1");
         assertEquals("东湖二号塘", p.text("tv_location"));
         p.tap("right_layout");
         assertEquals("[鱼讯详情不能为空]", p.toasts().toString());
-    }
-
-    @Test
-    public void publishedNewsJoinsTheFieldsList() throws Exception {
-        Fields.open(p, PublishFishPutActivity.class);
-        p.tap("ll_fishing_location").type("et_search", "二号").tap("stv_search").tap("tv_name#1");
-        p.type("et_rich_text", "周六上午放鲫鱼三百斤").tap("right_layout");
+        p.type("rich_edit", "周六上午放鲫鱼三百斤").tap("right_layout");
         assertEquals("[发布成功]", p.toasts().toString());
         assertTrue(Fields.get("fishing/?model=activities_list&fishing_id=3&act_type=40").contains("周六上午放鲫鱼三百斤"));
     }
 
     @Test
-    public void searchFindsNewsByFieldName() throws Exception {
-        Fields.open(p, SearchFishPutActivity.class);
-        p.type("find_angel_edit", "西山").tap("find_angel_find_sure");
-        assertEquals(1, Fields.count(p, "tv_field_name"));
-        assertEquals("西山水库", p.text("tv_field_name"));
-    }
-
-    @Test
-    public void newsTabListsNewsAndSortsByDistanceOnRequest() throws Exception {
+    public void newsTabSortsByDistanceAndSearchFindsByFieldName() throws Exception {
         p.open(MainActivity.class);
         ((MainActivity) p.top()).getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, new Tab1NewFishInfoFragment()).commitNow();
@@ -83,5 +65,9 @@ public class FishPutTest {
         assertEquals(3, Fields.count(p, "tv_field_name"));
         p.tap("tv_distance").tap("tv_field_name#1");
         assertTrue(p.top() instanceof FishPutDetailActviity);
+        Fields.open(p, SearchFishPutActivity.class);
+        p.type("find_angel_edit", "西山").tap("find_angel_find_sure");
+        assertEquals(1, Fields.count(p, "tv_field_name"));
+        assertEquals("西山水库", p.text("tv_field_name"));
     }
 }

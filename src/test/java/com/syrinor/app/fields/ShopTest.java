@@ -35,18 +35,13 @@ public class ShopTest {
     }
 
     @Test
-    public void shopLinkShowsTheShop() throws Exception {
+    public void shopLinkShowsTheShopFollowAndCommentsTab() throws Exception {
         p.open(MainActivity.class);
         p.step("route:yujudian_view:1");
         p.settle();
         assertTrue(p.top() instanceof FishShopDetailActivity);
         assertEquals("渔乐渔具店", p.text("tv_shop_name"));
         assertEquals("鱼竿,鱼线,饵料", p.text("et_main_sale"));
-    }
-
-    @Test
-    public void shopFollowAndCommentsTab() throws Exception {
-        Fields.open(p, FishShopDetailActivity.class, "shopid", 1);
         p.tap("iv_love_attend");
         assertTrue(Fields.get("yujudian/?model=favorites_del&yujudian_id=1&auth_token=tok-angler").contains("\"errcode\":200"));
         p.tap("tv_comment");
@@ -54,7 +49,7 @@ public class ShopTest {
     }
 
     @Test
-    public void ownerAddsThenDeletesAPromotion() throws Exception {
+    public void ownerAddsAndDeletesAPromotionAndManagesPictures() throws Exception {
         Fields.open(p, FishShopDetailActivity.class, "shopid", 2);
         p.tap("tv_act");
         Fields.tapScrolled(p, "ll_add_root");
@@ -65,29 +60,6 @@ public class ShopTest {
         Fields.tapScrolled(p, "iv_delete#1");
         p.tap("tv_sure");
         assertEquals("[添加成功, 删除成功]", p.toasts().toString());
-    }
-
-    @Test
-    public void wrongShopInfoFormOpensFromTheErrorMenu() throws Exception {
-        Fields.open(p, FishShopDetailActivity.class, "shopid", 1);
-        p.tap("rl_shop_error").tap("tv_text#4");
-        assertTrue(p.top() instanceof FishShopInfoErrorOrClaimActivity);
-        assertEquals("渔乐渔具店", p.text("et_name"));
-    }
-
-    @Test
-    public void shopCommentNeedsTextThenIsListed() throws Exception {
-        Fields.open(p, FishShopDetailActivity.class, "shopid", 1);
-        p.tap("rl_write_comment");
-        assertTrue(p.top() instanceof MyShopCommentActivity);
-        p.tap("right_layout");
-        assertTrue(p.top() instanceof MyShopCommentActivity);
-        p.type("et_content", "店不错").tap("ratingbar").tap("right_layout");
-        assertTrue(Fields.get("yujudian/?model=re_list&yujudian_id=1").contains("店不错"));
-    }
-
-    @Test
-    public void managingPicturesStartsFromTheOwnersShop() throws Exception {
         Fields.open(p, FishShopDetailActivity.class, "shopid", 2);
         p.tap("stv_manager_pic");
         assertTrue(p.top() instanceof FishShopDetailManagePicActivity);
@@ -95,34 +67,41 @@ public class ShopTest {
     }
 
     @Test
-    public void cityShopsSearchAndOpen() throws Exception {
+    public void commentNeedsTextThenIsListedAndTheErrorMenuOpensTheInfoForm() throws Exception {
+        Fields.open(p, FishShopDetailActivity.class, "shopid", 1);
+        p.tap("rl_write_comment");
+        assertTrue(p.top() instanceof MyShopCommentActivity);
+        p.tap("right_layout");
+        assertTrue(p.top() instanceof MyShopCommentActivity);
+        p.type("et_content", "店不错").tap("ratingbar").tap("right_layout");
+        assertTrue(Fields.get("yujudian/?model=re_list&yujudian_id=1").contains("店不错"));
+        assertTrue(p.top() instanceof FishShopDetailActivity);
+        p.tap("rl_shop_error").tap("tv_text#4");
+        assertTrue(p.top() instanceof FishShopInfoErrorOrClaimActivity);
+        assertEquals("渔乐渔具店", p.text("et_name"));
+    }
+
+    @Test
+    public void shopListsSearchAndPublishingChecksThePhone() throws Exception {
         Fields.open(p, AllFishShopActivity.class);
         assertEquals(2, Fields.count(p, "tv_res_name"));
         p.type("et_content", "钓友").tap("tv_serach");
         assertEquals(1, Fields.count(p, "tv_res_name"));
         p.tap("tv_res_name");
         assertTrue(p.top() instanceof FishShopDetailActivity);
-    }
-
-    @Test
-    public void publishingAShopChecksThePhone() throws Exception {
-        Fields.open(p, AddFishShopActivity.class);
-        p.type("et_name", "南湖渔具").tap("right_layout");
-        assertEquals("[请填写联系方式]", p.toasts().toString());
-    }
-
-    @Test
-    public void nearbyShopsTabListsShops() throws Exception {
         p.open(MainActivity.class);
         ((MainActivity) p.top()).getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, new Tab1NewYujuShopFragment()).commitNow();
         p.settle();
         assertEquals("渔乐渔具店", p.text("tv_res_name#1"));
         assertEquals("钓友之家", p.text("tv_res_name#2"));
+        Fields.open(p, AddFishShopActivity.class);
+        p.type("et_name", "南湖渔具").tap("right_layout");
+        assertEquals("[请填写联系方式]", p.toasts().toString());
     }
 
     @Test
-    public void allCommentsReplyIsSent() throws Exception {
+    public void allCommentsReplyAndAllPostsAndReports() throws Exception {
         Fields.open(p, FieldDetailActivity.class, "userId", 1);
         p.tap("rl_comment");
         Fields.tapScrolled(p, "tv_content#1");
@@ -130,10 +109,6 @@ public class ShopTest {
         assertEquals("欢迎再来", p.text("circle_detail_pinglun_item_nametv").replaceAll(".*:", ""));
         p.type("ease_et_sendmessage", "谢谢分享").tap("ease_btn_send");
         assertTrue(Fields.get("fishing/?model=re_list&fishing_id=1").contains("谢谢分享"));
-    }
-
-    @Test
-    public void allPostsAndAllReportsOfAField() throws Exception {
         Fields.open(p, DetailAllDynamicActivity.class, "shopid", 1);
         assertEquals(4, Fields.count(p, "tv_content"));
         Fields.open(p, DetailAllReportListActivity.class, "fishid", 1);
