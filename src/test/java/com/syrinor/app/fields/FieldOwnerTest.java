@@ -10,6 +10,7 @@ import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.DeleteFieldFisherActivity;
 import com.syrinor.app.ui.activity.FieldDetailActActivity;
 import com.syrinor.app.ui.activity.FieldDetailActivity;
+import com.syrinor.app.ui.activity.FieldDetailOldActivity;
 import com.syrinor.app.ui.activity.FieldDiscountActListActivity;
 import com.syrinor.app.ui.activity.InviteFieldFisherActivity;
 import com.syrinor.app.ui.activity.MainActivity;
@@ -82,6 +83,8 @@ public class FieldOwnerTest {
 
     @Test
     public void pagesNothingOpensShowTheirData() throws Exception {
+        Fields.open(p, FieldDetailOldActivity.class, "userId", 1);
+        assertEquals("东湖钓场", p.text("tv_shop_name"));
         Fields.open(p, FieldDetailActActivity.class, "shopid", 1);
         assertTrue(Fields.count(p, "tv_title") >= 3);
         Fields.open(p, MyQRCodeActivity.class, "fishid", 1, "FIELD_TITLE", "东湖钓场");
