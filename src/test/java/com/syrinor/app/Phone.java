@@ -40,9 +40,12 @@ public final class Phone {
     private Activity last;
     private int toasts;
 
-    /** A fresh phone: blankj's SPUtils would keep an earlier test's preferences in its static cache. */
+    /** A fresh phone: blankj's SPUtils would keep an earlier test's preferences in its static cache, */
     public Phone() {
         ReflectionHelpers.<Map<?, ?>>getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP").clear();
+        // and an earlier test's screens, never destroyed, would go on running their Rx timers (a draft's auto-save) into this test's app
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
     }
 
     /** A tap at the view's centre through its window (a click when the centre is outside the window). */
