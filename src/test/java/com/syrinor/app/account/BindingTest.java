@@ -10,13 +10,11 @@ import com.syrinor.app.ui.activity.SettingActivity;
 import com.syrinor.app.ui.activity.jj.BindingPhoneActivity;
 import java.io.File;
 import java.util.List;
-import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 import stub.backend.Backend;
 
 /** Account binding, reached from Settings by the logged-in user: phone number and QQ/WeChat/Weibo. */
@@ -28,7 +26,6 @@ public class BindingTest {
     @Before
     public void loggedIn() throws Exception {
         Backend.start(new File("src/test/resources/backend/account.json"));
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear(); // utilcode keeps the last test's preferences
         phone.login("13800138000", "abc123");
     }
 

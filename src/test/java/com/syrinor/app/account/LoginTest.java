@@ -12,13 +12,11 @@ import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
 import java.util.List;
-import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 import stub.backend.Backend;
 
 /** Sign-in: the visitor's way to one-key login, phone login, WeChat login screen, and the login form's checks. */
@@ -30,7 +28,6 @@ public class LoginTest {
     @Before
     public void visitor() throws Exception {
         Backend.start(new File("src/test/resources/backend/account.json"));
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear(); // utilcode keeps the last test's preferences
     }
 
     /** A visitor's login-only action opens one-key login; with no phone permission (no SIM here) it says so, each time asked. */

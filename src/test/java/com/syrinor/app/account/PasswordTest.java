@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.LoginForPhoneActivity;
 import com.syrinor.app.ui.activity.ModifyPasswordActivity;
@@ -13,13 +12,11 @@ import com.syrinor.app.ui.activity.jj.ResetPWDActivity;
 import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
 import java.util.List;
-import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 import stub.backend.Backend;
 
 /** Passwords: forgotten (from the login form), changed (from Settings) and the local-only change screen. */
@@ -31,7 +28,6 @@ public class PasswordTest {
     @Before
     public void visitor() throws Exception {
         Backend.start(new File("src/test/resources/backend/account.json"));
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear(); // utilcode keeps the last test's preferences
     }
 
     /** SMS code, then a new password: the login screen closes and the new password logs in. */

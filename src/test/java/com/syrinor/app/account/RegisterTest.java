@@ -17,14 +17,12 @@ import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 import stub.backend.Backend;
 
 /** Registration: phone and SMS code on the login screen's second page, then the profile step. */
@@ -36,7 +34,6 @@ public class RegisterTest {
     @Before
     public void visitor() throws Exception {
         Backend.start(new File("src/test/resources/backend/account.json"));
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear(); // utilcode keeps the last test's preferences
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syrinor.app.Phone;
@@ -17,7 +16,6 @@ import com.syrinor.app.ui.activity.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -33,15 +31,15 @@ final class FeedTest {
     /** A fresh backend and a phone; logged in with the data file's login answer when asked. */
     static Phone phone(boolean login) throws Exception {
         Backend.start(DATA);
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear(); // utilcode keeps the last test's preferences
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // and the bus the last test's screens
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // the bus keeps the last test's screens
+        Phone phone = new Phone(); // made before the login is saved: it clears utilcode's cached preferences
 
         if (login) {
             JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(DATA.toPath()), "UTF-8")).getAsJsonObject();
             JSONObject user = new JSONObject(data.getAsJsonObject("routes").getAsJsonObject("user/mobilelogin").get("body").toString());
             ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), user.put("errcode", 200).put("errmsg", "ok"));
         }
-        return new Phone();
+        return phone;
     }
 
     /** The main screen with a tab page that no tab opens yet, added to its tab container and then shown, as a pager does. */
