@@ -48,6 +48,23 @@
 //  "once": {"collection", "match" (as get), "when", "errmsg"}: errcode 400 when a record matches (a
 //          second application, a second check-in).
 // A route "module/model?param=value" overrides "module/model" for requests carrying that value.
+// Computed values: "from" {NAME: {"collection", "match" (as get), "in": FIELD}} names records the
+// request points to (with "in": an element of that array field of a record). In "with" and "body"
+// a string holding "$" is worked out from the request: "$param" (a param's value), "$NAME.field" (a
+// field of a "from" record, as stored), "$now" (the time, yyyy-MM-dd HH:mm:ss); terms joined by
+// + - * (params, fields or numbers) give their number ("$service.coin*$buy_count"); other text gets
+// each term's text put in ("$buy_count$service.unit"). "need" (as once): errcode 400 unless a
+// record matches (a code that was sent earlier). "also" [route names]: those routes answer the same
+// request after this one, their keys (but errcode, errmsg) added to the answer.
+// Collection queries and sums: a string of "body" or "with" (its "$" terms put in) "@NAME?f=v&g=w"
+// is the records of collection NAME whose fields match every f=v (no "?": all of them), "@NAME.PATH?.."
+// the PATH (dotted; a number picks an array element) of the first of them, "#NAME?.." their count
+// and "#NAME.PATH?.." the sum of their PATHs; "=EXPR" is the number of an expression of numbers,
+// + - * / ( ) and < > <= >= (1 or 0), e.g. "=$goods+($goods<99)*8". In "with" a "$name" that the
+// request lacks is the record's field (one set earlier in the same "with" too); get and list set
+// their "with" on the answered copies only (counts, "is mine" flags). "items" {"param", "route"}
+// (add): each element of the JSON array in that param goes to that route as a request of its own,
+// with the new record's id (an order's goods lines), before "with".
 // A route not in the file answers errcode 404 (logged). A request without model is answered by the
 // route named by its path alone, else serves the file static/<path up to "@!"> next to the data
 // file, else 404.
@@ -62,6 +79,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -72,11 +91,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Backend {
     public static final String PROPERTY = "syrinor.api.host";
@@ -182,7 +204,7 @@ public final class Backend {
         JsonObject r = re.getAsJsonObject();
         JsonObject out = err(200, "ok");
         if (r.has("body")) {
-            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("body").entrySet()) out.add(e.getKey(), fill(e.getValue()));
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("body").entrySet()) out.add(e.getKey(), fill(param(e.getValue(), p, r)));
         }
         for (String f : spec(r.get("decode")).keySet()) if (p.containsKey(f)) p.put(f, URLDecoder.decode(p.get(f), StandardCharsets.UTF_8));
         String op = str(r, "op", "object");
@@ -197,6 +219,9 @@ public final class Backend {
         }
         if (when(r, "once", p) && match(coll(str(r.getAsJsonObject("once"), "collection", "")), r.getAsJsonObject("once"), p) != null) {
             return err(400, str(r.getAsJsonObject("once"), "errmsg", "refused"));
+        }
+        if (when(r, "need", p) && match(coll(str(r.getAsJsonObject("need"), "collection", "")), r.getAsJsonObject("need"), p) == null) {
+            return err(400, str(r.getAsJsonObject("need"), "errmsg", "refused"));
         }
         if (when(r, "bill", p)) {
             JsonObject k = r.getAsJsonObject("bill");
@@ -214,7 +239,7 @@ public final class Backend {
                 if (ps <= 0) ps = r.has("ps") ? r.get("ps").getAsInt() : 10;
                 int pi = Math.max(1, num(p.get("pageindex"), 1));
                 JsonArray a = new JsonArray();
-                for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(r.has("pluck") ? l.get(i).get(r.get("pluck").getAsString()) : l.get(i));
+                for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(r.has("pluck") ? l.get(i).get(r.get("pluck").getAsString()) : answered(r, l.get(i), p));
                 JsonObject at = out;
                 String[] path = str(r, "key", "list").split("\\.");
                 for (int i = 0; i < path.length - 1; i++) at = at.has(path[i]) ? at.getAsJsonObject(path[i]) : nested(at, path[i]);
@@ -243,7 +268,7 @@ public final class Backend {
                     }
                     with(r, rec, p);
                 }
-                if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), rec);
+                if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), op.equals("get") ? answered(r, rec, p) : rec);
                 if (r.has("remove")) c.recs.remove(rec);
                 break;
             case "add":
@@ -263,6 +288,7 @@ public final class Backend {
                 if (r.has("defaults")) {
                     for (Map.Entry<String, JsonElement> f : r.getAsJsonObject("defaults").entrySet()) if (!rec.has(f.getKey())) rec.add(f.getKey(), f.getValue());
                 }
+                items(r, c, rec, p);
                 with(r, rec, p);
                 out.add(str(r, "idKey", c.id), rec.get(c.id));
                 if (r.has("as")) put(out, str(r, "as", "info"), rec);
@@ -292,6 +318,9 @@ public final class Backend {
             }
             default:
                 return err(500, "unknown op " + op + " in route " + name);
+        }
+        for (String also : spec(r.get("also")).keySet()) {
+            for (Map.Entry<String, JsonElement> e : answer(also.toLowerCase(Locale.ROOT), p).entrySet()) if (!e.getKey().startsWith("err")) out.add(e.getKey(), e.getValue());
         }
         return out;
     }
@@ -332,18 +361,185 @@ public final class Backend {
             if (p.containsKey(f)) rec.add(f, a);
         }
         if (!r.has("with")) return;
-        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), param(e.getValue(), p));
+        Map<String, String> q = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : rec.entrySet()) q.put(e.getKey(), text(e.getValue()));
+        q.putAll(p);
+        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) {
+            rec.add(e.getKey(), fill(param(e.getValue(), q, r)));
+            q.put(e.getKey(), text(rec.get(e.getKey())));
+        }
     }
 
-    private static JsonElement param(JsonElement v, Map<String, String> p) {
+    private static JsonElement param(JsonElement v, Map<String, String> p, JsonObject r) {
         if (v.isJsonObject()) {
             JsonObject o = new JsonObject();
-            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) o.add(e.getKey(), param(e.getValue(), p));
+            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) o.add(e.getKey(), param(e.getValue(), p, r));
             return o;
         }
+        if (v.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : v.getAsJsonArray()) a.add(param(e, p, r));
+            return a;
+        }
         String s = v.isJsonPrimitive() ? v.getAsString() : "";
-        return s.startsWith("$") ? new JsonPrimitive(p.getOrDefault(s.substring(1), "")) : v;
+        return s.contains("$") ? computed(s, p, r) : v;
     }
+
+    // ---- Computed values: "$" terms of "with" and "body", and the "from" records they read ----
+    private static final String TERM = "\\$(\\w+)(?:\\.(\\w+))?";
+    private static final Pattern ONE = Pattern.compile(TERM), SUM = Pattern.compile("(?:" + TERM + "|[\\d.]+)(?:[-+*](?:" + TERM + "|[\\d.]+))+");
+
+    private static JsonElement computed(String s, Map<String, String> p, JsonObject r) {
+        Matcher m = ONE.matcher(s);
+        if (m.matches()) return term(m, p, r);
+        if (SUM.matcher(s).matches()) {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (String t : s.split("(?=[-+])")) {
+                BigDecimal product = BigDecimal.ONE;
+                for (String f : t.replaceFirst("^[-+]", "").split("\\*")) {
+                    Matcher fm = ONE.matcher(f);
+                    product = product.multiply(BigDecimal.valueOf(dbl(fm.matches() ? text(term(fm, p, r)) : f)));
+                }
+                sum = t.startsWith("-") ? sum.subtract(product) : sum.add(product);
+            }
+            return new JsonPrimitive(new BigDecimal(sum.stripTrailingZeros().toPlainString()));
+        }
+        StringBuilder b = new StringBuilder();
+        m.reset();
+        while (m.find()) m.appendReplacement(b, Matcher.quoteReplacement(text(term(m, p, r))));
+        return new JsonPrimitive(m.appendTail(b).toString());
+    }
+
+    private static JsonElement term(Matcher m, Map<String, String> p, JsonObject r) {
+        if (m.group(2) != null) {
+            JsonObject x = from(r, m.group(1), p);
+            return x == null || !x.has(m.group(2)) ? new JsonPrimitive("") : x.get(m.group(2));
+        }
+        if (m.group(1).equals("now") && !p.containsKey("now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return new JsonPrimitive(p.getOrDefault(m.group(1), ""));
+    }
+
+    /** The record that the route's "from" entry NAME names for this request, or null. */
+    private static JsonObject from(JsonObject r, String name, Map<String, String> p) {
+        JsonObject f = r.has("from") ? r.getAsJsonObject("from").getAsJsonObject(name) : null;
+        if (f == null) return null;
+        Coll c = coll(str(f, "collection", ""));
+        for (JsonObject x : c.recs) {
+            JsonElement in = f.has("in") ? x.get(f.get("in").getAsString()) : null;
+            if (!f.has("in") && matches(x, c, f, p)) return x;
+            if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) if (e.isJsonObject() && matches(e.getAsJsonObject(), c, f, p)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String text(JsonElement v) {
+        return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+    // ---- end of computed values ----
+
+    // ---- Collection queries, "=" expressions, computed answers and "items" ----
+    private static final Pattern QUERY = Pattern.compile("([@#])(\\w+)(?:\\.([\\w.]+))?(?:\\?(.*))?");
+
+    /** The value of a query or "=" expression (see the top), or null for other text. */
+    private static JsonElement query(String s) {
+        if (s.startsWith("=")) {
+            String x = s.substring(1).replace(" ", "");
+            List<String> t = new ArrayList<>();
+            Matcher m = Pattern.compile("[\\d.]+|<=|>=|[-+*/()<>]").matcher(x);
+            while (m.find()) t.add(m.group());
+            int[] at = {0};
+            try {
+                BigDecimal v = compare(t, at);
+                if (at[0] == t.size() && String.join("", t).equals(x)) return new JsonPrimitive(new BigDecimal(v.stripTrailingZeros().toPlainString()));
+            } catch (RuntimeException e) {
+                // not an expression: the text stays
+            }
+            return null;
+        }
+        Matcher m = QUERY.matcher(s);
+        Coll c = m.matches() ? colls.get(m.group(2)) : null;
+        if (c == null) return null;
+        List<JsonObject> hits = new ArrayList<>();
+        next:
+        for (JsonObject x : c.recs) {
+            for (String cond : m.group(4) == null ? new String[0] : m.group(4).split("&")) {
+                int i = cond.indexOf('=');
+                if (i < 0 || !hit(path(x, cond.substring(0, i)), cond.substring(i + 1))) continue next;
+            }
+            hits.add(x);
+        }
+        String f = m.group(3);
+        if (m.group(1).equals("@") && f == null) {
+            JsonArray a = new JsonArray();
+            for (JsonObject x : hits) a.add(x.deepCopy());
+            return a;
+        }
+        if (m.group(1).equals("@")) return hits.isEmpty() || path(hits.get(0), f) == null ? new JsonPrimitive("") : path(hits.get(0), f).deepCopy();
+        if (f == null) return new JsonPrimitive(hits.size());
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject x : hits) sum = sum.add(BigDecimal.valueOf(dbl(text(path(x, f)))));
+        return new JsonPrimitive(new BigDecimal(sum.stripTrailingZeros().toPlainString()));
+    }
+
+    /** The value at a dotted path ("goods.0.price"), or null. */
+    private static JsonElement path(JsonElement x, String path) {
+        for (String k : path.split("\\.")) {
+            if (x != null && x.isJsonObject()) x = x.getAsJsonObject().get(k);
+            else if (x != null && x.isJsonArray() && k.matches("\\d+") && Integer.parseInt(k) < x.getAsJsonArray().size()) x = x.getAsJsonArray().get(Integer.parseInt(k));
+            else return null;
+        }
+        return x;
+    }
+
+    private static BigDecimal compare(List<String> t, int[] at) {
+        BigDecimal a = sum(t, at);
+        if (at[0] == t.size() || !t.get(at[0]).matches("[<>]=?")) return a;
+        String o = t.get(at[0]++);
+        int c = a.compareTo(sum(t, at));
+        return c < 0 && o.startsWith("<") || c > 0 && o.startsWith(">") || c == 0 && o.endsWith("=") ? BigDecimal.ONE : BigDecimal.ZERO;
+    }
+
+    private static BigDecimal sum(List<String> t, int[] at) {
+        BigDecimal a = product(t, at);
+        while (at[0] < t.size() && t.get(at[0]).matches("[-+]")) a = t.get(at[0]++).equals("+") ? a.add(product(t, at)) : a.subtract(product(t, at));
+        return a;
+    }
+
+    private static BigDecimal product(List<String> t, int[] at) {
+        BigDecimal a = factor(t, at);
+        while (at[0] < t.size() && t.get(at[0]).matches("[*/]")) a = t.get(at[0]++).equals("*") ? a.multiply(factor(t, at)) : a.divide(factor(t, at), java.math.MathContext.DECIMAL64);
+        return a;
+    }
+
+    private static BigDecimal factor(List<String> t, int[] at) {
+        String k = t.get(at[0]++);
+        if (k.equals("-")) return factor(t, at).negate();
+        if (!k.equals("(")) return new BigDecimal(k);
+        BigDecimal v = compare(t, at);
+        if (!t.get(at[0]++).equals(")")) throw new IllegalArgumentException();
+        return v;
+    }
+
+    /** The record as answered: itself, or with the route's "with" a copy carrying those fields. */
+    private static JsonObject answered(JsonObject r, JsonObject rec, Map<String, String> p) {
+        if (!r.has("with")) return rec;
+        JsonObject x = rec.deepCopy();
+        with(r, x, p);
+        return x;
+    }
+
+    /** Option "items" of add: each element of the JSON array in its param, with the new record's id, to its route. */
+    private static void items(JsonObject r, Coll c, JsonObject rec, Map<String, String> p) {
+        if (!r.has("items")) return;
+        JsonObject k = r.getAsJsonObject("items");
+        for (JsonElement e : JsonParser.parseString(p.getOrDefault(str(k, "param", ""), "[]")).getAsJsonArray()) {
+            Map<String, String> q = new LinkedHashMap<>();
+            q.put(c.id, val(rec, c.id));
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) q.put(f.getKey(), text(f.getValue()));
+            answer(str(k, "route", "").toLowerCase(Locale.ROOT), q);
+        }
+    }
+    // ---- end of collection queries ----
 
     private static List<JsonObject> select(Coll c, JsonObject r, Map<String, String> p) {
         Map<String, String> where = spec(r.get("where")), filters = spec(r.get("filters")), like = spec(r.get("like"));
@@ -423,14 +619,8 @@ public final class Backend {
 
     private static JsonElement fill(JsonElement e) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
-            String s = e.getAsString();
-            Coll c = s.length() > 1 ? colls.get(s.substring(1)) : null;
-            if (c != null && s.charAt(0) == '@') {
-                JsonArray a = new JsonArray();
-                c.recs.forEach(a::add);
-                return a;
-            }
-            if (c != null && s.charAt(0) == '#') return new JsonPrimitive(c.recs.size());
+            JsonElement q = query(e.getAsString());
+            if (q != null) return q;
         } else if (e.isJsonArray()) {
             JsonArray a = new JsonArray();
             for (JsonElement x : e.getAsJsonArray()) a.add(fill(x));

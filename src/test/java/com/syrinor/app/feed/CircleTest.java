@@ -30,7 +30,7 @@ public class CircleTest {
         Phone phone = FeedTest.phone(false);
         phone.open(MainActivity.class);
         phone.tap("tab_3");
-        assertTrue(shows(phone, "台钓调漂教学"));
+        assertTrue(shows(phone, "路亚翘嘴实拍") && !shows(phone, "台钓调漂教学")); // 同城热门: the most read first
         phone.tap("tv_look_num#1");
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());
     }
@@ -62,7 +62,7 @@ public class CircleTest {
         args.putBoolean("ignore_cityid", true);
         page.setArguments(args);
         Phone phone = FeedTest.host(false, page);
-        assertTrue(shows(phone, "台钓调漂教学"));
+        assertTrue(shows(phone, "路亚翘嘴实拍"));
     }
 
     @Test

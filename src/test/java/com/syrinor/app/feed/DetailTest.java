@@ -48,6 +48,7 @@ public class DetailTest {
         phone.tap("ease_btn_send");
         assertTrue(shows(phone, "nice"));
         assertEquals("", phone.text("ease_et_sendmessage"));
+        assertEquals("3", phone.text("jj_circle_detail_head_huida"));
     }
 
     @Test
@@ -63,7 +64,10 @@ public class DetailTest {
     @Test
     public void voteAddsTheUserToTheAgreeList() throws Exception {
         Phone phone = post1(true);
+        assertEquals("2", phone.text("jj_circle_hongbao_yy_tv"));
         phone.tap("jj_circle_hongbao_yy_llcontain");
+        assertEquals("3", phone.text("jj_circle_hongbao_yy_tv"));
+        assertTrue(phone.view("jj_circle_hongbao_yy_tv").isEnabled());
         phone.open(new Intent(RuntimeEnvironment.getApplication(), YouYingYangACT.class).putExtra("ask_id", 1));
         assertTrue(shows(phone, "赞同爆护的人") && shows(phone, "小鱼儿") && shows(phone, "钓友九"));
     }

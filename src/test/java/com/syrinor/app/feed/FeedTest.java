@@ -7,14 +7,12 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.MainActivity;
 import java.io.File;
-import java.nio.file.Files;
+import java.net.URL;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -28,16 +26,15 @@ final class FeedTest {
 
     private FeedTest() {}
 
-    /** A fresh backend and a phone; logged in with the data file's login answer when asked. */
+    /** A fresh backend and a phone; logged in as the data file's user when asked. */
     static Phone phone(boolean login) throws Exception {
         Backend.start(DATA);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // the bus keeps the last test's screens
         Phone phone = new Phone(); // made before the login is saved: it clears utilcode's cached preferences
 
         if (login) {
-            JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(DATA.toPath()), "UTF-8")).getAsJsonObject();
-            JSONObject user = new JSONObject(data.getAsJsonObject("routes").getAsJsonObject("user/mobilelogin").get("body").toString());
-            ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), user.put("errcode", 200).put("errmsg", "ok"));
+            URL url = new URL(System.getProperty(Backend.PROPERTY) + "user/?model=mobilelogin&phone=13800000009");
+            ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new JSONObject(new String(url.openStream().readAllBytes(), "UTF-8")));
         }
         return phone;
     }

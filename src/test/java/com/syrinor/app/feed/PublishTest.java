@@ -55,6 +55,8 @@ public class PublishTest {
         assertEquals(Arrays.asList("发布成功"), phone.toasts());
         assertEquals(MainActivity.class, phone.top().getClass());
         phone.tap("tab_3");
+        ((TabLayout) phone.view("tab_layout")).getTabAt(0).select(); // no city here: the nationwide page
+        phone.settle();
         assertTrue(shows(phone, "今天收获不错"));
     }
 

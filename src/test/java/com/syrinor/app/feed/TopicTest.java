@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.AllTopicActivity;
 import com.syrinor.app.ui.activity.CreateTopicActivity;
@@ -18,6 +19,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Topics: detail, all topics, followed topics, search, create, pick one when publishing. */
@@ -48,6 +50,8 @@ public class TopicTest {
         assertEquals(Arrays.asList("关注成功"), phone.toasts());
         phone.tap("iv_more");
         assertEquals("取消关注该话题", phone.text("tv_attend"));
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), SmallCircleAllActivity.class).putExtra("infotype", 2)); // as 我关注的 opens it
+        assertTrue(shows(phone, "#路亚#") && shows(phone, "#台钓#"));
     }
 
     @Test

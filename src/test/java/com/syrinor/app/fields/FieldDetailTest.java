@@ -58,6 +58,11 @@ public class FieldDetailTest {
         assertTrue(Fields.count(p, "tv_content") >= 2);
         p.tap("rl_report");
         assertTrue(Fields.count(p, "tv_content") >= 2);
+        Fields.open(p, FieldDetailActivity.class, "userId", 2);
+        p.tap("stv_love_attend");
+        assertEquals("[取消收藏]", p.toasts().toString());
+        p.tap("rl_comment");
+        assertEquals(0, Fields.count(p, "tv_content"));
     }
 
     @Test

@@ -54,6 +54,8 @@ public class FieldListTest {
         p.step("route:fishing_cate:0");
         p.settle();
         assertEquals(3, Fields.count(p, "tv_res_name"));
+        p.tap("tv_sort").tap("filter_name#3");
+        assertEquals("东湖二号塘", p.text("tv_res_name#1"));
         p.tap("tv_choose").tap("tv_text#3").tap("bt_sure");
         assertEquals(1, Fields.count(p, "tv_res_name"));
         assertEquals("东湖钓场", p.text("tv_res_name"));

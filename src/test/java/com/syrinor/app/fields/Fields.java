@@ -26,7 +26,7 @@ final class Fields {
         Backend.start(new File("src/test/resources/backend/fields.json"));
         Phone p = new Phone();
         AppUtils2.saveInitInfo(new Gson().fromJson(get("init/?model=config"), InitInfoBean.class).getData());
-        ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new JSONObject(get("user/?model=myinfo")));
+        ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new JSONObject(get("user/?model=mobilelogin&phone=13800000007")));
         return p;
     }
 
