@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.mall.MallOrderDetailActivity;
+import com.syrinor.app.ui.activity.mall.MallOrderManageActivity;
 import com.syrinor.app.ui.activity.mall.MallPayActivity;
 import com.syrinor.app.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -75,7 +76,13 @@ public class PayTest {
         assertEquals("李四", phone.text("tv_receive_name"));
         phone.tap("tv_to_pay");
         assertTrue(phone.top() instanceof MallPayActivity);
-        assertEquals("¥176.0", phone.text("tv_price"));
+        assertEquals("¥168.0", phone.text("tv_price")); // free delivery from ¥99
+        phone.back();
+        assertTrue(phone.top() instanceof MallOrderDetailActivity);
+        assertEquals("订单编号：M106", phone.text("tv_order_id"));
+        assertEquals("江海 5.4米台钓竿", phone.text("tv_title"));
+        Mall.open(phone, MallOrderManageActivity.class, "position", 1);
+        assertEquals("订单编号: M101|订单编号: M106|", Mall.texts(phone, "tv_order_id"));
     }
 
     @Test

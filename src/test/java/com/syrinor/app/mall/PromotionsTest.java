@@ -40,7 +40,7 @@ public class PromotionsTest {
         phone.tap("tv_to_cut_price");
         assertTrue(phone.top() instanceof CutPriceDeatailActivity);
         assertEquals("江海 5.4米台钓竿", phone.text("tv_goods_title"));
-        assertEquals("168元立即购买", phone.text("tv_buy"));
+        assertEquals("159.6元立即购买", phone.text("tv_buy")); // the first cut is a tenth of what can be cut
     }
 
     @Test
@@ -52,6 +52,9 @@ public class PromotionsTest {
         if (phone.find("dialog_complete_ok", false) != null) phone.tap("dialog_complete_ok");
         assertTrue(phone.top() instanceof MallPayActivity);
         assertEquals("¥12.0", phone.text("tv_price"));
+        phone.back();
+        assertTrue(phone.top() instanceof MallOrderDetailActivity);
+        assertEquals("飞鱼 碳素子线", phone.text("tv_title"));
     }
 
     @Test
@@ -66,6 +69,7 @@ public class PromotionsTest {
         assertEquals("确定兑换", phone.text("tv_to_pay"));
         phone.tap("tv_to_pay").tap("dialog_complete_ok");
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
+        assertEquals("加厚鱼护 2米", phone.text("tv_title"));
     }
 
     @Test
