@@ -58,8 +58,8 @@
 // request after this one, their keys (but errcode, errmsg) added to the answer.
 // Collection queries and sums: a string of "body" or "with" (its "$" terms put in) "@NAME?f=v&g=w"
 // is the records of collection NAME whose fields match every f=v (no "?": all of them), "@NAME.PATH?.."
-// the PATH (dotted; a number picks an array element) of the first of them, "#NAME?.." their count
-// and "#NAME.PATH?.." the sum of their PATHs; "=EXPR" is the number of an expression of numbers,
+// a PATH in them (dotted; a number picks an array element: "@users.0.nickname?.."), "#NAME?.." their
+// count and "#NAME.PATH?.." the sum of each one's PATH; "=EXPR" is the number of an expression of numbers,
 // + - * / ( ) and < > <= >= (1 or 0), e.g. "=$goods+($goods<99)*8". In "with" a "$name" that the
 // request lacks is the record's field (one set earlier in the same "with" too); get and list set
 // their "with" on the answered copies only (counts, "is mine" flags). "items" {"param", "route"}
@@ -72,6 +72,7 @@ package stub.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -469,12 +470,12 @@ public final class Backend {
             hits.add(x);
         }
         String f = m.group(3);
-        if (m.group(1).equals("@") && f == null) {
+        if (m.group(1).equals("@")) {
             JsonArray a = new JsonArray();
             for (JsonObject x : hits) a.add(x.deepCopy());
-            return a;
+            JsonElement v = f == null ? a : path(a, f);
+            return v == null ? JsonNull.INSTANCE : v;
         }
-        if (m.group(1).equals("@")) return hits.isEmpty() || path(hits.get(0), f) == null ? new JsonPrimitive("") : path(hits.get(0), f).deepCopy();
         if (f == null) return new JsonPrimitive(hits.size());
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject x : hits) sum = sum.add(BigDecimal.valueOf(dbl(text(path(x, f)))));

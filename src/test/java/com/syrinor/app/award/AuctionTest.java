@@ -57,11 +57,14 @@ public class AuctionTest {
         phone.view("scroll_view").scrollBy(0, 2000);
         phone.settle();
         String s = AwardData.screen(phone);
-        assertTrue(s, s.contains("钓友七\n2024-05-01 09:00:00\n¥45\n领先"));
+        assertTrue(s, s.matches("(?s).*钓友七\n\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\n¥45\n领先.*")); // the bidder, bidding now
         phone.tap("tv_fight_log_num");
         assertTrue(phone.top() instanceof AuctionFightLogActivity);
         s = AwardData.screen(phone);
         assertTrue(s, s.indexOf("钓友七") < s.indexOf("钓友甲") && s.indexOf("钓友甲") < s.indexOf("钓友丙") && s.contains("出局"));
+        AwardData.route(phone, "mall_paimai:1");
+        phone.tap("stv_to_buy").tap("iv_add");
+        assertEquals("55", phone.text("et_bid_price")); // the bid is the auction's price now
     }
 
     @Test

@@ -10,12 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
-import com.google.gson.JsonParser;
 import com.syrinor.app.Phone;
 import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.MainActivity;
 import java.io.File;
-import java.nio.file.Files;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
@@ -72,11 +71,10 @@ final class AwardData {
         System.clearProperty("clock");
     }
 
-    /** Saves the data file's login answer through ApiUrls.saveUserInfo, as the login screens do. */
+    /** Saves the login answer of the data file's user through ApiUrls.saveUserInfo, as the login screens do. */
     static void login() throws Exception {
-        String body = JsonParser.parseString(new String(Files.readAllBytes(FILE.toPath()), "UTF-8")).getAsJsonObject()
-                .getAsJsonObject("routes").getAsJsonObject("user/mobilelogin").get("body").toString();
-        ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new JSONObject(body).put("errcode", 200).put("errmsg", "ok"));
+        URL url = new URL(System.getProperty(Backend.PROPERTY) + "user/?model=mobilelogin&phone=13800000007");
+        ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new JSONObject(new String(url.openStream().readAllBytes(), "UTF-8")));
     }
 
     /** All texts on screen (activity and the popups/dialogs over it), one per line. */

@@ -83,12 +83,18 @@ public class AwardTest {
     public void buyingGoesThroughOrderConfirmToPayment() throws Exception {
         phone = AwardData.start(false);
         AwardData.route(phone, "hongyun:51");
-        phone.tap("stv_buy").tap("stv_sure");
+        phone.tap("stv_buy").tap("tv_add").tap("tv_add").tap("stv_sure");
         assertTrue(phone.top() instanceof AwardConfirmActivity);
-        assertTrue(AwardData.screen(phone).contains("共计1件 合计：10.0"));
+        assertTrue(AwardData.screen(phone).contains("共计3件 合计：30.0"));
         phone.tap("stv_to_pay");
         assertTrue(phone.top() instanceof MallPayActivity);
-        assertEquals("HY0001", phone.top().getIntent().getStringExtra("ORDER_NO"));
+        assertEquals("HY73", phone.top().getIntent().getStringExtra("ORDER_NO"));
+        assertEquals("¥30.0", phone.text("tv_price"));
+        phone.back();
+        AwardData.route(phone, "hongyun:0");
+        phone.tap("tv_myaward_log");
+        String s = AwardData.screen(phone);
+        assertEquals(s, 2, s.split("第1051期", -1).length - 1); // an earlier one and this one
     }
 
     @Test
