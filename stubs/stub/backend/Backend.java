@@ -48,6 +48,14 @@
 //  "once": {"collection", "match" (as get), "when", "errmsg"}: errcode 400 when a record matches (a
 //          second application, a second check-in).
 // A route "module/model?param=value" overrides "module/model" for requests carrying that value.
+// Computed values: "from" {NAME: {"collection", "match" (as get), "in": FIELD}} names records the
+// request points to (with "in": an element of that array field of a record). In "with" and "body"
+// a string holding "$" is worked out from the request: "$param" (a param's value), "$NAME.field" (a
+// field of a "from" record, as stored), "$now" (the time, yyyy-MM-dd HH:mm:ss); terms joined by
+// + - * (params, fields or numbers) give their number ("$service.coin*$buy_count"); other text gets
+// each term's text put in ("$buy_count$service.unit"). "need" (as once): errcode 400 unless a
+// record matches (a code that was sent earlier). "also" [route names]: those routes answer the same
+// request after this one, their keys (but errcode, errmsg) added to the answer.
 // A route not in the file answers errcode 404 (logged). A request without model is answered by the
 // route named by its path alone, else serves the file static/<path up to "@!"> next to the data
 // file, else 404.
@@ -64,19 +72,24 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Backend {
     public static final String PROPERTY = "syrinor.api.host";
@@ -182,7 +195,7 @@ public final class Backend {
         JsonObject r = re.getAsJsonObject();
         JsonObject out = err(200, "ok");
         if (r.has("body")) {
-            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("body").entrySet()) out.add(e.getKey(), fill(e.getValue()));
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("body").entrySet()) out.add(e.getKey(), fill(param(e.getValue(), p, r)));
         }
         for (String f : spec(r.get("decode")).keySet()) if (p.containsKey(f)) p.put(f, URLDecoder.decode(p.get(f), StandardCharsets.UTF_8));
         String op = str(r, "op", "object");
@@ -197,6 +210,9 @@ public final class Backend {
         }
         if (when(r, "once", p) && match(coll(str(r.getAsJsonObject("once"), "collection", "")), r.getAsJsonObject("once"), p) != null) {
             return err(400, str(r.getAsJsonObject("once"), "errmsg", "refused"));
+        }
+        if (when(r, "need", p) && match(coll(str(r.getAsJsonObject("need"), "collection", "")), r.getAsJsonObject("need"), p) == null) {
+            return err(400, str(r.getAsJsonObject("need"), "errmsg", "refused"));
         }
         if (when(r, "bill", p)) {
             JsonObject k = r.getAsJsonObject("bill");
@@ -293,6 +309,9 @@ public final class Backend {
             default:
                 return err(500, "unknown op " + op + " in route " + name);
         }
+        for (String also : spec(r.get("also")).keySet()) {
+            for (Map.Entry<String, JsonElement> e : answer(also.toLowerCase(Locale.ROOT), p).entrySet()) if (!e.getKey().startsWith("err")) out.add(e.getKey(), e.getValue());
+        }
         return out;
     }
 
@@ -332,18 +351,75 @@ public final class Backend {
             if (p.containsKey(f)) rec.add(f, a);
         }
         if (!r.has("with")) return;
-        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), param(e.getValue(), p));
+        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) rec.add(e.getKey(), param(e.getValue(), p, r));
     }
 
-    private static JsonElement param(JsonElement v, Map<String, String> p) {
+    private static JsonElement param(JsonElement v, Map<String, String> p, JsonObject r) {
         if (v.isJsonObject()) {
             JsonObject o = new JsonObject();
-            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) o.add(e.getKey(), param(e.getValue(), p));
+            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) o.add(e.getKey(), param(e.getValue(), p, r));
             return o;
         }
+        if (v.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : v.getAsJsonArray()) a.add(param(e, p, r));
+            return a;
+        }
         String s = v.isJsonPrimitive() ? v.getAsString() : "";
-        return s.startsWith("$") ? new JsonPrimitive(p.getOrDefault(s.substring(1), "")) : v;
+        return s.contains("$") ? computed(s, p, r) : v;
     }
+
+    // ---- Computed values: "$" terms of "with" and "body", and the "from" records they read ----
+    private static final String TERM = "\\$(\\w+)(?:\\.(\\w+))?";
+    private static final Pattern ONE = Pattern.compile(TERM), SUM = Pattern.compile("(?:" + TERM + "|[\\d.]+)(?:[-+*](?:" + TERM + "|[\\d.]+))+");
+
+    private static JsonElement computed(String s, Map<String, String> p, JsonObject r) {
+        Matcher m = ONE.matcher(s);
+        if (m.matches()) return term(m, p, r);
+        if (SUM.matcher(s).matches()) {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (String t : s.split("(?=[-+])")) {
+                BigDecimal product = BigDecimal.ONE;
+                for (String f : t.replaceFirst("^[-+]", "").split("\\*")) {
+                    Matcher fm = ONE.matcher(f);
+                    product = product.multiply(BigDecimal.valueOf(dbl(fm.matches() ? text(term(fm, p, r)) : f)));
+                }
+                sum = t.startsWith("-") ? sum.subtract(product) : sum.add(product);
+            }
+            return new JsonPrimitive(new BigDecimal(sum.stripTrailingZeros().toPlainString()));
+        }
+        StringBuilder b = new StringBuilder();
+        m.reset();
+        while (m.find()) m.appendReplacement(b, Matcher.quoteReplacement(text(term(m, p, r))));
+        return new JsonPrimitive(m.appendTail(b).toString());
+    }
+
+    private static JsonElement term(Matcher m, Map<String, String> p, JsonObject r) {
+        if (m.group(2) != null) {
+            JsonObject x = from(r, m.group(1), p);
+            return x == null || !x.has(m.group(2)) ? new JsonPrimitive("") : x.get(m.group(2));
+        }
+        if (m.group(1).equals("now") && !p.containsKey("now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return new JsonPrimitive(p.getOrDefault(m.group(1), ""));
+    }
+
+    /** The record that the route's "from" entry NAME names for this request, or null. */
+    private static JsonObject from(JsonObject r, String name, Map<String, String> p) {
+        JsonObject f = r.has("from") ? r.getAsJsonObject("from").getAsJsonObject(name) : null;
+        if (f == null) return null;
+        Coll c = coll(str(f, "collection", ""));
+        for (JsonObject x : c.recs) {
+            JsonElement in = f.has("in") ? x.get(f.get("in").getAsString()) : null;
+            if (!f.has("in") && matches(x, c, f, p)) return x;
+            if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) if (e.isJsonObject() && matches(e.getAsJsonObject(), c, f, p)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String text(JsonElement v) {
+        return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+    // ---- end of computed values ----
 
     private static List<JsonObject> select(Coll c, JsonObject r, Map<String, String> p) {
         Map<String, String> where = spec(r.get("where")), filters = spec(r.get("filters")), like = spec(r.get("like"));
