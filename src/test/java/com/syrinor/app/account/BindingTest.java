@@ -35,7 +35,9 @@ public class BindingTest {
         phone.tap("rl_bind_phone");
         assertEquals("当前绑定手机号：13800138000", phone.text("personal_center_binding_phone_curr_number"));
         phone.type("personal_center_binding_phone_haoma", "13700137000").tap("personal_center_binding_phone_yanzhen");
-        phone.type("personal_center_binding_phone_yanzhenma", "246810").tap("personal_center_binding_phone_yanzhen_queding");
+        phone.type("personal_center_binding_phone_yanzhenma", "24681").tap("personal_center_binding_phone_yanzhen_queding");
+        assertEquals(List.of("验证码错误"), phone.toasts()); // not the code sent
+        phone.type("personal_center_binding_phone_yanzhenma", "0").tap("personal_center_binding_phone_yanzhen_queding");
         assertEquals(List.of("绑定成功"), phone.toasts());
         assertTrue(phone.top() instanceof SettingActivity);
         assertEquals("13700137000", SPUtils.getInstance().getString("phone"));

@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.net.Uri;
 import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.Phone;
+import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.LoginForPhoneActivity;
 import com.syrinor.app.ui.activity.jj.DetailInfoRegistActivity;
 import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import org.junit.Before;
@@ -82,7 +84,8 @@ public class RegisterTest {
         assertEquals("", AppUtils2.getAuthKey());
     }
 
-    private static Intent profileStep() { // as the registration form opens it
+    private static Intent profileStep() throws Exception { // as the registration form opens it, once it asked for the SMS code
+        new URL(ApiUrls.getInstance().getMobileVerifyUrl(RuntimeEnvironment.getApplication(), "13900139000", "reg")).openStream().close();
         return new Intent(RuntimeEnvironment.getApplication(), DetailInfoRegistActivity.class)
                 .putExtra("phone", "13900139000").putExtra("pwd", "secret9").putExtra("verifycode", "246810");
     }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+import com.blankj.utilcode.util.SPUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.syrinor.app.Phone;
@@ -109,6 +110,7 @@ public class ChatScreenTest {
         assertEquals("X2元", ((TextView) animation.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(ChatActivity.class, phone.top().getClass());
         assertEquals("送你鱼竿", phone.text("tv_chatcontent#1"));
+        assertEquals("18", SPUtils.getInstance().getString("coin")); // 20 less the gift's 2
     }
 
     @Test
@@ -131,6 +133,8 @@ public class ChatScreenTest {
         Backend.markPaid("11");
         phone.tap("ease_btn_send").tap("chat_buy_time_sure").tap("confirm_dialog_ok");
         assertTrue(phone.text("tv_jj_flag_mess#1").startsWith("温馨提示：您已购买湖畔钓者的服务【钓点指导】30分钟"));
+        assertEquals("30分钟", phone.text("em_activity_chat_time")); // the bought time, so the chat goes on
+        assertEquals("10", SPUtils.getInstance().getString("coin"));
         Session.tapLink(phone, (TextView) phone.view("tv_jj_flag_mess#1"), "订单详情");
         assertEquals(TransactionDetailActivity.class, phone.top().getClass());
     }

@@ -43,7 +43,7 @@ public class OrderTest {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), TransactionManagerActivity.class).putExtra("sell", sell));
     }
 
-    /** Bought orders: all of them, then the one awaiting a rating is rated and leaves that tab. */
+    /** Bought orders: all of them, then the one awaiting a rating is rated, leaves that tab and shows the rating under 全部. */
     @Test
     public void buyerRatesOrder() throws Exception {
         orders(false);
@@ -56,6 +56,8 @@ public class OrderTest {
         assertTrue(phone.top() instanceof TransactionManagerActivity);
         assertEquals(List.of(), shown("tran_item_tv_code"));
         assertEquals(View.VISIBLE, Fishers.views(Fishers.page(phone, "vp_tran"), "angel_no_data").get(0).getVisibility());
+        Fishers.tab(phone, "tl", 0);
+        assertEquals(List.of("讲解很细"), shown("tran_item_tv_wodepingjia"));
     }
 
     /** The seller confirms a booking, then finishes the service: the order moves from 进行中 to 待收款. */

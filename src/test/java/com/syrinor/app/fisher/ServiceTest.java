@@ -81,13 +81,13 @@ public class ServiceTest {
         assertEquals("路亚", phone.top().getIntent().getStringExtra("category"));
     }
 
-    /** Booking an offline service: date and place are required; the booking pays from the coins and lists the order. */
+    /** Booking an offline service: date and place are required; the booking pays from the coins and lists the order of the booked service. */
     @Test
     public void bookingCreatesOrder() throws Exception {
-        phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7002"));
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7004"));
         phone.tap("tv_angeldetail_service_buynow#1");
         assertTrue(phone.top() instanceof MeetOffLineActivity);
-        assertEquals("路亚教学", phone.text("activity_meet_offline_service_title"));
+        assertEquals("黑坑陪钓", phone.text("activity_meet_offline_service_title"));
         phone.tap("activity_meet_offline_commite").tap("confirm_dialog_ok");
         assertEquals(List.of("请设置您预约的日期"), phone.toasts());
         phone.tap("activity_meet_offline_date_value").tap("android:button1").tap("android:button1");
@@ -95,14 +95,16 @@ public class ServiceTest {
         assertEquals(List.of("请设置您约见的地点"), phone.toasts());
         phone.type("activity_meet_offline_addre_value", "湘江大桥下").tap("activity_meet_offline_commite").tap("confirm_dialog_ok");
         assertTrue(phone.top() instanceof MeetOffLineSuccesActivity);
-        assertEquals("江边老王", phone.text("act_meet_offline_succes_name"));
+        assertEquals("台钓阿芳", phone.text("act_meet_offline_succes_name"));
         assertEquals("湘江大桥下", phone.text("act_meet_offline_succes_addre_value"));
-        assertEquals("20", SPUtils.getInstance().getString("coin").replaceAll("\\.0+$", ""));
+        assertEquals("40", SPUtils.getInstance().getString("coin").replaceAll("\\.0+$", ""));
         phone.tap("act_meet_offline_succes_dingdan");
         assertTrue(phone.top() instanceof TransactionManagerActivity);
         android.view.View page = Fishers.page(phone, "vp_tran");
         Fishers.scrollToTop(phone, page, "tran_lv");
         assertEquals("等待服务", Fishers.texts(page, "tran_item_tv_tran_state").get(0));
-        assertEquals("路亚教学", Fishers.texts(page, "tran_item_tv_service_name").get(0));
+        assertEquals("黑坑陪钓", Fishers.texts(page, "tran_item_tv_service_name").get(0));
+        assertEquals("合计:¥80", Fishers.texts(page, "tran_item_tv_countmoney").get(0));
+        assertTrue(Fishers.texts(page, "tran_item_tv_name_company_pro").get(0).startsWith("台钓阿芳"));
     }
 }

@@ -30,11 +30,11 @@ public class PublishTest {
         return phone.type("et_goods_title", title).type("et_price_src", srcPrice).type("et_price_present", price).type("et_goods_desc", desc);
     }
 
-    /** From the market's publish menu: the form with a category, a label and a gallery picture is sent (the picture's upload ends in the stand-in's 404). */
+    /** From the market's publish menu: the form with a category, a label and a gallery picture is sent (the picture's upload ends in the stand-in's 404); the goods are the sender's. */
     @Test
     public void publishFromTheMarket() throws Exception {
         Goods.gallery();
-        phone.login(Goods.PHONE, Goods.PWD).open(SecondHandShoppingActivity.class);
+        phone.login("13900139003", Goods.PWD).open(SecondHandShoppingActivity.class); // 湖畔小李 (8003)
         phone.tap("iv_publish").tap("tv_pb_equipment");
         form("二手鱼竿", "100", "50", "九成新").tap("tv_choose_classify").tap("container#4").type("et_phone", "13900139000");
         phone.tap("stv_label").type("et_content", "包邮").tap("bt_ok");
@@ -47,6 +47,7 @@ public class PublishTest {
         assertEquals("二手鱼竿 九成新 11 包邮 50 100", shop.getString("title") + " " + shop.getString("content") + " " + shop.getString("cid") + " "
                 + shop.getString("labels") + " " + shop.getString("price") + " " + shop.getString("orig_price"));
         assertTrue(shop.getJSONArray("photolist").getString(0).matches("shop/img/\\d+1\\.jpg"));
+        assertEquals("8003 湖畔小李", shop.getString("userid") + " " + shop.getString("nickname"));
     }
 
     @Test

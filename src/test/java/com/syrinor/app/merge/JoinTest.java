@@ -42,6 +42,7 @@ public class JoinTest extends MergeCase {
         assertEquals(MergeOrderSuccessActivity.class, phone.top().getClass());
         assertEquals("清水湖钓场", phone.text("tv_field_name"));
         assertEquals("5", phone.text("stv_tuan_num"));
+        assertEquals("拼钓阿明", phone.text("tv_nick")); // I launched it
         assertTrue(get("pin/?model=my_list&auth_token=tok-pin&type=1").contains("\"number\":\"5\",\"zk_rate\":\"8\",\"zk_price\":\"\",\"note\":\"带上抄网\""));
     }
 

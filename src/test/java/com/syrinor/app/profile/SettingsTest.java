@@ -74,6 +74,7 @@ public class SettingsTest extends ProfileCase {
         phone.type("activity_personal_center_feedback_edit", "希望增加夜钓地图").tap("activity_personal_center_feedback_fasong");
         until(() -> shows("老钓手：希望增加夜钓地图"));
         assertTrue(shows("老钓手：希望增加夜钓地图"));
+        assertEquals("1分钟内", phone.text("tv_show_time_1#1")); // sent just now
         assertTrue(shows("示例官方：已收到，谢谢建议"));
     }
 

@@ -66,6 +66,15 @@ public class WalletTest extends ProfileCase {
         assertEquals(2, get("user/?model=getcoinlist&auth_token=tok7").split("\"orderid\"").length - 1);
     }
 
+    /** An Alipay recharge is an order to pay (the SDK fails here, no Alipay app): it is no ledger record. */
+    @Test
+    public void alipayRechargeLeavesTheLedger() throws Exception {
+        open(RechargeActivity.class);
+        phone.tap("personalcente_recharge_wushiyuan").tap("activity_personalcente_recharge_taobao").tap("activity_personalcenter_play");
+        assertEquals("[支付失败]", toastsSoon().toString());
+        assertEquals(2, get("user/?model=getcoinlist&auth_token=tok7").split("\"orderid\"").length - 1);
+    }
+
     @Test
     public void rechargeBelowOneIsRefused() throws Exception {
         open(RechargeActivity.class);

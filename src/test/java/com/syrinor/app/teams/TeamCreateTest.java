@@ -38,6 +38,7 @@ public class TeamCreateTest extends TeamCase {
         phone.tap("tv_team_name#3");
         assertEquals("星城钓鱼团", phone.text("tv_team_name"));
         assertEquals("800", phone.text("tv_join_condition"));
+        assertEquals("周队长", phone.text("tv_name#1")); // its captain: the user who created it
     }
 
     @Test

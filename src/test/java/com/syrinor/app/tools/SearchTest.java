@@ -1,6 +1,7 @@
 package com.syrinor.app.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -54,6 +55,14 @@ public class SearchTest extends ToolsCase {
         assertEquals(SingleSearchShowActivity.class, phone.top().getClass());
         assertEquals("湖", phone.text("find_angel_edit"));
         assertTrue(shows("东湖钓场") && shows("西湖鱼塘"));
+    }
+
+    /** Every kind answers only what matches the key: a shop's name here. */
+    @Test
+    public void resultsMatchTheKey() throws Exception {
+        search("老李");
+        assertTrue(shows("老李渔具"));
+        assertFalse(shows("湖边老张") || shows("东湖今天爆护") || shows("湖边渔具"));
     }
 
     @Test
