@@ -69,6 +69,17 @@ public class DetailTest {
     }
 
     @Test
+    public void votedPostOpensItsVoters() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(MainActivity.class);
+        phone.step("route:ask:2");
+        phone.settle();
+        phone.tap("jj_circle_hongbao_yy_llcontain");
+        assertEquals(YouYingYangACT.class, phone.top().getClass());
+        assertTrue(shows(phone, "钓友九"));
+    }
+
+    @Test
     public void redPacketShowsWhoGotAShare() throws Exception {
         Phone phone = post1(true);
         phone.tap("jj_circle_hongbao_right1");

@@ -58,6 +58,22 @@ public class PublishTest {
         assertTrue(shows(phone, "今天收获不错"));
     }
 
+    /** A draft picked in the drafts box is published once, and not the page the box was opened from. */
+    @Test
+    public void draftIsPublishedOnce() throws Exception {
+        Phone phone = publishPage();
+        phone.type("rich_edit", "草稿里的鱼获");
+        phone.tap("stv_save_data");
+        phone.type("rich_edit", "没存的字");
+        phone.tap("stv_my_temp_box");
+        phone.tap("tv_edit");
+        phone.tap("right_layout");
+        assertEquals(Arrays.asList("已保存至草稿箱", "发布成功"), phone.toasts());
+        phone.back();
+        phone.tap("tab_3");
+        assertTrue(shows(phone, "草稿里的鱼获") && !shows(phone, "没存的字"));
+    }
+
     @Test
     public void visitorCannotOpenThePublishPage() throws Exception {
         Phone phone = FeedTest.phone(false);

@@ -85,6 +85,11 @@ public class ServiceTest {
     @Test
     public void bookingCreatesOrder() throws Exception {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7002"));
+        ((androidx.core.widget.NestedScrollView) phone.view("scroll_view")).scrollBy(0, 400); // a swipe up shows the online service
+        phone.settle();
+        phone.tap("tv_angeldetail_service_buynow#2");
+        assertEquals("angler7002", phone.top().getIntent().getStringExtra("userId")); // its chat is with the fisher's user name
+        phone.back().toasts(); // the chat's routes are chat.json's, not this file's
         phone.tap("tv_angeldetail_service_buynow#1");
         assertTrue(phone.top() instanceof MeetOffLineActivity);
         assertEquals("路亚教学", phone.text("activity_meet_offline_service_title"));

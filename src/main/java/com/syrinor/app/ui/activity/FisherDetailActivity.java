@@ -392,7 +392,7 @@ public class FisherDetailActivity extends MVPbaseActivity<FisherDetailPresenter>
                 MeetOffLineActivity.show(activity, new ServiceOrderInfo(userId, item.getTitle(),
                         String.valueOf(item.getCoin()), String.valueOf(item.getId())));
             } else {
-                ChatActivity.showActivity(activity, new ChatUserPosition(userId, position));
+                ChatActivity.showActivity(activity, new ChatUserPosition(detail.getUname(), position));
             }
         });
         mRecycleService.setAdapter(adapter);

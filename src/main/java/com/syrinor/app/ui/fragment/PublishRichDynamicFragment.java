@@ -1034,6 +1034,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
             case R.id.stv_my_temp_box:
                 startActivity(new Intent(activity, TempBoxActivity.class));
                 smoothEntry();
+                activity.finish();
                 break;
         }
     }

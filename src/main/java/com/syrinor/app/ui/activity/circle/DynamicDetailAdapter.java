@@ -1475,8 +1475,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
         });
-        // Both listener classes handle both container ids, so either would serve either container.
-        holder.detail_yyy_ll_contain.setOnClickListener(new DetailClickListener(this,data,holder));
+        holder.detail_yyy_ll_contain.setOnClickListener(new com.syrinor.app.ui.activity.circle.DetailClickListener(this,data,holder));
         holder.detail_yd_ll_contain.setOnClickListener(new HolderClickListener(this,holder));
         LinearLayout showTag = ((DynamicDetailActivity)context).mShowDebatePoint;
 
@@ -2541,7 +2540,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
 
         // Same container id routing as the plain head, using the report holder's views.
-        holder.detail_yyy_ll_contain.setOnClickListener(new ReportClickListener(this,data,holder));
+        holder.detail_yyy_ll_contain.setOnClickListener(new com.syrinor.app.ui.activity.circle.AskItemClickListener(this,data,holder));
         holder.detail_yd_ll_contain.setOnClickListener(new AskItemClickListener(this,holder));
     }
     /**
@@ -2980,7 +2979,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
 
-        holder.detail_yyy_ll_contain.setOnClickListener(new FishAskClickListener(this,data,holder));
+        holder.detail_yyy_ll_contain.setOnClickListener(new com.syrinor.app.ui.activity.circle.FishAskClickListener(this,data,holder));
         holder.detail_yd_ll_contain.setOnClickListener(new FishObtainClickListener(this,holder));
     }
 
@@ -3488,7 +3487,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
         });
-        holder.detail_yyy_ll_contain.setOnClickListener(new RichDetailClickListener(this,data,holder));
+        holder.detail_yyy_ll_contain.setOnClickListener(new com.syrinor.app.ui.activity.circle.RichDetailClickListener(this,data,holder));
         holder.detail_yd_ll_contain.setOnClickListener(new RichHolderClickListener(this,holder));
 
 
