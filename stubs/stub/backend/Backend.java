@@ -140,6 +140,15 @@ public final class Backend {
         payment(key).addProperty("paid", 1);
     }
 
+    /** Copies of the records of every collection (by collection name, in file order), for stand-ins that read the data. */
+    public static synchronized List<JsonObject> records() {
+        List<JsonObject> out = new ArrayList<>();
+        List<String> names = new ArrayList<>(colls.keySet());
+        names.sort(null);
+        for (String n : names) for (JsonObject r : colls.get(n).recs) out.add(r.deepCopy());
+        return out;
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
         parse(ex.getRequestURI().getRawQuery(), p);

@@ -1,4 +1,4 @@
-// Stand-in for the AMap 3D map SDK (native renderer, can't run here): keeps camera, markers, overlays and listeners; "my location" comes from the served location SDK.
+// Stand-in for the AMap 3D map SDK (native renderer, can't run here): keeps camera, markers, overlays and listeners; "my location" comes from the location stand-in (com.amap.api.location).
 package com.amap.api.maps;
 
 import android.location.Location;

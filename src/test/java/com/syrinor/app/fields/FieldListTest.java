@@ -2,9 +2,15 @@ package com.syrinor.app.fields;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import com.syrinor.app.ui.activity.AddFishFieldActivity;
@@ -14,20 +20,19 @@ import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.MapSearchPoiActivity;
 import com.syrinor.app.ui.activity.MyNearListActivity;
 import com.syrinor.app.ui.activity.SearchFieldIsExistActivity;
-import com.syrinor.app.ui.fragment.NearFieldFragment;
-import com.syrinor.app.ui.fragment.NearYujuShopFragment;
 import com.syrinor.app.ui.fragment.Tab1NewFieldFragment;
+import com.syrinor.app.utils.AppConstants;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/**
- * Field lists, search, publishing a field, "my nearby" and the fields map. The served location
- * SDK answers only the first location client of the test JVM, so "my nearby" pages (built on its answer)
- * are put on the main screen, and the map is driven through its field search.
- */
+/** Field lists, search, publishing a field, "my nearby" and the fields map (driven through its field search). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FieldListTest {
@@ -36,11 +41,6 @@ public class FieldListTest {
     @Before
     public void user() throws Exception {
         p = Fields.loggedIn();
-    }
-
-    private void page(Fragment f) throws Exception {
-        ((MainActivity) p.top()).getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, f).commitNow();
-        p.settle();
     }
 
     @Test
@@ -83,23 +83,36 @@ public class FieldListTest {
     }
 
     @Test
-    public void nearbyButtonOpensMyNearbyWhosePagesListFieldsAndShops() throws Exception {
+    public void nearbyButtonOpensMyNearbyWhosePagesListFieldsAndShopsNearestFirst() throws Exception {
         p.open(MainActivity.class);
         p.tap("iv_near");
         assertTrue(p.top() instanceof MyNearListActivity);
         assertEquals("我的附近", p.text("title"));
-        p.back();
-        page(new NearFieldFragment());
-        assertEquals("东湖钓场", p.text("tv_res_name#1"));
-        page(new NearYujuShopFragment());
-        assertEquals("渔乐渔具店", p.text("tv_res_name#1"));
+        assertEquals(Arrays.asList("东湖钓场", "东湖二号塘", "西山水库"), shownNames());
+        Phone.tap(((ViewGroup) ((ViewGroup) p.view("tab_layout")).getChildAt(0)).getChildAt(3));
+        p.settle();
+        assertEquals(Arrays.asList("渔乐渔具店", "钓友之家"), shownNames());
         p.step("route:fishing_map");
         p.settle();
         assertTrue(p.top() instanceof MapSearchPoiActivity);
     }
 
+    /** The row names of the nearby page shown (the pager holds its neighbours too). */
+    private List<String> shownNames() {
+        Fragment page = ((FragmentActivity) p.top()).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + ((ViewPager) p.view("viewpager")).getCurrentItem());
+        RecyclerView list = page.getView().findViewById(R.id.recycle_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_res_name);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
     @Test
     public void mapSearchMarksTheFieldAndATapOpensIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.PERMISSIONS_LOCATION); // located once, not followed
         Fields.open(p, MapSearchPoiActivity.class);
         p.tap("tv_search");
         assertEquals("搜索钓场", p.text("title"));

@@ -8,6 +8,7 @@ import com.syrinor.app.ui.activity.FieldDetailActivity;
 import com.syrinor.app.ui.activity.FieldInfoErrorOrClaimActivity;
 import com.syrinor.app.ui.activity.FieldOrShopBossClaimActivity;
 import com.syrinor.app.ui.activity.MapLocationPoiActivity;
+import com.syrinor.app.ui.activity.MapLocationSearchActivity;
 import com.syrinor.app.ui.activity.SelectAllowFishMethodActivity;
 import com.syrinor.app.ui.activity.SelectFieldChargeActivity;
 import com.syrinor.app.ui.activity.SelectFieldTypeActivity;
@@ -78,13 +79,28 @@ public class FieldReportTest {
     }
 
     @Test
-    public void locationPickerNeedsAnAddressAndBossClaimAPhoto() throws Exception {
-        p.tap("tv_text#3");
+    public void locationPickerFindsAPlaceByNameAndTheFieldIsReportedThere() throws Exception {
+        p.tap("tv_text#3").tap("ll_container");
+        assertTrue(p.top() instanceof MapLocationSearchActivity);
+        p.type("et_search", "钓友").tap("tv_search_sure");
+        assertEquals("钓友之家", p.text("tv_title"));
+        p.tap("tv_title");
         assertTrue(p.top() instanceof MapLocationPoiActivity);
+        assertEquals("湖南省长沙市岳麓区西山路2号", p.text("stv_address_result"));
         p.tap("right_layout");
-        assertTrue(p.toasts().contains("请选择地址"));
-        p.back();
-        p.tap("tv_report_error").tap("tv_text#1");
+        assertTrue(p.top() instanceof FieldDetailActivity);
+    }
+
+    @Test
+    public void locationSearchWithoutAMatchShowsTheEmptyAnswer() throws Exception {
+        p.tap("tv_text#3").tap("ll_container").type("et_search", "天安门").tap("tv_search_sure");
+        assertEquals("天安门", p.text("tv_no_data"));
+        assertEquals(null, p.find("tv_title", false));
+    }
+
+    @Test
+    public void bossClaimNeedsAPhoto() throws Exception {
+        p.tap("tv_text#1");
         assertTrue(p.top() instanceof FieldOrShopBossClaimActivity);
         assertEquals("钓场老板认领", p.text("title"));
         p.type("et_phone_num", "13800000009").tap("right_tv");

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.FragmentActivity;
 import com.syrinor.app.Phone;
+import com.syrinor.app.R;
 import com.syrinor.app.entity.FisherDetailBean;
 import com.syrinor.app.ui.activity.DashiListActivity;
 import com.syrinor.app.ui.activity.FindAngelActivity;
@@ -21,7 +24,6 @@ import com.syrinor.app.ui.activity.AttendMeActivity;
 import com.syrinor.app.ui.activity.SayHelloActivity;
 import com.syrinor.app.ui.fragment.FisherCommentFragment;
 import com.syrinor.app.ui.fragment.FisherServiceCategoryListVPFragment;
-import com.syrinor.app.ui.fragment.NearFisherFragment;
 import com.syrinor.app.ui.fragment.Tab1NewFisherFragment;
 import java.io.File;
 import java.util.List;
@@ -179,17 +181,18 @@ public class FisherTest {
         assertEquals(List.of("路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
     }
 
-    /** 附近 on the masters page opens the nearby lists; its 钓客 page lists nearby fishers with their distance.
-     *  The page is hosted alone: the tabs wait for the served location SDK, which calls back in the first test of a JVM only. */
+    /** 附近 on the masters page opens the nearby lists; its 钓客 page lists nearby fishers with their distance. */
     @Test
     public void nearbyFishers() throws Exception {
         Fishers.login(phone);
         phone.open(DashiListActivity.class);
         phone.tap("ll_location");
         assertTrue(phone.top() instanceof MyNearListActivity);
-        phone.open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class).putExtra("type", NearFisherFragment.class));
-        assertEquals("江边老王", Fishers.texts(phone.view("recycle_list"), "tv_name").get(1));
-        assertEquals("3.0km", Fishers.texts(phone.view("recycle_list"), "tv_update_time").get(1));
+        Phone.tap(((ViewGroup) ((ViewGroup) phone.view("tab_layout")).getChildAt(0)).getChildAt(2));
+        phone.settle();
+        View page = ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2").getView();
+        assertEquals("江边老王", Fishers.texts(page, "tv_name").get(1));
+        assertEquals("3.0km", Fishers.texts(page, "tv_update_time").get(1));
     }
 
     /** The comment fragment shows its three fixed rows. */

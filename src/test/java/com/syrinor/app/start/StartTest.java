@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 import stub.backend.Backend;
+import stub.places.Places;
 
 /** The start: privacy consent, init tasks and config, then the main screen; or the refusal. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,20 @@ public class StartTest {
         assertEquals(Collections.singletonList(Tab1Fragment.class.getName()), phone.fragments());
         assertEquals("东湖钓场", phone.text("tv_res_name"));
         assertEquals("黑坑", phone.text("stv_fisher_type")); // field type named by the init config
+    }
+
+    @Test
+    public void homeTabShowsTheCityWhereThePhoneIs() throws Exception {
+        System.setProperty(Places.PROPERTY, "27.84,113.12"); // by the data's shop in Zhuzhou
+        try {
+            Phone phone = new Phone();
+            phone.launchApp();
+            phone.tap("stv_agree");
+            assertEquals("株洲", phone.text("tv_city"));
+            assertEquals("24℃", phone.text("tv_weather"));
+        } finally {
+            System.clearProperty(Places.PROPERTY);
+        }
     }
 
     @Test
