@@ -6,8 +6,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.*;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.database.*;
 import android.graphics.*;
-import android.os.SystemClock;
+import android.net.Uri;
+import android.os.*;
+import android.provider.MediaStore;
 import android.view.*;
 import android.view.inputmethod.*;
 import android.widget.*;
@@ -18,13 +22,18 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 import java.io.*;
+import java.net.URLConnection;
+import java.nio.file.*;
 import java.time.Duration;
 import java.util.*;
+import java.util.function.Predicate;
+import stub.backend.Backend;
 
 /**
  * Test helper: the app on a phone under Robolectric. It starts activities as the system does (back
  * stack, launch modes, results), settles the app after each user step (main looper, app clock,
- * background threads), finds shown views by id name and reports the screen.
+ * background threads), finds shown views by id name and reports the screen. Outside apps answer
+ * "cancelled", unless the user's allow or pick steps answer a permission or picture request.
  */
 public final class Phone {
     private static final class Entry { // an activity on the back stack, started by caller with intent for request req
@@ -39,9 +48,17 @@ public final class Phone {
     private final Application app = RuntimeEnvironment.getApplication();
     private Activity last;
     private int toasts;
+    private boolean allow; // the next permission request is allowed
+    private final Deque<File> picks = new ArrayDeque<>(); // the pictures for the next picture requests
+    private File picked; // the picture last given, for the cropper that follows
+    private Gallery gallery;
 
     /** A fresh phone: blankj's SPUtils would keep an earlier test's preferences in its static cache, */
     public Phone() {
+        fresh();
+    }
+
+    private static void fresh() {
         ReflectionHelpers.<Map<?, ?>>getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP").clear();
         // and an earlier test's screens, never destroyed, would go on running their Rx timers (a draft's auto-save) into this test's app
         io.reactivex.schedulers.Schedulers.shutdown();
@@ -50,10 +67,13 @@ public final class Phone {
 
     /** A tap at the view's centre through its window (a click when the centre is outside the window). */
     public static void tap(View v) {
-        View root = v.getRootView();
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        tap(v, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+    }
+
+    private static void tap(View v, float x, float y) {
+        View root = v.getRootView();
         long t = SystemClock.uptimeMillis();
         if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) v.performClick();
         else for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * action, action, x, y, 0));
@@ -125,6 +145,7 @@ public final class Phone {
         for (boolean again = true; again; changed |= again) {
             again = false;
             for (ShadowActivity.IntentForResult f; last != null && (f = shadowOf(last).getNextStartedActivityForResult()) != null; again = true) start(f.intent, f.requestCode);
+            again |= tickPicks();
             for (int i = stack.size() - 1; i >= 0; i--) if (stack.get(i).c.get().isFinishing()) { close(i); again = true; }
         }
         return changed;
@@ -134,8 +155,7 @@ public final class Phone {
     private void start(Intent in, int req) throws Exception {
         ComponentName cn = in.getComponent() != null ? in.getComponent() : in.resolveActivity(app.getPackageManager());
         if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
-            System.out.println("[start]   leaves the app: " + in); // the user comes back without a result
-            if (req >= 0 && top() != null) shadowOf(top()).receiveResult(in, Activity.RESULT_CANCELED, null);
+            answer(in, req);
             return;
         }
         int mode = ActivityInfo.LAUNCH_MULTIPLE, fl = in.getFlags(), at = -1;
@@ -182,12 +202,93 @@ public final class Phone {
         e.c.destroy();
     }
 
+    /**
+     * An intent that leaves the app: the user comes back without a result, unless allow answers a permission request
+     * (granted, as the system's dialog does) or a pick a picture request (camera, gallery, cropper: the picture where
+     * EXTRA_OUTPUT asks, else in the result as those apps give it).
+     */
+    private void answer(Intent in, int req) throws Exception {
+        String act = String.valueOf(in.getAction());
+        boolean crop = act.equals("com.android.camera.action.CROP"), capture = act.startsWith("android.media.action.") && act.endsWith("_CAPTURE");
+        File f = crop && picks.isEmpty() ? picked : crop || capture || act.equals(Intent.ACTION_PICK) || act.equals(Intent.ACTION_GET_CONTENT) ? picks.poll() : null;
+        Uri out = f != null ? in.getParcelableExtra(MediaStore.EXTRA_OUTPUT) : null;
+        Intent data = null;
+        if (act.equals(PackageManager.ACTION_REQUEST_PERMISSIONS) && allow) {
+            String[] names = in.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(app).grantPermissions(names);
+            data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+            allow = false;
+        } else if (out != null) { // the camera answers no data; the platform's cropper an action naming its output
+            new File(out.getPath()).getParentFile().mkdirs();
+            Files.copy(f.toPath(), Paths.get(out.getPath()), StandardCopyOption.REPLACE_EXISTING);
+            if (crop) data = new Intent(out.toString()).putExtras(new Bundle());
+        } else if (f != null) {
+            data = crop || act.equals(MediaStore.ACTION_IMAGE_CAPTURE) ? new Intent("inline-data").putExtra("data", BitmapFactory.decodeFile(f.getPath())) : new Intent().setData(gallery.uri(f));
+        }
+        if (f != null) picked = crop ? null : f;
+        System.out.println("[start]   leaves the app: " + in + (data != null || f != null ? " (answered)" : ""));
+        if (req >= 0 && top() != null) shadowOf(top()).receiveResult(in, data != null || f != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+    }
+
+    /** In the picture picker (the Matisse stand-in), ticks the picked pictures it shows and applies, as the user does; true if it did. */
+    private boolean tickPicks() {
+        Activity a = top();
+        if (picks.isEmpty() || a == null || a.isFinishing() || !a.getClass().getName().equals("com.zhihu.matisse.MatisseActivity")) return false;
+        ShadowLooper looper = shadowOf(app.getMainLooper());
+        run(looper, 100); // laid out on the next frames
+        List<String> shown = ReflectionHelpers.getField(a, "paths");
+        ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        AbsListView grid = (AbsListView) root.getChildAt(1);
+        if (!shown.contains(picks.peek().getPath())) return false;
+        int[] at = new int[2];
+        grid.getLocationInWindow(at); // a tick rebinds the cells, which then report no place in the window
+        for (File f; (f = picks.peek()) != null && shown.contains(f.getPath()); picked = picks.poll()) {
+            View cell = grid.getChildAt(shown.indexOf(f.getPath()) - grid.getFirstVisiblePosition());
+            tap(grid, at[0] + cell.getLeft() + cell.getWidth() / 2f, at[1] + cell.getTop() + cell.getHeight() / 2f);
+            run(looper, 300); // the grid takes the tap as a click after the tap timeout and the pressed state
+        }
+        tap(((ViewGroup) root.getChildAt(0)).getChildAt(1));
+        return true;
+    }
+
+    /** The phone's gallery (MediaStore): the picked pictures, newest first, with their id, type and path. */
+    public static class Gallery extends ContentProvider {
+        private final List<File> files = new ArrayList<>();
+
+        Uri uri(File f) {
+            return ContentUris.withAppendedId(type(f).startsWith("video") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.indexOf(f) + 1);
+        }
+
+        private static String type(File f) { return URLConnection.guessContentTypeFromName(f.getName()); }
+
+        private File file(Uri u) { return u.getLastPathSegment().matches("\\d+") ? files.get(Integer.parseInt(u.getLastPathSegment()) - 1) : null; } // null for the whole collection
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] args, String o) {
+            MatrixCursor c = new MatrixCursor(new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.DATA});
+            for (int i = files.size() - 1; i >= 0; i--) {
+                File f = files.get(i);
+                if (file(u) != null ? file(u) == f : args == null || Arrays.asList(args).contains(type(f))) c.addRow(new Object[] {i + 1, type(f), f.getPath()});
+            }
+            return c;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri u, String mode) throws FileNotFoundException { return ParcelFileDescriptor.open(file(u), ParcelFileDescriptor.MODE_READ_ONLY); }
+        @Override public String getType(Uri u) { return file(u) != null ? type(file(u)) : null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
 
     /** Launches the app from its launcher, as the home screen does. */
     public Activity launchApp() throws Exception {
+        return open(launcher());
+    }
+
+    private Intent launcher() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo launcher = app.getPackageManager().resolveActivity(main, 0).activityInfo;
-        return open(main.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return main.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     /** Opens a screen as another app's intent would (on top of what is shown), then settles. */
@@ -240,11 +341,44 @@ public final class Phone {
         return frags;
     }
 
-    /** One user step: tap:ID[#N], type:ID=TEXT, back or route:LINK. */
+    /** The shown views that match, in the top-most window having some. */
+    private List<View> shown(Predicate<View> p) {
+        List<View> roots = roots(), hits = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0 && hits.isEmpty(); i--) match(roots.get(i), p, hits);
+        return hits;
+    }
+
+    private static void match(View v, Predicate<View> p, List<View> hits) {
+        if (!v.isShown()) return;
+        if (p.test(v)) hits.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) match(((ViewGroup) v).getChildAt(i), p, hits);
+    }
+
+    /** A finger's drag up the view's part on screen, from a tenth above its bottom to a tenth below its top. */
+    private static void drag(View v) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, action, r.centerX(), r.top + r.height() * (0.9f - 0.08f * Math.min(i, 10)), 0));
+        }
+    }
+
+    private static boolean scrolls(View v) { // the view or a scrolling parent can go further down
+        return v.canScrollVertically(1) || v.getParent() instanceof View && scrolls((View) v.getParent());
+    }
+
+    /** One user step: tap:ID[#N], tap:"TEXT", type:ID=TEXT, back, route:LINK, relaunch, allow, pick:FILE, swipe:ID or link:URL. */
     public void step(String step) throws Exception {
         String verb = step.replaceAll(":.*", ""), arg = step.substring(Math.min(verb.length() + 1, step.length()));
         int eq = arg.indexOf('=');
-        if (verb.equals("tap")) {
+        if (verb.equals("tap") && arg.startsWith("\"")) {
+            String text = arg.substring(1, arg.length() - 1);
+            List<View> hits = shown(v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.getGlobalVisibleRect(new Rect()));
+            if (hits.isEmpty()) throw new AssertionError("no text " + arg + " on screen");
+            tap(hits.get(0));
+        } else if (verb.equals("tap")) {
             tap(find(arg, true));
         } else if (verb.equals("type") && eq > 0) {
             View v = find(arg.substring(0, eq), true);
@@ -261,8 +395,33 @@ public final class Phone {
         } else if (verb.equals("route")) {
             Class.forName("com.syrinor.app.utils.AppUtils2", true, getClass().getClassLoader())
                     .getMethod("handleRouteLink", Context.class, String.class, String.class, boolean.class).invoke(null, top(), arg, "", false);
+        } else if (verb.equals("relaunch")) { // the process ends (its screens go, what it stored stays) and the launcher starts it again
+            while (!stack.isEmpty()) kill(stack.remove(stack.size() - 1));
+            fresh();
+            launch(launcher(), null, -1);
+        } else if (verb.equals("allow")) {
+            allow = true;
+        } else if (verb.equals("pick")) { // a copy of the data file folder's FILE goes into the gallery, for the next picture request
+            File f = new File((File) ReflectionHelpers.getStaticField(Backend.class, "dir"), arg), copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), f.getName());
+            copy.getParentFile().mkdirs();
+            Files.copy(f.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            if (gallery == null) gallery = Robolectric.setupContentProvider(Gallery.class, "media");
+            gallery.files.add(copy);
+            picks.add(copy);
+        } else if (verb.equals("swipe")) { // drags till the list goes no further, then once more at its end
+            View list = find(arg, true);
+            for (int i = 0; i < 30; i++) {
+                boolean more = scrolls(list);
+                drag(list);
+                if (!more) break;
+            }
+        } else if (verb.equals("link")) { // the renderer hands a tapped link to the page's client, and loads it when the client leaves it
+            List<View> pages = shown(v -> v instanceof android.webkit.WebView);
+            if (pages.isEmpty()) throw new AssertionError("no web page on screen");
+            android.webkit.WebView page = (android.webkit.WebView) pages.get(0);
+            if (!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, arg)) page.loadUrl(arg);
         } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:ID[#N], type:ID=TEXT, back, route:LINK)");
+            throw new AssertionError("unknown step '" + step + "' (tap:ID[#N], tap:\"TEXT\", type:ID=TEXT, back, route:LINK, relaunch, allow, pick:FILE, swipe:ID, link:URL)");
         }
     }
 

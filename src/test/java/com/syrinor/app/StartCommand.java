@@ -39,7 +39,7 @@ public class StartCommand {
         report(phone, 0, "start");
         if (phone.top() != null && (steps.isEmpty() || !steps.get(0).startsWith("tap:stv_")) && phone.find(CONSENT, false) != null) steps.add(0, "tap:" + CONSENT);
         for (int i = 0; i < steps.size(); i++) {
-            if (phone.top() == null) throw new AssertionError("no screen left for step " + steps.get(i));
+            if (phone.top() == null && !steps.get(i).equals("relaunch")) throw new AssertionError("no screen left for step " + steps.get(i));
             phone.step(steps.get(i));
             phone.settle();
             report(phone, i + 1, steps.get(i));

@@ -3,19 +3,14 @@ package com.syrinor.app.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.LoginForPhoneActivity;
 import com.syrinor.app.ui.activity.jj.DetailInfoRegistActivity;
-import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,14 +51,13 @@ public class RegisterTest {
         assertTrue(phone.top() instanceof LoginForPhoneActivity);
     }
 
-    /** Avatar from the camera (the camera and cropper apps answered here), name, birthday and city: the new user is logged in. */
+    /** Avatar from the camera (allowed, then the camera and the cropper give the picked picture), name, birthday and city: the new user is logged in. */
     @Test
     public void profileStepRegistersTheUser() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.PERMISSIONS_CAMERA_STORAGE);
         phone.open(profileStep());
+        phone.step("allow");
+        phone.step("pick:static/img/head.png");
         phone.tap("activity_detail_info_regist_headimg").tap("tv_photo_take");
-        answer(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-        answer("com.android.camera.action.CROP");
         assertTrue(phone.toasts().contains("头像上传成功"));
         phone.type("activity_detail_info_regist_name", "小王").tap("activity_detail_info_regist_birthday").tap("dialogtool_time_select_sure");
         phone.tap("activity_detail_info_regist_city").tap("android:button1").tap("activity_detail_info_regist_regist");
@@ -85,18 +79,5 @@ public class RegisterTest {
     private static Intent profileStep() { // as the registration form opens it
         return new Intent(RuntimeEnvironment.getApplication(), DetailInfoRegistActivity.class)
                 .putExtra("phone", "13900139000").putExtra("pwd", "secret9").putExtra("verifycode", "246810");
-    }
-
-    /** The outside app started for ACTION returns OK, with a picture where it was asked to write one. */
-    private void answer(String action) throws Exception {
-        Intent asked = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) if (action.equals(i.getAction())) asked = i;
-        Uri out = asked.getParcelableExtra("output");
-        if (out != null) {
-            new File(out.getPath()).getParentFile().mkdirs();
-            Files.write(new File(out.getPath()).toPath(), new byte[] {1});
-        }
-        shadowOf(phone.top()).receiveResult(asked, Activity.RESULT_OK, null);
-        phone.settle();
     }
 }

@@ -3,7 +3,6 @@ package com.syrinor.app.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application.ActivityLifecycleCallbacks;
@@ -18,7 +17,6 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
-import com.syrinor.app.utils.AppConstants;
 import com.syrinor.app.base.BaseActivity;
 import com.syrinor.app.ui.activity.ChatActivity;
 import com.syrinor.app.ui.activity.ChatGroupAtListActivity;
@@ -175,7 +173,7 @@ public class ChatScreenTest {
     @Test
     public void callsAreUnavailableAndVideoPickerOpens() throws Exception {
         chatWith("u2");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.PERMISSIONS_STORAGE);
+        phone.step("allow");
         tapMenuItem("语音通话");
         assertEquals(ChatActivity.class, phone.top().getClass());
         assertTrue(phone.toasts().contains("暂不支持语音/视频通话"));

@@ -15,12 +15,16 @@ import com.syrinor.app.ui.activity.PublishRichDynamicActivity;
 import com.syrinor.app.ui.activity.PublishTopicActivity;
 import com.syrinor.app.ui.activity.TempReportBoxActivity;
 import com.syrinor.app.ui.fragment.PublishDynamicFragment;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import stub.backend.Backend;
 
 /** Publishing: rich post, fishing report (and its drafts), catch, ask post, the older simple page. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +49,22 @@ public class PublishTest {
         return phone;
     }
 
+    /** Text and two gallery pictures: the post names the uploaded pictures with their proportions. */
     @Test
     public void richPostIsPublishedAndShownInTheCircle() throws Exception {
         Phone phone = publishPage();
         phone.tap("right_layout");
         assertEquals(Arrays.asList("内容不能为空"), phone.toasts());
         phone.type("rich_edit", "今天收获不错");
+        phone.step("allow");
+        phone.step("pick:static/img/cover.png");
+        phone.step("pick:static/img/head.png");
+        phone.tap("stv_send_local_pic");
         phone.tap("right_layout");
         assertEquals(Arrays.asList("发布成功"), phone.toasts());
+        String sent = new JSONObject(new String(new URL(System.getProperty(Backend.PROPERTY) + "quan/?model=list").openStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getJSONArray("list").getJSONObject(0).getString("content");
+        assertTrue(sent, sent.matches("今天收获不错<img src=\\d+\\.jpg scale=1\\.5><img src=\\d+\\.jpg scale=1\\.0>")); // the two pictures, 8x12 and 8x8
         assertEquals(MainActivity.class, phone.top().getClass());
         phone.tap("tab_3");
         assertTrue(shows(phone, "今天收获不错"));

@@ -1,18 +1,7 @@
 package com.syrinor.app.goods;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,19 +11,16 @@ import com.syrinor.app.Phone;
 import com.syrinor.app.entity.GoodsShowData;
 import com.syrinor.app.entity.ShopListBean;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import stub.backend.Backend;
 
-/** Shared by the goods tests: the data file, the stand-in's answers, a gallery with one picture, and what a list shows. */
+/** Shared by the goods tests: the data file, the stand-in's answers and what a list shows. */
 final class Goods {
     static final String PHONE = "13900139000", PWD = "abc123"; // the data file's user 江边老陈 (8001)
     private static String base;
@@ -98,45 +84,5 @@ final class Goods {
     static void tab(Phone phone, String strip, int n) throws Exception {
         Phone.tap(((TabLayout) phone.view(strip)).getTabAt(n).view);
         phone.settle();
-    }
-
-    /** Gives the phone a gallery of one picture and the camera/storage permissions. */
-    static void gallery() throws Exception {
-        Gallery.picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "rod.jpg");
-        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-    }
-
-    /** In the picker (Matisse stand-in): ticks the first picture and applies. */
-    static void pickFirst(Phone phone) throws Exception {
-        Activity picker = phone.top();
-        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        GridView grid = (GridView) root.getChildAt(1);
-        Phone.tap(grid.getChildAt(0));
-        phone.settle();
-        Phone.tap(((ViewGroup) root.getChildAt(0)).getChildAt(1));
-        phone.settle();
-    }
-
-    /** The phone's gallery: one picture, as MediaStore answers the picker and the file lookups. */
-    public static class Gallery extends ContentProvider {
-        static File picture;
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[] {"_id", "mime_type", "_data"});
-            c.addRow(new Object[] {1, "image/jpeg", picture.getPath()});
-            return c;
-        }
-        @Override public ParcelFileDescriptor openFile(Uri u, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-        @Override public String getType(Uri u) { return "image/jpeg"; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
@@ -53,7 +52,7 @@ public class MarketTest {
     @Test
     public void categoryPageOpensItsGoods() throws Exception {
         phone.open(SecondHandShoppingActivity.class);
-        Goods.tab(phone, "tab_layout", 2);
+        phone.tap("\"纺车轮\"");
         View page = onScreen(phone, "recycle_list");
         assertEquals(List.of("纺车轮 2000型", "纺车轮 3000型"), titles(page));
         Phone.tap(Goods.views(page, "tv_goods_desc").get(1));
@@ -65,9 +64,9 @@ public class MarketTest {
     @Test
     public void pageLoadsMoreAtItsEnd() throws Exception {
         phone.open(SecondHandShoppingActivity.class);
-        RecyclerView grid = (RecyclerView) onScreen(phone, "recycle_list");
+        View grid = onScreen(phone, "recycle_list");
         assertEquals(6, titles(grid).size());
-        grid.scrollBy(0, 5000);
+        phone.step("swipe:recycle_list");
         phone.settle();
         assertEquals(List.of("纺车轮 3000型", "碳素台钓竿 5.4米"), titles(grid).subList(6, 8));
     }

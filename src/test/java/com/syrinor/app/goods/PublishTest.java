@@ -33,13 +33,13 @@ public class PublishTest {
     /** From the market's publish menu: the form with a category, a label and a gallery picture is sent (the picture's upload ends in the stand-in's 404). */
     @Test
     public void publishFromTheMarket() throws Exception {
-        Goods.gallery();
         phone.login(Goods.PHONE, Goods.PWD).open(SecondHandShoppingActivity.class);
         phone.tap("iv_publish").tap("tv_pb_equipment");
         form("二手鱼竿", "100", "50", "九成新").tap("tv_choose_classify").tap("container#4").type("et_phone", "13900139000");
         phone.tap("stv_label").type("et_content", "包邮").tap("bt_ok");
+        phone.step("allow");
+        phone.step("pick:static/shop/img/1.png");
         phone.tap("ll_root").tap("tv_photo_local");
-        Goods.pickFirst(phone);
         phone.tap("right_layout");
         assertEquals(List.of("发布成功"), phone.toasts());
         assertTrue(phone.top() instanceof SecondHandShoppingActivity);
@@ -66,10 +66,10 @@ public class PublishTest {
     /** A form left unsent comes back as a draft; once published, the draft is gone. */
     @Test
     public void draftComesBackUntilPublished() throws Exception {
-        Goods.gallery();
         phone.login(Goods.PHONE, Goods.PWD).open(PublishEquipmentActivity.class);
+        phone.step("allow");
+        phone.step("pick:static/shop/img/1.png");
         form("二手鱼竿", "100", "50", "九成新").tap("tv_choose_classify").tap("container#4").tap("ll_root").tap("tv_photo_local");
-        Goods.pickFirst(phone);
         phone.back().open(PublishEquipmentActivity.class);
         assertEquals("二手鱼竿 台钓竿", phone.text("et_goods_title") + " " + phone.text("tv_choose_classify"));
         phone.type("et_phone", "13900139000").tap("right_layout");

@@ -2,7 +2,6 @@ package com.syrinor.app.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,7 +19,6 @@ import com.zhihu.matisse.MatisseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,14 +103,13 @@ public class ProfileEditTest extends ProfileCase {
 
     @Test
     public void coverUploadOffersCameraAndAlbum() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         open(SetCoverACT.class);
         until(() -> ((ViewGroup) phone.view("addcover_gv")).getChildCount() == 3);
         // the grid sized its cells before its first layout here (the answer came first), so they are 0 wide: click
         phone.view("eiv_img#3").performClick();
         phone.settle();
         assertEquals(UploadCoverPhotoACT.class, phone.top().getClass());
+        phone.step("allow");
         phone.tap("tv_photo_local");
         assertEquals(MatisseActivity.class, phone.top().getClass());
         phone.back().tap("tv_cancel");

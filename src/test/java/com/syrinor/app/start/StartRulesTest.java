@@ -43,9 +43,9 @@ public class StartRulesTest {
 
     @Test
     public void nextLaunchShowsTheCachedAdUntilSkipped() throws Exception {
-        started(new Phone()); // this launch's init config caches its ad
-        Phone phone = new Phone();
-        phone.launchApp();
+        Phone phone = started(new Phone()); // this launch's init config caches its ad
+        phone.step("relaunch");
+        phone.settle();
         assertEquals(SplashActivity.class, phone.top().getClass());
         assertTrue(phone.text("tv_time").matches("跳过 [1-5]"));
         phone.tap("tv_time");

@@ -1,11 +1,8 @@
 package com.syrinor.app.teams;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +11,6 @@ import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.FragmentContainerActivity;
 import com.syrinor.app.ui.fragment.Tab5NewFragment;
 import java.io.File;
-import java.nio.file.Files;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -79,16 +75,5 @@ abstract class TeamCase {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown() && v.getGlobalVisibleRect(new Rect())) return true;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
-    }
-
-    /** The outside app started for ACTION (camera, cropper) returns OK with data, and a picture where it was asked to write one. */
-    void answer(String action, Intent data) throws Exception {
-        Intent asked = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) if (action.equals(i.getAction())) asked = i;
-        Uri out = asked.getParcelableExtra("output");
-        new File(out.getPath()).getParentFile().mkdirs();
-        Files.write(new File(out.getPath()).toPath(), new byte[] {1});
-        shadowOf(phone.top()).receiveResult(asked, Activity.RESULT_OK, data);
-        phone.settle();
     }
 }

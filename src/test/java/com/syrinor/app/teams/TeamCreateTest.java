@@ -2,17 +2,12 @@ package com.syrinor.app.teams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.provider.MediaStore;
 import com.syrinor.app.ui.activity.team.TeamCreatActivity;
-import com.syrinor.app.utils.AppConstants;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Creating a team from my team page. */
@@ -22,13 +17,12 @@ public class TeamCreateTest extends TeamCase {
     /** The logo goes to the upload host first (a 404 here, which OSSFileUtils reports as finished), then the team with its key. */
     @Test
     public void createdTeamJoinsMyTeams() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.PERMISSIONS_CAMERA_STORAGE);
         myTeams();
         phone.tap("tv_create_team");
         assertTrue(phone.top() instanceof TeamCreatActivity);
+        phone.step("allow");
+        phone.step("pick:static/img/head.png");
         phone.tap("ll_logo").tap("tv_photo_take");
-        answer(MediaStore.ACTION_IMAGE_CAPTURE, null);
-        answer("com.android.camera.action.CROP", new Intent().putExtra("crop", "true"));
         phone.type("et_name", "星城钓鱼团").tap("fl_city").tap("android:button1");
         phone.type("et_declaration", "一起钓鱼").type("et_exper_value", "800");
         phone.tap("stv_create_team").tap("dialog_complete_ok");

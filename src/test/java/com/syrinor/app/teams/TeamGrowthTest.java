@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import com.syrinor.app.R;
 import com.syrinor.app.ui.activity.team.TeamContributeListActivity;
@@ -15,11 +13,9 @@ import com.syrinor.app.ui.activity.team.TeamDetailActivity;
 import com.syrinor.app.ui.activity.team.TeamExpDetailActivity;
 import com.syrinor.app.ui.activity.team.TeamPicManageActivity;
 import com.syrinor.app.ui.activity.team.TeamReportActivity;
-import com.syrinor.app.utils.AppConstants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -92,15 +88,15 @@ public class TeamGrowthTest extends TeamCase {
     /** A new photo goes to the upload host (a 404 here, which OSSFileUtils reports as finished), then its key to the team. */
     @Test
     public void adminManagesTheAlbum() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.PERMISSIONS_CAMERA_STORAGE);
         open(TeamDetailActivity.class, 1);
         phone.tap("ll_team_pic");
         assertTrue(phone.top() instanceof TeamPicManageActivity);
         assertEquals(2, photos());
         phone.tap("iv_delete#1");
         assertEquals(1, photos());
+        phone.step("allow");
+        phone.step("pick:static/img/head.png");
         phone.tap("ll_add_photo").tap("tv_photo_take");
-        answer(MediaStore.ACTION_IMAGE_CAPTURE, null);
         assertEquals(2, photos());
         phone.back();
         open(TeamPicManageActivity.class, 1); // as the backend now has them

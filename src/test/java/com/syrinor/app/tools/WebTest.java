@@ -1,8 +1,6 @@
 package com.syrinor.app.tools;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.syrinor.app.ui.activity.CitySelectActivity;
 import com.syrinor.app.ui.activity.DynamicDetailActivity;
@@ -46,7 +44,7 @@ public class WebTest extends ToolsCase {
     @Test
     public void appLinkInThePageOpensTheNativeScreen() throws Exception {
         openLink("http://example.test/topic.html");
-        assertTrue(shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "syrinor://ask?ask_id=21"));
+        phone.step("link:syrinor://ask?ask_id=21");
         phone.settle();
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());
     }
@@ -54,7 +52,7 @@ public class WebTest extends ToolsCase {
     @Test
     public void otherLinksStayInThePage() throws Exception {
         openLink("http://example.test/a.html");
-        shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "http://example.test/b.html");
+        phone.step("link:http://example.test/b.html");
         phone.settle();
         assertEquals(JJWebView.class, phone.top().getClass());
         assertEquals("http://example.test/b.html", page().getUrl());
@@ -63,7 +61,7 @@ public class WebTest extends ToolsCase {
     @Test
     public void buyLinkWithoutTheServiceSaysSoAndStays() throws Exception {
         openLink("http://example.test/service.html");
-        shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "syrinor://buyservice_online?id=4");
+        phone.step("link:syrinor://buyservice_online?id=4");
         phone.settle();
         assertEquals(Arrays.asList("参数错误,缺少线上数据"), phone.toasts());
         assertEquals(JJWebView.class, phone.top().getClass());
