@@ -5,7 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.MyAllPublishActivity;
@@ -24,17 +29,17 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoTest {
 
-    private static Phone videoCategories() throws Exception {
+    private static Phone videoCategories(boolean login) throws Exception {
         Tab2NewVideoListFragment page = new Tab2NewVideoListFragment();
         Bundle args = new Bundle();
         args.putBoolean("ignore_cityid", true);
         page.setArguments(args);
-        return FeedTest.host(false, page);
+        return FeedTest.host(login, page);
     }
 
     @Test
     public void videoCategoriesFilterTheGrid() throws Exception {
-        Phone phone = videoCategories();
+        Phone phone = videoCategories(false);
         assertTrue(shows(phone, "路亚翘嘴实拍") && shows(phone, "台钓调漂教学"));
         ((TabLayout) phone.view("tab_layout")).getTabAt(1).select();
         phone.settle();
@@ -44,10 +49,21 @@ public class VideoTest {
 
     @Test
     public void videoOpensTheSwipeThroughScreen() throws Exception {
-        Phone phone = videoCategories();
+        Phone phone = videoCategories(false);
         phone.tap("eiv_img#1");
         assertEquals(ShortVideoScrollActivity.class, phone.top().getClass());
         assertTrue(shows(phone, "台钓调漂教学") && shows(phone, "小鱼儿"));
+    }
+
+    @Test
+    public void videoCommentNamesStandOutFromThePopup() throws Exception {
+        Phone phone = videoCategories(true).tap("eiv_img#1").tap("tv_comment").type("et_comment", "好漂");
+        ((TextView) phone.view("et_comment")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        phone.settle();
+        TextView name = (TextView) phone.view("tv_nick");
+        assertEquals("钓友九", name.getText().toString());
+        int ground = ((ColorDrawable) ((View) phone.view("rv_list").getParent()).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(name.getCurrentTextColor(), ground) >= 4.5);
     }
 
     @Test

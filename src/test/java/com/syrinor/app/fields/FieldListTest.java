@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
@@ -54,7 +55,12 @@ public class FieldListTest {
         p.step("route:fishing_cate:0");
         p.settle();
         assertEquals(3, Fields.count(p, "tv_res_name"));
-        p.tap("tv_choose").tap("tv_text#3").tap("bt_sure");
+        p.tap("tv_choose");
+        for (int n = 1; p.find("tv_text#" + n, false) != null; n++) { // each filter cell has room for its one line
+            TextView cell = (TextView) p.view("tv_text#" + n);
+            assertTrue(cell.getText() + "", cell.getLineCount() == 1 && cell.getLineHeight() <= cell.getHeight() - cell.getCompoundPaddingTop() - cell.getCompoundPaddingBottom());
+        }
+        p.tap("tv_text#3").tap("bt_sure");
         assertEquals(1, Fields.count(p, "tv_res_name"));
         assertEquals("东湖钓场", p.text("tv_res_name"));
     }

@@ -2,7 +2,14 @@ package com.syrinor.app.profile;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Rect;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.AboutMeActivity;
 import com.syrinor.app.ui.activity.FragmentContainerActivity;
+import com.syrinor.app.ui.activity.MainActivity;
+import com.syrinor.app.ui.activity.MyServiceActivity;
 import com.syrinor.app.ui.activity.MyWalletActivity;
 import com.syrinor.app.ui.fragment.Tab5NewCenterFragment;
 import org.junit.Test;
@@ -21,5 +28,22 @@ public class MeTest extends ProfileCase {
         assertEquals("2", phone.text("tv_wait_pay_num"));
         phone.tap("rl_my_wallet");
         assertEquals(MyWalletActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void meTabGridCellsAreAllShownAndTakeTheirTaps() throws Exception {
+        open(MainActivity.class);
+        phone.tap("tab_5");
+        RecyclerView grid = (RecyclerView) phone.view("recycle_category");
+        Phone.tap(grid.getChildAt(3)); // 我的服务, 4th column: no button of the main screen lies over it
+        phone.settle();
+        assertEquals(MyServiceActivity.class, phone.top().getClass());
+        phone.back();
+        View about = grid.getLayoutManager().findViewByPosition(11); // 关于, third row
+        about.requestRectangleOnScreen(new Rect(0, 0, about.getWidth(), about.getHeight()), true);
+        phone.settle();
+        Phone.tap(about);
+        phone.settle();
+        assertEquals(AboutMeActivity.class, phone.top().getClass());
     }
 }
