@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Process;
+import android.view.View;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.SplashActivity;
@@ -39,6 +40,21 @@ public class StartTest {
         assertEquals(Collections.singletonList(Tab1Fragment.class.getName()), phone.fragments());
         assertEquals("东湖钓场", phone.text("tv_res_name"));
         assertEquals("黑坑", phone.text("stv_fisher_type")); // field type named by the init config
+    }
+
+    /** 筛选 pins the filter bar under the title bar and opens the whole popup below it; 确定 lists the fields of the picked type. */
+    @Test
+    public void homeFilterPopupNarrowsTheFields() throws Exception {
+        Phone phone = new Phone();
+        phone.launchApp();
+        phone.tap("stv_agree").tap("tv_choose");
+        View sure = phone.view("bt_sure");
+        int[] at = new int[2];
+        sure.getLocationOnScreen(at);
+        assertTrue(at[1] + sure.getHeight() <= sure.getResources().getDisplayMetrics().heightPixels);
+        phone.tap("tv_text#7").tap("bt_sure"); // 钓场类型: 野钓
+        assertEquals("西山水库", phone.text("tv_res_name"));
+        assertEquals(null, phone.find("tv_res_name#2", false));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1044,7 +1045,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
         // collapses the bar in one step.
         CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
         behavior.onNestedPreScroll(mCoorDinatorLayout, mAppBarLayout, mReservoirRV, 0, mAppBarLayout
-                .getTotalScrollRange(), new int[]{0, 0});
+                .getTotalScrollRange(), new int[]{0, 0}, ViewCompat.TYPE_TOUCH);
     }
 
     @Override

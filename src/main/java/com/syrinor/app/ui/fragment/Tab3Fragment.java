@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -422,7 +423,7 @@ public class Tab3Fragment extends MVPBaseFragment<Tab3Presenter> implements Home
 
         // The delta is fed to the bar's behavior as if the ViewPager had pre-scrolled it. The
         // consumed array is discarded.
-        behavior.onNestedPreScroll(mCoorDinatorLayout, mAppbarlayout, mViewpager, 0, dy, new int[]{0, 0});
+        behavior.onNestedPreScroll(mCoorDinatorLayout, mAppbarlayout, mViewpager, 0, dy, new int[]{0, 0}, ViewCompat.TYPE_TOUCH);
 
     }
 
