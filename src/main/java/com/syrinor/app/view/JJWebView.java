@@ -588,6 +588,8 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
                     toEquipmentDetail(Integer.parseInt(s));//二手商品详情
                 } else if (url.contains("service_add")) {
                     toAddService();//添加服务
+                } else if (url.contains("mall_quan_goods")) {//凭劵兑换商品
+                    jumpVoucherExchangeGoods();
                 } else if (url.contains("quan")) {
                     toTopicDetail(Integer.parseInt(s));
                 } else if (url.contains("user_vip")) {
@@ -598,8 +600,6 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
                     jumpAsk(s);
                 } else if (url.contains("user_baohufu_buy")) {//购买包虎符
                     jumpBuyBaohufu();
-                } else if (url.contains("mall_quan_goods")) {//凭劵兑换商品
-                    jumpVoucherExchangeGoods();
                 } else if (url.contains("hongyun")) {//红运当头 水到渠成 跳转到详情
                     jumpLuckyAward(s);
                 } else if (url.contains("mall_car")) {//跳转到购物车

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.syrinor.app.ui.activity.CitySelectActivity;
 import com.syrinor.app.ui.activity.DynamicDetailActivity;
+import com.syrinor.app.ui.activity.mall.VoucherAwardHomeActivity;
 import com.syrinor.app.view.JJWebView;
 import com.tencent.smtt.sdk.WebView;
 import java.util.Arrays;
@@ -49,6 +50,10 @@ public class WebTest extends ToolsCase {
         assertTrue(shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "syrinor://ask?ask_id=21"));
         phone.settle();
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());
+        phone.back();
+        assertTrue(shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "syrinor://mall_quan_goods")); // not taken for a topic ("quan")
+        phone.settle();
+        assertEquals(VoucherAwardHomeActivity.class, phone.top().getClass());
     }
 
     @Test
