@@ -41,7 +41,7 @@ public class FieldDetailTest {
         assertEquals("黑坑", p.text("stv_field_type"));
         assertEquals("每人两竿", p.text("tv_rule"));
         assertEquals(1, ((RecyclerView) p.view("recycler_put_fish")).getAdapter().getItemCount());
-        assertEquals(5, Fields.count(p, "tv_res_name"));
+        assertEquals(6, Fields.count(p, "tv_res_name"));
     }
 
     @Test

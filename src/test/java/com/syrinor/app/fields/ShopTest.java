@@ -84,7 +84,7 @@ public class ShopTest {
     @Test
     public void shopListsSearchAndPublishingChecksThePhone() throws Exception {
         Fields.open(p, AllFishShopActivity.class);
-        assertEquals(2, Fields.count(p, "tv_res_name"));
+        assertEquals(3, Fields.count(p, "tv_res_name"));
         p.type("et_content", "钓友").tap("tv_serach");
         assertEquals(1, Fields.count(p, "tv_res_name"));
         p.tap("tv_res_name");

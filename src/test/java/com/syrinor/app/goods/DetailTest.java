@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.ChatActivity;
 import com.syrinor.app.ui.activity.EquipmentAllCommentActivity;
 import com.syrinor.app.ui.activity.GoodsShowListActivity;
 import com.syrinor.app.ui.activity.SecondHandShoppingActivity;
@@ -74,6 +75,16 @@ public class DetailTest {
         assertTrue(phone.view("dialog_complete_ok").isShown());
         phone.back().login(Goods.PHONE, Goods.PWD).tap("dctv_call_phone");
         assertEquals(List.of("卖家没有留下电话哦~"), phone.toasts());
+    }
+
+    /** From the start (the main screen loads the IM switch) the chat button opens a chat with the seller. */
+    @Test
+    public void chatWithTheSeller() throws Exception {
+        phone.launchApp();
+        phone.tap("stv_agree").login(Goods.PHONE, Goods.PWD).step("route:shop:2");
+        phone.settle();
+        phone.tap("dctv_contact");
+        assertEquals(ChatActivity.class, phone.top().getClass());
     }
 
     /** The seller's avatar opens their goods by category; "more" lists more goods. */

@@ -2,6 +2,7 @@ package com.syrinor.app.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import com.syrinor.app.ui.activity.AboutMeActivity;
 import com.syrinor.app.ui.activity.BlackListActivity;
 import com.syrinor.app.ui.activity.FeedBackActivity;
 import com.syrinor.app.ui.activity.LoginForPhoneOneKeyActivity;
+import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.SettingActivity;
 import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
@@ -30,6 +32,13 @@ public class SettingsTest extends ProfileCase {
         phone.tap("bt_login_out").tap("dialogtool_logout_tuichu");
         assertTrue(AppUtils2.isAuthKeyEmpty());
         assertEquals(LoginForPhoneOneKeyActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void closingTheAppClosesTheMainScreenToo() throws Exception {
+        open(MainActivity.class);
+        phone.tap("tab_5").tap("left_layout").tap("bt_login_out").tap("dialogtool_logout_guanbi"); // 关闭应用
+        assertNull(phone.top());
     }
 
     @Test

@@ -14,12 +14,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.roughike.bottombar.BottomBar;
 import com.roughike.bottombar.OnTabReselectListener;
 import com.roughike.bottombar.OnTabSelectListener;
 import com.syrinor.app.R;
 import com.syrinor.app.base.BaseActivity;
+import com.syrinor.app.entity.BaseEntity;
 import com.syrinor.app.entity.KeyValueHolder;
+import com.syrinor.app.presenter.EntityApi;
+import com.syrinor.app.presenter.RequestContract;
 import com.syrinor.app.receiver.MyReceiver;
 import com.syrinor.app.ui.activity.mall.MallCartActivity;
 import com.syrinor.app.ui.fragment.Tab1Fragment;
@@ -27,7 +31,9 @@ import com.syrinor.app.ui.fragment.Tab2Fragment;
 import com.syrinor.app.ui.fragment.Tab3Fragment;
 import com.syrinor.app.ui.fragment.Tab4Fragment;
 import com.syrinor.app.ui.fragment.Tab5Fragment;
+import com.syrinor.app.utils.AppKeys;
 import com.syrinor.app.utils.AppUtils2;
+import com.syrinor.app.utils.TipKeys;
 import com.syrinor.app.view.CircleTextView;
 
 import java.util.Map;
@@ -67,6 +73,13 @@ public class MainActivity extends BaseActivity {
         }
     };
 
+    private final BroadcastReceiver finishReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_main;
@@ -76,6 +89,7 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         EventBus.getDefault().register(this);
         registerReceiver(unReadReceiver, new IntentFilter("UN_READ_MESSAGE"));
+        registerReceiver(finishReceiver, new IntentFilter("HOME_MAIN_FINISH"));
         // Coming from the splash, the cover stays until the home tab's first load posts "MainActivity".
         if (getIntent().getBooleanExtra("splash_show", false)) {
             mIvBgPic.setVisibility(View.VISIBLE);
@@ -107,6 +121,17 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        // The chat buttons of profiles, goods, shops and teams read this switch (AppUtils2.isImEntryEnabled).
+        new EntityApi(this).loadEntity(TipKeys.IM_SWITCH, new RequestContract.ResultCallback<BaseEntity<String>>() {
+            @Override
+            public void onFailed(BaseEntity<String> result) {
+            }
+
+            @Override
+            public void onSuccessful(BaseEntity<String> result) {
+                SPUtils.getInstance("sp_init").put(AppKeys.IM_SWITCH_ENTRY_KEY, "1".equals(result.info));
+            }
+        });
     }
 
     @Override
@@ -222,6 +247,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         unregisterReceiver(unReadReceiver);
+        unregisterReceiver(finishReceiver);
         super.onDestroy();
     }
 }
