@@ -35,7 +35,7 @@ public class Banner extends FrameLayout {
     private final Runnable next = new Runnable() {
         @Override
         public void run() {
-            pager.setCurrentItem((pager.getCurrentItem() + 1) % pager.getAdapter().getCount());
+            pager.setCurrentItem((pager.getCurrentItem() + 1) % pager.getAdapter().getCount(), false);
             handler.postDelayed(this, BannerConfig.TIME);
         }
     };

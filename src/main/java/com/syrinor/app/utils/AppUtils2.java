@@ -78,7 +78,10 @@ import com.syrinor.app.ui.activity.FisherDetailActivity;
 import com.syrinor.app.ui.activity.GoodsClassifyActvity;
 import com.syrinor.app.ui.activity.LoginForPhoneOneKeyActivity;
 import com.syrinor.app.ui.activity.MapSearchPoiActivity;
+import com.syrinor.app.ui.activity.MergeOrderBossManageActivity;
+import com.syrinor.app.ui.activity.MergeOrderHomeListActivity;
 import com.syrinor.app.ui.activity.MyBaohufuActivity;
+import com.syrinor.app.ui.activity.MyMergeOrderJoinListActivity;
 import com.syrinor.app.ui.activity.PublishEquipmentActivity;
 import com.syrinor.app.ui.activity.PublishRichDynamicActivity;
 import com.syrinor.app.ui.activity.PublishServiceActivity;
@@ -4070,6 +4073,27 @@ public class AppUtils2 {
                 case "team_main":
 
                     intent.setClass(activityContext, TeamBannerListActivity.class);
+                    activityContext.startActivity(intent);
+
+                    break;
+
+                case "pin_list":
+
+                    intent.setClass(activityContext, MergeOrderHomeListActivity.class);
+                    activityContext.startActivity(intent);
+
+                    break;
+
+                case "pin_my":
+
+                    intent.setClass(activityContext, MyMergeOrderJoinListActivity.class);
+                    activityContext.startActivity(intent);
+
+                    break;
+
+                case "pin_manage":
+
+                    intent.setClass(activityContext, MergeOrderBossManageActivity.class);
                     activityContext.startActivity(intent);
 
                     break;

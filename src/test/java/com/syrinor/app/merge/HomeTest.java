@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 public class HomeTest extends MergeCase {
     @Test
     public void homeListShowsTheCitysFieldsAndTheirTypes() throws Exception {
-        open(MergeOrderHomeListActivity.class);
+        assertEquals(MergeOrderHomeListActivity.class, fromBanner(0).getClass());
         assertEquals("清水湖钓场", phone.text("tv_field_name#1"));
         assertEquals("[偷驴]", phone.text("tv_type#2"));
         assertEquals("最低至40元/4小时", phone.text("tv_content#2"));

@@ -123,7 +123,7 @@ public class JoinTest extends MergeCase {
 
     @Test
     public void myGroupsAreListedByState() throws Exception {
-        open(MyMergeOrderJoinListActivity.class);
+        assertEquals(MyMergeOrderJoinListActivity.class, fromBanner(1).getClass());
         assertEquals("湖畔钓者", seenText("tv_launch_name", 2));
         tab(2);
         assertEquals("湖畔钓者", seenText("tv_launch_name", 1));
@@ -136,7 +136,7 @@ public class JoinTest extends MergeCase {
 
     @Test
     public void leavingFromTheGroupingTab() throws Exception {
-        open(MyMergeOrderJoinListActivity.class);
+        fromBanner(1);
         tab(1);
         assertEquals("1", seenText("tv_owe_num", 1));
         Phone.tap(seen("stv_apply_refund", 1));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import com.syrinor.app.Phone;
 import com.syrinor.app.net.ApiUrls;
 import java.io.File;
@@ -49,6 +50,17 @@ abstract class MergeCase {
         if (value instanceof Integer) in.putExtra(key, (int) value);
         else in.putExtra(key, (String) value);
         return phone.open(in);
+    }
+
+    /** From the start: the app launched, its privacy popup accepted, and the home banner tapped once it shows banner n (from 0: 拼团约钓, 我的拼团, 拼团管理; they turn every 2 s). */
+    Activity fromBanner(int n) throws Exception {
+        phone.launchApp();
+        phone.tap("stv_agree");
+        ViewPager pager = (ViewPager) ((ViewGroup) phone.view("banner")).getChildAt(0);
+        for (int i = 0; i < 20 && pager.getCurrentItem() != n; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        phone.toasts(); // the start's
+        phone.tap("banner");
+        return phone.top();
     }
 
     String get(String path) throws Exception {

@@ -68,7 +68,7 @@ public class OwnerTest extends MergeCase {
 
     @Test
     public void fieldsGroupsAreListedByState() throws Exception {
-        open(MergeOrderBossManageActivity.class);
+        assertEquals(MergeOrderBossManageActivity.class, fromBanner(2).getClass());
         assertEquals("发  起  人: 河边老李", seenText("tv_launch_peopel", 3));
         tab(2);
         assertEquals("发  起  人: 野钓王", seenText("tv_launch_peopel", 1));
