@@ -49,7 +49,7 @@ public class WebTest extends ToolsCase {
         phone.settle();
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());
         phone.back();
-        assertTrue(shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "syrinor://mall_quan_goods")); // not taken for a topic ("quan")
+        phone.step("link:syrinor://mall_quan_goods"); // not taken for a topic ("quan")
         phone.settle();
         assertEquals(VoucherAwardHomeActivity.class, phone.top().getClass());
     }
