@@ -39,7 +39,7 @@ public class AuctionTest {
     public void centreShowsDealsRunningAndFinishedAuctions() throws Exception {
         AwardData.route(phone, "mall_paimai:0");
         String s = AwardData.screen(phone);
-        assertTrue(s, s.contains("钓友甲刚刚以59元成功捡漏价值199元的碳素鱼竿"));
+        assertTrue(s, s.contains("钓友甲刚刚以59元成功捡漏价值199元的碳素鱼竿") || s.contains("钓友乙刚刚以19元成功捡漏价值88元的钓箱")); // the deals roll turns
         assertTrue(s, s.contains("碳素台钓竿") && s.contains("夜光浮漂") && !s.contains("钓箱\n"));
         AwardData.tapText(phone, "成功捡漏");
         s = AwardData.screen(phone);

@@ -31,7 +31,8 @@ public class CircleTest {
         phone.open(MainActivity.class);
         phone.tap("tab_3");
         assertTrue(shows(phone, "路亚翘嘴实拍") && !shows(phone, "台钓调漂教学")); // 同城热门: the most read first
-        phone.tap("tv_look_num#1");
+        phone.step("tap:\"路亚翘嘴实拍\""); // the post's text: its counts lie below the list's visible end
+        phone.settle();
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());
     }
 

@@ -67,7 +67,7 @@ public class PublishTest {
         assertTrue(sent, sent.matches("今天收获不错<img src=\\d+\\.jpg scale=1\\.5><img src=\\d+\\.jpg scale=1\\.0>")); // the two pictures, 8x12 and 8x8
         assertEquals(MainActivity.class, phone.top().getClass());
         phone.tap("tab_3");
-        ((TabLayout) phone.view("tab_layout")).getTabAt(0).select(); // no city here: the nationwide page
+        ((TabLayout) phone.view("tab_layout")).getTabAt(2).select(); // 同城最新: the newest in the phone's city first
         phone.settle();
         assertTrue(shows(phone, "今天收获不错"));
     }
@@ -85,6 +85,8 @@ public class PublishTest {
         assertEquals(Arrays.asList("已保存至草稿箱", "发布成功"), phone.toasts());
         phone.back();
         phone.tap("tab_3");
+        ((TabLayout) phone.view("tab_layout")).getTabAt(2).select();
+        phone.settle();
         assertTrue(shows(phone, "草稿里的鱼获") && !shows(phone, "没存的字"));
     }
 

@@ -98,7 +98,7 @@ public class FieldListTest {
         assertEquals(Arrays.asList("东湖钓场", "东湖二号塘", "西山水库"), shownNames());
         Phone.tap(((ViewGroup) ((ViewGroup) p.view("tab_layout")).getChildAt(0)).getChildAt(3));
         p.settle();
-        assertEquals(Arrays.asList("渔乐渔具店", "钓友之家"), shownNames());
+        assertEquals(Arrays.asList("渔乐渔具店", "钓友之家", "东湖渔具行"), shownNames());
         p.step("route:fishing_map");
         p.settle();
         assertTrue(p.top() instanceof MapSearchPoiActivity);

@@ -1260,6 +1260,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
         // Persisted before countyId may be reset below, so the stored id keeps the county.
         SPUtils.getInstance("SP_LOC_INFO").put("city", cityName);
         SPUtils.getInstance().put("CITY_ID_LOCATION", countyId);
+        SPUtils.getInstance().put("CITY_COUNTY_ID", countyId); // the publish pages read the located county here
         SPUtils.getInstance("SP_LOC_INFO").put("CITY_COUNTY_ID", countyId);
         SPUtils.getInstance("SP_LOC_INFO").put("LATITUDE", latitude);
         SPUtils.getInstance("SP_LOC_INFO").put("LONGITUDE", longitude);
