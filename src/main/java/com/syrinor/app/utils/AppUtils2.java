@@ -79,6 +79,7 @@ import com.syrinor.app.ui.activity.GoodsClassifyActvity;
 import com.syrinor.app.ui.activity.LoginForPhoneOneKeyActivity;
 import com.syrinor.app.ui.activity.MapSearchPoiActivity;
 import com.syrinor.app.ui.activity.MergeOrderBossManageActivity;
+import com.syrinor.app.ui.activity.MyMergePublishManageActivity;
 import com.syrinor.app.ui.activity.MergeOrderHomeListActivity;
 import com.syrinor.app.ui.activity.MyBaohufuActivity;
 import com.syrinor.app.ui.activity.MyMergeOrderJoinListActivity;
@@ -4094,6 +4095,13 @@ public class AppUtils2 {
                 case "pin_manage":
 
                     intent.setClass(activityContext, MergeOrderBossManageActivity.class);
+                    activityContext.startActivity(intent);
+
+                    break;
+
+                case "pin_type":
+
+                    intent.setClass(activityContext, MyMergePublishManageActivity.class);
                     activityContext.startActivity(intent);
 
                     break;

@@ -52,7 +52,7 @@ abstract class MergeCase {
         return phone.open(in);
     }
 
-    /** From the start: the app launched, its privacy popup accepted, and the home banner tapped once it shows banner n (from 0: 拼团约钓, 我的拼团, 拼团管理; they turn every 2 s). */
+    /** From the start: the app launched, its privacy popup accepted, and the home banner tapped once it shows banner n (from 0: 拼团约钓, 我的拼团, 拼团管理, 拼团类型; they turn every 2 s). */
     Activity fromBanner(int n) throws Exception {
         phone.launchApp();
         phone.tap("stv_agree");

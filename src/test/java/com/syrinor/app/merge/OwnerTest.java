@@ -34,7 +34,7 @@ public class OwnerTest extends MergeCase {
 
     @Test
     public void refusedTypeCanBeDeleted() throws Exception {
-        open(MyMergePublishManageActivity.class);
+        assertEquals(MyMergePublishManageActivity.class, fromBanner(3).getClass());
         assertEquals("审核失败", phone.text("tv_merge_statues#2"));
         assertEquals("日期已过，请重新选择", phone.text("tv_failed_reason#1"));
         phone.tap("stv_delete#1");
