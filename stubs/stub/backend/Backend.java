@@ -17,6 +17,11 @@
 //          instead of the records. A record field holding an array matches any of its elements, and
 //          a param "a,b" any of its parts (filters, where, match).
 //          A dotted "key" ("user.list") puts the page inside an object (with its pageindex).
+//          "near" {"lat": FIELD, "lng": FIELD, "within": PARAM}: when the request sends numeric lat and
+//          lng, each record's "distance" (as selected and answered) is its distance from there in km
+//          ("1.2"); a "within" param in metres (0 or absent: skipped) leaves out farther records.
+//          "if" STRING: a record is selected only when the string, worked out as a "with" value of
+//          that record (see below), is a number other than 0 ("#bids?issue_id=$issue_id&user_id=$me.userid").
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level); "notFound" is the
@@ -55,16 +60,19 @@
 // + - * (params, fields or numbers) give their number ("$service.coin*$buy_count"); other text gets
 // each term's text put in ("$buy_count$service.unit"). "need" (as once): errcode 400 unless a
 // record matches (a code that was sent earlier). "also" [route names]: those routes answer the same
-// request after this one, their keys (but errcode, errmsg) added to the answer.
+// request after this one, their keys (but errcode, errmsg) added to the answer. In "body" a "$name"
+// that the request lacks is a key set earlier in the same body.
 // Collection queries and sums: a string of "body" or "with" (its "$" terms put in) "@NAME?f=v&g=w"
 // is the records of collection NAME whose fields match every f=v (no "?": all of them), "@NAME.PATH?.."
 // a PATH in them (dotted; a number picks an array element: "@users.0.nickname?.."), "#NAME?.." their
 // count and "#NAME.PATH?.." the sum of each one's PATH; "=EXPR" is the number of an expression of numbers,
 // + - * / ( ) and < > <= >= (1 or 0), e.g. "=$goods+($goods<99)*8". In "with" a "$name" that the
 // request lacks is the record's field (one set earlier in the same "with" too); get and list set
-// their "with" on the answered copies only (counts, "is mine" flags). "items" {"param", "route"}
-// (add): each element of the JSON array in that param goes to that route as a request of its own,
-// with the new record's id (an order's goods lines), before "with".
+// their "with" on the answered copies only (counts, "is mine" flags). A "with" key "f.g" sets field
+// g of the object in field f, and "f[]" adds the value at the end of the array in field f (a joiner
+// to a member list). "items" {"param", "route", "pass"} (add): each element of the JSON array in that
+// param goes to that route as a request of its own, with the new record's id and the params named
+// in "pass" (an order's goods lines), before "with".
 // A route not in the file answers errcode 404 (logged). A request without model is answered by the
 // route named by its path alone, else serves the file static/<path up to "@!"> next to the data
 // file, else 404.
@@ -214,7 +222,11 @@ public final class Backend {
         JsonObject r = re.getAsJsonObject();
         JsonObject out = err(200, "ok");
         if (r.has("body")) {
-            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("body").entrySet()) out.add(e.getKey(), fill(param(e.getValue(), p, r)));
+            Map<String, String> q = new LinkedHashMap<>(p);
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("body").entrySet()) {
+                out.add(e.getKey(), fill(param(e.getValue(), q, r)));
+                q.putIfAbsent(e.getKey(), text(out.get(e.getKey())));
+            }
         }
         for (String f : spec(r.get("decode")).keySet()) if (p.containsKey(f)) p.put(f, URLDecoder.decode(p.get(f), StandardCharsets.UTF_8));
         String op = str(r, "op", "object");
@@ -375,8 +387,16 @@ public final class Backend {
         for (Map.Entry<String, JsonElement> e : rec.entrySet()) q.put(e.getKey(), text(e.getValue()));
         q.putAll(p);
         for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) {
-            rec.add(e.getKey(), fill(param(e.getValue(), q, r)));
-            q.put(e.getKey(), text(rec.get(e.getKey())));
+            JsonElement v = fill(param(e.getValue(), q, r));
+            String[] path = e.getKey().replaceFirst("\\[]$", "").split("\\.");
+            JsonObject at = rec;
+            for (int i = 0; i < path.length - 1; i++) at = at.has(path[i]) && at.get(path[i]).isJsonObject() ? at.getAsJsonObject(path[i]) : nested(at, path[i]);
+            String f = path[path.length - 1];
+            if (e.getKey().endsWith("[]")) {
+                if (!at.has(f) || !at.get(f).isJsonArray()) at.add(f, new JsonArray());
+                at.getAsJsonArray(f).add(v);
+            } else at.add(f, v);
+            q.put(e.getKey(), text(v));
         }
     }
 
@@ -545,6 +565,7 @@ public final class Backend {
         for (JsonElement e : JsonParser.parseString(p.getOrDefault(str(k, "param", ""), "[]")).getAsJsonArray()) {
             Map<String, String> q = new LinkedHashMap<>();
             q.put(c.id, val(rec, c.id));
+            for (String f : spec(k.get("pass")).keySet()) if (p.containsKey(f)) q.put(f, p.get(f));
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) q.put(f.getKey(), text(f.getValue()));
             answer(str(k, "route", "").toLowerCase(Locale.ROOT), q);
         }
@@ -554,8 +575,25 @@ public final class Backend {
     private static List<JsonObject> select(Coll c, JsonObject r, Map<String, String> p) {
         Map<String, String> where = spec(r.get("where")), filters = spec(r.get("filters")), like = spec(r.get("like"));
         List<JsonObject> l = new ArrayList<>();
+        JsonObject near = r.has("near") ? r.getAsJsonObject("near") : new JsonObject();
+        double lat = dbl(p.get("lat")), lng = dbl(p.get("lng"));
         next:
-        for (JsonObject x : c.recs) {
+        for (JsonObject stored : c.recs) {
+            JsonObject x = stored;
+            double lat2 = dbl(val(x, str(near, "lat", ""))), lng2 = dbl(val(x, str(near, "lng", "")));
+            if (lat != 0 && lng != 0 && lat2 != 0 && lng2 != 0) {
+                double h = Math.pow(Math.sin(Math.toRadians(lat2 - lat) / 2), 2)
+                        + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng) / 2), 2);
+                x = stored.deepCopy();
+                x.addProperty("distance", String.format(Locale.ROOT, "%.1f", 2 * 6371 * Math.asin(Math.sqrt(h))));
+            }
+            if (near.has("within") && dbl(p.get(near.get("within").getAsString())) > 0 && dbl(val(x, "distance")) * 1000 > dbl(p.get(near.get("within").getAsString()))) continue;
+            if (r.has("if")) {
+                Map<String, String> q = new LinkedHashMap<>();
+                for (Map.Entry<String, JsonElement> f : x.entrySet()) q.put(f.getKey(), text(f.getValue()));
+                q.putAll(p);
+                if (dbl(text(fill(param(r.get("if"), q, r)))) == 0) continue;
+            }
             for (Map.Entry<String, String> e : where.entrySet()) if (!hit(x.get(e.getKey()), e.getValue())) continue next;
             for (Map.Entry<String, String> e : filters.entrySet()) {
                 String v = p.get(e.getKey());
