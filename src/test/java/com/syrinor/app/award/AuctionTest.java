@@ -65,6 +65,9 @@ public class AuctionTest {
         AwardData.route(phone, "mall_paimai:1");
         phone.tap("stv_to_buy").tap("iv_add");
         assertEquals("55", phone.text("et_bid_price")); // the bid is the auction's price now
+        AwardData.route(phone, "mall_paimai:0");
+        phone.tap("right_tv");
+        assertTrue(AwardData.screen(phone).contains("碳素台钓竿")); // my running auctions: the ones I bid on
     }
 
     @Test
@@ -97,7 +100,7 @@ public class AuctionTest {
         AwardData.route(phone, "mall_paimai:0");
         phone.tap("right_tv");
         assertTrue(phone.top() instanceof MyAuctionActivity);
-        assertTrue(AwardData.screen(phone).contains("碳素台钓竿"));
+        assertFalse(AwardData.screen(phone).contains("碳素台钓竿")); // no bid of mine yet
         AwardData.tapText(phone, "成功捡漏");
         String s = AwardData.screen(phone);
         assertTrue(s, s.contains("碳素鱼竿") && s.contains("立即支付"));

@@ -65,6 +65,7 @@ public class DetailTest {
     public void voteAddsTheUserToTheAgreeList() throws Exception {
         Phone phone = post1(true);
         assertEquals("2", phone.text("jj_circle_hongbao_yy_tv"));
+        assertEquals("2人", phone.text("jj_circle_hongbao_righttv1")); // the first red packet's tier counts the votes
         phone.tap("jj_circle_hongbao_yy_llcontain");
         assertEquals("3", phone.text("jj_circle_hongbao_yy_tv"));
         assertTrue(phone.view("jj_circle_hongbao_yy_tv").isEnabled());

@@ -64,6 +64,13 @@ public class FieldListTest {
         p.tap("tv_text#3").tap("bt_sure");
         assertEquals(1, Fields.count(p, "tv_res_name"));
         assertEquals("东湖钓场", p.text("tv_res_name"));
+        p.tap("tv_choose").tap("tv_text#1").tap("tv_text#10").tap("bt_sure"); // any price, 路亚
+        assertEquals(1, Fields.count(p, "tv_res_name"));
+        assertEquals("西山水库", p.text("tv_res_name"));
+        p.tap("tv_choose").tap("tv_text#8").tap("bt_sure").tap("tv_distance").tap("filter_name#2"); // any way, within 5km
+        assertEquals(2, Fields.count(p, "tv_res_name"));
+        assertEquals("东湖钓场", p.text("tv_res_name#2"));
+        assertEquals("1.0", p.text("tv_distance#3")); // from the phone's position (the data says 1.2)
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.syrinor.app.Phone;
 import com.syrinor.app.entity.MergeFieldDetailBean;
@@ -70,6 +71,10 @@ public class JoinTest extends MergeCase {
         assertEquals(MergeOrderSuccessActivity.class, phone.top().getClass());
         assertEquals("清水湖钓场", phone.text("tv_field_name"));
         assertEquals("2099-06-01", phone.text("tv_fish_date"));
+        assertEquals(3, ((RecyclerView) phone.view("recyclerview")).getAdapter().getItemCount()); // its two members and me
+        open(MergeOrderDetailActivity.class, "PinId", 5);
+        assertEquals("2", phone.text("tv_remain_pindan_num"));
+        assertEquals("查看我的拼团", phone.text("stv_join_pindan"));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class GrowthTest extends ProfileCase {
         phone.settle();
         assertEquals("领取今日奖励", phone.text("stv_sign"));
         phone.tap("stv_sign");
-        assertEquals("成功领取80经验值", phone.text("tv_value"));
+        assertEquals("成功领取100经验值", phone.text("tv_value")); // the 4th day's reward, after 3 days in a row
         phone.tap("iv_close");
         assertEquals("今日已领取", phone.text("stv_sign"));
         assertFalse(phone.view("stv_sign").isEnabled());
