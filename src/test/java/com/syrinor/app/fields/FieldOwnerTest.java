@@ -44,6 +44,7 @@ public class FieldOwnerTest {
     @Test
     public void ownerTabShowsTodaysCheckInsAndSendsAGroupMessage() throws Exception {
         ownerTab();
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) p.view("recycle_field_list")).getChildCount()); // both of the owner's fields are laid out
         p.tap("ll_today_sign_num");
         assertTrue(p.top() instanceof SignListActivity);
         assertEquals("小明", p.text("tv_star_name#1"));

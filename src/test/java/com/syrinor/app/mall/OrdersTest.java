@@ -114,6 +114,7 @@ public class OrdersTest {
     @Test
     public void receivedGoodsIsCommented() throws Exception {
         orderDetail("104");
+        assertEquals(5, ((androidx.recyclerview.widget.RecyclerView) phone.view("recycler_view")).getChildCount()); // all five goods lines are laid out
         phone.tap("tv_text#1");
         assertTrue(phone.top() instanceof PublishMallOrderCommentActivity);
         assertEquals("飞鱼 碳素子线", phone.text("tv_title"));

@@ -23,9 +23,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -188,7 +188,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
     @BindView(R.id.ll_container_show)
     LinearLayout mLlContainerShow;
     @BindView(R.id.sl_root_field)
-    ScrollView mSlRootFieldBoss;
+    NestedScrollView mSlRootFieldBoss;
     @BindView(R.id.iv_edit_info)
     ImageView mIvEditInfo;
     @BindView(R.id.ll_container)

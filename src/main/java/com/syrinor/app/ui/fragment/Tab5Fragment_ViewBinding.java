@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -234,7 +234,7 @@ public class Tab5Fragment_ViewBinding implements Unbinder {
     });
     // The id sl_root_field fills mSlRootFieldBoss, so a rename on either side must keep this
     // pairing.
-    target.mSlRootFieldBoss = Utils.findRequiredViewAsType(source, R.id.sl_root_field, "field 'mSlRootFieldBoss'", ScrollView.class);
+    target.mSlRootFieldBoss = Utils.findRequiredViewAsType(source, R.id.sl_root_field, "field 'mSlRootFieldBoss'", NestedScrollView.class);
     target.mTvSumVisitorNum = Utils.findRequiredViewAsType(source, R.id.tv_sum_visitor_num, "field 'mTvSumVisitorNum'", TextView.class);
     target.mTvTodaySignNum = Utils.findRequiredViewAsType(source, R.id.tv_today_sign_num, "field 'mTvTodaySignNum'", TextView.class);
     target.mTvFieldCommentsNum = Utils.findRequiredViewAsType(source, R.id.tv_field_comments_num, "field 'mTvFieldCommentsNum'", TextView.class);

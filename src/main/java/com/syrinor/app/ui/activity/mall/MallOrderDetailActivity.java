@@ -10,10 +10,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,12 +144,12 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
     }
 
     @BindView(R.id.scroll_view)
-    ScrollView mScrollView;
+    NestedScrollView mScrollView;
 
     private void initRecyclerView() {
         mRVList.setLayoutManager(new LinearLayoutManager(this));
         mRVList.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line));
-        // Disabled so the list scrolls with the enclosing ScrollView instead of on its own.
+        // Disabled so the list scrolls with the enclosing NestedScrollView instead of on its own.
         mRVList.setNestedScrollingEnabled(false);
         // The adapter receives orderId and orderNo at construction. orderId comes from initIntent,
         // which initView calls first. orderNo is still null here, because it is only set in
