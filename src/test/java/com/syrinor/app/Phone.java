@@ -22,11 +22,15 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 import java.io.*;
+import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.time.Duration;
 import java.util.*;
 import java.util.function.Predicate;
+import com.syrinor.app.net.ApiUrls;
+import org.json.JSONObject;
 import stub.backend.Backend;
 
 /**
@@ -324,6 +328,15 @@ public final class Phone {
     public Phone login(String phone, String pwd) throws Exception {
         open(new Intent().setClassName(app, "com.syrinor.app.ui.activity.LoginForPhoneActivity"));
         return type("log_phonenumber", phone).type("log_pwd", pwd).tap("tv_wx_hint").tap("bt_login");
+    }
+
+    /** Saves the backend stand-in's answer at url (a login or user info answer; a path is taken from the stand-in's base) through ApiUrls.saveUserInfo, as the login screens do. */
+    public static JSONObject saveLogin(String url) throws Exception {
+        try (InputStream in = new URL(url.startsWith("http") ? url : System.getProperty(Backend.PROPERTY) + url).openStream()) {
+            JSONObject json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), json);
+            return json;
+        }
     }
 
     /** The toasts shown since the last call (or the last report). */

@@ -14,10 +14,8 @@ import com.syrinor.app.Phone;
 import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.MainActivity;
 import java.io.File;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.Backend;
 
@@ -73,8 +71,7 @@ final class AwardData {
 
     /** Saves the login answer of the data file's user through ApiUrls.saveUserInfo, as the login screens do. */
     static void login() throws Exception {
-        URL url = new URL(System.getProperty(Backend.PROPERTY) + "user/?model=mobilelogin&phone=13800000007");
-        ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new JSONObject(new String(url.openStream().readAllBytes(), "UTF-8")));
+        Phone.saveLogin("user/?model=mobilelogin&phone=13800000007");
     }
 
     /** All texts on screen (activity and the popups/dialogs over it), one per line. */

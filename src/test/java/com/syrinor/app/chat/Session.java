@@ -14,11 +14,7 @@ import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.utils.UserSession;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 import stub.backend.Backend;
 
 /** The chat area's backend data (fresh for each test) and a logged-in user with no chats yet. */
@@ -49,16 +45,13 @@ final class Session {
         Backend.start(new File("src/test/resources/backend/chat.json"));
         EMClient chat = EMClient.getInstance();
         for (String id : chat.chatManager().getAllConversations().keySet()) chat.chatManager().deleteConversation(id, true);
-        try (InputStream in = new URL(System.getProperty(Backend.PROPERTY) + "user/?model=mobilelogin&phone=13800000001").openStream()) {
-            JSONObject json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), json);
-            UserSession.getInstance().setUserName(json.getString("uname"));
-            chat.login(json.getString("uname"), ApiUrls.getSalt(), new EMCallBack() {
-                public void onSuccess() { }
+        JSONObject json = Phone.saveLogin("user/?model=mobilelogin&phone=13800000001");
+        UserSession.getInstance().setUserName(json.getString("uname"));
+        chat.login(json.getString("uname"), ApiUrls.getSalt(), new EMCallBack() {
+            public void onSuccess() { }
 
-                public void onError(int code, String error) { }
-            });
-        }
+            public void onError(int code, String error) { }
+        });
         while (!App.app.queueMainTask.isEmpty()) App.app.queueMainTask.poll().run();
         phone.open(MainActivity.class);
     }

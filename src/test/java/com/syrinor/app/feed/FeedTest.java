@@ -9,14 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
-import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.MainActivity;
 import java.io.File;
-import java.net.URL;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import stub.backend.Backend;
 
@@ -32,10 +28,7 @@ final class FeedTest {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // the bus keeps the last test's screens
         Phone phone = new Phone(); // made before the login is saved: it clears utilcode's cached preferences
 
-        if (login) {
-            URL url = new URL(System.getProperty(Backend.PROPERTY) + "user/?model=mobilelogin&phone=13800000009");
-            ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new JSONObject(new String(url.openStream().readAllBytes(), "UTF-8")));
-        }
+        if (login) Phone.saveLogin("user/?model=mobilelogin&phone=13800000009");
         return phone;
     }
 

@@ -7,13 +7,11 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.syrinor.app.Phone;
 import com.syrinor.app.entity.InitInfoBean;
-import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.Backend;
 
@@ -26,7 +24,7 @@ final class Fields {
         Backend.start(new File("src/test/resources/backend/fields.json"));
         Phone p = new Phone();
         AppUtils2.saveInitInfo(new Gson().fromJson(get("init/?model=config"), InitInfoBean.class).getData());
-        ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new JSONObject(get("user/?model=mobilelogin&phone=13800000007")));
+        Phone.saveLogin("user/?model=mobilelogin&phone=13800000007");
         return p;
     }
 

@@ -1,6 +1,5 @@
 package com.syrinor.app.fisher;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,11 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.syrinor.app.Phone;
 import com.syrinor.app.net.ApiUrls;
 import java.io.File;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.Backend;
 
@@ -28,9 +24,7 @@ final class Fishers {
 
     /** Logs in 老李钓鱼 (user 7001): saves the data file's login answer as the login screen does. */
     static Phone login(Phone phone) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        URL url = new URL(ApiUrls.getInstance().getMobileLoginUrl(app, "13800138000", "abc123"));
-        ApiUrls.getInstance().saveUserInfo(app, new JSONObject(new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8)));
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138000", "abc123"));
         return phone;
     }
 

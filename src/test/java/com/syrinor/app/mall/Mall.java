@@ -21,7 +21,6 @@ import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.Backend;
 
@@ -37,7 +36,7 @@ final class Mall {
         String base = Backend.start(new File("src/test/resources/backend/mall.json"));
         Context app = RuntimeEnvironment.getApplication();
         AppUtils2.saveInitInfo(new Gson().fromJson(get(base + "init/?model=config"), InitInfoBean.class).getData());
-        if (phoneNo != null) ApiUrls.getInstance().saveUserInfo(app, new JSONObject(get(ApiUrls.getInstance().getMobileLoginUrl(app, phoneNo, "123456"))));
+        if (phoneNo != null) Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(app, phoneNo, "123456"));
         phone.open(MainActivity.class);
         return phone;
     }

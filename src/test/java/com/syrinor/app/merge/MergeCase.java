@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -70,7 +69,7 @@ abstract class MergeCase {
     /** Logs in as the login screen does: its answer saved through ApiUrls. */
     void login(String phoneNo) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ApiUrls.getInstance().saveUserInfo(app, new JSONObject(get(ApiUrls.getInstance().getMobileLoginUrl(app, phoneNo, PWD))));
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(app, phoneNo, PWD));
     }
 
     /** The n-th (from 1) view with this id name that is on screen (not on a pager's neighbouring page). */

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.syrinor.app.Phone;
 import com.syrinor.app.entity.InitInfoBean;
-import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
 import java.net.URL;
@@ -21,7 +20,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.Backend;
@@ -37,7 +35,7 @@ abstract class ProfileCase {
         base = Backend.start(DATA);
         // as the splash does with the init config, and the login screens with the login answer
         AppUtils2.saveInitInfo(new Gson().fromJson(get("init/?model=config"), InitInfoBean.class).getData());
-        ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new JSONObject(get("user/?model=myinfo&auth_token=tok7")));
+        Phone.saveLogin(base + "user/?model=myinfo&auth_token=tok7");
     }
 
     String get(String path) throws Exception {

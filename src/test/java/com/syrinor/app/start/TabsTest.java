@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.syrinor.app.Phone;
-import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.fragment.EquipmentShopFragment;
 import com.syrinor.app.ui.fragment.FisherCircleFragment;
 import com.syrinor.app.ui.fragment.FisherHomeFragment;
@@ -13,15 +12,11 @@ import com.syrinor.app.ui.fragment.Tab3Fragment;
 import com.syrinor.app.ui.fragment.Tab4Fragment;
 import com.syrinor.app.ui.fragment.Tab5Fragment;
 import java.io.File;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import stub.backend.Backend;
 
@@ -65,8 +60,7 @@ public class TabsTest {
     @Test
     public void meTabShowsTheSignedInUser() throws Exception {
         Phone phone = new Phone();
-        String myInfo = new String(new URL(base + "user/?model=myinfo&auth_token=tok-start").openStream().readAllBytes(), StandardCharsets.UTF_8);
-        ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new JSONObject(myInfo)); // as the login screens do
+        Phone.saveLogin(base + "user/?model=myinfo&auth_token=tok-start");
         main(phone).tap("tab_5");
         assertEquals(Arrays.asList(Tab5Fragment.class.getName()), phone.fragments());
         assertEquals("东湖老王", phone.text("tv_name"));

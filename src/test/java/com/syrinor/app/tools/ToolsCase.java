@@ -8,13 +8,9 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import com.syrinor.app.Phone;
-import com.syrinor.app.net.ApiUrls;
 import java.io.File;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,8 +31,7 @@ abstract class ToolsCase {
 
     /** Logs in as the login screens do, with the data file's login answer. */
     void login() throws Exception {
-        String answer = new String(new URL(base + "user/?model=mobilelogin&phone=13800001500&pwd=6367C48DD193D56EA7B0BAAD25B19455E529F5EE").openStream().readAllBytes(), StandardCharsets.UTF_8);
-        ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new JSONObject(answer));
+        Phone.saveLogin(base + "user/?model=mobilelogin&phone=13800001500&pwd=6367C48DD193D56EA7B0BAAD25B19455E529F5EE");
     }
 
     static Intent intent(Class<? extends Activity> screen) {
