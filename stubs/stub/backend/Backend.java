@@ -108,6 +108,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import stub.places.Places;
 
 public final class Backend {
     public static final String PROPERTY = "syrinor.api.host";
@@ -383,9 +384,7 @@ public final class Backend {
             if (p.containsKey(f)) rec.add(f, a);
         }
         if (!r.has("with")) return;
-        Map<String, String> q = new LinkedHashMap<>();
-        for (Map.Entry<String, JsonElement> e : rec.entrySet()) q.put(e.getKey(), text(e.getValue()));
-        q.putAll(p);
+        Map<String, String> q = terms(rec, p);
         for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) {
             JsonElement v = fill(param(e.getValue(), q, r));
             String[] path = e.getKey().replaceFirst("\\[]$", "").split("\\.");
@@ -398,6 +397,14 @@ public final class Backend {
             } else at.add(f, v);
             q.put(e.getKey(), text(v));
         }
+    }
+
+    /** The "$" terms of a record's computed values: its fields, then the request's params over them. */
+    private static Map<String, String> terms(JsonObject rec, Map<String, String> p) {
+        Map<String, String> q = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : rec.entrySet()) q.put(e.getKey(), text(e.getValue()));
+        q.putAll(p);
+        return q;
     }
 
     private static JsonElement param(JsonElement v, Map<String, String> p, JsonObject r) {
@@ -576,24 +583,17 @@ public final class Backend {
         Map<String, String> where = spec(r.get("where")), filters = spec(r.get("filters")), like = spec(r.get("like"));
         List<JsonObject> l = new ArrayList<>();
         JsonObject near = r.has("near") ? r.getAsJsonObject("near") : new JsonObject();
-        double lat = dbl(p.get("lat")), lng = dbl(p.get("lng"));
+        double lat = dbl(p.get("lat")), lng = dbl(p.get("lng")), within = near.has("within") ? dbl(p.get(near.get("within").getAsString())) : 0;
         next:
         for (JsonObject stored : c.recs) {
             JsonObject x = stored;
             double lat2 = dbl(val(x, str(near, "lat", ""))), lng2 = dbl(val(x, str(near, "lng", "")));
             if (lat != 0 && lng != 0 && lat2 != 0 && lng2 != 0) {
-                double h = Math.pow(Math.sin(Math.toRadians(lat2 - lat) / 2), 2)
-                        + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng) / 2), 2);
                 x = stored.deepCopy();
-                x.addProperty("distance", String.format(Locale.ROOT, "%.1f", 2 * 6371 * Math.asin(Math.sqrt(h))));
+                x.addProperty("distance", String.format(Locale.ROOT, "%.1f", Places.distance(lat, lng, lat2, lng2) / 1000));
             }
-            if (near.has("within") && dbl(p.get(near.get("within").getAsString())) > 0 && dbl(val(x, "distance")) * 1000 > dbl(p.get(near.get("within").getAsString()))) continue;
-            if (r.has("if")) {
-                Map<String, String> q = new LinkedHashMap<>();
-                for (Map.Entry<String, JsonElement> f : x.entrySet()) q.put(f.getKey(), text(f.getValue()));
-                q.putAll(p);
-                if (dbl(text(fill(param(r.get("if"), q, r)))) == 0) continue;
-            }
+            if (within > 0 && dbl(val(x, "distance")) * 1000 > within) continue;
+            if (r.has("if") && dbl(text(fill(param(r.get("if"), terms(x, p), r)))) == 0) continue;
             for (Map.Entry<String, String> e : where.entrySet()) if (!hit(x.get(e.getKey()), e.getValue())) continue next;
             for (Map.Entry<String, String> e : filters.entrySet()) {
                 String v = p.get(e.getKey());
