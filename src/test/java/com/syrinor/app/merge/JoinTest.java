@@ -2,6 +2,7 @@ package com.syrinor.app.merge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -125,6 +126,8 @@ public class JoinTest extends MergeCase {
         phone.tap("stv_apply_refund").tap("dialog_complete_ok");
         assertEquals(List.of("已申请退拼，费用将原路退回"), phone.toasts());
         assertFalse(phone.view("stv_apply_refund").isEnabled());
+        open(MergeOrderDetailActivity.class, "PinId", 7);
+        assertNotEquals("查看我的拼团", phone.text("stv_join_pindan")); // a quit order is not mine any more
     }
 
     @Test

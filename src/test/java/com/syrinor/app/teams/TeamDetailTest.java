@@ -83,5 +83,7 @@ public class TeamDetailTest extends TeamCase {
         phone.tap("iv_declarate_modify").type("et_content", "！").tap("bt_ok");
         assertEquals(List.of("修改成功"), phone.toasts());
         assertEquals("以钓会友，团结拼搏！", phone.text("tv_declarate"));
+        open(TeamDetailActivity.class, 1);
+        assertEquals("以钓会友，团结拼搏！", phone.text("tv_declarate")); // stored
     }
 }

@@ -30,6 +30,11 @@ public class TeamMembersTest extends TeamCase {
         assertEquals("撤销副队长", phone.text("stv_set_manager#2"));
         phone.tap("stv_remove#3");
         assertFalse(shows("老李"));
+        phone.tap("stv_set_manager#1"); // 江边客 is a deputy no more
+        phone.back().tap("ll_team_member"); // reopened, the list reads what was stored
+        assertEquals("设为副队长", phone.text("stv_set_manager#1"));
+        assertEquals("撤销副队长", phone.text("stv_set_manager#2"));
+        assertFalse(shows("老李"));
     }
 
     /** The members-or-applications page as its host builds it (position 0: applications, key: my role). */
