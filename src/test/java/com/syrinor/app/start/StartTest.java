@@ -65,7 +65,9 @@ public class StartTest {
             phone.launchApp();
             phone.tap("stv_agree");
             assertEquals("株洲", phone.text("tv_city"));
-            assertEquals("24℃", phone.text("tv_weather"));
+            assertEquals("26℃", phone.text("tv_weather"));
+            phone.tap("ll_weather");
+            assertEquals("26", phone.text("tv_tempt")); // the weather of the located county's city
         } finally {
             System.clearProperty(Places.PROPERTY);
         }

@@ -3,7 +3,11 @@ package com.syrinor.app.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import com.syrinor.app.Phone;
+import com.syrinor.app.R;
 import com.syrinor.app.ui.fragment.EquipmentShopFragment;
 import com.syrinor.app.ui.fragment.FisherCircleFragment;
 import com.syrinor.app.ui.fragment.FisherHomeFragment;
@@ -48,6 +52,15 @@ public class TabsTest {
         Phone phone = main(new Phone()).tap("tab_3");
         assertEquals(Arrays.asList(Tab3Fragment.class.getName(), FisherCircleFragment.class.getName()), phone.fragments());
         assertEquals("钓技交流", phone.text("tv_title"));
+    }
+
+    /** The 附近 button's 钓客 page: the fishers nearest first, at their distance from the phone. */
+    @Test
+    public void nearbyFishers() throws Exception {
+        Phone phone = main(new Phone()).tap("iv_near").tap("\"钓客\"");
+        View page = ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2").getView();
+        assertEquals("钓鱼小李", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1.5", ((TextView) page.findViewById(R.id.tv_update_time)).getText().toString());
     }
 
     @Test

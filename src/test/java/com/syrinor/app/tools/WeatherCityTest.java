@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The home tab's city picker (local city db and the server's list) and the fishing weather of the picked city. */
+/** The home tab's city picker (local city db and the server's list) and the fishing weather of the located county's city and of the picked city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WeatherCityTest extends ToolsCase {
@@ -46,8 +46,10 @@ public class WeatherCityTest extends ToolsCase {
     }
 
     @Test
-    public void weatherOfThePickedCity() throws Exception {
-        pickFromHome("长沙");
+    public void weatherOfTheLocatedCountyAndOfThePickedCity() throws Exception {
+        phone.open(MainActivity.class);
+        assertEquals("430102", SPUtils.getInstance("SP_LOC_INFO").getString("CITY_COUNTY_ID")); // 芙蓉区, where the phone is
+        assertEquals("24℃", phone.text("tv_weather"));
         phone.tap("ll_weather");
         assertEquals(WeatherInfoActivity.class, phone.top().getClass());
         assertEquals("长沙", phone.text("tv_title"));
@@ -55,6 +57,11 @@ public class WeatherCityTest extends ToolsCase {
         assertEquals("78适宜钓鱼", phone.text("tv_fish_suit_value"));
         assertEquals("05:50/19:01", phone.text("tv_sun_shine"));
         assertEquals(7, ((ViewGroup) ((ViewGroup) phone.view("weather_view")).getChildAt(0)).getChildCount()); // the week's days
+        phone.back().tap("tv_city").type("city_choose_search", "zhu").tap("tv_text");
+        assertEquals("26℃", phone.text("tv_weather"));
+        phone.tap("ll_weather");
+        assertEquals("株洲", phone.text("tv_title"));
+        assertEquals("26", phone.text("tv_tempt"));
     }
 
     @Test
