@@ -50,6 +50,8 @@ public class LoginTest {
         assertTrue(phone.top() instanceof MainActivity);
         assertEquals("tok-acc", AppUtils2.getAuthKey());
         assertEquals("老李钓鱼", SPUtils.getInstance().getString("nickname"));
+        phone.tap("tab_5").tap("iv_edit_info"); // 编辑资料 reads the saved good-at list
+        assertEquals("野钓", phone.text("tv_good_field"));
     }
 
     @Test

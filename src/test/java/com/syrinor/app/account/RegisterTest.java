@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.Phone;
 import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.LoginForPhoneActivity;
+import com.syrinor.app.ui.activity.PersonInfoActivity;
 import com.syrinor.app.ui.activity.jj.DetailInfoRegistActivity;
 import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
@@ -68,6 +69,8 @@ public class RegisterTest {
         assertEquals("小王", SPUtils.getInstance().getString("nickname"));
         assertEquals("1990-01-01", SPUtils.getInstance().getString("birthday"));
         assertEquals("13900139000", SPUtils.getInstance().getString("phone"));
+        phone.open(PersonInfoActivity.class); // 编辑资料 reads the new user's (empty) good-at list
+        assertEquals("小王", phone.text("tv_nick"));
     }
 
     @Test

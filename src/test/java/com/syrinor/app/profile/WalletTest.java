@@ -53,6 +53,9 @@ public class WalletTest extends ProfileCase {
         phone.tap("ll_zhifubao").type("et_withdraw_amount", "30").type("et_zhifubao_name", "张三")
                 .type("et_zhifubao_account", "zs@example.com").tap("stv_withdraw");
         assertTrue(get("user/?model=getcoinlist&auth_token=tok7").contains("\"alipay_email\":\"zs@example.com\""));
+        phone.tap("stv_close"); // the wallet reloads its ledger: the withdrawal's row has a title and a date
+        assertEquals("提现到支付宝", phone.text("tv_desc#1"));
+        assertTrue(phone.text("tv_time#1").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test
