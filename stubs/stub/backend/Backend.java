@@ -20,6 +20,8 @@
 //          "near" {"lat": FIELD, "lng": FIELD, "within": PARAM}: when the request sends numeric lat and
 //          lng, each record's "distance" (as selected and answered) is its distance from there in km
 //          ("1.2"); a "within" param in metres (0 or absent: skipped) leaves out farther records.
+//          With "from": NAME the distances are reckoned from the position (the same FIELDs) of the
+//          "from" record NAME instead, and that record is left out (the places near a field).
 //          "if" STRING: a record is selected only when the string, worked out as a "with" value of
 //          that record (see below), is a number other than 0 ("#bids?issue_id=$issue_id&user_id=$me.userid").
 //  count   the number the list would select, under "key" (default "count").
@@ -38,7 +40,8 @@
 //          the values sent (e.g. an order's status after an action); delete removes the matched records.
 //          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info);
 //          a value "$param" (also inside an object value) is that param's value; "split" [params]
-//          stores those comma-separated params as arrays.
+//          stores those comma-separated params as arrays ({param: field}: in that field; "field[]":
+//          added at the end of the array in that field, a picture joining an album).
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
@@ -378,10 +381,11 @@ public final class Backend {
     }
 
     private static void with(JsonObject r, JsonObject rec, Map<String, String> p) {
-        for (String f : spec(r.get("split")).keySet()) {
-            JsonArray a = new JsonArray();
+        for (Map.Entry<String, String> s : spec(r.get("split")).entrySet()) {
+            String f = s.getKey(), to = s.getValue().replaceFirst("\\[]$", "");
+            JsonArray a = s.getValue().endsWith("[]") && rec.has(to) && rec.get(to).isJsonArray() ? rec.getAsJsonArray(to) : new JsonArray();
             for (String v : p.getOrDefault(f, "").split(",")) if (!v.isEmpty()) a.add(v);
-            if (p.containsKey(f)) rec.add(f, a);
+            if (p.containsKey(f)) rec.add(to, a);
         }
         if (!r.has("with")) return;
         Map<String, String> q = terms(rec, p);
@@ -583,9 +587,12 @@ public final class Backend {
         Map<String, String> where = spec(r.get("where")), filters = spec(r.get("filters")), like = spec(r.get("like"));
         List<JsonObject> l = new ArrayList<>();
         JsonObject near = r.has("near") ? r.getAsJsonObject("near") : new JsonObject();
-        double lat = dbl(p.get("lat")), lng = dbl(p.get("lng")), within = near.has("within") ? dbl(p.get(near.get("within").getAsString())) : 0;
+        JsonObject origin = near.has("from") ? from(r, near.get("from").getAsString(), p) : null;
+        double lat = dbl(origin != null ? val(origin, str(near, "lat", "")) : p.get("lat")), lng = dbl(origin != null ? val(origin, str(near, "lng", "")) : p.get("lng"));
+        double within = near.has("within") ? dbl(p.get(near.get("within").getAsString())) : 0;
         next:
         for (JsonObject stored : c.recs) {
+            if (stored == origin) continue;
             JsonObject x = stored;
             double lat2 = dbl(val(x, str(near, "lat", ""))), lng2 = dbl(val(x, str(near, "lng", "")));
             if (lat != 0 && lng != 0 && lat2 != 0 && lng2 != 0) {

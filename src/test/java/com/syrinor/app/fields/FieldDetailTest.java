@@ -41,7 +41,9 @@ public class FieldDetailTest {
         assertEquals("黑坑", p.text("stv_field_type"));
         assertEquals("每人两竿", p.text("tv_rule"));
         assertEquals(1, ((RecyclerView) p.view("recycler_put_fish")).getAdapter().getItemCount());
-        assertEquals(6, Fields.count(p, "tv_res_name"));
+        assertEquals(5, Fields.count(p, "tv_res_name")); // the other two fields and the three shops
+        assertEquals("东湖二号塘", p.text("tv_res_name#1"));
+        assertEquals("1.5", p.text("tv_distance#1")); // from this field (the data says 2.0)
     }
 
     @Test
@@ -63,6 +65,11 @@ public class FieldDetailTest {
         assertEquals("[取消收藏]", p.toasts().toString());
         p.tap("rl_comment");
         assertEquals(0, Fields.count(p, "tv_content"));
+        Fields.open(p, FieldDetailActivity.class, "userId", 1);
+        p.tap("rl_today_sign");
+        assertEquals("[签到成功]", p.toasts().toString());
+        p.tap("stv_want");
+        assertTrue(Fields.get("fishing/?model=view&fishing_id=1&auth_token=tok-angler").matches(".*\"count_xiangqu\":4,.*\"canyu_state\":\"1\".*"));
     }
 
     @Test

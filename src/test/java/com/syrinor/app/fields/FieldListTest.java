@@ -85,7 +85,7 @@ public class FieldListTest {
     }
 
     @Test
-    public void publishingAFieldNeedsItsNameAndChecksItIsNew() throws Exception {
+    public void publishingAFieldNeedsItsNameChecksItIsNewThenListsIt() throws Exception {
         Fields.open(p, AddFishFieldActivity.class);
         p.tap("right_layout");
         assertTrue(p.top() instanceof AddFishFieldActivity);
@@ -94,6 +94,17 @@ public class FieldListTest {
         p.type("et_name", "东湖").tap("stv_search_field");
         assertTrue(p.top() instanceof SearchFieldIsExistActivity);
         assertEquals(2, Fields.count(p, "tv_name"));
+        p.back();
+        p.type("et_feature", "鲫鱼多").type("et_phonenum", "13900000002").type("et_rule", "每人两竿").type("et_introduce", "新开的塘");
+        p.tap("ll_field_charge").tap("tv_text#2").tap("right_layout");
+        p.tap("ll_fish_type").tap("tv_text#1").tap("right_layout");
+        p.tap("ll_allow_fish_method").tap("tv_text#2").tap("right_layout");
+        p.step("allow");
+        p.tap("ll_location").tap("right_layout"); // the place the map picks
+        p.step("allow");
+        for (String f : new String[] {"g1", "g2", "g3"}) p.step("pick:static/m/" + f + ".png");
+        p.tap("ll_root#1").tap("tv_photo_local").tap("right_layout");
+        assertTrue(Fields.get("fishing/?model=list&fishing_type=2&diaofa=1").contains("\"name\":\"东湖\""));
     }
 
     @Test
@@ -127,12 +138,16 @@ public class FieldListTest {
     @Test
     public void mapSearchMarksTheFieldAndATapOpensIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.PERMISSIONS_LOCATION); // located once, not followed
-        Fields.open(p, MapSearchPoiActivity.class);
+        p.open(MainActivity.class);
+        p.step("route:fishing_map");
+        p.settle();
         p.tap("tv_search");
         assertEquals("搜索钓场", p.text("title"));
         p.type("et_search", "东湖钓场").tap("stv_search").tap("tv_name#1");
         assertEquals("东湖钓场", p.text("tv_field_name"));
-        Phone.tap(((View) p.view("iv_close").getParent().getParent()).findViewById(R.id.tv_res_name));
+        View card = (View) p.view("iv_close").getParent().getParent();
+        assertEquals("1.0", ((TextView) card.findViewById(R.id.tv_distance)).getText().toString()); // from the phone (the data says 1.2)
+        Phone.tap(card.findViewById(R.id.tv_res_name));
         p.settle();
         assertTrue(p.top() instanceof FieldDetailActivity);
     }

@@ -54,7 +54,26 @@ public class FieldOwnerTest {
         assertTrue(p.top() instanceof SendGroupMsgActivity);
         assertEquals(3, Fields.count(p, "tv_star_name"));
         p.tap("right_layout").type("et_send_content", "周六放鱼欢迎来钓").tap("stv_send");
-        assertTrue(Fields.get("user/?model=sendmsg_fishing").contains("\"errcode\":200"));
+        assertTrue(p.toasts().contains("发送成功"));
+    }
+
+    @Test
+    public void ownerRenamesTheFieldAndAddsAPicture() throws Exception {
+        Fields.open(p, FieldDetailActivity.class, "userId", 2);
+        p.tap("iv_modify_shop_name").type("et_content", "一号").tap("bt_ok");
+        assertTrue(Fields.get("fishing/?model=list").contains("\"name\":\"西山水库一号\""));
+        p.tap("stv_manager_pic");
+        p.step("allow");
+        p.step("pick:static/img/cover.png");
+        p.tap("ll_root#1").tap("tv_photo_local");
+        assertTrue(Fields.get("fishing/?model=view&fishing_id=2").matches(".*\"album\":\\[\"fishing/img/\\d+1\\.jpg\"].*"));
+    }
+
+    @Test
+    public void taskButtonShowsTheGrowthOfTheUsersLevel() throws Exception {
+        p.open(MainActivity.class);
+        p.tap("iv_task");
+        assertEquals("距离Lv3级还差880经验值", p.text("tv_exp_hint"));
     }
 
     @Test

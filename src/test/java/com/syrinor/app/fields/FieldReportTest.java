@@ -105,5 +105,9 @@ public class FieldReportTest {
         assertEquals("钓场老板认领", p.text("title"));
         p.type("et_phone_num", "13800000009").tap("right_tv");
         assertTrue(p.top() instanceof FieldOrShopBossClaimActivity);
+        p.step("allow");
+        p.step("pick:static/img/head.png");
+        p.tap("rl_add_pic").tap("tv_photo_local").tap("right_tv");
+        assertTrue(p.toasts().contains("钓场认领提交成功"));
     }
 }

@@ -64,6 +64,10 @@ public class ShopTest {
         p.tap("stv_manager_pic");
         assertTrue(p.top() instanceof FishShopDetailManagePicActivity);
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) p.view("recycle_picture")).getAdapter().getItemCount() - 1);
+        p.step("allow");
+        p.step("pick:static/img/cover.png");
+        p.tap("ll_root").tap("tv_photo_local");
+        assertTrue(Fields.get("yujudian/?model=view&yujudian_id=2").matches(".*\"album\":\\[\"\\d+1\\.jpg\"].*"));
     }
 
     @Test
@@ -98,6 +102,11 @@ public class ShopTest {
         Fields.open(p, AddFishShopActivity.class);
         p.type("et_name", "南湖渔具").tap("right_layout");
         assertEquals("[请填写联系方式]", p.toasts().toString());
+        p.type("et_phonenum", "13900000001").type("et_introduce", "饵料齐全");
+        p.step("allow");
+        for (String f : new String[] {"g1", "g2", "g3"}) p.step("pick:static/m/" + f + ".png");
+        p.tap("ll_root").tap("tv_photo_local").tap("right_layout");
+        assertTrue(Fields.get("yujudian/?model=list").contains("\"name\":\"南湖渔具\""));
     }
 
     @Test
@@ -108,7 +117,8 @@ public class ShopTest {
         assertTrue(p.top() instanceof DetailAllCommentActivity);
         assertEquals("欢迎再来", p.text("circle_detail_pinglun_item_nametv").replaceAll(".*:", ""));
         p.type("ease_et_sendmessage", "谢谢分享").tap("ease_btn_send");
-        assertTrue(Fields.get("fishing/?model=re_list&fishing_id=1").contains("谢谢分享"));
+        assertEquals("老钓回复阿强:谢谢分享", p.text("circle_detail_pinglun_item_nametv#2")); // a reply under 鱼口很好, not a comment of its own
+        assertEquals(2, Fields.count(p, "tv_content"));
         Fields.open(p, DetailAllDynamicActivity.class, "shopid", 1);
         assertEquals(4, Fields.count(p, "tv_content"));
         Fields.open(p, DetailAllReportListActivity.class, "fishid", 1);
