@@ -1,5 +1,7 @@
 // Stand-in for the AMap location SDK (the phone's position is a device): every started client gets
-// fixes on the main thread, once or every interval until stopped, from stub.places.Places.
+// fixes on the main thread, once or every interval until stopped, from stub.places.Places. As on a
+// phone, the first fix comes a moment after the start (FIRST_FIX_MS of app clock), once the screen
+// that started the client has asked for its data.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -9,6 +11,7 @@ import android.os.Looper;
 import stub.places.Places;
 
 public class AMapLocationClient {
+    static final long FIRST_FIX_MS = 1000;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Runnable fix = this::fix;
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -25,7 +28,7 @@ public class AMapLocationClient {
 
     public void startLocation() {
         main.removeCallbacks(fix);
-        main.post(fix);
+        main.postDelayed(fix, FIRST_FIX_MS);
     }
 
     public void stopLocation() { main.removeCallbacks(fix); }

@@ -682,7 +682,9 @@ public class ApiUrls {
 
             String wxNumber=jsonObject.get("weixin").toString();
 
+            String located = SPUtils.getInstance().getString("CITY_COUNTY_ID"); // the phone's county (Tab1Fragment), not the user's
             SPUtils.getInstance().clear();
+            if (!located.isEmpty()) SPUtils.getInstance().put("CITY_COUNTY_ID", located);
 
             SPUtils.getInstance().put("IS_REFERRAL",isReferral);
 

@@ -32,9 +32,9 @@ import stub.backend.Backend;
 public class PublishTest {
 
     private static Phone publishPage() throws Exception {
-        Phone phone = FeedTest.phone(true);
+        Phone phone = FeedTest.phone(false);
         phone.open(MainActivity.class);
-        phone.tap("iv_publish");
+        phone.login("13800000009", "abc123").tap("iv_publish"); // logged in after the start: the located county stays for the post
         assertEquals(PublishRichDynamicActivity.class, phone.top().getClass());
         return phone;
     }

@@ -86,11 +86,11 @@ public class FisherTest {
         assertEquals("路亚小张", phone.text("tv_name"));
     }
 
-    /** Following on the profile changes the button and the fan count, and unfollowing changes them back. */
+    /** Following on the profile changes the button and the fan count, and unfollowing changes them back; 私信 chats with the fisher. */
     @Test
     public void profileFollowToggles() throws Exception {
         Fishers.login(phone);
-        phone.open(DashiListActivity.class);
+        phone.open(MainActivity.class); // its IM switch lets the chat open
         phone.step("route:angel:7002");
         phone.settle();
         assertEquals("江边老王", phone.text("tv_name"));
@@ -101,6 +101,8 @@ public class FisherTest {
         phone.tap("stv_love_attend1");
         assertEquals("+关注", phone.text("stv_love_attend1"));
         assertEquals("5", phone.text("tv_attend_me_num"));
+        phone.tap("iv_send_msg");
+        assertEquals("angler7002", phone.top().getIntent().getStringExtra("userId")); // the fisher's user name
     }
 
     /** A refused unfollow shows the server's message and leaves the fisher followed. */

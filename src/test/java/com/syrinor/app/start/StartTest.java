@@ -40,6 +40,7 @@ public class StartTest {
         assertEquals(Collections.singletonList(Tab1Fragment.class.getName()), phone.fragments());
         assertEquals("东湖钓场", phone.text("tv_res_name"));
         assertEquals("黑坑", phone.text("stv_fisher_type")); // field type named by the init config
+        assertEquals("1.0", phone.text("tv_distance#2")); // from the phone's position (the data says 1.2)
     }
 
     /** 筛选 pins the filter bar under the title bar and opens the whole popup below it; 确定 lists the fields of the picked type. */

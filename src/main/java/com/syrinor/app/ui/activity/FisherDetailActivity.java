@@ -535,7 +535,7 @@ public class FisherDetailActivity extends MVPbaseActivity<FisherDetailPresenter>
                 break;
             case R.id.iv_send_msg:
                 if (fromChat) finish(true);
-                else AppUtils2.getInstance().startChat(this, userId, userId);
+                else if (detail != null) AppUtils2.getInstance().startChat(this, userId, detail.getUname());
                 break;
             case R.id.stv_send_baohufu:
             case R.id.iv_send_baohufu:
