@@ -128,6 +128,8 @@ public class JoinTest extends MergeCase {
         assertFalse(phone.view("stv_apply_refund").isEnabled());
         open(MergeOrderDetailActivity.class, "PinId", 7);
         assertNotEquals("查看我的拼团", phone.text("stv_join_pindan")); // a quit order is not mine any more
+        assertEquals("2", phone.text("tv_remain_pindan_num")); // nor am I among its members
+        assertEquals(1, ((RecyclerView) phone.view("recyclerview")).getAdapter().getItemCount());
     }
 
     @Test

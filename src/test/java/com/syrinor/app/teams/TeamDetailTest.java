@@ -59,6 +59,8 @@ public class TeamDetailTest extends TeamCase {
         myTeams();
         assertFalse(shows("湘江野钓团"));
         assertTrue(shows("洞庭钓鱼队"));
+        phone.open(TeamRankListActivity.class);
+        assertEquals("1/20", phone.text("tv_team_num#2")); // 湘江野钓团 counts me no more
     }
 
     @Test

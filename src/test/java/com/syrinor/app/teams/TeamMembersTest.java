@@ -35,6 +35,9 @@ public class TeamMembersTest extends TeamCase {
         assertEquals("设为副队长", phone.text("stv_set_manager#1"));
         assertEquals("撤销副队长", phone.text("stv_set_manager#2"));
         assertFalse(shows("老李"));
+        open(TeamDetailActivity.class, 1); // the team page counts and lists the members as they are now
+        assertEquals("3/30", phone.text("tv_member_num"));
+        assertEquals("湖畔钓者", phone.text("tv_name#2"));
     }
 
     /** The members-or-applications page as its host builds it (position 0: applications, key: my role). */
@@ -51,6 +54,8 @@ public class TeamMembersTest extends TeamCase {
         assertEquals("已通过", phone.text("tv_statues#1"));
         open(TeamMemberListActivity.class, 1);
         assertTrue(shows("钓鱼小白"));
+        open(TeamDetailActivity.class, 1);
+        assertEquals("5/30", phone.text("tv_member_num"));
     }
 
     @Test
