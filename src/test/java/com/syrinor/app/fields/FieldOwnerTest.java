@@ -74,6 +74,10 @@ public class FieldOwnerTest {
         p.open(MainActivity.class);
         p.tap("iv_task");
         assertEquals("距离Lv3级还差880经验值", p.text("tv_exp_hint"));
+        p.step("swipe:simple_recycle");
+        String got = "";
+        for (int i = 1; i <= Fields.count(p, "tv_two"); i++) got += p.text("tv_two#" + i) + ",";
+        assertTrue(got.contains("已获得：100点经验值")); // 钓费线上支付, from the user's task records
     }
 
     @Test

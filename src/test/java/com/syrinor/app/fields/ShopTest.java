@@ -35,7 +35,7 @@ public class ShopTest {
     }
 
     @Test
-    public void shopLinkShowsTheShopFollowAndCommentsTab() throws Exception {
+    public void shopLinkShowsTheShopFollowAndCommentsTabAndAReplyJoinsItsComment() throws Exception {
         p.open(MainActivity.class);
         p.step("route:yujudian_view:1");
         p.settle();
@@ -46,10 +46,14 @@ public class ShopTest {
         assertTrue(Fields.get("yujudian/?model=favorites_del&yujudian_id=1&auth_token=tok-angler").contains("\"errcode\":200"));
         p.tap("tv_comment");
         assertEquals("渔具齐全", p.text("tv_content#1"));
+        Fields.tapScrolled(p, "tv_content#1");
+        p.type("ease_et_sendmessage", "有鱼竿吗").tap("ease_btn_send");
+        assertEquals("老钓回复阿强:有鱼竿吗", p.text("circle_detail_pinglun_item_nametv")); // a reply under 渔具齐全
+        assertEquals(2, Fields.count(p, "tv_content"));
     }
 
     @Test
-    public void ownerAddsAndDeletesAPromotionAndManagesPictures() throws Exception {
+    public void ownerAddsAndDeletesAPromotionRenamesTheShopAndManagesPictures() throws Exception {
         Fields.open(p, FishShopDetailActivity.class, "shopid", 2);
         p.tap("tv_act");
         Fields.tapScrolled(p, "ll_add_root");
@@ -61,6 +65,8 @@ public class ShopTest {
         p.tap("tv_sure");
         assertEquals("[添加成功, 删除成功]", p.toasts().toString());
         Fields.open(p, FishShopDetailActivity.class, "shopid", 2);
+        p.tap("iv_modify_shop_name").type("et_content", "二店").tap("bt_ok");
+        assertTrue(Fields.get("yujudian/?model=list").contains("\"name\":\"钓友之家二店\""));
         p.tap("stv_manager_pic");
         assertTrue(p.top() instanceof FishShopDetailManagePicActivity);
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) p.view("recycle_picture")).getAdapter().getItemCount() - 1);
