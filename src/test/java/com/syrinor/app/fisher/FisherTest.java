@@ -183,18 +183,19 @@ public class FisherTest {
         assertEquals(List.of("路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
     }
 
-    /** 附近 on the masters page opens the nearby lists; its 钓客 page lists nearby fishers with their distance. */
+    /** 附近 on the masters page opens the nearby lists; its 钓客 page lists fishers nearest first, with their distance from the phone (located by the home tab). */
     @Test
     public void nearbyFishers() throws Exception {
         Fishers.login(phone);
+        phone.open(MainActivity.class);
         phone.open(DashiListActivity.class);
         phone.tap("ll_location");
         assertTrue(phone.top() instanceof MyNearListActivity);
         Phone.tap(((ViewGroup) ((ViewGroup) phone.view("tab_layout")).getChildAt(0)).getChildAt(2));
         phone.settle();
         View page = ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2").getView();
-        assertEquals("江边老王", Fishers.texts(page, "tv_name").get(1));
-        assertEquals("3.0km", Fishers.texts(page, "tv_update_time").get(1));
+        assertEquals(List.of("老李钓鱼", "路亚小张", "台钓阿芳", "江边老王"), Fishers.texts(page, "tv_name"));
+        assertEquals("5.9", Fishers.texts(page, "tv_update_time").get(1));
     }
 
     /** The comment fragment shows its three fixed rows. */

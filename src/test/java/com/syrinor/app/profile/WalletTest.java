@@ -56,6 +56,9 @@ public class WalletTest extends ProfileCase {
         phone.tap("stv_close"); // the wallet reloads its ledger: the withdrawal's row has a title and a date
         assertEquals("提现到支付宝", phone.text("tv_desc#1"));
         assertTrue(phone.text("tv_time#1").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("90.0", phone.text("tv_coin")); // the balance less the 30 drawn; 50 left to draw
+        phone.tap("stv_withdraw");
+        assertEquals("50.0", phone.text("tv_can_withdraw_coin"));
     }
 
     @Test
