@@ -51,10 +51,12 @@ public class ShopTest {
     @Test
     public void ownerAddsAndDeletesAPromotionAndManagesPictures() throws Exception {
         Fields.open(p, FishShopDetailActivity.class, "shopid", 2);
+        p.tap("iv_modify_introduce").type("et_content", "新开").tap("bt_ok");
+        assertEquals("老店新开", p.text("tv_introduce"));
         p.tap("tv_act");
         Fields.tapScrolled(p, "ll_add_root");
         p.type("et_title", "周末特价").type("et_content", "鱼竿全场七折").tap("bt_commit");
-        assertEquals("[请选择活动类型]", p.toasts().toString());
+        assertEquals("[修改成功, 请选择活动类型]", p.toasts().toString());
         p.tap("stv_label#1").tap("bt_commit");
         assertTrue(Fields.get("yujudian/?model=view&yujudian_id=2").contains("周末特价"));
         Fields.tapScrolled(p, "iv_delete#1");
