@@ -73,7 +73,8 @@
 // request lacks is the record's field (one set earlier in the same "with" too); get and list set
 // their "with" on the answered copies only (counts, "is mine" flags). A "with" key "f.g" sets field
 // g of the object in field f, and "f[]" adds the value at the end of the array in field f (a joiner
-// to a member list). "items" {"param", "route", "pass"} (add): each element of the JSON array in that
+// to a member list); "$param" terms in a key are put in ("team_info.$edittype": the field the request
+// names). "items" {"param", "route", "pass"} (add): each element of the JSON array in that
 // param goes to that route as a request of its own, with the new record's id and the params named
 // in "pass" (an order's goods lines), before "with".
 // A route not in the file answers errcode 404 (logged). A request without model is answered by the
@@ -391,15 +392,16 @@ public final class Backend {
         Map<String, String> q = terms(rec, p);
         for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) {
             JsonElement v = fill(param(e.getValue(), q, r));
-            String[] path = e.getKey().replaceFirst("\\[]$", "").split("\\.");
+            String key = e.getKey().contains("$") ? text(computed(e.getKey(), q, r)) : e.getKey();
+            String[] path = key.replaceFirst("\\[]$", "").split("\\.");
             JsonObject at = rec;
             for (int i = 0; i < path.length - 1; i++) at = at.has(path[i]) && at.get(path[i]).isJsonObject() ? at.getAsJsonObject(path[i]) : nested(at, path[i]);
             String f = path[path.length - 1];
-            if (e.getKey().endsWith("[]")) {
+            if (key.endsWith("[]")) {
                 if (!at.has(f) || !at.get(f).isJsonArray()) at.add(f, new JsonArray());
                 at.getAsJsonArray(f).add(v);
             } else at.add(f, v);
-            q.put(e.getKey(), text(v));
+            q.put(key, text(v));
         }
     }
 
