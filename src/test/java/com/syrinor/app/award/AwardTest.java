@@ -14,8 +14,10 @@ import com.syrinor.app.ui.activity.award.AwardMyLogActivity;
 import com.syrinor.app.ui.activity.award.AwardOrderDetailActivity;
 import com.syrinor.app.ui.activity.award.AwardWebGoodsDetailActivity;
 import com.syrinor.app.ui.activity.award.MallVoucherListActivity;
+import com.syrinor.app.ui.activity.mall.MallOrderDetailActivity;
 import com.syrinor.app.ui.activity.mall.MallPayActivity;
 import android.widget.FrameLayout;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +97,9 @@ public class AwardTest {
         phone.tap("tv_myaward_log");
         String s = AwardData.screen(phone);
         assertEquals(s, 2, s.split("第1051期", -1).length - 1); // an earlier one and this one
+        phone.view("recycle_list").scrollBy(0, 2000);
+        phone.settle();
+        assertTrue(AwardData.screen(phone).contains("实付：\n¥30.0")); // what was paid for the 3
     }
 
     @Test
@@ -133,6 +138,19 @@ public class AwardTest {
         assertTrue(phone.top() instanceof AwardOrderDetailActivity);
         s = AwardData.screen(phone);
         assertTrue(s, s.contains("恭喜您！鸿运当头！") && s.contains("10000023") && s.contains("湖南 长沙 东湖路1号"));
+        phone.back();
+        AwardData.tapText(phone, "查看发货进度");
+        assertTrue(phone.top() instanceof MallOrderDetailActivity);
+        s = AwardData.screen(phone);
+        assertTrue(s, s.contains("碳素鱼竿") && s.contains("订单编号：HY81"));
+    }
+
+    @Test
+    public void meTabLoadsTheUser() throws Exception {
+        phone = AwardData.start(false);
+        phone.toasts();
+        phone.tap("tab_5");
+        assertEquals(List.of(), phone.toasts()); // user/myinfo answered
     }
 
     @Test

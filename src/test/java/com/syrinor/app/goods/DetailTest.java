@@ -83,8 +83,11 @@ public class DetailTest {
         phone.launchApp();
         phone.tap("stv_agree").login(Goods.PHONE, Goods.PWD).step("route:shop:2");
         phone.settle();
+        phone.toasts();
         phone.tap("dctv_contact");
         assertEquals(ChatActivity.class, phone.top().getClass());
+        assertEquals("湖畔小李", phone.text("em_activity_chat_title")); // chat/startchat answers the seller
+        assertEquals(List.of(), phone.toasts()); // and user/getcoin the balance
     }
 
     /** The seller's avatar opens their goods by category; "more" lists more goods. */
