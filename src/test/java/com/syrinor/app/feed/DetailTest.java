@@ -98,6 +98,7 @@ public class DetailTest {
     @Test
     public void rewardCountOpensTheRewardList() throws Exception {
         Phone phone = post1(false);
+        assertEquals("3", phone.text("detail_head_admire_num")); // the charms of the two admirers (X2, X1)
         phone.tap("detail_head_admire_num");
         assertEquals(DynamicDetailAdmireListActivity.class, phone.top().getClass());
         assertTrue(shows(phone, "湖边客") && shows(phone, "X2张"));

@@ -62,9 +62,11 @@ public class PublishTest {
         phone.tap("stv_send_local_pic");
         phone.tap("right_layout");
         assertEquals(Arrays.asList("发布成功"), phone.toasts());
-        String sent = new JSONObject(new String(new URL(System.getProperty(Backend.PROPERTY) + "quan/?model=list").openStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getJSONArray("list").getJSONObject(0).getString("content");
+        JSONObject post = new JSONObject(new String(new URL(System.getProperty(Backend.PROPERTY) + "quan/?model=list").openStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getJSONArray("list").getJSONObject(0);
+        String sent = post.getString("content");
         assertTrue(sent, sent.matches("今天收获不错<img src=\\d+\\.jpg scale=1\\.5><img src=\\d+\\.jpg scale=1\\.0>")); // the two pictures, 8x12 and 8x8
+        assertEquals(2, post.getJSONArray("photolist").length()); // their keys, a picture slot each in the list
         assertEquals(MainActivity.class, phone.top().getClass());
         phone.tap("tab_3");
         ((TabLayout) phone.view("tab_layout")).getTabAt(2).select(); // 同城最新: the newest in the phone's city first
