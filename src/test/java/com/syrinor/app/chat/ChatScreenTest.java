@@ -135,6 +135,7 @@ public class ChatScreenTest {
         assertEquals("10", SPUtils.getInstance().getString("coin"));
         Session.tapLink(phone, (TextView) phone.view("tv_jj_flag_mess#1"), "订单详情");
         assertEquals(TransactionDetailActivity.class, phone.top().getClass());
+        assertEquals(List.of("钓点指导", "陪钓一天"), List.of(phone.text("tran_item_tv_service_name#1"), phone.text("tran_item_tv_service_name#2")));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.syrinor.app.ui.activity.MyFisherActivity;
 import com.syrinor.app.ui.activity.MyNearListActivity;
 import com.syrinor.app.ui.activity.AttendMeActivity;
 import com.syrinor.app.ui.activity.SayHelloActivity;
+import com.syrinor.app.ui.activity.SettingActivity;
 import com.syrinor.app.ui.fragment.FisherCommentFragment;
 import com.syrinor.app.ui.fragment.FisherServiceCategoryListVPFragment;
 import com.syrinor.app.ui.fragment.Tab1NewFisherFragment;
@@ -86,7 +87,7 @@ public class FisherTest {
         assertEquals("路亚小张", phone.text("tv_name"));
     }
 
-    /** Following on the profile changes the button and the fan count, and unfollowing changes them back; 私信 chats with the fisher. */
+    /** Following on the profile changes the button and the fan count, reopened it stays followed, and unfollowing changes them back; 私信 chats with the fisher. */
     @Test
     public void profileFollowToggles() throws Exception {
         Fishers.login(phone);
@@ -94,26 +95,41 @@ public class FisherTest {
         phone.step("route:angel:7002");
         phone.settle();
         assertEquals("江边老王", phone.text("tv_name"));
-        assertEquals("5", phone.text("tv_attend_me_num"));
+        assertEquals("2", phone.text("tv_attend_me_num"));
         phone.tap("stv_love_attend1");
         assertEquals("已关注", phone.text("stv_love_attend1"));
-        assertEquals("6", phone.text("tv_attend_me_num"));
+        assertEquals("3", phone.text("tv_attend_me_num"));
+        phone.back().step("route:angel:7002");
+        phone.settle();
+        assertEquals("已关注", phone.text("stv_love_attend1"));
+        assertEquals("3", phone.text("tv_attend_me_num"));
         phone.tap("stv_love_attend1");
         assertEquals("+关注", phone.text("stv_love_attend1"));
-        assertEquals("5", phone.text("tv_attend_me_num"));
+        assertEquals("2", phone.text("tv_attend_me_num"));
         phone.tap("iv_send_msg");
         assertEquals("angler7002", phone.top().getIntent().getStringExtra("userId")); // the fisher's user name
     }
 
-    /** A refused unfollow shows the server's message and leaves the fisher followed. */
+    /** Unfollowing a fisher the data has me following sticks: reopened, the profile shows +关注 and one fan fewer. */
     @Test
-    public void failedUnfollowKeepsState() throws Exception {
+    public void unfollowIsKept() throws Exception {
         Fishers.login(phone);
-        phone.open(new Intent(RuntimeEnvironment.getApplication(), FisherDetailActivity.class).putExtra("userId", "7003"));
-        phone.tap("stv_love_attend1");
-        assertTrue(phone.toasts().get(0).startsWith("not found: user/delfriend"));
+        Intent profile = new Intent(RuntimeEnvironment.getApplication(), FisherDetailActivity.class).putExtra("userId", "7003");
+        phone.open(profile);
         assertEquals("已关注", phone.text("stv_love_attend1"));
-        assertEquals("3", phone.text("tv_attend_me_num"));
+        phone.tap("stv_love_attend1").back().open(profile);
+        assertEquals("+关注", phone.text("stv_love_attend1"));
+        assertEquals("0", phone.text("tv_attend_me_num"));
+    }
+
+    /** 加入黑名单 on a profile puts the fisher on Settings' 黑名单. */
+    @Test
+    public void blockedFisherIsListed() throws Exception {
+        Fishers.login(phone);
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), FisherDetailActivity.class).putExtra("userId", "7002"));
+        phone.tap("iv_more").tap("dialog_black").open(SettingActivity.class);
+        phone.tap("rl_blacklist");
+        assertEquals(List.of("江边老王"), Fishers.texts(phone.view("blacklist_lv"), "tv_name"));
     }
 
     /** On one's own page the edit button shows, the contact bar hides and buying one's own service is refused. */
@@ -211,12 +227,14 @@ public class FisherTest {
     public void friendsAndFansFromMeTab() throws Exception {
         Fishers.login(phone);
         phone.open(MainActivity.class);
-        phone.tap("tab_5").tap("ll_my_friend_num");
+        phone.tap("tab_5");
+        assertEquals("2", phone.text("tv_attend_me_num"));
+        phone.tap("ll_my_friend_num");
         assertTrue(phone.top() instanceof MyFisherActivity);
-        assertEquals(List.of("江边老王", "路亚小张"), Fishers.texts(phone.view("simple_recycle"), "tv_name"));
+        assertEquals(List.of("路亚小张"), Fishers.texts(phone.view("simple_recycle"), "tv_name"));
         phone.back().tap("ll_attend_me_num");
         assertTrue(phone.top() instanceof AttendMeActivity);
-        assertEquals(List.of("台钓阿芳", "江边老王"), Fishers.texts(phone.view("simple_recycle"), "tv_name"));
+        assertEquals(List.of("江边老王", "台钓阿芳"), Fishers.texts(phone.view("simple_recycle"), "tv_name"));
     }
 
     /** Inviting friends to a team: the search narrows the friends, an invite needs a choice. */
