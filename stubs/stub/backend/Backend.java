@@ -55,6 +55,10 @@
 //          and answers errcode 402 until a test calls markPaid;
 //  "once": {"collection", "match" (as get), "when", "errmsg"}: errcode 400 when a record matches (a
 //          second application, a second check-in).
+// And after it: "if" STRING (on any op but list, where it selects records) is worked out after the op and
+//          "also" as a "with" value of the record added or changed; unless it is a number other than 0 the
+//          request answers errcode 400 (errmsg "else") and all it changed is undone ("=$me.balance>=0": an
+//          exchange that would overdraw the balance; "#payments?id=$order_no&paid=1": only once paid).
 // A route "module/model?param=value" overrides "module/model" for requests carrying that value.
 // Computed values: "from" {NAME: {"collection", "match" (as get), "in": FIELD}} names records the
 // request points to (with "in": an element of that array field of a record). In "with" and "body"
@@ -236,7 +240,7 @@ public final class Backend {
         for (String f : spec(r.get("decode")).keySet()) if (p.containsKey(f)) p.put(f, URLDecoder.decode(p.get(f), StandardCharsets.UTF_8));
         String op = str(r, "op", "object");
         Coll c = coll(str(r, "collection", ""));
-        JsonObject rec;
+        JsonObject rec = null;
         if (when(r, "limit", p)) {
             JsonObject k = r.getAsJsonObject("limit");
             rec = match(coll(str(k, "collection", "")), k, p);
@@ -257,6 +261,7 @@ public final class Backend {
             lastPay = id;
             if (!payment(id).has("paid")) return err(402, str(k, "errmsg", "unpaid"));
         }
+        Map<String, List<JsonObject>> undo = r.has("if") && !op.equals("list") ? saved() : null;
         switch (op) {
             case "object":
                 break;
@@ -349,7 +354,25 @@ public final class Backend {
         for (String also : spec(r.get("also")).keySet()) {
             for (Map.Entry<String, JsonElement> e : answer(also.toLowerCase(Locale.ROOT), p).entrySet()) if (!e.getKey().startsWith("err")) out.add(e.getKey(), e.getValue());
         }
+        if (undo != null && dbl(text(fill(param(r.get("if"), terms(rec != null ? rec : new JsonObject(), p), r)))) == 0) {
+            for (Map.Entry<String, Coll> e : colls.entrySet()) {
+                e.getValue().recs.clear();
+                e.getValue().recs.addAll(undo.getOrDefault(e.getKey(), List.of()));
+            }
+            return err(400, str(r, "else", "refused"));
+        }
         return out;
+    }
+
+    /** Copies of every collection's records, to undo a refused request. */
+    private static Map<String, List<JsonObject>> saved() {
+        Map<String, List<JsonObject>> m = new HashMap<>();
+        for (Map.Entry<String, Coll> e : colls.entrySet()) {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject x : e.getValue().recs) l.add(x.deepCopy());
+            m.put(e.getKey(), l);
+        }
+        return m;
     }
 
     private static JsonObject nested(JsonObject in, String name) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.DynamicDetailActivity;
 import com.syrinor.app.ui.activity.mall.MallAfterSalesOrderActivity;
 import com.syrinor.app.ui.activity.mall.MallApplyAfterSalesActivity;
 import com.syrinor.app.ui.activity.mall.MallExpressCompanyListActivity;
@@ -52,6 +53,8 @@ public class OrdersTest {
         assertEquals("¥168.0", phone.text("tv_price"));
         phone.back().tap("stv_cancel").tap("dialog_complete_ok");
         assertEquals("", Mall.texts(phone, "tv_order_id"));
+        Mall.open(phone, MallOrderManageActivity.class, "position", 1);
+        assertEquals("", Mall.texts(phone, "tv_order_id"));
     }
 
     @Test
@@ -62,6 +65,8 @@ public class OrdersTest {
         assertEquals("野战蓝鲫 饵料", phone.text("tv_title"));
         phone.tap("tv_text#1").tap("dialog_complete_ok");
         assertEquals("收货成功", phone.toasts().get(0));
+        Mall.open(phone, MallOrderManageActivity.class, "position", 3);
+        assertEquals("", Mall.texts(phone, "tv_order_id"));
     }
 
     @Test
@@ -84,6 +89,8 @@ public class OrdersTest {
         phone.tap("tv_commit");
         assertEquals("已成功申请售后", phone.toasts().get(0));
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
+        Mall.open(phone, MallOrderManageActivity.class, "position", 4);
+        assertEquals("订单编号: M102|订单编号: M105|", Mall.texts(phone, "tv_order_id"));
     }
 
     @Test
@@ -121,6 +128,8 @@ public class OrdersTest {
         phone.type("et_content", "线很顺滑").tap("right_layout");
         assertEquals("评价成功", phone.toasts().get(0));
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
+        phone.tap("tv_text#1");
+        assertTrue(phone.top() instanceof DynamicDetailActivity); // the review, not a blank form
     }
 
     @Test

@@ -81,6 +81,7 @@ public class PayTest {
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
         assertEquals("订单编号：M106", phone.text("tv_order_id"));
         assertEquals("江海 5.4米台钓竿", phone.text("tv_title"));
+        assertEquals("¥168.0", phone.text("tv_goods_sum_price"));
         Mall.open(phone, MallOrderManageActivity.class, "position", 1);
         assertEquals("订单编号: M101|订单编号: M106|", Mall.texts(phone, "tv_order_id"));
     }
@@ -105,6 +106,8 @@ public class PayTest {
         assertEquals("支付成功", phone.text("tv_title"));
         phone.tap("bt_close");
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
+        Mall.open(phone, MallOrderManageActivity.class, "position", 2);
+        assertEquals("订单编号: M102|订单编号: M106|", Mall.texts(phone, "tv_order_id"));
     }
 
     @Test

@@ -54,7 +54,9 @@ public class PromotionsTest {
         assertEquals("¥12.0", phone.text("tv_price"));
         phone.back();
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
-        assertEquals("飞鱼 碳素子线", phone.text("tv_title"));
+        assertEquals("<img>飞鱼 碳素子线", phone.text("tv_title")); // the cut-price tag
+        assertEquals("¥18.0", phone.text("tv_goods_sum_price"));
+        assertEquals("砍价成功，-¥6.0", phone.text("tv_discount"));
     }
 
     @Test
@@ -70,12 +72,18 @@ public class PromotionsTest {
         phone.tap("tv_to_pay").tap("dialog_complete_ok");
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
         assertEquals("加厚鱼护 2米", phone.text("tv_title"));
+        assertEquals("已使用30.0元抵用券，-¥60.0", phone.text("tv_discount"));
+        phone.back().tap("stv_to_buy").tap("stv_sure").tap("tv_to_pay").tap("dialog_complete_ok");
+        assertEquals("抵用券余额不足", phone.toasts().get(0)); // 7 of 37 left
+        Mall.open(phone, MyVoucherActivity.class);
+        assertEquals("7.0元", phone.text("tv_remain_voucher"));
+        assertEquals("兑换 加厚鱼护 2米|兑换 加厚鱼护|订单M104返抵用券|", Mall.texts(phone, "tv_exp_detail"));
     }
 
     @Test
     public void myVouchersShowBalanceLogAndCredits() throws Exception {
         Mall.open(phone, MyVoucherActivity.class);
-        assertEquals("20.0元", phone.text("tv_remain_voucher"));
+        assertEquals("37.0元", phone.text("tv_remain_voucher"));
         assertEquals("兑换 加厚鱼护|订单M104返抵用券|", Mall.texts(phone, "tv_exp_detail"));
         phone.tap("tv_wait_credit");
         assertTrue(phone.top() instanceof VoucherCreditDetailActivity);
