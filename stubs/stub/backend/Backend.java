@@ -77,10 +77,11 @@
 // request lacks is the record's field (one set earlier in the same "with" too); get and list set
 // their "with" on the answered copies only (counts, "is mine" flags). A "with" key "f.g" sets field
 // g of the object in field f, and "f[]" adds the value at the end of the array in field f (a joiner
-// to a member list); "$param" terms in a key are put in ("team_info.$edittype": the field the request
-// names). "items" {"param", "route", "pass"} (add): each element of the JSON array in that
-// param goes to that route as a request of its own, with the new record's id and the params named
-// in "pass" (an order's goods lines), before "with".
+// to a member list); "f[].g" sets field g in every element of the array in field f, "f[k=v].g" in those
+// whose field k is v (an order's goods lines: "goods_list[id=$order_goods_id].is_send"); "$param" terms
+// in a key are put in ("team_info.$edittype": the field the request names). "items" {"param", "route",
+// "pass"} (add): each element of the JSON array in that param goes to that route as a request of its
+// own, with the new record's id and the params named in "pass" (an order's goods lines), before "with".
 // A route not in the file answers errcode 404 (logged). A request without model is answered by the
 // route named by its path alone, else serves the file static/<path up to "@!"> next to the data
 // file, else 404.
@@ -404,6 +405,8 @@ public final class Backend {
         return rec;
     }
 
+    private static final Pattern EACH = Pattern.compile("(\\w+)\\[(?:(\\w+)=([^\\]]*))?]\\.(\\w+)");
+
     private static void with(JsonObject r, JsonObject rec, Map<String, String> p) {
         for (Map.Entry<String, String> s : spec(r.get("split")).entrySet()) {
             String f = s.getKey(), to = s.getValue().replaceFirst("\\[]$", "");
@@ -416,6 +419,14 @@ public final class Backend {
         for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) {
             JsonElement v = fill(param(e.getValue(), q, r));
             String key = e.getKey().contains("$") ? text(computed(e.getKey(), q, r)) : e.getKey();
+            Matcher each = EACH.matcher(key);
+            if (each.matches()) {
+                JsonElement a = rec.get(each.group(1));
+                if (a != null && a.isJsonArray()) for (JsonElement x : a.getAsJsonArray()) {
+                    if (x.isJsonObject() && (each.group(2) == null || hit(x.getAsJsonObject().get(each.group(2)), each.group(3)))) x.getAsJsonObject().add(each.group(4), v.deepCopy());
+                }
+                continue;
+            }
             String[] path = key.replaceFirst("\\[]$", "").split("\\.");
             JsonObject at = rec;
             for (int i = 0; i < path.length - 1; i++) at = at.has(path[i]) && at.get(path[i]).isJsonObject() ? at.getAsJsonObject(path[i]) : nested(at, path[i]);

@@ -65,6 +65,8 @@ public class OrdersTest {
         assertEquals("野战蓝鲫 饵料", phone.text("tv_title"));
         phone.tap("tv_text#1").tap("dialog_complete_ok");
         assertEquals("收货成功", phone.toasts().get(0));
+        assertEquals("交易完成", phone.text("tv_statues"));
+        assertEquals("评价|", Mall.texts(phone, "tv_text")); // the line's buttons follow the order
         Mall.open(phone, MallOrderManageActivity.class, "position", 3);
         assertEquals("", Mall.texts(phone, "tv_order_id"));
     }
@@ -89,6 +91,10 @@ public class OrdersTest {
         phone.tap("tv_commit");
         assertEquals("已成功申请售后", phone.toasts().get(0));
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
+        assertEquals("退款中|退款中|", Mall.texts(phone, "tv_statues")); // the order's state and its line's
+        phone.tap("tv_text#1");
+        assertEquals("退款申请中", phone.text("tv_statues")); // the application, in the line's 查看退款
+        phone.back();
         Mall.open(phone, MallOrderManageActivity.class, "position", 4);
         assertEquals("订单编号: M102|订单编号: M105|", Mall.texts(phone, "tv_order_id"));
     }
@@ -130,6 +136,7 @@ public class OrdersTest {
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
         phone.tap("tv_text#1");
         assertTrue(phone.top() instanceof DynamicDetailActivity); // the review, not a blank form
+        assertEquals("线很顺滑", phone.text("jj_circle_detail_head_detail"));
     }
 
     @Test

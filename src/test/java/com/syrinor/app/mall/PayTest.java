@@ -106,6 +106,7 @@ public class PayTest {
         assertEquals("支付成功", phone.text("tv_title"));
         phone.tap("bt_close");
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
+        assertEquals("申请退款|", Mall.texts(phone, "tv_text")); // the paid order's line
         Mall.open(phone, MallOrderManageActivity.class, "position", 2);
         assertEquals("订单编号: M102|订单编号: M106|", Mall.texts(phone, "tv_order_id"));
     }
