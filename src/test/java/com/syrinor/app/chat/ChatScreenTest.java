@@ -136,6 +136,9 @@ public class ChatScreenTest {
         Session.tapLink(phone, (TextView) phone.view("tv_jj_flag_mess#1"), "订单详情");
         assertEquals(TransactionDetailActivity.class, phone.top().getClass());
         assertEquals(List.of("钓点指导", "陪钓一天"), List.of(phone.text("tran_item_tv_service_name#1"), phone.text("tran_item_tv_service_name#2")));
+        phone.tap("tran_item_tv_delete").tap("dialog_complete_ok"); // the finished 陪钓一天 order
+        assertEquals(List.of("钓点指导"), List.of(phone.text("tran_item_tv_service_name#1")));
+        assertEquals(null, phone.find("tran_item_tv_service_name#2", false));
     }
 
     @Test

@@ -199,7 +199,7 @@ public class FisherTest {
         assertEquals(List.of("路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
     }
 
-    /** 附近 on the masters page opens the nearby lists; its 钓客 page lists fishers nearest first, with their distance from the phone (located by the home tab). */
+    /** 附近 on the masters page opens the nearby lists; its 钓客 and 渔具店 pages list fishers and shops nearest first, with their distance from the phone (located by the home tab). */
     @Test
     public void nearbyFishers() throws Exception {
         Fishers.login(phone);
@@ -212,6 +212,11 @@ public class FisherTest {
         View page = ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2").getView();
         assertEquals(List.of("老李钓鱼", "路亚小张", "台钓阿芳", "江边老王"), Fishers.texts(page, "tv_name"));
         assertEquals("5.9", Fishers.texts(page, "tv_update_time").get(1));
+        Phone.tap(((ViewGroup) ((ViewGroup) phone.view("tab_layout")).getChildAt(0)).getChildAt(3));
+        phone.settle();
+        View shops = ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":3").getView();
+        assertEquals(List.of("湘江渔具店", "岳麓钓具行"), Fishers.texts(shops, "tv_res_name"));
+        assertEquals(List.of("0.8", "4.4"), Fishers.texts(shops, "tv_distance"));
     }
 
     /** The comment fragment shows its three fixed rows. */

@@ -74,7 +74,7 @@ public class OrderTest {
         assertEquals(List.of("等待对方确认付款"), shown("tran_item_tv_tran_state"));
     }
 
-    /** Refusing a refund needs a reason; with one the order shows the refusal. */
+    /** Refusing a refund needs a reason; with one the order shows the refusal and its reason. */
     @Test
     public void refundRefusalNeedsReason() throws Exception {
         orders(true);
@@ -86,6 +86,7 @@ public class OrderTest {
         assertEquals(List.of("内容不能为空"), phone.toasts());
         phone.type("tran_activity_et", "已按约定提供服务").tap("right_layout");
         assertEquals(List.of("拒绝退款"), shown("tran_item_tv_tran_state"));
+        assertEquals(List.of("已按约定提供服务"), shown("tran_item_tv_jujueliyou"));
     }
 
     /** The orders with one user, bought and sold. */
@@ -112,14 +113,19 @@ public class OrderTest {
         assertEquals(List.of("耐心专业，推荐", "准时到场", "讲得清楚"), Fishers.texts(phone.view("activity_xlist_view"), "hot_angel_details_pingjia_content"));
     }
 
-    /** A request and its answer as the message centre opens them; a follow-up question is added. */
+    /** A request and its answer as the message centre opens them; a follow-up question is added and kept in that answer's thread. */
     @Test
     public void requestChatRoom() throws Exception {
-        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("PROBLEM_ID", 81)
-                .putExtra("ANSWER_USER_ID", 7002).putExtra("ANSWER_NICK_NAME", "江边老王").putExtra("SUBTITLE", "回答了你的问题"));
+        Intent thread = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("PROBLEM_ID", 81)
+                .putExtra("ANSWER_USER_ID", 7002).putExtra("ANSWER_NICK_NAME", "江边老王").putExtra("SUBTITLE", "回答了你的问题");
+        phone.open(thread);
         assertEquals("江边老王的帮助", phone.text("title"));
         assertEquals(List.of("早上路亚翘嘴，傍晚台钓鲫鱼"), Fishers.texts(phone.view("chat_room_list"), "iv_left_txt_chatcontent"));
         phone.type("ease_et_sendmessage", "傍晚用什么饵").tap("ease_btn_send");
         assertEquals(List.of("湘江现在钓什么鱼好？", "傍晚用什么饵"), Fishers.texts(phone.view("chat_room_list"), "iv_right_txt_chatcontent"));
+        phone.back().open(thread);
+        assertEquals(List.of("湘江现在钓什么鱼好？", "傍晚用什么饵"), Fishers.texts(phone.view("chat_room_list"), "iv_right_txt_chatcontent"));
+        phone.back().open(thread.putExtra("ANSWER_USER_ID", 7003));
+        assertEquals(List.of("湘江现在钓什么鱼好？"), Fishers.texts(phone.view("chat_room_list"), "iv_right_txt_chatcontent"));
     }
 }
