@@ -72,6 +72,7 @@ public class MessageCentreTest {
         assertEquals("赞了你的动态", phone.text("gc_adapter_state#1"));
         phone.tap("gc_adapter_name#1");
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());
+        assertEquals("1", phone.text("jj_circle_hongbao_yy_tv"));
         phone.back().tap("gc_adapter_name#2");
         assertEquals(ChatRoomActivity.class, phone.top().getClass());
     }

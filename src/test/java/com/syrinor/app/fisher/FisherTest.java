@@ -199,7 +199,7 @@ public class FisherTest {
         assertEquals(List.of("路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
     }
 
-    /** 附近 on the masters page opens the nearby lists; its 钓客 and 渔具店 pages list fishers and shops nearest first, with their distance from the phone (located by the home tab). */
+    /** 附近 on the masters page opens the nearby lists; its 钓点, 钓客 and 渔具店 pages list fields, fishers and shops nearest first, with their distance from the phone (located by the home tab). */
     @Test
     public void nearbyFishers() throws Exception {
         Fishers.login(phone);
@@ -207,6 +207,7 @@ public class FisherTest {
         phone.open(DashiListActivity.class);
         phone.tap("ll_location");
         assertTrue(phone.top() instanceof MyNearListActivity);
+        assertEquals(List.of("东湖钓场", "团头湖钓场"), Fishers.texts(((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0").getView(), "tv_res_name"));
         Phone.tap(((ViewGroup) ((ViewGroup) phone.view("tab_layout")).getChildAt(0)).getChildAt(2));
         phone.settle();
         View page = ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2").getView();
