@@ -64,13 +64,15 @@ public class FisherTest {
         assertEquals(List.of("老李钓鱼", "路亚小张"), names("vp_container"));
     }
 
-    /** Following from a list row marks the row followed. */
+    /** Following from a list row marks the row followed, and it stays so when the list is reopened. */
     @Test
     public void followFromList() throws Exception {
         Fishers.login(phone);
         phone.open(DashiListActivity.class);
         Fishers.tap(phone, Fishers.page(phone, "vp_container"), "stv_is_fav", 0);
         assertEquals("已关注", Fishers.texts(Fishers.page(phone, "vp_container"), "stv_is_fav").get(0));
+        phone.back().open(DashiListActivity.class); // reopened, both rows are followed (路亚小张 by the data)
+        assertEquals(List.of("已关注", "已关注"), Fishers.texts(Fishers.page(phone, "vp_container"), "stv_is_fav"));
     }
 
     /** The ranking tab: banner, national and city top lists; a row opens that fisher's profile. */
