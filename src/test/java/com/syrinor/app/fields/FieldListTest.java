@@ -105,6 +105,10 @@ public class FieldListTest {
         for (String f : new String[] {"g1", "g2", "g3"}) p.step("pick:static/m/" + f + ".png");
         p.tap("ll_root#1").tap("tv_photo_local").tap("right_layout");
         assertTrue(Fields.get("fishing/?model=list&fishing_type=2&diaofa=1").contains("\"name\":\"东湖\""));
+        p.open(MainActivity.class);
+        p.step("route:fishing_cate:2");
+        p.settle();
+        assertEquals("东湖", p.text("tv_res_name#2")); // the list screen shows it after 西山水库
     }
 
     @Test

@@ -62,6 +62,9 @@ public class FieldOwnerTest {
         Fields.open(p, FieldDetailActivity.class, "userId", 2);
         p.tap("iv_modify_shop_name").type("et_content", "一号").tap("bt_ok");
         assertTrue(Fields.get("fishing/?model=list").contains("\"name\":\"西山水库一号\""));
+        p.tap("iv_modify_charge").tap("tv_text#2").tap("right_layout"); // 10元/斤 in place of 60元/天
+        Fields.open(p, FieldDetailActivity.class, "userId", 2);
+        assertEquals("10元/斤", p.text("tv_charge"));
         p.tap("stv_manager_pic");
         p.step("allow");
         p.step("pick:static/img/cover.png");
