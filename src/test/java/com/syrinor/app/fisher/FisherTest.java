@@ -110,6 +110,7 @@ public class FisherTest {
         assertEquals("2", phone.text("tv_attend_me_num"));
         phone.tap("iv_send_msg");
         assertEquals("angler7002", phone.top().getIntent().getStringExtra("userId")); // the fisher's user name
+        assertEquals("江边老王", phone.text("em_activity_chat_title")); // chat/startchat answers the fisher
     }
 
     /** Unfollowing a fisher the data has me following sticks: reopened, the profile shows +关注 and one fan fewer. */
