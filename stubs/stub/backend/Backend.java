@@ -355,7 +355,7 @@ public final class Backend {
         for (String also : spec(r.get("also")).keySet()) {
             for (Map.Entry<String, JsonElement> e : answer(also.toLowerCase(Locale.ROOT), p).entrySet()) if (!e.getKey().startsWith("err")) out.add(e.getKey(), e.getValue());
         }
-        if (undo != null && dbl(text(fill(param(r.get("if"), terms(rec != null ? rec : new JsonObject(), p), r)))) == 0) {
+        if (undo != null && !holds(r, rec != null ? rec : new JsonObject(), p)) {
             for (Map.Entry<String, Coll> e : colls.entrySet()) {
                 e.getValue().recs.clear();
                 e.getValue().recs.addAll(undo.getOrDefault(e.getKey(), List.of()));
@@ -437,6 +437,11 @@ public final class Backend {
             } else at.add(f, v);
             q.put(key, text(v));
         }
+    }
+
+    /** Whether the route's "if", worked out as a "with" value of rec, is a number other than 0. */
+    private static boolean holds(JsonObject r, JsonObject rec, Map<String, String> p) {
+        return dbl(text(fill(param(r.get("if"), terms(rec, p), r)))) != 0;
     }
 
     /** The "$" terms of a record's computed values: its fields, then the request's params over them. */
@@ -636,7 +641,7 @@ public final class Backend {
                 x.addProperty("distance", String.format(Locale.ROOT, "%.1f", Places.distance(lat, lng, lat2, lng2) / 1000));
             }
             if (within > 0 && dbl(val(x, "distance")) * 1000 > within) continue;
-            if (r.has("if") && dbl(text(fill(param(r.get("if"), terms(x, p), r)))) == 0) continue;
+            if (r.has("if") && !holds(r, x, p)) continue;
             for (Map.Entry<String, String> e : where.entrySet()) if (!hit(x.get(e.getKey()), e.getValue())) continue next;
             for (Map.Entry<String, String> e : filters.entrySet()) {
                 String v = p.get(e.getKey());
