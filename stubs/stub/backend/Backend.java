@@ -73,7 +73,8 @@
 // is the records of collection NAME whose fields match every f=v (no "?": all of them), "@NAME.PATH?.."
 // a PATH in them (dotted; a number picks an array element: "@users.0.nickname?.."), "#NAME?.." their
 // count and "#NAME.PATH?.." the sum of each one's PATH; "=EXPR" is the number of an expression of numbers,
-// + - * / ( ) and < > <= >= (1 or 0), e.g. "=$goods+($goods<99)*8". In "with" a "$name" that the
+// + - * / ( ) and < > <= >= (1 or 0), e.g. "=$goods+($goods<99)*8"; "?X" (X such a query, expression or
+// number) is JSON true when X is a number other than 0, else false (a boolean flag: "?#friends?.."). In "with" a "$name" that the
 // request lacks is the record's field (one set earlier in the same "with" too); get and list set
 // their "with" on the answered copies only (counts, "is mine" flags). A "with" key "f.g" sets field
 // g of the object in field f, and "f[]" adds the value at the end of the array in field f (a joiner
@@ -715,6 +716,7 @@ public final class Backend {
 
     private static JsonElement fill(JsonElement e) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            if (e.getAsString().startsWith("?")) return new JsonPrimitive(dbl(text(fill(new JsonPrimitive(e.getAsString().substring(1))))) != 0);
             JsonElement q = query(e.getAsString());
             if (q != null) return q;
         } else if (e.isJsonArray()) {
