@@ -73,6 +73,7 @@ public class MessageCentreTest {
         phone.tap("gc_adapter_name#1");
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());
         assertEquals("1", phone.text("jj_circle_hongbao_yy_tv"));
+        assertEquals("3", phone.text("detail_head_admire_num")); // its admirers' charms (X2, X1)
         phone.back().tap("gc_adapter_name#2");
         assertEquals(ChatRoomActivity.class, phone.top().getClass());
     }
