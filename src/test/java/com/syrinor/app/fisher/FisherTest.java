@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import com.syrinor.app.entity.FisherDetailBean;
+import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.DashiListActivity;
 import com.syrinor.app.ui.activity.FindAngelActivity;
 import com.syrinor.app.ui.activity.FisherCategoryListActivity;
@@ -73,6 +74,14 @@ public class FisherTest {
         assertEquals("已关注", Fishers.texts(Fishers.page(phone, "vp_container"), "stv_is_fav").get(0));
         phone.back().open(DashiListActivity.class); // reopened, both rows are followed (路亚小张 by the data)
         assertEquals(List.of("已关注", "已关注"), Fishers.texts(Fishers.page(phone, "vp_container"), "stv_is_fav"));
+    }
+
+    /** The list rows show the logged-in user's follows: 台钓阿芳 follows 江边老王, not 路亚小张. */
+    @Test
+    public void listShowsOwnFollows() throws Exception {
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        phone.open(DashiListActivity.class);
+        assertEquals(List.of("已关注", "+关注"), Fishers.texts(Fishers.page(phone, "vp_container"), "stv_is_fav"));
     }
 
     /** The ranking tab: banner, national and city top lists; a row opens that fisher's profile. */

@@ -81,15 +81,24 @@ public class ServiceTest {
         assertEquals("路亚", phone.top().getIntent().getStringExtra("category"));
     }
 
-    /** Booking an offline service: date and place are required; the booking pays from the coins and lists the order of the booked service. */
+    /** An online service opens the chat with the fisher (user name) and its buy panel, the tapped service chosen; buying gives the chat its time. */
     @Test
-    public void bookingCreatesOrder() throws Exception {
+    public void onlineServiceBuysChatTime() throws Exception {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7002"));
         ((androidx.core.widget.NestedScrollView) phone.view("scroll_view")).scrollBy(0, 400); // a swipe up shows the online service
         phone.settle();
         phone.tap("tv_angeldetail_service_buynow#2");
-        assertEquals("angler7002", phone.top().getIntent().getStringExtra("userId")); // its chat is with the fisher's user name
-        phone.back().toasts(); // the chat's routes are chat.json's, not this file's
+        assertEquals("angler7002", phone.top().getIntent().getStringExtra("userId"));
+        assertEquals(List.of("路亚教学", "线上答疑"), Fishers.texts(phone.view("chat_buy_time_listView"), "dialog_service_adapter_title"));
+        assertEquals("服务时间:30分钟", phone.text("chat_buy_time_total_time"));
+        phone.tap("chat_buy_time_sure").tap("confirm_dialog_ok");
+        assertEquals("30分钟", phone.text("em_activity_chat_time"));
+        assertEquals(List.of(), phone.toasts());
+    }
+
+    /** Booking an offline service: date and place are required; the booking pays from the coins and lists the order of the booked service. */
+    @Test
+    public void bookingCreatesOrder() throws Exception {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7004"));
         phone.tap("tv_angeldetail_service_buynow#1");
         assertTrue(phone.top() instanceof MeetOffLineActivity);
