@@ -109,6 +109,8 @@ public class FieldListTest {
         p.step("route:fishing_cate:2");
         p.settle();
         assertEquals("东湖", p.text("tv_res_name#2")); // the list screen shows it after 西山水库
+        p.tap("tv_res_name#2");
+        assertEquals("10元/斤", p.text("tv_charge")); // the charge picked (按斤), with its unit
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import com.syrinor.app.ui.activity.AddFishShopActivity;
 import com.syrinor.app.ui.activity.AllFishShopActivity;
+import com.syrinor.app.ui.activity.ChatActivity;
 import com.syrinor.app.ui.activity.DetailAllCommentActivity;
 import com.syrinor.app.ui.activity.DetailAllDynamicActivity;
 import com.syrinor.app.ui.activity.DetailAllReportListActivity;
@@ -50,6 +51,18 @@ public class ShopTest {
         p.type("ease_et_sendmessage", "有鱼竿吗").tap("ease_btn_send");
         assertEquals("老钓回复阿强:有鱼竿吗", p.text("circle_detail_pinglun_item_nametv")); // a reply under 渔具齐全
         assertEquals(2, Fields.count(p, "tv_content"));
+    }
+
+    @Test
+    public void contactingAnotherOwnersShopOpensAChatTitledWithHisName() throws Exception {
+        p.open(MainActivity.class); // it loads the IM switch
+        p.step("route:yujudian_view:3");
+        p.settle();
+        p.toasts();
+        p.tap("rl_contact_boss");
+        assertTrue(p.top() instanceof ChatActivity);
+        assertEquals("东湖老板", p.text("em_activity_chat_title"));
+        assertEquals("[]", p.toasts().toString()); // user/getcoin and chat/startchat answered
     }
 
     @Test
@@ -114,7 +127,10 @@ public class ShopTest {
         p.step("allow");
         for (String f : new String[] {"g1", "g2", "g3"}) p.step("pick:static/m/" + f + ".png");
         p.tap("ll_root").tap("tv_photo_local").tap("right_layout");
-        assertTrue(Fields.get("yujudian/?model=list").contains("\"name\":\"南湖渔具\""));
+        Fields.open(p, AllFishShopActivity.class);
+        p.type("et_content", "南湖").tap("tv_serach").tap("tv_res_name");
+        assertEquals("南湖渔具", p.text("tv_shop_name")); // the shop added opens with what was sent
+        assertEquals("13900000001", p.text("tv_phone_num"));
     }
 
     @Test
@@ -126,6 +142,9 @@ public class ShopTest {
         assertEquals("欢迎再来", p.text("circle_detail_pinglun_item_nametv").replaceAll(".*:", ""));
         p.type("ease_et_sendmessage", "谢谢分享").tap("ease_btn_send");
         assertEquals("老钓回复阿强:谢谢分享", p.text("circle_detail_pinglun_item_nametv#2")); // a reply under 鱼口很好, not a comment of its own
+        assertEquals(2, Fields.count(p, "tv_content"));
+        p.tap("circle_detail_pinglun_item_nametv#1").type("ease_et_sendmessage", "几点开门").tap("ease_btn_send");
+        assertEquals("老钓回复东湖老板", p.text("circle_detail_pinglun_item_nametv#2").replaceAll(":.*", "")); // a reply to 欢迎再来, in its thread
         assertEquals(2, Fields.count(p, "tv_content"));
         Fields.open(p, DetailAllDynamicActivity.class, "shopid", 1);
         assertEquals(4, Fields.count(p, "tv_content"));
