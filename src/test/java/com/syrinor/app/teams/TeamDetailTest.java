@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.syrinor.app.ui.activity.ChatActivity;
+import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.team.TeamDetailActivity;
 import com.syrinor.app.ui.activity.team.TeamExpDetailActivity;
 import com.syrinor.app.ui.activity.team.TeamRankListActivity;
@@ -27,6 +29,18 @@ public class TeamDetailTest extends TeamCase {
         assertEquals("周六东湖集合", phone.text("tv_inner_notice"));
         assertEquals("4/30", phone.text("tv_member_num"));
         assertEquals("江边客", phone.text("tv_name#2")); // the core members
+    }
+
+    @Test
+    public void groupChatIsTitledWithTheTeamsName() throws Exception {
+        phone.open(MainActivity.class); // it loads the IM switch
+        phone.step("route:team_view:1");
+        phone.settle();
+        phone.toasts();
+        phone.tap("tv_bottom_chat_group");
+        assertTrue(phone.top() instanceof ChatActivity);
+        assertEquals("洞庭钓鱼队", phone.text("em_activity_chat_title"));
+        assertEquals(List.of(), phone.toasts()); // user/getcoin and chat/startchat answered
     }
 
     @Test
