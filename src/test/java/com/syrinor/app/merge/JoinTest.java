@@ -13,6 +13,7 @@ import com.syrinor.app.Phone;
 import com.syrinor.app.entity.MergeFieldDetailBean;
 import com.syrinor.app.ui.activity.LaunchMergeOrderActivity;
 import com.syrinor.app.ui.activity.MergeOrderDetailActivity;
+import com.syrinor.app.ui.activity.MergeOrderFieldInfoActivity;
 import com.syrinor.app.ui.activity.MergeOrderHomeTypeListActivity;
 import com.syrinor.app.ui.activity.MergeOrderPayActivity;
 import com.syrinor.app.ui.activity.MergeOrderSuccessActivity;
@@ -130,6 +131,8 @@ public class JoinTest extends MergeCase {
         assertNotEquals("查看我的拼团", phone.text("stv_join_pindan")); // a quit order is not mine any more
         assertEquals("2", phone.text("tv_remain_pindan_num")); // nor am I among its members
         assertEquals(1, ((RecyclerView) phone.view("recyclerview")).getAdapter().getItemCount());
+        open(MergeOrderFieldInfoActivity.class, "fishid", 32); // the field's group rows count its members too
+        assertEquals("还差2人拼成", phone.text("tv_pindan_num#1"));
     }
 
     @Test
