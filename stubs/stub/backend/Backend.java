@@ -23,7 +23,8 @@
 //          With "from": NAME the distances are reckoned from the position (the same FIELDs) of the
 //          "from" record NAME instead, and that record is left out (the places near a field).
 //          "if" STRING: a record is selected only when the string, worked out as a "with" value of
-//          that record (see below), is a number other than 0 ("#bids?issue_id=$issue_id&user_id=$me.userid").
+//          that record (see below), is a number other than 0 ("#bids?issue_id=$issue_id&user_id=$me.userid");
+//          a leading "!" selects it when that is not so ("!#reported?userid=$userid": no check-in record).
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level); "notFound" is the
@@ -439,9 +440,10 @@ public final class Backend {
         }
     }
 
-    /** Whether the route's "if", worked out as a "with" value of rec, is a number other than 0. */
+    /** Whether the route's "if", worked out as a "with" value of rec, is a number other than 0 (with a leading "!": is not). */
     private static boolean holds(JsonObject r, JsonObject rec, Map<String, String> p) {
-        return dbl(text(fill(param(r.get("if"), terms(rec, p), r)))) != 0;
+        String s = r.get("if").getAsString(), t = s.replaceFirst("^!", "");
+        return (dbl(text(fill(param(new JsonPrimitive(t), terms(rec, p), r)))) != 0) != s.startsWith("!");
     }
 
     /** The "$" terms of a record's computed values: its fields, then the request's params over them. */

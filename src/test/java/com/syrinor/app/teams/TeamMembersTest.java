@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.syrinor.app.ui.activity.team.TeamApplyListActivity;
 import com.syrinor.app.ui.activity.team.TeamDetailActivity;
 import com.syrinor.app.ui.activity.team.TeamMemberListActivity;
+import com.syrinor.app.ui.activity.team.TeamReportActivity;
 import com.syrinor.app.ui.fragment.TeamMemberListFragment;
 import java.util.List;
 import org.junit.Test;
@@ -56,6 +57,8 @@ public class TeamMembersTest extends TeamCase {
         assertTrue(shows("钓鱼小白"));
         open(TeamDetailActivity.class, 1);
         assertEquals("5/30", phone.text("tv_member_num"));
+        open(TeamReportActivity.class, 1); // my check-in: 江边客 and I reported, the new member has not
+        assertEquals("未报到 (3)", phone.text("tv_unreported_num"));
     }
 
     @Test
