@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syrinor.app.ui.activity.DynamicDetailActivity;
 import com.syrinor.app.ui.activity.FindAngelActivity;
+import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.SingleSearchShowActivity;
 import com.syrinor.app.view.LoadRecyclerView;
 import org.junit.Test;
@@ -83,6 +84,14 @@ public class SearchTest extends ToolsCase {
         ((SingleSearchShowActivity) phone.top()).onLoadListener();
         phone.settle();
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    /** Once the home's city picker has located the phone, results come with their distance from it. */
+    @Test
+    public void shopsComeWithTheirDistanceFromThePhone() throws Exception {
+        phone.open(MainActivity.class);
+        phone.tap("tv_city").back().tap("ll_left_input").type("find_angel_edit", "渔具").tap("find_angel_find_sure");
+        assertEquals("2.0", phone.text("tv_distance#1")); // 湖边渔具, some 2 km east
     }
 
     @Test
