@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.ModifyAgeActivity;
 import com.syrinor.app.ui.activity.PersonInfoActivity;
 import com.syrinor.app.ui.activity.RecommendACT;
@@ -77,7 +78,10 @@ public class ProfileEditTest extends ProfileCase {
         assertEquals("[最多选择3个擅长领域哦~]", phone.toasts().toString());
         phone.tap("right_layout");
         assertEquals("路亚,海钓,野钓", phone.text("tv_good_field"));
-        assertTrue(get("user/?model=myinfo&auth_token=tok7").contains("\"cids\":\"2,3,4\""));
+        open(MainActivity.class);
+        phone.tap("tab_5"); // the me tab reads my info again and keeps it
+        open(PersonInfoActivity.class);
+        assertEquals("路亚,海钓,野钓", phone.text("tv_good_field"));
     }
 
     @Test
