@@ -29,6 +29,14 @@ public class HomeTest extends MergeCase {
     }
 
     @Test
+    public void startsHomeTabListsTheFieldsWithTheirDistance() throws Exception {
+        phone.launchApp();
+        phone.tap("stv_agree");
+        assertEquals("清水湖钓场", phone.text("tv_res_name#1"));
+        assertEquals("4.5", phone.text("tv_distance#2")); // from where the phone is (#1: the 区域 filter)
+    }
+
+    @Test
     public void firstTabListsOpenGroupsWithWhatTheyLack() throws Exception {
         open(MergeOrderHomeTypeListActivity.class);
         assertEquals("钓友老周", phone.text("tv_name#1"));
