@@ -148,7 +148,9 @@ public final class Phone {
         boolean changed = false;
         for (boolean again = true; again; changed |= again) {
             again = false;
-            for (ShadowActivity.IntentForResult f; last != null && (f = shadowOf(last).getNextStartedActivityForResult()) != null; again = true) start(f.intent, f.requestCode);
+            List<ShadowActivity.IntentForResult> starts = new ArrayList<>(); // Robolectric hands the latest start first; the system launches them in order
+            for (ShadowActivity.IntentForResult f; last != null && (f = shadowOf(last).getNextStartedActivityForResult()) != null; again = true) starts.add(0, f);
+            for (ShadowActivity.IntentForResult f : starts) start(f.intent, f.requestCode);
             again |= tickPicks();
             for (int i = stack.size() - 1; i >= 0; i--) if (stack.get(i).c.get().isFinishing()) { close(i); again = true; }
         }

@@ -12,6 +12,7 @@ import com.syrinor.app.ui.activity.DynamicDetailActivity;
 import com.syrinor.app.ui.activity.FieldDetailActivity;
 import com.syrinor.app.ui.activity.PersonInfoActivity;
 import com.syrinor.app.ui.activity.Sign4EveryDayActivity;
+import com.syrinor.app.ui.activity.TransactionDetailActivity;
 import com.syrinor.app.base.BaseActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +65,9 @@ public class MessageCentreTest {
         assertEquals("完善资料可获得经验", phone.text("sys_notice_content#2"));
         phone.tap("sys_notice_content#1");
         assertEquals(PersonInfoActivity.class, phone.top().getClass());
+        phone.back().tap("sys_notice_content#3"); // order_view starts the chat, then the order over it
+        assertEquals(TransactionDetailActivity.class, phone.top().getClass());
+        assertEquals(ChatActivity.class, phone.back().top().getClass());
     }
 
     @Test
