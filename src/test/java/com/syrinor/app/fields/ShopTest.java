@@ -126,6 +126,9 @@ public class ShopTest {
         assertEquals("欢迎再来", p.text("circle_detail_pinglun_item_nametv").replaceAll(".*:", ""));
         p.type("ease_et_sendmessage", "谢谢分享").tap("ease_btn_send");
         assertEquals("老钓回复阿强:谢谢分享", p.text("circle_detail_pinglun_item_nametv#2")); // a reply under 鱼口很好, not a comment of its own
+        Fields.tapScrolled(p, "tv_content#1");
+        p.type("ease_et_sendmessage", "下次再来").tap("ease_btn_send"); // the sent text is gone from the input
+        assertEquals("老钓回复小明:下次再来", p.text("circle_detail_pinglun_item_nametv#2")); // 老板热情's reply
         assertEquals(2, Fields.count(p, "tv_content"));
         Fields.open(p, DetailAllDynamicActivity.class, "shopid", 1);
         assertEquals(4, Fields.count(p, "tv_content"));

@@ -506,6 +506,7 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
         hideSoftKeyboard();
         mEcimInputMenu.hideExtendMenuContainer();
         inputEditText.clearFocus();
+        inputEditText.setText("");
         if (replyTarget != null) {
             LogUtils.e(logTag, "addPosition:" + replyPosition);
             mSimpleRecycle.scrollToPosition(replyPosition);
