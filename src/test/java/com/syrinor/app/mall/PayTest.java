@@ -76,7 +76,7 @@ public class PayTest {
         assertEquals("李四", phone.text("tv_receive_name"));
         phone.tap("tv_to_pay");
         assertTrue(phone.top() instanceof MallPayActivity);
-        assertEquals("¥167.9", phone.text("tv_price")); // a charm used (¥0.1), free delivery from ¥99
+        assertEquals("¥167.9", phone.text("tv_price")); // the user's one charm used (¥0.1; a pool of one leaves the same however often the rows are drawn), free delivery from ¥99
         phone.back();
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
         assertEquals("订单编号：M106", phone.text("tv_order_id"));
