@@ -1,6 +1,7 @@
 package com.syrinor.app.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.syrinor.app.Phone;
@@ -140,6 +141,15 @@ public class OrdersTest {
     }
 
     @Test
+    public void reviewShowsItsComments() throws Exception {
+        orderDetail("104");
+        phone.tap("tv_text#2");
+        assertEquals("线很结实", phone.text("jj_circle_detail_head_detail"));
+        assertEquals("多少钱买的？", phone.text("circle_detail_answer_item_content#1"));
+        assertNull(phone.find("circle_detail_answer_item_content#2", false)); // another review's comment stays there
+    }
+
+    @Test
     public void groupBuyShowsMissingMembers() throws Exception {
         phone.step("route:mall_view:2");
         phone.settle();
@@ -147,5 +157,20 @@ public class OrdersTest {
         assertTrue(phone.top() instanceof MallFightDetailActivity);
         assertEquals("哎呀，还差2人拼团成功", phone.text("tv_fight_need_count"));
         assertEquals("江海 2.1米路亚竿", phone.text("tv_title"));
+    }
+
+    @Test
+    public void joinedGroupBuyOrderShowsTheGroup() throws Exception {
+        phone.step("route:mall_view:2");
+        phone.settle();
+        phone.view("stv_fight_join").performClick(); // 去参团 on the group's row (its centre lies past the screen's edge)
+        phone.settle();
+        phone.tap("stv_sure").tap("tv_to_pay").back();
+        assertTrue(phone.top() instanceof MallOrderDetailActivity);
+        assertEquals("参与拼团，-¥20.0", phone.text("tv_discount"));
+        assertTrue(phone.view("stv_fight_invite").isShown());
+        phone.tap("stv_fight_detail");
+        assertTrue(phone.top() instanceof MallFightDetailActivity);
+        assertEquals("哎呀，还差2人拼团成功", phone.text("tv_fight_need_count"));
     }
 }
