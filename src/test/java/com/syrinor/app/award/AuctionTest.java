@@ -93,6 +93,7 @@ public class AuctionTest {
         Backend.markPaid("3");
         phone.tap("tv_pay");
         assertTrue(phone.toasts().contains("支付成功"));
+        assertEquals("已支付", phone.text("stv_to_buy")); // the reloaded detail knows it is paid
     }
 
     @Test
