@@ -50,6 +50,16 @@ public class PublishTest {
         assertEquals("8003 湖畔小李", shop.getString("userid") + " " + shop.getString("nickname"));
     }
 
+    /** The splash loads the start-up config, whose field types the publish menu's field form offers. */
+    @Test
+    public void publishMenuFieldFormOffersTheConfiguredTypes() throws Exception {
+        phone.launchApp();
+        phone.tap("stv_agree");
+        phone.login(Goods.PHONE, Goods.PWD).open(SecondHandShoppingActivity.class);
+        phone.tap("iv_publish").tap("tv_pb_field").tap("ll_field_type").tap("tv_content#2").tap("right_layout");
+        assertEquals("野钓", phone.text("et_field_type"));
+    }
+
     @Test
     public void incompleteFormIsRefused() throws Exception {
         phone.login(Goods.PHONE, Goods.PWD).open(PublishEquipmentActivity.class);
