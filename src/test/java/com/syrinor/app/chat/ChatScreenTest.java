@@ -163,6 +163,9 @@ public class ChatScreenTest {
         phone.tap("ease_btn_send");
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("g7").getLastMessage();
         assertEquals("[\"u2\"]", sent.getStringAttribute("em_at_list", ""));
+        phone.back();
+        chatWith("u2");
+        assertTrue(phone.find("em_activity_chat_time", false) != null); // a person's chat after the group's keeps its time
     }
 
     @Test

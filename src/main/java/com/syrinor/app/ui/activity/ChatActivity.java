@@ -136,8 +136,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             ToastUtils.showShort("参数错误");
             return;
         }
-        // serviceChat is static, and only this overload sets it. The other entry points leave
-        // whatever value was set last.
+        // The chat screen sets serviceChat again from the "chatType" it is opened with.
         serviceChat = type == 2;
         Intent intent = new Intent(v, ChatActivity.class);
         Bundle bundle = new Bundle();
@@ -437,6 +436,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         // initialised.
         if (extras == null) return;
         toChatUsername = extras.getString(AppConstants.PREF_USER_ID);
+        serviceChat = extras.getInt("chatType") == 2;
 
         // These two partner ids are treated as service accounts. Purchase, timing and message
         // handling are skipped for them.
