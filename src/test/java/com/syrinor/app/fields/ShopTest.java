@@ -147,7 +147,7 @@ public class ShopTest {
         assertEquals("老钓回复小明:下次再来", p.text("circle_detail_pinglun_item_nametv#2")); // 老板热情's reply
         assertEquals(2, Fields.count(p, "tv_content"));
         p.tap("circle_detail_pinglun_item_nametv#1").type("ease_et_sendmessage", "几点开门").tap("ease_btn_send");
-        assertEquals("老钓回复东湖老板", p.text("circle_detail_pinglun_item_nametv#2").replaceAll(":.*", "")); // a reply to 欢迎再来, in its thread
+        assertEquals("老钓回复东湖老板", p.text("circle_detail_pinglun_item_nametv#3").replaceAll(":.*", "")); // a reply to 欢迎再来, in its thread
         assertEquals(2, Fields.count(p, "tv_content"));
         Fields.open(p, DetailAllDynamicActivity.class, "shopid", 1);
         assertEquals(4, Fields.count(p, "tv_content"));
