@@ -143,4 +143,9 @@ public class MyAuctionActionFragment extends MVPBaseFragment{
         smoothEntry();
     }
 
+    @Override
+    public void onDestroy() {
+        if (adapter != null) adapter.stopTimer(); // the rows' timer, as the auction centre's page stops it
+        super.onDestroy();
+    }
 }
