@@ -35,14 +35,15 @@ public class WeatherCityTest extends ToolsCase {
     }
 
     @Test
-    public void searchFindsCitiesByPinyinInTheLocalDb() throws Exception {
+    public void searchFindsCitiesByPinyinInTheLocalDbAndTheHomeListsTheirDistricts() throws Exception {
         phone.open(MainActivity.class);
         phone.tap("tv_city");
-        phone.type("city_choose_search", "zhu");
-        assertEquals("株洲市", phone.text("tv_text"));
-        phone.tap("tv_text");
-        assertEquals("株洲", phone.text("tv_city"));
-        assertEquals("430200", SPUtils.getInstance("SP_LOC_INFO").getString("CITY_COUNTY_ID"));
+        phone.type("city_choose_search", "huai"); // the country's table: 淮安, 淮南, 淮北, 怀化
+        tapText("怀化市");
+        assertEquals("怀化", phone.text("tv_city"));
+        assertEquals("431200", SPUtils.getInstance("SP_LOC_INFO").getString("CITY_COUNTY_ID"));
+        phone.tap("tv_distance");
+        assertEquals("鹤城区", phone.text("filter_name#2")); // after 全城
     }
 
     @Test
@@ -57,7 +58,7 @@ public class WeatherCityTest extends ToolsCase {
         assertEquals("78适宜钓鱼", phone.text("tv_fish_suit_value"));
         assertEquals("05:50/19:01", phone.text("tv_sun_shine"));
         assertEquals(7, ((ViewGroup) ((ViewGroup) phone.view("weather_view")).getChildAt(0)).getChildCount()); // the week's days
-        phone.back().tap("tv_city").type("city_choose_search", "zhu").tap("tv_text");
+        phone.back().tap("tv_city").type("city_choose_search", "zhuzhou").tap("tv_text");
         assertEquals("26℃", phone.text("tv_weather"));
         phone.tap("ll_weather");
         assertEquals("株洲", phone.text("tv_title"));

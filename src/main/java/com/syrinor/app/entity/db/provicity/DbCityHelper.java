@@ -184,9 +184,9 @@ public class DbCityHelper {
      * 从json导入省市区数据，已有数据且不强制更新时跳过
      */
     public void getCityDB(boolean forceUpdate) {
-        // The import runs only when the city table has 373 rows or fewer, or when forceUpdate is
-        // set. A filled table skips the JSON parse at startup.
-        if (mCityDBDao.count() > 373 && !forceUpdate) return;
+        // The import runs only when the city table has fewer rows than provicity.json's 342 cities,
+        // or when forceUpdate is set. A filled table skips the JSON parse at startup.
+        if (mCityDBDao.count() > 341 && !forceUpdate) return;
         // The deletes happen before parsing. If reading or parsing fails, the tables stay empty or
         // partly filled, and the exception is only printed.
         mCityDBDao.deleteAll();
