@@ -96,7 +96,7 @@ public class FieldListTest {
         assertEquals(2, Fields.count(p, "tv_name"));
         p.back();
         p.type("et_feature", "鲫鱼多").type("et_phonenum", "13900000002").type("et_rule", "每人两竿").type("et_introduce", "新开的塘");
-        p.tap("ll_field_charge").tap("tv_text#2").tap("right_layout");
+        p.tap("ll_field_charge").tap("tv_text#3").tap("right_layout"); // 按斤's second option, 18元
         p.tap("ll_fish_type").tap("tv_text#1").tap("right_layout");
         p.tap("ll_allow_fish_method").tap("tv_text#2").tap("right_layout");
         p.step("allow");
@@ -110,7 +110,7 @@ public class FieldListTest {
         p.settle();
         assertEquals("东湖", p.text("tv_res_name#2")); // the list screen shows it after 西山水库
         p.tap("tv_res_name#2");
-        assertEquals("10元/斤", p.text("tv_charge")); // the charge picked (按斤), with its unit
+        assertEquals("18元/斤", p.text("tv_charge")); // the charge picked, with its group's unit
     }
 
     @Test

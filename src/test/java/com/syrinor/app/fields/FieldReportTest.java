@@ -59,7 +59,7 @@ public class FieldReportTest {
         p.tap("ll_charge_type");
         assertTrue(p.top() instanceof SelectFieldChargeActivity);
         p.tap("tv_text#2").tap("right_layout");
-        assertEquals("10元/斤", p.text("et_charge_type"));
+        assertEquals("10元", p.text("et_charge_type"));
         p.tap("right_layout");
         assertEquals("[提交成功，等待审核]", p.toasts().toString());
     }

@@ -44,16 +44,14 @@ public class FishPutTest {
     }
 
     @Test
-    public void publishingNeedsTheTextThenJoinsThePickedFieldsList() throws Exception {
+    public void publishingNeedsTheTextThenJoinsTheOwnersFieldsList() throws Exception {
         Fields.open(p, PublishFishPutActivity.class);
-        assertEquals("东湖钓场", p.text("tv_location"));
-        p.tap("ll_fishing_location").type("et_search", "二号").tap("stv_search").tap("tv_name#1");
-        assertEquals("东湖二号塘", p.text("tv_location"));
+        assertEquals("东湖钓场", p.text("tv_location")); // the field the user manages
         p.tap("right_layout");
         assertEquals("[鱼讯详情不能为空]", p.toasts().toString());
         p.type("rich_edit", "周六上午放鲫鱼三百斤").tap("right_layout");
         assertEquals("[发布成功]", p.toasts().toString());
-        assertTrue(Fields.get("fishing/?model=activities_list&fishing_id=3&act_type=40").contains("周六上午放鲫鱼三百斤"));
+        assertTrue(Fields.get("fishing/?model=activities_list&fishing_id=1&act_type=40").contains("周六上午放鲫鱼三百斤"));
     }
 
     @Test

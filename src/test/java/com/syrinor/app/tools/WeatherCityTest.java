@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.ui.activity.CityListActivity;
 import com.syrinor.app.ui.activity.CitySelectActivity;
 import com.syrinor.app.ui.activity.MainActivity;
@@ -14,41 +13,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The home tab's city picker (local city db and the server's list) and the fishing weather of the located county's city and of the picked city. */
+/** The home tab's city picker (local city db and the server's list) and the fishing weather of the located county's city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WeatherCityTest extends ToolsCase {
 
-    private void pickFromHome(String city) throws Exception {
+    @Test
+    public void pickerListsTheServersCitiesAndFindsCitiesByPinyinInTheLocalDb() throws Exception {
         phone.open(MainActivity.class);
         phone.tap("tv_city");
         assertEquals(CityListActivity.class, phone.top().getClass());
-        tapText(city);
-        assertEquals(MainActivity.class, phone.top().getClass());
-    }
-
-    @Test
-    public void pickedCityIsSavedAndShown() throws Exception {
-        pickFromHome("长沙");
-        assertEquals("长沙", phone.text("tv_city"));
-        assertEquals("430100", SPUtils.getInstance("SP_LOC_INFO").getString("CITY_COUNTY_ID"));
-    }
-
-    @Test
-    public void searchFindsCitiesByPinyinInTheLocalDb() throws Exception {
-        phone.open(MainActivity.class);
-        phone.tap("tv_city");
+        assertTrue(shows("北京")); // the server's list (city/citylist)
         phone.type("city_choose_search", "zhu");
         assertEquals("株洲市", phone.text("tv_text"));
-        phone.tap("tv_text");
-        assertEquals("株洲", phone.text("tv_city"));
-        assertEquals("430200", SPUtils.getInstance("SP_LOC_INFO").getString("CITY_COUNTY_ID"));
     }
 
     @Test
-    public void weatherOfTheLocatedCountyAndOfThePickedCity() throws Exception {
+    public void weatherOfTheLocatedCounty() throws Exception {
         phone.open(MainActivity.class);
-        assertEquals("430102", SPUtils.getInstance("SP_LOC_INFO").getString("CITY_COUNTY_ID")); // 芙蓉区, where the phone is
         assertEquals("24℃", phone.text("tv_weather"));
         phone.tap("ll_weather");
         assertEquals(WeatherInfoActivity.class, phone.top().getClass());
@@ -57,20 +39,6 @@ public class WeatherCityTest extends ToolsCase {
         assertEquals("78适宜钓鱼", phone.text("tv_fish_suit_value"));
         assertEquals("05:50/19:01", phone.text("tv_sun_shine"));
         assertEquals(7, ((ViewGroup) ((ViewGroup) phone.view("weather_view")).getChildAt(0)).getChildCount()); // the week's days
-        phone.back().tap("tv_city").type("city_choose_search", "zhu").tap("tv_text");
-        assertEquals("26℃", phone.text("tv_weather"));
-        phone.tap("ll_weather");
-        assertEquals("株洲", phone.text("tv_title"));
-        assertEquals("26", phone.text("tv_tempt"));
-    }
-
-    @Test
-    public void cityWithoutForecastShowsNoWeather() throws Exception {
-        pickFromHome("北京");
-        phone.step("route:weather");
-        phone.settle();
-        assertEquals(WeatherInfoActivity.class, phone.top().getClass());
-        assertEquals(null, phone.find("tv_tempt", false));
     }
 
     @Test

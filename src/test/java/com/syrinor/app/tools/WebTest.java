@@ -2,8 +2,11 @@ package com.syrinor.app.tools;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
+import androidx.viewpager.widget.ViewPager;
 import com.syrinor.app.ui.activity.CitySelectActivity;
 import com.syrinor.app.ui.activity.DynamicDetailActivity;
+import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.mall.VoucherAwardHomeActivity;
 import com.syrinor.app.view.JJWebView;
 import com.tencent.smtt.sdk.WebView;
@@ -34,12 +37,16 @@ public class WebTest extends ToolsCase {
     }
 
     @Test
-    public void webLinkOpensThePageWithTheAppParameters() throws Exception {
+    public void homeBannerOpensItsPageWithTheAppParameters() throws Exception {
         login();
-        openLink("http://example.test/news.html?id=3");
-        assertEquals("http://example.test/news.html?id=3&os=android&auth_token=tok15&ver=" + com.blankj.utilcode.util.AppUtils.getAppVersionName(), page().getUrl());
+        phone.open(MainActivity.class);
+        ViewPager pager = (ViewPager) ((ViewGroup) phone.view("banner")).getChildAt(0); // the banners turn every 2 s
+        String link = pager.getCurrentItem() == 0 ? "http://example.test/news.html?id=3" : "http://example.test/class.html?id=1";
+        phone.tap("banner");
+        assertEquals(JJWebView.class, phone.top().getClass());
+        assertEquals(link + "&os=android&auth_token=tok15&ver=" + com.blankj.utilcode.util.AppUtils.getAppVersionName(), page().getUrl());
         phone.tap("activity_webview_return");
-        assertEquals(CitySelectActivity.class, phone.top().getClass());
+        assertEquals(MainActivity.class, phone.top().getClass());
     }
 
     @Test

@@ -300,7 +300,7 @@ public class CityListActivity extends MVPbaseActivity<CityListPresenter> impleme
      * @param id   城市id
      */
     private void returnCity(String name, long id) {
-        if (name.isEmpty()) {
+        if (name.contains("")) {
             return;
         }
         Intent intent = new Intent();

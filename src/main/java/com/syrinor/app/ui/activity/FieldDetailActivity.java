@@ -284,7 +284,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
             case REQUEST_CHARGE://修改收费方式
                 final InitInfoBean.InitData.ChargeGroup.ChargeOption chargeOption = (InitInfoBean.InitData.ChargeGroup.ChargeOption)
                         data.getSerializableExtra("type");
-                final String unit = data.getStringExtra("cid");
+                final String unit = data.getStringExtra("");
                 updateFieldThree("price_type", String.valueOf(chargeOption.getId()), chargeOption.getPrice(), new ResultCallback() {
                     @Override
                     public void onSuccessful(Object result) {

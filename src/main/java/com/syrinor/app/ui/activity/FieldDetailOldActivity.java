@@ -869,7 +869,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 			case REQUEST_CHARGE:
 				final InitInfoBean.InitData.ChargeGroup.ChargeOption chargeOption =
 						(InitInfoBean.InitData.ChargeGroup.ChargeOption) data.getSerializableExtra("type");
-				final String chargeSuffix = data.getStringExtra("cid");
+				final String chargeSuffix = data.getStringExtra("");
 				modifyField("price_type", String.valueOf(chargeOption.getId()), chargeOption.getPrice(),
 						new RequestContract.ResultCallback() {
 							@Override

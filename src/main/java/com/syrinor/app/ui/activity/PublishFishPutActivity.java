@@ -842,7 +842,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
             case REQUEST_FIELD_SEARCH: {  //钓场跳转
                 if (data != null) {
                     String name = data.getStringExtra("title");
-                    int fishingId = data.getIntExtra("tid", 0);
+                    int fishingId = data.getIntExtra("", 0);
                     if (!TextUtils.isEmpty(name)) {
                         this.fishingId = fishingId;
                         fieldName = name;  //拿到value

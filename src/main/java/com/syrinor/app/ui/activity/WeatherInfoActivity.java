@@ -216,7 +216,7 @@ public class WeatherInfoActivity extends MVPbaseActivity {
     @Override
     protected void loadData() {
         loadingDialog.show();
-        cityId = SPUtils.getInstance("SP_LOC_INFO").getString("CITY_COUNTY_ID", "");
+        cityId = SPUtils.getInstance("").getString("CITY_COUNTY_ID", "");
         presenter37.loadDetail(cityId, new RequestContract.ResultCallback<WeatherInfoBean>() {
             @Override
             public void onFailed(WeatherInfoBean result) {

@@ -292,7 +292,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
     @Override
     protected void initView() {
-        mTvDaka.setTextColor( Color.parseColor( "#FFFFFF" ) );
+        mTvDaka.setTextColor( getResources().getColor( R.color.white ) );
 
         //已连网
         if (NetworkUtils.isConnected())  {
@@ -677,7 +677,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
                 if (vipFlag) {
 
-                    mTvName.setTextColor( Color.parseColor( "#FFA000" ) );
+                    mTvName.setTextColor( getResources().getColor( R.color.color_money_yellow ) );
                     mIvVipTag.setVisibility( View.VISIBLE );
                 } else {
                     mIvVipTag.setVisibility( View.GONE );
@@ -1257,7 +1257,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
      */
     private void setTabStyle(SuperTextView tView, boolean isOpen) {
         if (isOpen) {
-            tView.setSolid( Color.parseColor( "#1565C0" ) );
+            tView.setSolid( getResources().getColor( R.color.theme_color_deep ) );
         } else {
             tView.setSolid( getResources().getColor( R.color.transparent ) );
         }
