@@ -563,7 +563,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
                 dynamicFeedItem.getUserinfo().setIs_fav(true);
                 if (view instanceof SuperTextView) {
                     SuperTextView tv_1 = (SuperTextView) view;
-                    tv_1.setSolid(Color.parseColor(""));
+                    tv_1.setSolid(getResources().getColor(R.color.gray_normal));
                     tv_1.setText("");
                     ToastUtils.showShort("");
                 }

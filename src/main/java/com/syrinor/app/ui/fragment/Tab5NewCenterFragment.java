@@ -889,7 +889,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                             }
                             mTvName.setText(nickname);
                             if (isVip) {
-                                mTvName.setTextColor(Color.parseColor(""));
+                                mTvName.setTextColor(getResources().getColor(R.color.color_money_yellow));
                                 mIvVipTag.setVisibility(View.VISIBLE);
                             } else {
                                 mIvVipTag.setVisibility(View.GONE);
