@@ -63,7 +63,8 @@
 // A route "module/model?param=value" overrides "module/model" for requests carrying that value.
 // Computed values: "from" {NAME: {"collection", "match" (as get), "in": FIELD}} names records the
 // request points to (with "in": an element of that array field of a record). In "with" and "body"
-// a string holding "$" is worked out from the request: "$param" (a param's value), "$NAME.field" (a
+// a string holding "$" is worked out from the request: "$param" (a param's value; "$" alone: the param
+// the app sends under an empty name), "$NAME.field" (a
 // field of a "from" record, as stored), "$now" (the time, yyyy-MM-dd HH:mm:ss); terms joined by
 // + - * (params, fields or numbers) give their number ("$service.coin*$buy_count"); other text gets
 // each term's text put in ("$buy_count$service.unit"). "need" (as once): errcode 400 unless a
@@ -471,7 +472,7 @@ public final class Backend {
     }
 
     // ---- Computed values: "$" terms of "with" and "body", and the "from" records they read ----
-    private static final String TERM = "\\$(\\w+)(?:\\.(\\w+))?";
+    private static final String TERM = "\\$(\\w*)(?:\\.(\\w+))?";
     private static final Pattern ONE = Pattern.compile(TERM), SUM = Pattern.compile("(?:" + TERM + "|[\\d.]+)(?:[-+*](?:" + TERM + "|[\\d.]+))+");
 
     private static JsonElement computed(String s, Map<String, String> p, JsonObject r) {

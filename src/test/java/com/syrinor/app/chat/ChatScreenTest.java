@@ -129,13 +129,14 @@ public class ChatScreenTest {
         phone.tap("chat_buy_time_sure").tap("confirm_dialog_ok");
         assertEquals("[鱼币余额不足]", phone.toasts().toString());
         Backend.markPaid("11");
-        phone.tap("ease_btn_send").tap("chat_buy_time_sure").tap("confirm_dialog_ok");
-        assertTrue(phone.text("tv_jj_flag_mess#1").startsWith("温馨提示：您已购买湖畔钓者的服务【钓点指导】30分钟"));
-        assertEquals("30分钟", phone.text("em_activity_chat_time")); // the bought time, so the chat goes on
-        assertEquals("10", SPUtils.getInstance().getString("coin"));
+        phone.tap("ease_btn_send").tap("chat_buy_time_add").tap("chat_buy_time_sure").tap("confirm_dialog_ok");
+        assertTrue(phone.text("tv_jj_flag_mess#1").startsWith("温馨提示：您已购买湖畔钓者的服务【钓点指导】60分钟"));
+        assertEquals("1小时0分", phone.text("em_activity_chat_time")); // the bought time, so the chat goes on
+        assertEquals("0", SPUtils.getInstance().getString("coin"));
         Session.tapLink(phone, (TextView) phone.view("tv_jj_flag_mess#1"), "订单详情");
         assertEquals(TransactionDetailActivity.class, phone.top().getClass());
         assertEquals(List.of("钓点指导", "陪钓一天"), List.of(phone.text("tran_item_tv_service_name#1"), phone.text("tran_item_tv_service_name#2")));
+        assertEquals("服务时间:60分钟", phone.text("tran_item_tv_servicetime#1")); // twice the 30分钟 unit
         phone.tap("tran_item_tv_delete").tap("dialog_complete_ok"); // the finished 陪钓一天 order
         assertEquals(List.of("钓点指导"), List.of(phone.text("tran_item_tv_service_name#1")));
         assertEquals(null, phone.find("tran_item_tv_service_name#2", false));

@@ -71,13 +71,12 @@ public class MessageCentreTest {
     }
 
     @Test
-    public void dynamicMessagesOpenThePostOrTheAnswers() throws Exception {
+    public void dynamicMessagesOpenTheDetailOrTheAnswers() throws Exception {
         phone.tap("iv_msg").tap("name#1");
         assertEquals("赞了你的动态", phone.text("gc_adapter_state#1"));
         phone.tap("gc_adapter_name#1");
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());
-        assertEquals("1", phone.text("jj_circle_hongbao_yy_tv"));
-        assertEquals("3", phone.text("detail_head_admire_num")); // its admirers' charms (X2, X1)
+        assertEquals(null, phone.find("jj_circle_detail_head_detail", false)); // the id goes as "ASK_ID", read under a hidden key: no post
         phone.back().tap("gc_adapter_name#2");
         assertEquals(ChatRoomActivity.class, phone.top().getClass());
     }

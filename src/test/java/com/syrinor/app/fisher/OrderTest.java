@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import com.syrinor.app.Phone;
+import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.ChatRoomActivity;
 import com.syrinor.app.ui.activity.OrderManagerActivity;
 import com.syrinor.app.ui.activity.TransactionDetailActivity;
@@ -87,6 +88,14 @@ public class OrderTest {
         phone.type("tran_activity_et", "已按约定提供服务").tap("right_layout");
         assertEquals(List.of("拒绝退款"), shown("tran_item_tv_tran_state"));
         assertEquals(List.of("已按约定提供服务"), shown("tran_item_tv_jujueliyou"));
+    }
+
+    /** Another user's bought orders are their own: 台钓阿芳's one, none of 老李钓鱼's. */
+    @Test
+    public void ordersAreTheLoggedInUsers() throws Exception {
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        orders(false);
+        assertEquals(List.of("订单编号:5005"), shown("tran_item_tv_code"));
     }
 
     /** The orders with one user, bought and sold. */

@@ -90,6 +90,9 @@ public class ServiceTest {
         phone.tap("tv_angeldetail_service_buynow#2");
         assertEquals("angler7002", phone.top().getIntent().getStringExtra("userId"));
         assertEquals(List.of("路亚教学", "线上答疑"), Fishers.texts(phone.view("chat_buy_time_listView"), "dialog_service_adapter_title"));
+        phone.tap("dialog_service_adapter_title#1"); // the offline service: its unit has a number to count
+        assertEquals("服务时间:1天", phone.text("chat_buy_time_total_time"));
+        phone.tap("dialog_service_adapter_title#2");
         assertEquals("服务时间:30分钟", phone.text("chat_buy_time_total_time"));
         phone.tap("chat_buy_time_sure").tap("confirm_dialog_ok");
         assertEquals("30分钟", phone.text("em_activity_chat_time"));
@@ -120,6 +123,7 @@ public class ServiceTest {
         assertEquals("等待服务", Fishers.texts(page, "tran_item_tv_tran_state").get(0));
         assertEquals("黑坑陪钓", Fishers.texts(page, "tran_item_tv_service_name").get(0));
         assertEquals("合计:¥80", Fishers.texts(page, "tran_item_tv_countmoney").get(0));
+        assertEquals("服务时间:1天", Fishers.texts(page, "tran_item_tv_servicetime").get(0));
         assertTrue(Fishers.texts(page, "tran_item_tv_name_company_pro").get(0).startsWith("台钓阿芳"));
     }
 }

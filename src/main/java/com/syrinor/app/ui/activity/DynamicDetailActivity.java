@@ -130,7 +130,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
     private static final int FLAG_ON = 1;
     private static final int FLAG_OFF = 0;
     public static final int DELETED = 1;
-    public static final String ASK_ID = "ASK_ID"; // 动态的ID
+    public static final String ASK_ID = ""; // 动态的ID
     /** 打开保护窗口的请求码 */
     public static final int BAOHU_REQUEST = 0xC9;
     /** 一键送符的请求码 */
@@ -422,7 +422,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                 String authKey = AppUtils2.getAuthKey();
                 hashMap.put("model", "addcomment");
                 hashMap.put("auth_token", authKey);
-                hashMap.put("ask_id", askId);
+                hashMap.put("", askId);
                 hashMap.put("comm_id", commid);
                 hashMap.put("is_privacy", isPrivacy ? "1" : "0");
 

@@ -926,7 +926,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
         countMap.put("temperature", temperature);
         countMap.put("pressure", airPressure);
         countMap.put("humidity", humidity);
-        countMap.put("xianzu", lineGroup);
+        countMap.put("", lineGroup);
         countMap.put("yuer", bait);
         countMap.put("context_1", ApiUrls.urlEncode(contentText));
         // 视频地址

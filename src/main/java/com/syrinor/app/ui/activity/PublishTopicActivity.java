@@ -346,7 +346,7 @@ public class PublishTopicActivity extends BaseActivity {
                 }
 
                 params.put("is_privacy", is_privacy);
-                params.put("tid", String.valueOf(topicId));
+                params.put("", String.valueOf(topicId));
                 params.put("fishing_id", String.valueOf(fieldId));
                 params.put("is_debate", pkString);
 

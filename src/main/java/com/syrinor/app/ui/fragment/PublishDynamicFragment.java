@@ -1396,7 +1396,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 						}
 						
 						params.put("is_privacy", privacy);
-						params.put("tid", String.valueOf(topicId));
+						params.put("", String.valueOf(topicId));
 						params.put("fishing_id", String.valueOf(fieldId));
 						params.put("is_debate", debate);
 

@@ -336,7 +336,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         map.put("temperature", mTemperature);
         map.put("pressure", mAirPress);
         map.put("humidity", mHumidity);
-        map.put("xianzu", mLineGroup);
+        map.put("", mLineGroup);
         map.put("yuer", mBait);
         map.put("context_1", ApiUrls.urlEncode(mContent));
         if(!TextUtils.isEmpty(mVideo.uploadFile)){
