@@ -94,6 +94,12 @@ public class AuctionTest {
         phone.tap("tv_pay");
         assertTrue(phone.toasts().contains("支付成功"));
         assertEquals("已支付", phone.text("stv_to_buy")); // the reloaded detail knows it is paid
+        AwardData.route(phone, "mall_paimai:0");
+        phone.tap("right_tv");
+        AwardData.tapText(phone, "成功捡漏");
+        AwardData.tapText(phone, "已支付，查看订单");
+        assertEquals("碳素鱼竿", phone.text("tv_title")); // the order made from the auction
+        assertEquals("订单编号：M82", phone.text("tv_order_id"));
     }
 
     @Test

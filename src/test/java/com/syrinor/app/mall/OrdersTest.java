@@ -145,18 +145,27 @@ public class OrdersTest {
         orderDetail("104");
         phone.tap("tv_text#2");
         assertEquals("线很结实", phone.text("jj_circle_detail_head_detail"));
+        assertEquals("1", phone.text("jj_circle_detail_head_huida")); // 评论 counts its comments
         assertEquals("多少钱买的？", phone.text("circle_detail_answer_item_content#1"));
         assertNull(phone.find("circle_detail_answer_item_content#2", false)); // another review's comment stays there
     }
 
     @Test
-    public void groupBuyShowsMissingMembers() throws Exception {
+    public void startedGroupBuyIsOnTheGoodsPage() throws Exception {
         phone.step("route:mall_view:2");
         phone.settle();
+        phone.tap("stv_to_buy").tap("stv_sure").tap("tv_to_pay").back(); // 发起拼团
+        assertTrue(phone.view("stv_fight_invite").isShown()); // the order's group, with places to fill
+        phone.step("route:mall_view:2");
+        phone.settle();
+        assertEquals("2人在拼团，可直接参与", phone.text("tv_fight_join_hint"));
+        ((androidx.recyclerview.widget.RecyclerView) phone.view("rv_fight_join")).scrollToPosition(1); // swiped to the user's new group
+        phone.settle();
+        assertEquals("钓友7", phone.text("tv_nick"));
         phone.tap("tv_nick");
         assertTrue(phone.top() instanceof MallFightDetailActivity);
-        assertEquals("哎呀，还差2人拼团成功", phone.text("tv_fight_need_count"));
         assertEquals("江海 2.1米路亚竿", phone.text("tv_title"));
+        assertEquals("哎呀，还差2人拼团成功", phone.text("tv_fight_need_count"));
     }
 
     @Test
@@ -171,6 +180,6 @@ public class OrdersTest {
         assertTrue(phone.view("stv_fight_invite").isShown());
         phone.tap("stv_fight_detail");
         assertTrue(phone.top() instanceof MallFightDetailActivity);
-        assertEquals("哎呀，还差2人拼团成功", phone.text("tv_fight_need_count"));
+        assertEquals("哎呀，还差1人拼团成功", phone.text("tv_fight_need_count")); // the user joined the group
     }
 }
