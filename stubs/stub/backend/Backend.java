@@ -68,7 +68,8 @@
 // + - * (params, fields or numbers) give their number ("$service.coin*$buy_count"); other text gets
 // each term's text put in ("$buy_count$service.unit"). "need" (as once): errcode 400 unless a
 // record matches (a code that was sent earlier). "also" [route names]: those routes answer the same
-// request after this one, their keys (but errcode, errmsg) added to the answer. In "body" a "$name"
+// request after this one (after an add, with the new id under idKey if the request lacks it), their
+// keys (but errcode, errmsg) added to the answer. In "body" a "$name"
 // that the request lacks is a key set earlier in the same body.
 // Collection queries and sums: a string of "body" or "with" (its "$" terms put in) "@NAME?f=v&g=w"
 // is the records of collection NAME whose fields match every f=v (no "?": all of them), "@NAME.PATH?.."
@@ -354,8 +355,10 @@ public final class Backend {
             default:
                 return err(500, "unknown op " + op + " in route " + name);
         }
+        Map<String, String> next = new LinkedHashMap<>(p);
+        if (op.equals("add")) next.putIfAbsent(str(r, "idKey", c.id), val(rec, c.id));
         for (String also : spec(r.get("also")).keySet()) {
-            for (Map.Entry<String, JsonElement> e : answer(also.toLowerCase(Locale.ROOT), p).entrySet()) if (!e.getKey().startsWith("err")) out.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> e : answer(also.toLowerCase(Locale.ROOT), next).entrySet()) if (!e.getKey().startsWith("err")) out.add(e.getKey(), e.getValue());
         }
         if (undo != null && !holds(r, rec != null ? rec : new JsonObject(), p)) {
             for (Map.Entry<String, Coll> e : colls.entrySet()) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.syrinor.app.Phone;
+import com.syrinor.app.R;
 import com.syrinor.app.entity.MergeFieldDetailBean;
 import com.syrinor.app.ui.activity.LaunchMergeOrderActivity;
 import com.syrinor.app.ui.activity.MergeOrderDetailActivity;
@@ -46,7 +47,13 @@ public class JoinTest extends MergeCase {
         assertEquals("清水湖钓场", phone.text("tv_field_name"));
         assertEquals("5", phone.text("stv_tuan_num"));
         assertEquals("拼钓阿明", phone.text("tv_nick")); // I launched it
-        assertTrue(get("pin/?model=my_list&auth_token=tok-pin&type=1").contains("\"number\":\"5\",\"zk_rate\":\"8\",\"zk_price\":\"\",\"note\":\"带上抄网\""));
+        open(MergeOrderFieldInfoActivity.class, "fishid", 31).findViewById(R.id.recyclerview).scrollBy(0, 2000);
+        phone.settle();
+        phone.tap("\"带上抄网\""); // the field's groups list it
+        assertEquals("4", phone.text("tv_remain_pindan_num")); // its detail
+        open(MyMergeOrderJoinListActivity.class);
+        tab(1);
+        assertEquals("拼钓阿明", seenText("tv_launch_name", 2)); // my groups' row
     }
 
     @Test

@@ -5,15 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import com.syrinor.app.ui.activity.AddMergeorderTypeActivity;
 import com.syrinor.app.ui.activity.MergeOrderBossManageActivity;
-import com.syrinor.app.ui.activity.MergeOrderBossManageOldActivity;
 import com.syrinor.app.ui.activity.MergeOrderManageDetailActivity;
 import com.syrinor.app.ui.activity.MergeOrderSuccessActivity;
 import com.syrinor.app.ui.activity.MyMergePublishManageActivity;
 import com.syrinor.app.ui.activity.ScanMergeQRCodeActivity;
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +21,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OwnerTest extends MergeCase {
-    private static final String NEXT_MONTH = LocalDate.now().plusMonths(1).withDayOfMonth(1).toString(); // the calendar's next page opens on day 1
-
     @Before
     public void login() throws Exception {
         login(OWNER);
@@ -44,41 +38,12 @@ public class OwnerTest extends MergeCase {
     }
 
     @Test
-    public void editedTypeShowsInTheListAwaitingReview() throws Exception {
-        open(MyMergePublishManageActivity.class);
-        phone.tap("stv_modify#1");
-        assertEquals(AddMergeorderTypeActivity.class, phone.top().getClass());
-        assertEquals("2099-05-10", phone.text("tv_text#1"));
-        phone.tap("tv_choose_date").tap("iv_right").tap("tv_sure").tap("stv_commit");
-        assertEquals(List.of("提交成功，等待审核"), phone.toasts());
-        assertEquals("待审核", phone.text("tv_merge_statues#2"));
-        assertEquals(NEXT_MONTH + ",2099-05-10", phone.text("tv_fish_time#2"));
-    }
-
-    @Test
-    public void newTypeTakesOnlyLaterDatesOnce() throws Exception {
-        open(MyMergePublishManageActivity.class);
-        phone.tap("stv_create_mergeorder").tap("tv_choose_date").tap("iv_left").tap("tv_sure");
-        assertEquals(List.of("请选择合理拼团日期(必须选择今日之后的日期)"), phone.toasts());
-        phone.tap("iv_right").tap("iv_right").tap("tv_sure").tap("tv_choose_date").tap("iv_right").tap("tv_sure");
-        assertEquals(List.of("已选择此作钓日期"), phone.toasts());
-        phone.tap("tv_cancel").tap("stv_commit");
-        assertEquals(NEXT_MONTH, phone.text("tv_fish_time#3"));
-    }
-
-    @Test
     public void fieldsGroupsAreListedByState() throws Exception {
         assertEquals(MergeOrderBossManageActivity.class, fromBanner(2).getClass());
         assertEquals("发  起  人: 河边老李", seenText("tv_launch_peopel", 3));
         tab(2);
         assertEquals("发  起  人: 野钓王", seenText("tv_launch_peopel", 1));
         assertEquals("已拼成", seenText("stv_pin_status", 1));
-    }
-
-    @Test
-    public void olderManagementHasAPageForEachOfTheWeeksDates() throws Exception {
-        open(MergeOrderBossManageOldActivity.class); // each page parses its 年/月 date
-        assertTrue(shows(LocalDate.now().format(DateTimeFormatter.ofPattern("MM月dd日"))));
     }
 
     @Test

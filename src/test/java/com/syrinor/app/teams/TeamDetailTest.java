@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
 import com.syrinor.app.ui.activity.ChatActivity;
+import com.syrinor.app.ui.activity.FisherDetailActivity;
 import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.team.TeamDetailActivity;
 import com.syrinor.app.ui.activity.team.TeamExpDetailActivity;
@@ -29,6 +32,12 @@ public class TeamDetailTest extends TeamCase {
         assertEquals("周六东湖集合", phone.text("tv_inner_notice"));
         assertEquals("4/30", phone.text("tv_member_num"));
         assertEquals("江边客", phone.text("tv_name#2")); // the core members
+        View member = phone.view("tv_name#2");
+        member.requestRectangleOnScreen(new Rect(0, 0, member.getWidth(), member.getHeight()), true); // scrolled to
+        phone.settle();
+        phone.tap("tv_name#2");
+        assertTrue(phone.top() instanceof FisherDetailActivity);
+        assertEquals("江边客", phone.text("tv_name")); // the member's profile
     }
 
     @Test
@@ -78,13 +87,16 @@ public class TeamDetailTest extends TeamCase {
     }
 
     @Test
-    public void assistGoesToTheGrowthHistoryWithinMyPoints() throws Exception {
+    public void assistMovesMyPointsToTheTeamsGrowth() throws Exception {
         open(TeamDetailActivity.class, 1);
-        phone.tap("tv_bottom_help").type("et_content", "9000").tap("bt_ok");
-        assertEquals(List.of("您的经验值不足"), phone.toasts());
         phone.tap("tv_bottom_help").type("et_content", "300").tap("bt_ok");
         assertEquals(List.of("助力成功"), phone.toasts());
-        phone.tap("tv_team_growup").tap("tv_grow_detail");
+        phone.tap("tv_bottom_help").type("et_content", "4800").tap("bt_ok"); // 4700 of my 5000 points are left
+        assertEquals(List.of("您的经验值不足"), phone.toasts());
+        open(TeamDetailActivity.class, 1);
+        phone.tap("tv_team_growup");
+        assertEquals("26300/39999", phone.text("tv_exp_percent"));
+        phone.tap("tv_grow_detail");
         assertTrue(phone.top() instanceof TeamExpDetailActivity);
         assertEquals("为战队助力", phone.text("tv_exp_detail#1"));
         assertEquals("+300", phone.text("tv_exp_value#1"));

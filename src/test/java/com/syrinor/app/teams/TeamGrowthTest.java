@@ -29,7 +29,7 @@ public class TeamGrowthTest extends TeamCase {
         phone.tap("tv_bottom_report");
         assertTrue(phone.top() instanceof TeamReportActivity);
         assertEquals("战队报到成功，获得200经验值", phone.text("tv_hint"));
-        assertEquals("已报到 (2/4)", phone.text("tv_already_report_num"));
+        assertEquals("已报到 (2/4)", phone.text("tv_already_report_num")); // not 退队老赵's, who has left
         assertEquals("周队长", phone.text("tv_name#2"));
         phone.tap("iv_close").back().tap("tv_bottom_report"); // the team page now knows I reported
         assertNull(phone.find("tv_hint", false));

@@ -420,7 +420,7 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
 
     private void initDiscountData() {
         List<String> discounts = new ArrayList<>();
-        discounts.add("拼团人数,折扣");
+        discounts.add("");
         discounts.add("3,8.5");
         discounts.add("5,8");
         discounts.add("10,7");

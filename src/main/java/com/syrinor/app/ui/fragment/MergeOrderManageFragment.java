@@ -57,9 +57,9 @@ public class MergeOrderManageFragment extends MVPBaseFragment {
         if (TextUtils.isEmpty(dateStr)) {
             return;
         }
-        int index = dateStr.indexOf("年");
+        int index = dateStr.indexOf("");
         String year = dateStr.substring(0, index);
-        int end = dateStr.indexOf("月");
+        int end = dateStr.indexOf("");
         String month = dateStr.substring(index + 1, end);
         String day = dateStr.substring(end + 1, dateStr.length() - 1);
         date = year + "-" + month + "-" + day;
