@@ -90,12 +90,16 @@ public class OrderTest {
         assertEquals(List.of("已按约定提供服务"), shown("tran_item_tv_jujueliyou"));
     }
 
-    /** Another user's bought orders are their own: 台钓阿芳's one, none of 老李钓鱼's. */
+    /** Another user's orders are their own, each showing the other side: 台钓阿芳 bought 5005 and 5004 and sold 5002 (to 老李钓鱼). */
     @Test
     public void ordersAreTheLoggedInUsers() throws Exception {
         Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
         orders(false);
-        assertEquals(List.of("订单编号:5005"), shown("tran_item_tv_code"));
+        assertEquals(List.of("订单编号:5005", "订单编号:5004"), shown("tran_item_tv_code"));
+        assertEquals(List.of("江边老王", "老李钓鱼"), shown("tran_item_tv_name_company_pro"));
+        phone.tap("tran_tv_chushou");
+        assertEquals(List.of("订单编号:5002"), shown("tran_item_tv_code"));
+        assertEquals(List.of("老李钓鱼"), shown("tran_item_tv_name_company_pro"));
     }
 
     /** The orders with one user, bought and sold. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.Phone;
+import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.DashiListActivity;
 import com.syrinor.app.ui.activity.MeetOffLineActivity;
 import com.syrinor.app.ui.activity.MeetOffLineSuccesActivity;
@@ -99,7 +100,7 @@ public class ServiceTest {
         assertEquals(List.of(), phone.toasts());
     }
 
-    /** Booking an offline service: date and place are required; the booking pays from the coins and lists the order of the booked service. */
+    /** Booking an offline service: date and place are required; the booking pays from the coins and lists the order of the booked service, which its fisher lists as sold, with the buyer. */
     @Test
     public void bookingCreatesOrder() throws Exception {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7004"));
@@ -125,5 +126,10 @@ public class ServiceTest {
         assertEquals("合计:¥80", Fishers.texts(page, "tran_item_tv_countmoney").get(0));
         assertEquals("服务时间:1天", Fishers.texts(page, "tran_item_tv_servicetime").get(0));
         assertTrue(Fishers.texts(page, "tran_item_tv_name_company_pro").get(0).startsWith("台钓阿芳"));
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), TransactionManagerActivity.class).putExtra("sell", true));
+        page = Fishers.page(phone, "vp_tran"); // 台钓阿芳 sold it: her 出售 list shows it with its buyer
+        assertEquals(List.of("订单编号:5006", "订单编号:5002"), Fishers.texts(page, "tran_item_tv_code"));
+        assertEquals(List.of("老李钓鱼", "老李钓鱼"), Fishers.texts(page, "tran_item_tv_name_company_pro"));
     }
 }
