@@ -71,7 +71,7 @@ public class RegisterTest {
         assertEquals("13900139000", SPUtils.getInstance().getString("phone"));
         phone.open(PersonInfoActivity.class); // 编辑资料 reads the new user's (empty) good-at list
         assertEquals("小王", phone.text("tv_nick"));
-        assertEquals("长沙", phone.text("tv_city")); // the picked city's name, from the ids the form sent
+        assertEquals("北京", phone.text("tv_city")); // the picked city's name (the picker's first), from the ids the form sent
     }
 
     @Test
