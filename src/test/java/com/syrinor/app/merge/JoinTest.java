@@ -157,9 +157,15 @@ public class JoinTest extends MergeCase {
 
     @Test
     public void leavingFromTheGroupingTab() throws Exception {
+        Backend.markPaid("7");
+        get("pin/?model=pin_canyu&pin_id=7&auth_token=tok-boss"); // another angler joins my group
         fromBanner(1);
         tab(1);
-        assertEquals("1", seenText("tv_owe_num", 1));
+        assertEquals("0", seenText("tv_owe_num", 1)); // counted, not as it was when I joined
+        Phone.tap(seen("tv_launch_name", 1));
+        phone.settle();
+        assertEquals(3, ((RecyclerView) phone.view("recyclerview")).getAdapter().getItemCount()); // my order's members: them too
+        phone.back();
         Phone.tap(seen("stv_apply_refund", 1));
         phone.settle();
         phone.tap("dialog_complete_ok");

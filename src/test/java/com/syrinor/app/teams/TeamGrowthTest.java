@@ -63,9 +63,12 @@ public class TeamGrowthTest extends TeamCase {
         open(TeamReportActivity.class, 1);
         phone.tap("stv_look");
         assertTrue(phone.top() instanceof TeamExpDetailActivity);
-        assertEquals("成员退出", phone.text("tv_exp_detail#1"));
-        assertEquals("-500", phone.text("tv_exp_value#1"));
-        assertEquals("+10000", phone.text("tv_exp_value#3"));
+        assertEquals("战队报到", phone.text("tv_exp_detail#1")); // the check-in's 200 are the team's
+        assertEquals("+200", phone.text("tv_exp_value#1"));
+        phone.back().back();
+        open(TeamDetailActivity.class, 1);
+        phone.tap("tv_team_growup");
+        assertEquals("26200/39999", phone.text("tv_exp_percent"));
     }
 
     @Test

@@ -30,7 +30,8 @@ public class TeamListsTest extends TeamCase {
         assertEquals("橘子洲夜钓队", phone.text("tv_team_name#3")); // followed
         assertEquals("设为主战队", phone.text("stv_label_main_team#1"));
         phone.tap("stv_label_main_team#1");
-        assertEquals("主战队", phone.text("stv_main_tag#2"));
+        assertEquals("主战队", phone.text("stv_main_tag#1")); // 湘江野钓团's, the one main team
+        assertEquals("设为主战队", phone.text("stv_label_main_team#1")); // 洞庭钓鱼队 is main no more
     }
 
     @Test
