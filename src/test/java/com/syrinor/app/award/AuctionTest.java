@@ -39,11 +39,13 @@ public class AuctionTest {
     public void centreShowsDealsRunningAndFinishedAuctions() throws Exception {
         AwardData.route(phone, "mall_paimai:0");
         String s = AwardData.screen(phone);
-        assertTrue(s, s.contains("钓友甲刚刚以59元成功捡漏价值199元的碳素鱼竿") || s.contains("钓友乙刚刚以19元成功捡漏价值88元的钓箱")); // the deals roll turns
+        assertTrue(s, s.contains("钓友七刚刚以59元成功捡漏价值199元的碳素鱼竿") || s.contains("钓友乙刚刚以19元成功捡漏价值88元的钓箱")); // the finished auctions' winners roll
         assertTrue(s, s.contains("碳素台钓竿") && s.contains("夜光浮漂") && !s.contains("钓箱\n"));
         AwardData.tapText(phone, "成功捡漏");
         s = AwardData.screen(phone);
         assertTrue(s, s.contains("碳素鱼竿") && s.contains("钓箱") && s.contains("已支付，查看订单"));
+        AwardData.tapText(phone, "已支付，查看订单");
+        assertEquals("订单编号：M21", phone.text("tv_order_id")); // the paid auction's order
     }
 
     @Test

@@ -148,6 +148,8 @@ public class OrdersTest {
         assertEquals("1", phone.text("jj_circle_detail_head_huida")); // 评论 counts its comments
         assertEquals("多少钱买的？", phone.text("circle_detail_answer_item_content#1"));
         assertNull(phone.find("circle_detail_answer_item_content#2", false)); // another review's comment stays there
+        phone.tap("circle_detail_answer_item_content#1").type("ease_et_sendmessage", "一百二").tap("ease_btn_send"); // the reviewer answers
+        assertEquals("2", phone.text("jj_circle_detail_head_huida")); // the reply is stored and counted
     }
 
     @Test
