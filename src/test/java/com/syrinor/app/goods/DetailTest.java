@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.ChatActivity;
 import com.syrinor.app.ui.activity.EquipmentAllCommentActivity;
@@ -55,7 +56,8 @@ public class DetailTest {
         assertTrue(phone.view("dialog_complete_ok").isShown()); // the visitor's login prompt
         phone.back().login(Goods.PHONE, Goods.PWD).tap("iv_love_attend");
         assertEquals(List.of("收藏成功"), phone.toasts());
-        phone.tap("iv_love_attend");
+        phone.back();
+        detail(1).tap("iv_love_attend"); // the reopened detail shows it as my favourite
         assertEquals(List.of("取消收藏"), phone.toasts());
     }
 
@@ -96,6 +98,10 @@ public class DetailTest {
         detail(1).tap("eiv_head");
         assertTrue(phone.top() instanceof UserGoodsShopActivity);
         assertEquals("钓鱼阿强发布的装备", phone.text("title"));
+        TabLayout tabs = (TabLayout) phone.view("tab_layout"); // the categories of the seller's goods on sale
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) shown.append(tabs.getTabAt(i).getText()).append(' ');
+        assertEquals("全部 台钓竿 矶钓竿 水滴轮 ", shown.toString());
         assertEquals(List.of("水滴轮 左手", "矶钓竿 3.6米", "碳素台钓竿 5.4米"), titles(Goods.onScreen(phone, "recycle_list")));
         phone.back().tap("tv_more_goods");
         assertTrue(phone.top() instanceof GoodsShowListActivity);
@@ -103,7 +109,7 @@ public class DetailTest {
         assertEquals("碳素台钓竿 5.4米", titles(phone.view("simple_recycle")).get(0));
     }
 
-    /** All comments with their replies; a signed-in user's comment is sent and listed first, and can be deleted. */
+    /** All comments with their replies; a signed-in user's comment is sent and listed first, and can be deleted; a reply joins its thread. */
     @Test
     public void commentsListAndSend() throws Exception {
         phone.login(Goods.PHONE, Goods.PWD);
@@ -120,5 +126,9 @@ public class DetailTest {
         phone.tap("dialog_circle_long_click_delete");
         assertEquals(List.of("删除成功"), phone.toasts());
         assertEquals(2, Goods.ask("shop/?model=re_list&shop_id=1").getJSONArray("list").length());
+        Phone.tap(Goods.views(list, "item_content").get(1)); // 湖畔小李's comment
+        phone.settle();
+        phone.type("ease_et_sendmessage", "160包邮").tap("ease_btn_send");
+        assertEquals(List.of("钓鱼阿强回复湖畔小李:最低160", "江边老陈回复湖畔小李:160包邮"), Goods.texts(list, "circle_detail_pinglun_item_nametv"));
     }
 }

@@ -44,7 +44,7 @@ public class PublishTest {
         assertEquals(List.of("发布成功"), phone.toasts());
         assertTrue(phone.top() instanceof SecondHandShoppingActivity);
         JSONObject shop = Goods.ask("shop/?model=view&shop_id=11").getJSONObject("shop");
-        assertEquals("二手鱼竿 九成新 11 包邮 50 100", shop.getString("title") + " " + shop.getString("content") + " " + shop.getString("cid") + " "
+        assertEquals("二手鱼竿 九成新 11 台钓竿 包邮 50 100", shop.getString("title") + " " + shop.getString("content") + " " + shop.getString("cid") + " " + shop.getString("cname") + " "
                 + shop.getString("labels") + " " + shop.getString("price") + " " + shop.getString("orig_price"));
         assertTrue(shop.getJSONArray("photolist").getString(0).matches("shop/img/\\d+1\\.jpg"));
         assertEquals("8003 湖畔小李", shop.getString("userid") + " " + shop.getString("nickname"));

@@ -44,6 +44,9 @@ public class CharmTest extends ProfileCase {
         phone.tap("bt_pay").tap("dialog_complete_ok");
         assertEquals("成功购买10张爆护符，赶快去赠送吧！", phone.text("tv_content"));
         assertEquals(3, records());
+        open(MyBaohufuActivity.class); // 10 more charms, a gain row, and 10 × 0.1 coins less
+        assertEquals("13张 购买爆护符 +10张", phone.text("tv_my_baohufu") + " " + phone.text("tv_exp_detail#1") + " " + phone.text("tv_exp_value#1"));
+        assertTrue(get("user/?model=getcoin&auth_token=tok7").contains("\"coin\":119,"));
     }
 
     @Test
@@ -57,6 +60,8 @@ public class CharmTest extends ProfileCase {
         phone.tap("stv_add_num").tap("bt_give"); // 2
         assertTrue(get("baohufu/?model=list&auth_token=tok7").contains("\"amount\":\"2\""));
         assertEquals(3, records());
+        open(MyBaohufuActivity.class);
+        assertEquals("1张", phone.text("tv_my_baohufu")); // 3 less the 2 given
     }
 
     @Test

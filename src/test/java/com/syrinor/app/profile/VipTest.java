@@ -1,6 +1,7 @@
 package com.syrinor.app.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.ui.activity.ReferralCenterActivity;
@@ -49,6 +50,9 @@ public class VipTest extends ProfileCase {
         phone.tap("bt_pay").tap("dialog_complete_ok");
         assertEquals("1", SPUtils.getInstance().getString(AppConstants.PREF_IS_VIP));
         assertEquals("90.00", SPUtils.getInstance().getString("coin"));
+        open(VipCenterActivity.class); // the stand-in now answers the member as a VIP, charged for the month
+        assertEquals("续费", phone.text("stv_vip_pay"));
+        assertTrue(get("user/?model=getcoin&auth_token=tok7").contains("\"coin\":90,"));
     }
 
     @Test

@@ -41,8 +41,8 @@ public class WalletTest extends ProfileCase {
         phone.tap("activity_personalcenter_play"); // a new order (the unpaid one was dropped); paid this time
         Backend.markPaid(null);
         weChatSays(0);
-        until(() -> phone.text("personalcente_recharge_total").equals("¥50.0"));
-        assertEquals("¥50.0", phone.text("personalcente_recharge_total")); // the paid order's amount, as the stand-in answers
+        until(() -> phone.text("personalcente_recharge_total").equals("¥170"));
+        assertEquals("¥170", phone.text("personalcente_recharge_total")); // the balance with the paid 50
     }
 
     @Test
