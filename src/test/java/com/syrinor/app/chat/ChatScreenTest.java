@@ -119,6 +119,7 @@ public class ChatScreenTest {
         phone.tap("lucky_close_img").back();
         chatWith("u3");
         assertEquals(null, phone.find("lucky_money_sure", false));
+        assertEquals("22.5", SPUtils.getInstance().getString("coin")); // the balance reloaded keeps the packet's 2.5
     }
 
     @Test

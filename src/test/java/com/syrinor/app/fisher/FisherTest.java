@@ -76,12 +76,15 @@ public class FisherTest {
         assertEquals(List.of("已关注", "已关注"), Fishers.texts(Fishers.page(phone, "vp_container"), "stv_is_fav"));
     }
 
-    /** The list rows show the logged-in user's follows: 台钓阿芳 follows 江边老王, not 路亚小张. */
+    /** The list rows show the logged-in user's follows: 台钓阿芳 follows 江边老王, not 路亚小张, and she can unfollow him. */
     @Test
     public void listShowsOwnFollows() throws Exception {
         Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
         phone.open(DashiListActivity.class);
         assertEquals(List.of("已关注", "+关注"), Fishers.texts(Fishers.page(phone, "vp_container"), "stv_is_fav"));
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), FisherDetailActivity.class).putExtra("userId", "7002"));
+        phone.tap("stv_love_attend1");
+        assertEquals("+关注", phone.text("stv_love_attend1"));
     }
 
     /** The ranking tab: banner, national and city top lists; a row opens that fisher's profile. */

@@ -44,7 +44,7 @@ public class OrderTest {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), TransactionManagerActivity.class).putExtra("sell", sell));
     }
 
-    /** Bought orders: all of them, then the one awaiting a rating is rated, leaves that tab and shows the rating under 全部. */
+    /** Bought orders: all of them, then the one awaiting a rating is rated, leaves that tab and shows the rating under 全部; its seller receives it. */
     @Test
     public void buyerRatesOrder() throws Exception {
         orders(false);
@@ -59,6 +59,9 @@ public class OrderTest {
         assertEquals(View.VISIBLE, Fishers.views(Fishers.page(phone, "vp_tran"), "angel_no_data").get(0).getVisibility());
         Fishers.tab(phone, "tl", 0);
         assertEquals(List.of("讲解很细"), shown("tran_item_tv_wodepingjia"));
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), XListViewActivity.class).putExtra("FROM", 38)); // 台钓阿芳's received evaluations
+        assertEquals(List.of("讲解很细"), Fishers.texts(phone.view("activity_xlist_view"), "hot_angel_details_pingjia_content"));
     }
 
     /** The seller confirms a booking, then finishes the service: the order moves from 进行中 to 待收款. */
@@ -118,12 +121,12 @@ public class OrderTest {
         assertEquals(List.of("订单编号:5004", "订单编号:5003"), Fishers.texts(Fishers.page(phone, "viewpager_manager#2"), "tv_order_code"));
     }
 
-    /** Received evaluations, as the system message opens them. */
+    /** Received evaluations, as the system message opens them: those of the logged-in user only. */
     @Test
     public void receivedEvaluations() throws Exception {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), XListViewActivity.class).putExtra("FROM", 38).putExtra("TITLE", "收到的评价"));
         assertEquals("收到的评价", phone.text("title"));
-        assertEquals(List.of("耐心专业，推荐", "准时到场", "讲得清楚"), Fishers.texts(phone.view("activity_xlist_view"), "hot_angel_details_pingjia_content"));
+        assertEquals(List.of("耐心专业，推荐", "准时到场"), Fishers.texts(phone.view("activity_xlist_view"), "hot_angel_details_pingjia_content"));
     }
 
     /** A request and its answer as the message centre opens them; a follow-up question is added and kept in that answer's thread. */

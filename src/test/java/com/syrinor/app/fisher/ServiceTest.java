@@ -37,7 +37,7 @@ public class ServiceTest {
         return Fishers.texts(phone.view("activity_personalcente_my_services_list"), "personal_cente_myservices_adapter_title");
     }
 
-    /** My own page's service link opens my services: one is set as the home service, one is deleted. */
+    /** My own page's service link opens my services: one is set as the home service, then another instead, one is deleted. */
     @Test
     public void myServicesTopAndDelete() throws Exception {
         phone.open(DashiListActivity.class);
@@ -49,12 +49,15 @@ public class ServiceTest {
         phone.tap("personal_shoye#2");
         assertEquals("首页", phone.text("personal_shoye#2"));
         assertEquals("设为首页", phone.text("personal_shoye#1"));
+        phone.tap("personal_shoye#1");
+        phone.open(MyServiceActivity.class); // one home service: reopened, the first one only
+        assertEquals(List.of("首页", "设为首页"), List.of(phone.text("personal_shoye#1"), phone.text("personal_shoye#2")));
         phone.tap("personal_cente_myservices_adapter_delete#1").tap("dialog_complete_ok");
         assertEquals(List.of("删除成功"), phone.toasts());
         assertEquals(List.of("线上答疑"), titles());
     }
 
-    /** Publishing from my services checks the time and the way, then the new service is listed. */
+    /** Publishing from my services checks the time and the way, then the new service is listed; another user's services are their own. */
     @Test
     public void publishService() throws Exception {
         phone.open(MyServiceActivity.class);
@@ -68,6 +71,9 @@ public class ServiceTest {
         assertEquals(List.of("发布服务成功"), phone.toasts());
         assertTrue(phone.top() instanceof MyServiceActivity);
         assertEquals(List.of("台钓入门", "线上答疑", "夜钓技巧"), titles());
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        phone.open(MyServiceActivity.class);
+        assertEquals(List.of(), titles());
     }
 
     /** The category page lists the start-up configuration's fisher categories; a choice opens the publish form. */
@@ -100,7 +106,7 @@ public class ServiceTest {
         assertEquals(List.of(), phone.toasts());
     }
 
-    /** Booking an offline service: date and place are required; the booking pays from the coins and lists the order of the booked service, which its fisher lists as sold, with the buyer. */
+    /** Booking an offline service: date and place are required; the booking pays from the coins and lists the order of the booked service, which its fisher lists as sold, with the buyer, and counts on her profile. */
     @Test
     public void bookingCreatesOrder() throws Exception {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7004"));
@@ -131,5 +137,7 @@ public class ServiceTest {
         page = Fishers.page(phone, "vp_tran"); // 台钓阿芳 sold it: her 出售 list shows it with its buyer
         assertEquals(List.of("订单编号:5006", "订单编号:5002"), Fishers.texts(page, "tran_item_tv_code"));
         assertEquals(List.of("老李钓鱼", "老李钓鱼"), Fishers.texts(page, "tran_item_tv_name_company_pro"));
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7004"));
+        assertEquals("2", phone.text("tv_my_friend_num")); // her profile's 订单 counts both
     }
 }
