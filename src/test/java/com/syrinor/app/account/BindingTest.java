@@ -71,6 +71,9 @@ public class BindingTest {
         phone.tap("activity_personalcente_binding_qq").tap("dialogtool_unwrap_quding");
         assertEquals(List.of("解绑成功"), phone.toasts());
         assertEquals("绑定QQ登录", phone.text("activity_personalcente_binding_qq"));
+        phone.login("13800138000", "abc123").open(SettingActivity.class);
+        phone.tap("rl_bind_third"); // as the login answer's isqq has it
+        assertEquals("绑定QQ登录", phone.text("activity_personalcente_binding_qq"));
         phone.tap("activity_personalcente_binding_weixin");
         assertEquals(List.of("授权失败"), phone.toasts());
         assertEquals("绑定微信登录", phone.text("activity_personalcente_binding_weixin"));

@@ -66,6 +66,8 @@ public class PasswordTest {
         phone.type("tiet_password", "newpass1").type("tiet_password_repeat", "newpass1").tap("bt_ok");
         assertEquals(List.of("密码修改成功"), phone.toasts());
         assertTrue(phone.top() instanceof SettingActivity);
+        phone.login("13800138000", "newpass1");
+        assertTrue(phone.top() instanceof SettingActivity); // the new password logs in
     }
 
     @Test

@@ -51,6 +51,15 @@ public class DetailTest {
         assertEquals("3", phone.text("jj_circle_detail_head_huida"));
     }
 
+    /** A reply, and a reply to it, show under the comment they answer. */
+    @Test
+    public void repliesJoinTheirComment() throws Exception {
+        Phone phone = post1(true).tap("\"用的什么饵？\"").type("ease_et_sendmessage", "谢谢").tap("ease_btn_send");
+        assertEquals("钓友九:谢谢", phone.text("circle_detail_pinglun_item_nametv"));
+        phone.tap("circle_detail_pinglun_item_nametv").type("ease_et_sendmessage", "不客气").tap("ease_btn_send");
+        assertEquals("钓友九回复钓友九:不客气", phone.text("circle_detail_pinglun_item_nametv#2"));
+    }
+
     @Test
     public void visitorCommentAsksForLoginAndSendsNothing() throws Exception {
         Phone phone = post1(false);

@@ -45,6 +45,7 @@ public class TopicTest {
         assertEquals(TopicDetailActivity.class, phone.top().getClass());
         assertTrue(shows(phone, "#路亚#") && shows(phone, "东湖今天爆护"));
         assertFalse(shows(phone, "西山水库空军了"));
+        assertEquals("1人", phone.text("tv_people_join")); // 参与: the topic's posts, counted
         phone.tap("iv_more");
         phone.tap("tv_attend");
         assertEquals(Arrays.asList("关注成功"), phone.toasts());

@@ -58,6 +58,17 @@ public class StartTest {
         assertEquals(null, phone.find("tv_res_name#2", false));
     }
 
+    /** 区域 (its districts once the city table is open, as the city picker's search opens it) lists that district's fields. */
+    @Test
+    public void homeAreaFilterListsTheDistrictsFields() throws Exception {
+        Phone phone = new Phone();
+        phone.launchApp();
+        phone.tap("stv_agree").tap("tv_city").type("city_choose_search", "chang").back();
+        phone.tap("tv_distance").tap("\"岳麓区\"");
+        assertEquals("西山水库", phone.text("tv_res_name"));
+        assertEquals(null, phone.find("tv_res_name#2", false));
+    }
+
     @Test
     public void homeTabShowsTheCityWhereThePhoneIs() throws Exception {
         System.setProperty(Places.PROPERTY, "27.84,113.12"); // by the data's shop in Zhuzhou
@@ -67,6 +78,7 @@ public class StartTest {
             phone.tap("stv_agree");
             assertEquals("株洲", phone.text("tv_city"));
             assertEquals("26℃", phone.text("tv_weather"));
+            assertEquals(null, phone.find("tv_res_name", false)); // the data's fields are in 长沙
             phone.tap("ll_weather");
             assertEquals("26", phone.text("tv_tempt")); // the weather of the located county's city
         } finally {
