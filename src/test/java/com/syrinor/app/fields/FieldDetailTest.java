@@ -73,7 +73,7 @@ public class FieldDetailTest {
     }
 
     @Test
-    public void payRefusesNoAmountAndStaysUnpaidUntilThePaymentIsMade() throws Exception {
+    public void payRefusesNoAmountStaysUnpaidUntilPaidThenTakesTheCoins() throws Exception {
         Fields.open(p, FieldDetailActivity.class, "userId", 1);
         p.tap("iv_fish_pay");
         assertTrue(p.top() instanceof FieldPayAcitivty);
@@ -85,7 +85,8 @@ public class FieldDetailTest {
         assertEquals("[钓币支付未完成]", p.toasts().toString());
         Backend.markPaid("1");
         p.tap("stv_pay").tap("dialog_complete_ok");
-        assertTrue(p.find("stv_sure", false) != null);
+        p.tap("stv_sure");
+        assertEquals("27.0", p.text("tv_coin")); // the wallet: 50 less the 23 paid
     }
 
     @Test

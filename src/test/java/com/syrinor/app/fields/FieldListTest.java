@@ -71,6 +71,9 @@ public class FieldListTest {
         assertEquals(2, Fields.count(p, "tv_res_name"));
         assertEquals("东湖钓场", p.text("tv_res_name#2"));
         assertEquals("1.0", p.text("tv_distance#3")); // from the phone's position (the data says 1.2)
+        p.tap("tv_distance").tap("tv_nearby_area").tap("filter_name#4"); // 岳麓区 (countyid)
+        assertEquals(1, Fields.count(p, "tv_res_name"));
+        assertEquals("西山水库", p.text("tv_res_name"));
     }
 
     @Test
@@ -79,7 +82,7 @@ public class FieldListTest {
         ((MainActivity) p.top()).getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, new Tab1NewFieldFragment()).commitNow();
         p.settle();
-        assertEquals(3, Fields.count(p, "tv_res_name"));
+        assertEquals(2, Fields.count(p, "tv_res_name")); // the located county's (芙蓉区)
         p.tap("tv_res_name#2");
         assertTrue(p.top() instanceof FieldDetailActivity);
     }

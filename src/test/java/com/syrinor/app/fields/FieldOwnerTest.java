@@ -58,10 +58,12 @@ public class FieldOwnerTest {
     }
 
     @Test
-    public void ownerRenamesTheFieldAndAddsAPicture() throws Exception {
+    public void ownerRenamesAndMovesTheFieldAndAddsAPicture() throws Exception {
         Fields.open(p, FieldDetailActivity.class, "userId", 2);
         p.tap("iv_modify_shop_name").type("et_content", "一号").tap("bt_ok");
         assertTrue(Fields.get("fishing/?model=list").contains("\"name\":\"西山水库一号\""));
+        p.tap("iv_modify_location").tap("right_layout"); // the map's place
+        assertTrue(Fields.get("fishing/?model=list").contains("\"address\":\"" + p.text("tv_location") + "\"")); // the list row's place
         p.tap("iv_modify_charge").tap("tv_text#2").tap("right_layout"); // 10元/斤 in place of 60元/天
         Fields.open(p, FieldDetailActivity.class, "userId", 2);
         assertEquals("10元/斤", p.text("tv_charge"));

@@ -52,6 +52,8 @@ public class FishPutTest {
         p.type("rich_edit", "周六上午放鲫鱼三百斤").tap("right_layout");
         assertEquals("[发布成功]", p.toasts().toString());
         assertTrue(Fields.get("fishing/?model=activities_list&fishing_id=1&act_type=40").contains("周六上午放鲫鱼三百斤"));
+        Fields.open(p, FishPutDetailActviity.class, "fishid", 5);
+        assertTrue(p.text("tv_fish_address").endsWith("东湖路1号")); // the field's place
     }
 
     @Test
