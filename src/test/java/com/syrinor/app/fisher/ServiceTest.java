@@ -57,7 +57,7 @@ public class ServiceTest {
         assertEquals(List.of("线上答疑"), titles());
     }
 
-    /** Publishing from my services checks the time and the way, then the new service is listed; another user's services are their own. */
+    /** Publishing from my services checks the time and the way, then the new service is listed, on his profile and in his chat's buy panel; another user's services are their own. */
     @Test
     public void publishService() throws Exception {
         phone.open(MyServiceActivity.class);
@@ -73,7 +73,13 @@ public class ServiceTest {
         assertEquals(List.of("台钓入门", "线上答疑", "夜钓技巧"), titles());
         Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
         phone.open(MyServiceActivity.class);
-        assertEquals(List.of(), titles());
+        assertEquals(List.of("黑坑陪钓"), titles());
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7001"));
+        assertEquals(List.of("台钓入门", "线上答疑", "夜钓技巧"), Fishers.texts(phone.view("scroll_view"), "tv_angeldetail_service_title")); // on his profile
+        ((androidx.core.widget.NestedScrollView) phone.view("scroll_view")).scrollBy(0, 400);
+        phone.settle();
+        phone.tap("tv_angeldetail_service_buynow#3"); // and in his chat's buy panel
+        assertEquals(List.of("台钓入门", "线上答疑", "夜钓技巧"), Fishers.texts(phone.view("chat_buy_time_listView"), "dialog_service_adapter_title"));
     }
 
     /** The category page lists the start-up configuration's fisher categories; a choice opens the publish form. */
