@@ -92,14 +92,20 @@ public class AwardTest {
         assertTrue(phone.top() instanceof MallPayActivity);
         assertEquals("HY73", phone.top().getIntent().getStringExtra("ORDER_NO"));
         assertEquals("¥30.0", phone.text("tv_price"));
-        phone.back();
-        AwardData.route(phone, "hongyun:0");
-        phone.tap("tv_myaward_log");
+        phone.tap("ll_coin").tap("stv_pay").tap("dialog_complete_ok");
+        assertTrue(phone.toasts().contains("支付失败"));
+        Backend.markPaid("HY73");
+        phone.tap("stv_pay").tap("dialog_complete_ok").tap("bt_close"); // 查看订单: my records
         String s = AwardData.screen(phone);
         assertEquals(s, 2, s.split("第1051期", -1).length - 1); // an earlier one and this one
         phone.view("recycle_list").scrollBy(0, 2000);
         phone.settle();
         assertTrue(AwardData.screen(phone).contains("实付：\n¥30.0")); // what was paid for the 3
+        AwardData.route(phone, "hongyun:51");
+        phone.view("scroll_view").scrollBy(0, 2000);
+        phone.settle();
+        s = AwardData.screen(phone);
+        assertTrue(s, s.contains("参与记录(40/100)") && s.contains("钓友七\n长沙\nx3")); // the paid 3 joined
     }
 
     @Test
