@@ -68,6 +68,10 @@ public class VipTest extends ProfileCase {
         assertEquals(WorkSpanApplyActivity.class, phone.top().getClass());
         phone.tap("stv_apply");
         assertEquals("[开通成功, 支付未完成]", phone.toasts().toString());
+        Backend.markPaid("180"); // half a year's agent card, once paid, makes the member an agent for its price
+        phone.tap("stv_apply");
+        String me = get("user/?model=getcoin&auth_token=tok7");
+        assertTrue(me, me.contains("\"is_svip\":1,") && me.contains("\"coin\":30,"));
     }
 
     @Test
