@@ -38,7 +38,9 @@
 //          fields the new record lacks.
 //  edit    sets the request's params on the matched record ("skipEmpty": not the empty ones;
 //          "params": only those), then the fields of "cases" {param: {value: {field: value}}} for
-//          the values sent (e.g. an order's status after an action); delete removes the matched records.
+//          the values sent (e.g. an order's status after an action); "every": true on every record the
+//          match selects, not only the first (a new default address unmarks the user's others);
+//          delete removes the matched records.
 //          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info);
 //          a value "$param" (also inside an object value) is that param's value; "split" [params]
 //          stores those comma-separated params as arrays ({param: field}: in that field; "field[]":
@@ -293,17 +295,17 @@ public final class Backend {
             case "edit":
                 rec = match(c, r, p);
                 if (rec == null) return err(r.has("notFound") ? r.get("notFound").getAsInt() : 404, "not found: " + name + " " + p);
-                if (op.equals("edit")) {
+                if (op.equals("edit")) for (JsonObject x : r.has("every") ? c.recs.stream().filter(x -> matches(x, c, r, p)).toList() : List.of(rec)) {
                     Map<String, String> only = r.has("params") ? spec(r.get("params")) : null;
                     for (Map.Entry<String, String> e : p.entrySet()) {
-                        if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id) && !(r.has("skipEmpty") && e.getValue().isEmpty()) && (only == null || only.containsKey(e.getKey()))) rec.addProperty(e.getKey(), e.getValue());
+                        if (!COMMON.contains(e.getKey()) && !e.getKey().equals(c.id) && !(r.has("skipEmpty") && e.getValue().isEmpty()) && (only == null || only.containsKey(e.getKey()))) x.addProperty(e.getKey(), e.getValue());
                     }
                     JsonObject cases = r.has("cases") ? r.getAsJsonObject("cases") : new JsonObject();
                     for (Map.Entry<String, JsonElement> e : cases.entrySet()) {
                         JsonElement to = e.getValue().getAsJsonObject().get(p.getOrDefault(e.getKey(), ""));
-                        if (to != null) for (Map.Entry<String, JsonElement> f : to.getAsJsonObject().entrySet()) rec.add(f.getKey(), f.getValue());
+                        if (to != null) for (Map.Entry<String, JsonElement> f : to.getAsJsonObject().entrySet()) x.add(f.getKey(), f.getValue());
                     }
-                    with(r, rec, p);
+                    with(r, x, p);
                 }
                 if (op.equals("get") || r.has("as")) put(out, str(r, "as", "info"), op.equals("get") ? answered(r, rec, p) : rec);
                 if (r.has("remove")) c.recs.remove(rec);

@@ -89,11 +89,11 @@ public class PayTest {
     @Test
     public void addressIsEditedAndSaved() throws Exception {
         confirm(Mall.ANGLER);
-        phone.tap("ll_address").tap("tv_edit_address#1").type("et_name", "丰").tap("stv_commit");
+        phone.tap("ll_address").tap("tv_edit_address#2").type("et_name", "丰").tap("sc_default_address").tap("stv_commit");
         assertEquals("成功修改收货地址", phone.toasts().get(0));
-        assertEquals("张三丰|李四|", Mall.texts(phone, "tv_name"));
+        assertEquals("张三|李四丰|", Mall.texts(phone, "tv_name"));
         phone.back().back().tap("stv_to_buy").tap("stv_sure"); // the colour stays picked
-        assertEquals("张三丰", phone.text("tv_receive_name")); // the edited default address
+        assertEquals("李四丰", phone.text("tv_receive_name")); // the edited address, now the only default
     }
 
     @Test

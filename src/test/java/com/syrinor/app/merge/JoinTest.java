@@ -156,16 +156,24 @@ public class JoinTest extends MergeCase {
     }
 
     @Test
-    public void leavingFromTheGroupingTab() throws Exception {
+    public void aJoinThatFillsMyGroupMovesItToFilled() throws Exception {
         Backend.markPaid("7");
-        get("pin/?model=pin_canyu&pin_id=7&auth_token=tok-boss"); // another angler joins my group
+        get("pin/?model=pin_canyu&pin_id=7&auth_token=tok-boss"); // another angler fills my group of 3
         fromBanner(1);
         tab(1);
-        assertEquals("0", seenText("tv_owe_num", 1)); // counted, not as it was when I joined
+        assertTrue(shows("暂无拼团信息")); // not grouping any more
+        tab(2);
+        assertEquals("河边老李", seenText("tv_launch_name", 1)); // 已拼成, above 湖畔钓者's
         Phone.tap(seen("tv_launch_name", 1));
         phone.settle();
         assertEquals(3, ((RecyclerView) phone.view("recyclerview")).getAdapter().getItemCount()); // my order's members: them too
-        phone.back();
+        assertEquals("3", phone.text("stv_tuan_num_all")); // the filled group's layout, no 退拼
+    }
+
+    @Test
+    public void leavingFromTheGroupingTab() throws Exception {
+        fromBanner(1);
+        tab(1);
         Phone.tap(seen("stv_apply_refund", 1));
         phone.settle();
         phone.tap("dialog_complete_ok");
