@@ -39,6 +39,7 @@ public class DetailTest {
     public void detailShowsPostAndComments() throws Exception {
         Phone phone = post1(false);
         assertTrue(shows(phone, "东湖今天爆护") && shows(phone, "恭喜爆护！") && shows(phone, "用的什么饵？"));
+        assertEquals("13", phone.text("jj_circle_detail_head_click")); // its 12 views and this one
     }
 
     @Test

@@ -40,6 +40,7 @@ public class FieldDetailTest {
         assertEquals("10元/斤", p.text("tv_charge"));
         assertEquals("黑坑", p.text("stv_field_type"));
         assertEquals("每人两竿", p.text("tv_rule"));
+        assertEquals("301", p.text("tv_visitor_num")); // its 300 views and this one
         assertEquals(1, ((RecyclerView) p.view("recycler_put_fish")).getAdapter().getItemCount());
         assertEquals(5, Fields.count(p, "tv_res_name")); // the other two fields and the three shops
         assertEquals("东湖二号塘", p.text("tv_res_name#1"));
