@@ -48,6 +48,8 @@ public class DetailTest {
                 + phone.text("tv_show_num") + " " + phone.text("tv_name"));
         assertEquals(List.of("竿子有几节？", "还在吗？能便宜点吗"), Goods.texts(phone.view("recycle_conversition"), "circle_detail_answer_item_content"));
         assertEquals(8, titles(phone.view("recycle_like")).size());
+        assertEquals("57", phone.text("tv_goods_hot_num")); // 56 views and this one
+        assertEquals("58", detail(1).text("tv_goods_hot_num")); // seen again
     }
 
     @Test

@@ -62,6 +62,7 @@ public class CharmTest extends ProfileCase {
         assertEquals(3, records());
         open(MyBaohufuActivity.class);
         assertEquals("1张", phone.text("tv_my_baohufu")); // 3 less the 2 given
+        assertEquals("3张 4张", phone.text("tv_my_send_baohufu") + " " + phone.text("tv_my_receive_baohufu")); // given in all; given to me
     }
 
     @Test

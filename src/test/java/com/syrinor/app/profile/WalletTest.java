@@ -23,6 +23,7 @@ public class WalletTest extends ProfileCase {
         assertEquals("120.0", phone.text("tv_coin"));
         assertEquals("支付钓费", phone.text("tv_desc#1"));
         assertEquals("发布钓点奖励", phone.text("tv_desc#2"));
+        assertEquals("15.0 钓费支出", phone.text("tv_shopping_income") + " " + phone.text("tv_pay_statue")); // the 支付钓费 records
     }
 
     /** What the WeChat SDK's pay screen reports back to the app. */
