@@ -125,7 +125,7 @@ public class FisherTest {
         assertEquals("江边老王", phone.text("em_activity_chat_title")); // chat/startchat answers the fisher
     }
 
-    /** Unfollowing a fisher the data has me following sticks: reopened, the profile shows +关注 and one fan fewer. */
+    /** Unfollowing a fisher the data has me following sticks: reopened, the profile shows +关注, one fan fewer and one view more. */
     @Test
     public void unfollowIsKept() throws Exception {
         Fishers.login(phone);
@@ -135,6 +135,7 @@ public class FisherTest {
         phone.tap("stv_love_attend1").back().open(profile);
         assertEquals("+关注", phone.text("stv_love_attend1"));
         assertEquals("0", phone.text("tv_attend_me_num"));
+        assertEquals("3", phone.text("tv_visitor_num")); // 2 in the data, my first view counted
     }
 
     /** 加入黑名单 on a profile puts the fisher on Settings' 黑名单. */
@@ -181,14 +182,15 @@ public class FisherTest {
         assertEquals("江边老王", phone.text("tv_name"));
     }
 
-    /** Fishers of a category: the service-way filter keeps the online fishers only. */
+    /** Fishers of a category: the service-way filter keeps the fishers with an online service, their rows showing it. */
     @Test
     public void categoryListFilters() throws Exception {
         Fishers.login(phone);
         phone.open(FisherCategoryListActivity.class);
         assertEquals(4, Fishers.texts(phone.view("recycle_list"), "tv_name").size());
         phone.tap("tv_sort").tap("filter_name#2");
-        assertEquals(List.of("路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
+        assertEquals(List.of("老李钓鱼", "江边老王", "路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
+        assertEquals(List.of("线上答疑", "线上答疑", "翘嘴答疑"), Fishers.texts(phone.view("recycle_list"), "tv_title"));
     }
 
     /** The fishers tab fragment: nationwide and city pages, and the sort popup sets the sort. */

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.Phone;
 import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.DashiListActivity;
+import com.syrinor.app.ui.activity.FisherCategoryListActivity;
 import com.syrinor.app.ui.activity.MeetOffLineActivity;
 import com.syrinor.app.ui.activity.MeetOffLineSuccesActivity;
 import com.syrinor.app.ui.activity.MyServiceActivity;
@@ -49,12 +50,22 @@ public class ServiceTest {
         phone.tap("personal_shoye#2");
         assertEquals("首页", phone.text("personal_shoye#2"));
         assertEquals("设为首页", phone.text("personal_shoye#1"));
+        assertEquals("线上答疑", headline()); // the home service heads his row on the masters list
         phone.tap("personal_shoye#1");
         phone.open(MyServiceActivity.class); // one home service: reopened, the first one only
         assertEquals(List.of("首页", "设为首页"), List.of(phone.text("personal_shoye#1"), phone.text("personal_shoye#2")));
         phone.tap("personal_cente_myservices_adapter_delete#1").tap("dialog_complete_ok");
         assertEquals(List.of("删除成功"), phone.toasts());
         assertEquals(List.of("线上答疑"), titles());
+        assertEquals("线上答疑", headline()); // the home one deleted, his first service
+    }
+
+    /** 老李's row on a fishers list (the category list), as the list's rows show their services. */
+    private String headline() throws Exception {
+        phone.open(FisherCategoryListActivity.class);
+        String title = Fishers.texts(phone.view("recycle_list"), "tv_title").get(0);
+        phone.back();
+        return title;
     }
 
     /** Publishing from my services checks the time and the way, then the new service is listed, on his profile and in his chat's buy panel; another user's services are their own. */

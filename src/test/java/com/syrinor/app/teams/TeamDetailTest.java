@@ -38,6 +38,8 @@ public class TeamDetailTest extends TeamCase {
         phone.tap("tv_name#2");
         assertTrue(phone.top() instanceof FisherDetailActivity);
         assertEquals("江边客", phone.text("tv_name")); // the member's profile
+        phone.open(TeamRankListActivity.class);
+        assertEquals(List.of("洞庭钓鱼队", "321"), List.of(phone.text("tv_team_name#1"), phone.text("tv_view_num#1"))); // my view counted (320 before)
     }
 
     @Test
