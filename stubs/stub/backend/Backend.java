@@ -76,7 +76,8 @@
 // that the request lacks is a key set earlier in the same body.
 // Collection queries and sums: a string of "body" or "with" (its "$" terms put in) "@NAME?f=v&g=w"
 // is the records of collection NAME whose fields match every f=v (no "?": all of them), "@NAME.PATH?.."
-// a PATH in them (dotted; a number picks an array element: "@users.0.nickname?.."), "#NAME?.." their
+// a PATH in them (dotted; a number picks an array element: "@users.0.nickname?..", a name each one's:
+// "@photos.file_path?.." lists their paths), "#NAME?.." their
 // count and "#NAME.PATH?.." the sum of each one's PATH; "=EXPR" is the number of an expression of numbers,
 // + - * / ( ) and < > <= >= (1 or 0), e.g. "=$goods+($goods<99)*8"; "?X" (X such a query, expression or
 // number) is JSON true when X is a number other than 0, else false (a boolean flag: "?#friends?.."). In "with" a "$name" that the
@@ -577,7 +578,11 @@ public final class Backend {
         for (String k : path.split("\\.")) {
             if (x != null && x.isJsonObject()) x = x.getAsJsonObject().get(k);
             else if (x != null && x.isJsonArray() && k.matches("\\d+") && Integer.parseInt(k) < x.getAsJsonArray().size()) x = x.getAsJsonArray().get(Integer.parseInt(k));
-            else return null;
+            else if (x != null && x.isJsonArray() && !k.matches("\\d+")) {
+                JsonArray each = new JsonArray();
+                for (JsonElement e : x.getAsJsonArray()) if (path(e, k) != null) each.add(path(e, k));
+                x = each;
+            } else return null;
         }
         return x;
     }

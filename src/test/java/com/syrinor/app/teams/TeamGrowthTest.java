@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.syrinor.app.R;
 import com.syrinor.app.ui.activity.team.TeamContributeListActivity;
 import com.syrinor.app.ui.activity.team.TeamDetailActivity;
@@ -97,6 +98,9 @@ public class TeamGrowthTest extends TeamCase {
         assertEquals(2, photos());
         phone.tap("iv_delete#1");
         assertEquals(1, photos());
+        open(TeamDetailActivity.class, 1); // the team page shows the album as it now is
+        assertEquals(1, ((RecyclerView) phone.view("recycle_picture")).getAdapter().getItemCount());
+        phone.tap("ll_team_pic");
         phone.step("allow");
         phone.step("pick:static/img/head.png");
         phone.tap("ll_add_photo").tap("tv_photo_take");
