@@ -67,6 +67,8 @@ public class AuctionTest {
         AwardData.route(phone, "mall_paimai:1");
         phone.tap("stv_to_buy").tap("iv_add");
         assertEquals("55", phone.text("et_bid_price")); // the bid is the auction's price now
+        phone.tap("stv_show_price");
+        assertEquals("出价记录(4次/3人)", phone.text("tv_fight_log_num")); // counted from the bids: a second bid of mine, no new bidder
         AwardData.route(phone, "mall_paimai:0");
         phone.tap("right_tv");
         assertTrue(AwardData.screen(phone).contains("碳素台钓竿")); // my running auctions: the ones I bid on

@@ -84,6 +84,9 @@ public class PayTest {
         assertEquals("¥168.0", phone.text("tv_goods_sum_price"));
         Mall.open(phone, MallOrderManageActivity.class, "position", 1);
         assertEquals("订单编号: M101|订单编号: M106|", Mall.texts(phone, "tv_order_id"));
+        phone.step("route:mall_view:1");
+        phone.settle();
+        assertEquals("已售321", phone.text("tv_already_buy")); // the ordered rod counts as sold
     }
 
     @Test

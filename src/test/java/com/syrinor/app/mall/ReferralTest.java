@@ -3,20 +3,24 @@ package com.syrinor.app.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 import com.syrinor.app.Phone;
 import com.syrinor.app.entity.GoodsClassifyBean;
 import com.syrinor.app.ui.activity.ApplyRebateActivity;
+import com.syrinor.app.ui.activity.FragmentContainerActivity;
 import com.syrinor.app.ui.activity.mall.FishmallIncomeDetailActivity;
 import com.syrinor.app.ui.activity.mall.FishmallSaveDetailActivity;
 import com.syrinor.app.ui.activity.mall.MyCustomerActivity;
 import com.syrinor.app.ui.activity.mall.MyVipCardDetailActivity;
+import com.syrinor.app.ui.fragment.Tab5NewCenterFragment;
 import com.syrinor.app.ui.fragment.TaobaoHomeClassifyFragment;
 import com.syrinor.app.ui.fragment.TaobaoHomeTodaySaleFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The buyer's mall pages of the "me" centre: referral income, savings, customers, discount cards; Taobao cashback. */
@@ -56,7 +60,10 @@ public class ReferralTest {
 
     @Test
     public void discountCardsShowSummaryAndCards() throws Exception {
-        Mall.open(phone, MyVipCardDetailActivity.class);
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class).putExtra("type", Tab5NewCenterFragment.class));
+        assertEquals("2", phone.text("tv_vip_card_num")); // the "me" centre counts the user's cards
+        phone.tap("ll_my_vip_card");
+        assertTrue(phone.top() instanceof MyVipCardDetailActivity);
         assertEquals("2张", phone.text("tv_sum_num"));
         assertEquals("卡号：VC001|卡号：VC002|", Mall.texts(phone, "tv_card_no"));
     }
