@@ -580,7 +580,10 @@ public final class Backend {
             else if (x != null && x.isJsonArray() && k.matches("\\d+") && Integer.parseInt(k) < x.getAsJsonArray().size()) x = x.getAsJsonArray().get(Integer.parseInt(k));
             else if (x != null && x.isJsonArray() && !k.matches("\\d+")) {
                 JsonArray each = new JsonArray();
-                for (JsonElement e : x.getAsJsonArray()) if (path(e, k) != null) each.add(path(e, k));
+                for (JsonElement e : x.getAsJsonArray()) {
+                    JsonElement v = path(e, k);
+                    if (v != null) each.add(v);
+                }
                 x = each;
             } else return null;
         }
