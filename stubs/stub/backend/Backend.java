@@ -64,7 +64,9 @@
 //          exchange that would overdraw the balance; "#payments?id=$order_no&paid=1": only once paid).
 // A route "module/model?param=value" overrides "module/model" for requests carrying that value.
 // Computed values: "from" {NAME: {"collection", "match" (as get), "in": FIELD}} names records the
-// request points to (with "in": an element of that array field of a record). In "with" and "body"
+// request points to (with "in": an element of that array field of a record; with "near" {"lat": FIELD,
+// "lng": FIELD} instead of match: the one nearest the sent lat and lng, not the one the request names
+// by id: the district of a sent place). In "with" and "body"
 // a string holding "$" is worked out from the request: "$param" (a param's value; "$" alone: the param
 // the app sends under an empty name), "$NAME.field" (a
 // field of a "from" record, as stored), "$now" (the time, yyyy-MM-dd HH:mm:ss); terms joined by
@@ -516,6 +518,15 @@ public final class Backend {
         JsonObject f = r.has("from") ? r.getAsJsonObject("from").getAsJsonObject(name) : null;
         if (f == null) return null;
         Coll c = coll(str(f, "collection", ""));
+        if (f.has("near")) { // the record nearest the sent lat/lng but the one the request names
+            JsonObject n = f.getAsJsonObject("near"), best = null;
+            double d = Double.MAX_VALUE;
+            for (JsonObject x : c.recs) {
+                double e = Places.distance(dbl(p.get("lat")), dbl(p.get("lng")), dbl(val(x, str(n, "lat", ""))), dbl(val(x, str(n, "lng", ""))));
+                if (e < d && !val(x, c.id).equals(p.get(c.id))) { best = x; d = e; }
+            }
+            return best;
+        }
         for (JsonObject x : c.recs) {
             JsonElement in = f.has("in") ? x.get(f.get("in").getAsString()) : null;
             if (!f.has("in") && matches(x, c, f, p)) return x;

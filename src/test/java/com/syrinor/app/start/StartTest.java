@@ -43,7 +43,7 @@ public class StartTest {
         assertEquals("1.0", phone.text("tv_distance#2")); // from the phone's position (the data says 1.2)
     }
 
-    /** 筛选 pins the filter bar under the title bar and opens the whole popup below it; 确定 lists the fields of the picked type. */
+    /** 筛选 pins the filter bar under the title bar and opens the whole popup below it; 确定 lists the fields of the picked type or 钓法. */
     @Test
     public void homeFilterPopupNarrowsTheFields() throws Exception {
         Phone phone = new Phone();
@@ -55,6 +55,9 @@ public class StartTest {
         assertTrue(at[1] + sure.getHeight() <= sure.getResources().getDisplayMetrics().heightPixels);
         phone.tap("tv_text#7").tap("bt_sure"); // 钓场类型: 野钓
         assertEquals("西山水库", phone.text("tv_res_name"));
+        assertEquals(null, phone.find("tv_res_name#2", false));
+        phone.tap("tv_choose").tap("tv_text#5").tap("tv_text#9").tap("bt_sure"); // any type, 允许钓法: 台钓
+        assertEquals("东湖钓场", phone.text("tv_res_name"));
         assertEquals(null, phone.find("tv_res_name#2", false));
     }
 
