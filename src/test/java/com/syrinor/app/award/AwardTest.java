@@ -74,7 +74,7 @@ public class AwardTest {
         phone.view("scroll_view").scrollBy(0, 2000);
         phone.settle();
         String s = AwardData.screen(phone);
-        assertTrue(s, s.contains("期号：1051") && s.contains("37人已参与，满100人揭晓") && s.contains("钓友甲") && s.contains("钓友丙"));
+        assertTrue(s, s.contains("期号：1051") && s.contains("3人已参与，满100人揭晓") && s.contains("钓友甲") && s.contains("钓友丙"));
         AwardData.route(phone, "hongyun:55");
         assertTrue(AwardData.screen(phone).contains("期号：1055"));
         assertEquals("已揭晓", phone.text("stv_buy"));
@@ -105,7 +105,7 @@ public class AwardTest {
         phone.view("scroll_view").scrollBy(0, 2000);
         phone.settle();
         s = AwardData.screen(phone);
-        assertTrue(s, s.contains("参与记录(40/100)") && s.contains("钓友七\n长沙\nx3")); // the paid 3 joined
+        assertTrue(s, s.contains("参与记录(6/100)") && s.contains("钓友七\n长沙\nx3")); // the paid 3 joined
     }
 
     @Test

@@ -87,6 +87,10 @@ public class PayTest {
         phone.step("route:mall_view:1");
         phone.settle();
         assertEquals("已售321", phone.text("tv_already_buy")); // the ordered rod counts as sold
+        phone.tap("stv_to_buy");
+        Mall.tapChild(phone, "flow_layout", 0);
+        phone.type("et_num", "5").tap("stv_sure");
+        assertTrue(phone.toasts().contains("购买数量不能超过库存数：4")); // 5 red ones less the one ordered
     }
 
     @Test
