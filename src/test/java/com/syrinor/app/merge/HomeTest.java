@@ -21,8 +21,8 @@ public class HomeTest extends MergeCase {
     public void homeListShowsTheCitysFieldsAndTheirTypes() throws Exception {
         assertEquals(MergeOrderHomeListActivity.class, fromBanner(0).getClass());
         assertEquals("清水湖钓场", phone.text("tv_field_name#1"));
-        assertEquals("[偷驴]", phone.text("tv_type#2"));
-        assertEquals("最低至40元/4小时", phone.text("tv_content#2"));
+        assertEquals("最低至80元/8小时", phone.text("tv_content#1")); // its approved group type (the refused 偷驴 one is left out)
+        assertEquals("最低至60元/8小时", phone.text("tv_content#2")); // 白沙河钓场's
         assertTrue(shows("白沙河钓场"));
         phone.tap("tv_field_name#1");
         assertEquals(MergeOrderFieldInfoActivity.class, phone.top().getClass());

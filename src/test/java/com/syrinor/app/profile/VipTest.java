@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.syrinor.app.ui.activity.FragmentContainerActivity;
 import com.syrinor.app.ui.activity.ReferralCenterActivity;
 import com.syrinor.app.ui.activity.VipCenterActivity;
 import com.syrinor.app.ui.activity.VipRechargeCenterActivity;
 import com.syrinor.app.ui.activity.VipWorkCenterActivity;
 import com.syrinor.app.ui.activity.WorkSpanApplyActivity;
 import com.syrinor.app.ui.activity.WorkSpanCenterActivity;
+import com.syrinor.app.ui.fragment.Tab5NewCenterFragment;
 import com.syrinor.app.utils.AppConstants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,8 +78,10 @@ public class VipTest extends ProfileCase {
 
     @Test
     public void agentCentresShowTheirPages() throws Exception {
-        open(ReferralCenterActivity.class);
-        assertEquals("2025-06-30到期", phone.text("tv_end_time"));
+        phone.open(intent(FragmentContainerActivity.class).putExtra("type", Tab5NewCenterFragment.class));
+        phone.tap("stv_referral"); // shown: the user has a referral record
+        assertEquals(ReferralCenterActivity.class, phone.top().getClass());
+        assertEquals("2025-06-30到期", phone.text("tv_end_time")); // that record's
         open(WorkSpanCenterActivity.class);
         assertEquals(WorkSpanCenterActivity.class, phone.top().getClass());
     }

@@ -72,6 +72,9 @@ public class TeamDetailTest extends TeamCase {
         assertEquals(List.of("成功关注该战队!"), phone.toasts());
         myTeams();
         assertTrue(shows("岳麓路亚队"));
+        phone.login("13800000012", "abc123"); // another member of 洞庭钓鱼队 follows no team
+        myTeams();
+        assertTrue(shows("洞庭钓鱼队") && !shows("岳麓路亚队") && !shows("橘子洲夜钓队"));
     }
 
     @Test

@@ -60,7 +60,7 @@ public class TeamListsTest extends TeamCase {
         phone.settle();
         assertEquals(7, list.getAdapter().getItemCount()); // page 2: the fifth team
         tab(1); // 最新战队
-        assertTrue(shows("岳麓路亚队") && shows("株洲钓友会"));
+        assertTrue(shows("株洲钓友会") && shows("橘子洲夜钓队")); // the newest first, followed or not
         assertFalse(shows("洞庭钓鱼队"));
     }
 
