@@ -70,7 +70,8 @@
 // a string holding "$" is worked out from the request: "$param" (a param's value; "$" alone: the param
 // the app sends under an empty name), "$NAME.field" (a
 // field of a "from" record, as stored), "$now" (the time, yyyy-MM-dd HH:mm:ss); terms joined by
-// + - * (params, fields or numbers) give their number ("$service.coin*$buy_count"); other text gets
+// + - * (params, fields or numbers) give their number ("$service.coin*$buy_count"), or a date
+// (yyyy-MM-dd) when the first is one, the others added as days ("$now+$day"); other text gets
 // each term's text put in ("$buy_count$service.unit"). "need" (as once): errcode 400 unless a
 // record matches (a code that was sent earlier). "also" [route names]: those routes answer the same
 // request after this one (after an add, with the new id under idKey if the request lacks it), their
@@ -107,6 +108,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.text.SimpleDateFormat;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -488,14 +490,18 @@ public final class Backend {
         if (m.matches()) return term(m, p, r);
         if (SUM.matcher(s).matches()) {
             BigDecimal sum = BigDecimal.ZERO;
+            String date = null;
             for (String t : s.split("(?=[-+])")) {
                 BigDecimal product = BigDecimal.ONE;
                 for (String f : t.replaceFirst("^[-+]", "").split("\\*")) {
                     Matcher fm = ONE.matcher(f);
-                    product = product.multiply(BigDecimal.valueOf(dbl(fm.matches() ? text(term(fm, p, r)) : f)));
+                    String v = fm.matches() ? text(term(fm, p, r)) : f;
+                    if (t.equals(f) && v.matches("\\d{4}-\\d\\d-\\d\\d.*")) { date = v.substring(0, 10); v = "0"; }
+                    product = product.multiply(BigDecimal.valueOf(dbl(v)));
                 }
                 sum = t.startsWith("-") ? sum.subtract(product) : sum.add(product);
             }
+            if (date != null) return new JsonPrimitive(LocalDate.parse(date).plusDays(sum.longValue()).toString());
             return new JsonPrimitive(new BigDecimal(sum.stripTrailingZeros().toPlainString()));
         }
         StringBuilder b = new StringBuilder();

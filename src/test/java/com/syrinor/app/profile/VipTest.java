@@ -55,6 +55,8 @@ public class VipTest extends ProfileCase {
         open(VipCenterActivity.class); // the stand-in now answers the member as a VIP, charged for the month
         assertEquals("续费", phone.text("stv_vip_pay"));
         assertTrue(get("user/?model=getcoin&auth_token=tok7").contains("\"coin\":90,"));
+        open(VipWorkCenterActivity.class); // a month from today
+        assertEquals(java.time.LocalDate.now().plusDays(30) + "到期", phone.text("tv_vip_hint"));
     }
 
     @Test
