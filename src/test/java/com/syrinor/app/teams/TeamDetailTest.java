@@ -63,6 +63,12 @@ public class TeamDetailTest extends TeamCase {
         assertEquals(List.of("申请已提交，请等待队长审核"), phone.toasts());
         phone.tap("tv_bottom_apply_join").tap("dialog_complete_ok");
         assertEquals(List.of("您已申请加入该战队，请等待审核"), phone.toasts());
+        phone.login("13800000031", "abc123"); // 岳麓路亚队's captain sees the application, not 洞庭钓鱼队's
+        open(TeamDetailActivity.class, 3);
+        phone.step("route:team_join_list:3");
+        phone.settle();
+        assertEquals("周队长", phone.text("tv_name#1"));
+        assertFalse(shows("钓鱼小白"));
     }
 
     @Test
