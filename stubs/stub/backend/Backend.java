@@ -14,8 +14,8 @@
 //          (substring), "min"/"max" {param: field} (a numeric bound; 0 or absent is skipped); "sort"
 //          "field" or "-field", or "sortBy" {param: {value: "field"|"-field"}};
 //          "countKey" names a key for the selected total; "pluck" FIELD lists that field's values
-//          instead of the records. A record field holding an array matches any of its elements, and
-//          a param "a,b" any of its parts (filters, where, match).
+//          (as answered, after "with") instead of the records. A record field holding an array
+//          matches any of its elements, and a param "a,b" any of its parts (filters, where, match).
 //          A dotted "key" ("user.list") puts the page inside an object (with its pageindex).
 //          "near" {"lat": FIELD, "lng": FIELD, "within": PARAM}: when the request sends numeric lat and
 //          lng, each record's "distance" (as selected and answered) is its distance from there in km
@@ -279,7 +279,7 @@ public final class Backend {
                 if (ps <= 0) ps = r.has("ps") ? r.get("ps").getAsInt() : 10;
                 int pi = Math.max(1, num(p.get("pageindex"), 1));
                 JsonArray a = new JsonArray();
-                for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(r.has("pluck") ? l.get(i).get(r.get("pluck").getAsString()) : answered(r, l.get(i), p));
+                for (int i = (pi - 1) * ps; i < Math.min(l.size(), pi * ps); i++) a.add(r.has("pluck") ? answered(r, l.get(i), p).get(r.get("pluck").getAsString()) : answered(r, l.get(i), p));
                 JsonObject at = out;
                 String[] path = str(r, "key", "list").split("\\.");
                 for (int i = 0; i < path.length - 1; i++) at = at.has(path[i]) ? at.getAsJsonObject(path[i]) : nested(at, path[i]);

@@ -14,6 +14,8 @@ import com.syrinor.app.ui.fragment.Tab2NewAttendFragment;
 import com.syrinor.app.ui.fragment.Tab2NewFishCircleFragment;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,8 @@ public class CircleTest {
         phone.open(MainActivity.class);
         phone.tap("tab_3");
         assertTrue(shows(phone, "路亚翘嘴实拍") && !shows(phone, "台钓调漂教学")); // 同城热门: the most read first
+        TextView ticker = (TextView) ((ViewGroup) phone.view("scroll_textview")).getChildAt(0);
+        assertEquals("小鱼儿 发布了新动态", ticker.getText().toString()); // the ticker tells of the newest posts
         phone.step("tap:\"路亚翘嘴实拍\""); // the post's text: its counts lie below the list's visible end
         phone.settle();
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());

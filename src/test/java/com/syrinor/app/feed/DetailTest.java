@@ -62,6 +62,16 @@ public class DetailTest {
     }
 
     @Test
+    public void favouriteIsKeptForTheUser() throws Exception {
+        Phone phone = post1(true).tap("iv_love_attend");
+        assertEquals(Arrays.asList("收藏成功"), phone.toasts());
+        phone.back().step("route:ask:1");
+        phone.settle();
+        phone.tap("iv_love_attend"); // the reopened post shows it as my favourite
+        assertEquals(Arrays.asList("取消收藏成功"), phone.toasts());
+    }
+
+    @Test
     public void visitorCommentAsksForLoginAndSendsNothing() throws Exception {
         Phone phone = post1(false);
         phone.type("ease_et_sendmessage", "nice");
