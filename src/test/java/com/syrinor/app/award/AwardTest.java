@@ -48,7 +48,7 @@ public class AwardTest {
     @Test
     public void homeShowsLuckyUsersAndRunningRoundsByCategory() throws Exception {
         String s = home(null);
-        assertTrue(s, s.contains("第1055期\n钓友甲 喜获鸿运，以10元购买到了价值199元的碳素鱼竿"));
+        assertTrue(s, s.contains("第1055期\n钓友七 喜获鸿运，以10元购买到了价值199元的碳素鱼竿"));
         assertTrue(s, s.contains("第1051期") && !s.contains("第2054期") && !s.contains("第1053期"));
         AwardData.tapText(phone, "饵料");
         s = AwardData.screen(phone);

@@ -46,10 +46,13 @@ public class FishingAwardTest {
     @Test
     public void tabShowsLatestWinnerRoundsReportsAndPastRounds() throws Exception {
         String s = tab();
-        assertTrue(s, s.contains("第300期(最新中奖)") && s.contains("期号：301") && s.contains("期号：302") && s.contains("20人已参与，待揭晓"));
+        assertTrue(s, s.contains("第300期(最新中奖)") && s.contains("期号：301") && s.contains("期号：302") && s.contains("2人已参与，待揭晓"));
+        assertTrue(s, s.contains("2人已参与，满20人揭晓")); // round 301's two join records
         phone.view("simple_recycle").scrollBy(0, 2000);
         phone.settle();
         assertTrue(AwardData.screen(phone).contains("东湖作钓报告"));
+        phone.view("simple_recycle").scrollBy(0, -2000); // back up to the header
+        phone.settle();
         phone.tap("tv_single_fisher_more");
         assertTrue(phone.top() instanceof FishingAwardListActivity);
         s = AwardData.screen(phone);
@@ -73,7 +76,7 @@ public class FishingAwardTest {
         phone = AwardData.start(false);
         phone.open(AwardHomeActivity.class);
         String s = AwardData.screen(phone);
-        assertTrue(s, s.contains("钓友甲 喜获鸿运，以10元购买到了价值199元的碳素鱼竿") && s.contains("第1051期"));
+        assertTrue(s, s.contains("钓友七 喜获鸿运，以10元购买到了价值199元的碳素鱼竿") && s.contains("第1051期"));
     }
 
     @Test

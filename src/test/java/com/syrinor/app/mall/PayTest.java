@@ -91,6 +91,15 @@ public class PayTest {
         Mall.tapChild(phone, "flow_layout", 0);
         phone.type("et_num", "5").tap("stv_sure");
         assertTrue(phone.toasts().contains("购买数量不能超过库存数：4")); // 5 red ones less the one ordered
+        Mall.open(phone, MallOrderManageActivity.class, "position", 1);
+        phone.tap("stv_cancel#2").tap("dialog_complete_ok"); // M106 cancelled: its rod is unsold and back in stock
+        phone.step("route:mall_view:1");
+        phone.settle();
+        assertEquals("已售320", phone.text("tv_already_buy"));
+        phone.tap("stv_to_buy");
+        Mall.tapChild(phone, "flow_layout", 0);
+        phone.type("et_num", "6").tap("stv_sure");
+        assertTrue(phone.toasts().contains("购买数量不能超过库存数：5"));
     }
 
     @Test
