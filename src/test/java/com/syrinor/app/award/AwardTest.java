@@ -136,7 +136,7 @@ public class AwardTest {
         phone.tap("tv_myaward_log");
         assertTrue(phone.top() instanceof AwardMyLogActivity);
         String s = AwardData.screen(phone);
-        assertTrue(s, s.contains("第1055期") && s.contains("第1051期") && s.contains("参与满100人后揭晓"));
+        assertTrue(s, s.contains("第1055期") && s.contains("第1051期") && s.contains("参与满100人后揭晓") && !s.contains("第1053期")); // not another user's
         AwardData.tapText(phone, "鸿运当头");
         s = AwardData.screen(phone);
         assertTrue(s, s.contains("第1055期") && !s.contains("第1051期"));
