@@ -80,7 +80,7 @@
 // Collection queries and sums: a string of "body" or "with" (its "$" terms put in) "@NAME?f=v&g=w"
 // is the records of collection NAME whose fields match every f=v (no "?": all of them), "@NAME.PATH?.."
 // a PATH in them (dotted; a number picks an array element: "@users.0.nickname?..", a name each one's:
-// "@photos.file_path?.." lists their paths), "#NAME?.." their
+// "@photos.file_path?.." lists their paths, array fields joined: "@posts.photolist?.." all their pictures), "#NAME?.." their
 // count and "#NAME.PATH?.." the sum of each one's PATH; "=EXPR" is the number of an expression of numbers,
 // + - * / ( ) and < > <= >= (1 or 0), e.g. "=$goods+($goods<99)*8"; "?X" (X such a query, expression or
 // number) is JSON true when X is a number other than 0, else false (a boolean flag: "?#friends?.."). In "with" a "$name" that the
@@ -599,7 +599,8 @@ public final class Backend {
                 JsonArray each = new JsonArray();
                 for (JsonElement e : x.getAsJsonArray()) {
                     JsonElement v = path(e, k);
-                    if (v != null) each.add(v);
+                    if (v != null && v.isJsonArray()) each.addAll(v.getAsJsonArray());
+                    else if (v != null) each.add(v);
                 }
                 x = each;
             } else return null;

@@ -16,6 +16,7 @@ import com.syrinor.app.ui.activity.LaunchMergeOrderActivity;
 import com.syrinor.app.ui.activity.MergeOrderDetailActivity;
 import com.syrinor.app.ui.activity.MergeOrderFieldInfoActivity;
 import com.syrinor.app.ui.activity.MergeOrderHomeTypeListActivity;
+import com.syrinor.app.ui.activity.MergeOrderManageDetailActivity;
 import com.syrinor.app.ui.activity.MergeOrderPayActivity;
 import com.syrinor.app.ui.activity.MergeOrderSuccessActivity;
 import com.syrinor.app.ui.activity.MyMergeOrderJoinListActivity;
@@ -84,6 +85,9 @@ public class JoinTest extends MergeCase {
         open(MergeOrderDetailActivity.class, "PinId", 5);
         assertEquals("2", phone.text("tv_remain_pindan_num"));
         assertEquals("查看我的拼团", phone.text("stv_join_pindan"));
+        login(OWNER);
+        open(MergeOrderManageDetailActivity.class, "PinId", 5);
+        assertEquals("192", phone.text("tv_already_receive")); // the owner's takings count my join
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.syrinor.app.ui.activity.ChatActivity;
 import com.syrinor.app.ui.activity.FisherDetailActivity;
 import com.syrinor.app.ui.activity.MainActivity;
@@ -40,6 +41,11 @@ public class TeamDetailTest extends TeamCase {
         assertEquals("江边客", phone.text("tv_name")); // the member's profile
         phone.open(TeamRankListActivity.class);
         assertEquals(List.of("洞庭钓鱼队", "321"), List.of(phone.text("tv_team_name#1"), phone.text("tv_view_num#1"))); // my view counted (320 before)
+        open(TeamDetailActivity.class, 4); // a team I'm not in, twice
+        open(TeamDetailActivity.class, 4);
+        phone.login("13800000012", "abc123");
+        open(TeamDetailActivity.class, 4);
+        assertEquals(1, ((RecyclerView) phone.view("recycle_visitor")).getAdapter().getItemCount()); // its visitors: me, once
     }
 
     @Test

@@ -32,6 +32,10 @@ public class TeamListsTest extends TeamCase {
         phone.tap("stv_label_main_team#1");
         assertEquals("主战队", phone.text("stv_main_tag#1")); // 湘江野钓团's, the one main team
         assertEquals("设为主战队", phone.text("stv_label_main_team#1")); // 洞庭钓鱼队 is main no more
+        phone.login("13800000011", "abc123");
+        phone.open(MainActivity.class);
+        phone.tap("iv_publish");
+        assertEquals("湘江野钓团", phone.text("tv_sync_team")); // a post goes to the main team
     }
 
     @Test
