@@ -88,7 +88,9 @@
 // their "with" on the answered copies only (counts, "is mine" flags). A "with" key "f.g" sets field
 // g of the object in field f, and "f[]" adds the value at the end of the array in field f (a joiner
 // to a member list); "f[].g" sets field g in every element of the array in field f, "f[k=v].g" in those
-// whose field k is v (an order's goods lines: "goods_list[id=$order_goods_id].is_send"); "$param" terms
+// whose field k is v (an order's goods lines: "goods_list[id=$order_goods_id].is_send"), the value worked
+// out for each element, where "$name" is the element's field if it has one ("goods[].name":
+// "@goods.0.name?goods_id=$goods_id": each line's name from its goods); "$param" terms
 // in a key are put in ("team_info.$edittype": the field the request names). "items" {"param", "route",
 // "pass"} (add): each element of the JSON array in that param goes to that route as a request of its
 // own, with the new record's id and the params named in "pass" (an order's goods lines), before "with".
@@ -436,7 +438,10 @@ public final class Backend {
             if (each.matches()) {
                 JsonElement a = rec.get(each.group(1));
                 if (a != null && a.isJsonArray()) for (JsonElement x : a.getAsJsonArray()) {
-                    if (x.isJsonObject() && (each.group(2) == null || hit(x.getAsJsonObject().get(each.group(2)), each.group(3)))) x.getAsJsonObject().add(each.group(4), v.deepCopy());
+                    if (!x.isJsonObject() || each.group(2) != null && !hit(x.getAsJsonObject().get(each.group(2)), each.group(3))) continue;
+                    Map<String, String> own = new LinkedHashMap<>(q); // the element's fields over the record's and the request's
+                    for (Map.Entry<String, JsonElement> f : x.getAsJsonObject().entrySet()) own.put(f.getKey(), text(f.getValue()));
+                    x.getAsJsonObject().add(each.group(4), fill(param(e.getValue(), own, r)));
                 }
                 continue;
             }

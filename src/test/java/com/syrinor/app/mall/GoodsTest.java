@@ -84,11 +84,12 @@ public class GoodsTest {
 
     @Test
     public void detailShowsGoodsPriceAndBrand() throws Exception {
+        Mall.edit("\"big_img\":\"\",\"sell_price\":168", "\"big_img\":\"\",\"sell_price\":150"); // the goods record's price alone
         phone.step("route:mall_view:1");
         phone.settle();
         assertTrue(phone.top() instanceof FishmallDetailActivity);
         assertEquals("江海 5.4米台钓竿", phone.text("tv_title"));
-        assertTrue(phone.text("tv_money").startsWith("¥168"));
+        assertTrue(phone.text("tv_money").startsWith("¥150"));
         phone.tap("constl_brand");
         assertEquals("江海", phone.text("tv_name"));
     }

@@ -21,6 +21,7 @@ import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.Backend;
 
@@ -43,6 +44,15 @@ final class Mall {
 
     static Phone start() throws Exception {
         return start(ANGLER);
+    }
+
+    /** Reloads the backend with mall.json's text edited (old, new, ...): records changed as a reviewer would change them. */
+    static void edit(String... pairs) throws Exception {
+        String text = new String(Files.readAllBytes(new File("src/test/resources/backend/mall.json").toPath()), StandardCharsets.UTF_8);
+        for (int i = 0; i < pairs.length; i += 2) text = text.replace(pairs[i], pairs[i + 1]);
+        File edited = new File("target/test-classes/backend/mall-edited.json"); // next to the static files
+        Files.write(edited.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        Backend.start(edited);
     }
 
     private static String get(String url) throws Exception {
