@@ -118,6 +118,7 @@ public class AwardTest {
         phone.tap("stv_join_cart").tap("stv_sure");
         assertTrue(phone.toasts().contains("成功加入购物车"));
         assertEquals("结算(1)", phone.text("stv_srue"));
+        assertTrue(phone.text("tv_sum").contains("合计：¥120")); // the cart line's goods price
     }
 
     @Test
