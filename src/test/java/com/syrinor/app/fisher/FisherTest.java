@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import com.syrinor.app.entity.FisherDetailBean;
@@ -136,6 +137,8 @@ public class FisherTest {
         assertEquals("+关注", phone.text("stv_love_attend1"));
         assertEquals("0", phone.text("tv_attend_me_num"));
         assertEquals("3", phone.text("tv_visitor_num")); // 2 in the data, my first view counted
+        phone.back().open(profile);
+        assertEquals(2, ((RecyclerView) phone.view("recycle_visitor")).getAdapter().getItemCount()); // its visitors: the data's and me, once
     }
 
     /** 加入黑名单 on a profile puts the fisher on Settings' 黑名单. */

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.ModifyAgeActivity;
+import com.syrinor.app.ui.activity.MyAllPublishActivity;
 import com.syrinor.app.ui.activity.PersonInfoActivity;
 import com.syrinor.app.ui.activity.RecommendACT;
 import com.syrinor.app.ui.activity.SelectGoodatFieldActivity;
@@ -44,6 +45,9 @@ public class ProfileEditTest extends ProfileCase {
         phone.back().tap("rl_nick").type("et_content", "大师").tap("bt_ok");
         assertEquals("老钓手大师", phone.text("tv_nick"));
         assertTrue(get("user/?model=myinfo&auth_token=tok7").contains("\"nickname\":\"老钓手大师\""));
+        open(MyAllPublishActivity.class);
+        tab(1);
+        assertTrue(shows("老钓手大师")); // my posts carry my new name
     }
 
     @Test
