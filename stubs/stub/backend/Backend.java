@@ -40,7 +40,7 @@
 //          "params": only those), then the fields of "cases" {param: {value: {field: value}}} for
 //          the values sent (e.g. an order's status after an action); "every": true on every record the
 //          match selects, not only the first (a new default address unmarks the user's others);
-//          delete removes the matched records.
+//          "as" and "notFound" as get (answering the changed record). delete removes the matched records.
 //          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info);
 //          a value "$param" (also inside an object value) is that param's value; "split" [params]
 //          stores those comma-separated params as arrays ({param: field}: in that field; "field[]":
