@@ -432,7 +432,6 @@ public final class Backend {
         if (!r.has("with")) return;
         Map<String, String> q = terms(rec, p);
         for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("with").entrySet()) {
-            JsonElement v = fill(param(e.getValue(), q, r));
             String key = e.getKey().contains("$") ? text(computed(e.getKey(), q, r)) : e.getKey();
             Matcher each = EACH.matcher(key);
             if (each.matches()) {
@@ -445,6 +444,7 @@ public final class Backend {
                 }
                 continue;
             }
+            JsonElement v = fill(param(e.getValue(), q, r));
             String[] path = key.replaceFirst("\\[]$", "").split("\\.");
             JsonObject at = rec;
             for (int i = 0; i < path.length - 1; i++) at = at.has(path[i]) && at.get(path[i]).isJsonObject() ? at.getAsJsonObject(path[i]) : nested(at, path[i]);
