@@ -109,6 +109,7 @@ public class DetailTest {
         assertTrue(phone.top() instanceof GoodsShowListActivity);
         assertEquals("更多二手装备", phone.text("title"));
         assertEquals("碳素台钓竿 5.4米", titles(phone.view("simple_recycle")).get(0));
+        assertEquals(List.of("钓鱼阿强", "钓鱼阿强", "湖畔小李"), Goods.texts(phone.view("simple_recycle"), "tv_name").subList(0, 3)); // each row its own seller
     }
 
     /** All comments with their replies; a signed-in user's comment is sent and listed first, and can be deleted; a reply joins its thread. */

@@ -56,6 +56,9 @@ public class OrdersTest {
         assertEquals("", Mall.texts(phone, "tv_order_id"));
         Mall.open(phone, MallOrderManageActivity.class, "position", 1);
         assertEquals("", Mall.texts(phone, "tv_order_id"));
+        phone.step("route:mall_view:1");
+        phone.settle();
+        assertEquals("已售319", phone.text("tv_already_buy")); // M101's rod is unsold
     }
 
     @Test
