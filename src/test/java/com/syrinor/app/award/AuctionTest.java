@@ -111,7 +111,8 @@ public class AuctionTest {
         AwardData.route(phone, "mall_paimai:0");
         phone.tap("right_tv");
         assertTrue(phone.top() instanceof MyAuctionActivity);
-        assertFalse(AwardData.screen(phone).contains("碳素台钓竿")); // no bid of mine yet
+        String running = AwardData.screen(phone);
+        assertFalse(running, running.contains("碳素台钓竿") || running.contains("碳素鱼竿")); // no bid of mine yet; the finished one I won is not running
         AwardData.tapText(phone, "成功捡漏");
         String s = AwardData.screen(phone);
         assertTrue(s, s.contains("碳素鱼竿") && s.contains("立即支付"));
