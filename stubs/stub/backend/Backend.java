@@ -78,7 +78,8 @@
 // keys (but errcode, errmsg) added to the answer. In "body" a "$name"
 // that the request lacks is a key set earlier in the same body.
 // Collection queries and sums: a string of "body" or "with" (its "$" terms put in) "@NAME?f=v&g=w"
-// is the records of collection NAME whose fields match every f=v (no "?": all of them), "@NAME.PATH?.."
+// is the records of collection NAME whose fields match every f=v (no "?": all of them; f<v, f<=v, f>v,
+// f>=v: a number bound the field must have, "@levels.0.name?min<=$points&max>=$points"), "@NAME.PATH?.."
 // a PATH in them (dotted; a number picks an array element: "@users.0.nickname?..", a name each one's:
 // "@photos.file_path?.." lists their paths, array fields joined: "@posts.photolist?.." all their pictures), "#NAME?.." their
 // count and "#NAME.PATH?.." the sum of each one's PATH; "=EXPR" is the number of an expression of numbers,
@@ -553,6 +554,7 @@ public final class Backend {
 
     // ---- Collection queries, "=" expressions, computed answers and "items" ----
     private static final Pattern QUERY = Pattern.compile("([@#])(\\w+)(?:\\.([\\w.]+))?(?:\\?(.*))?");
+    private static final Pattern COND = Pattern.compile("([^<>=]*)(<=|>=|=|<|>)(.*)"); // f=v, or a number bound: f>v, f<=v..
 
     /** The value of a query or "=" expression (see the top), or null for other text. */
     private static JsonElement query(String s) {
@@ -577,8 +579,8 @@ public final class Backend {
         next:
         for (JsonObject x : c.recs) {
             for (String cond : m.group(4) == null ? new String[0] : m.group(4).split("&")) {
-                int i = cond.indexOf('=');
-                if (i < 0 || !hit(path(x, cond.substring(0, i)), cond.substring(i + 1))) continue next;
+                Matcher k = COND.matcher(cond);
+                if (!k.matches() || !meets(path(x, k.group(1)), k.group(2), k.group(3))) continue next;
             }
             hits.add(x);
         }
@@ -593,6 +595,14 @@ public final class Backend {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject x : hits) sum = sum.add(BigDecimal.valueOf(dbl(text(path(x, f)))));
         return new JsonPrimitive(new BigDecimal(sum.stripTrailingZeros().toPlainString()));
+    }
+
+    /** Whether a record's field meets a query condition: equal to the value (see hit), or a number bound (a missing field meets none). */
+    private static boolean meets(JsonElement f, String op, String value) {
+        if (op.equals("=")) return hit(f, value);
+        if (f == null || f.isJsonNull()) return false;
+        double a = dbl(text(f)), b = dbl(value);
+        return a < b && op.startsWith("<") || a > b && op.startsWith(">") || a == b && op.endsWith("=");
     }
 
     /** The value at a dotted path ("goods.0.price"), or null. */

@@ -117,6 +117,10 @@ public class TeamDetailTest extends TeamCase {
         assertTrue(phone.top() instanceof TeamExpDetailActivity);
         assertEquals("为战队助力", phone.text("tv_exp_detail#1"));
         assertEquals("+300", phone.text("tv_exp_value#1"));
+        open(TeamDetailActivity.class, 2); // 湘江野钓团 (18000, 排级) reaches 连级
+        phone.tap("tv_bottom_help").type("et_content", "2000").tap("bt_ok");
+        open(TeamDetailActivity.class, 2);
+        assertTrue(phone.text("tv_team_grade").contains("连级"));
     }
 
     @Test

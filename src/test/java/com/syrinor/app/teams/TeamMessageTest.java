@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.syrinor.app.ui.activity.MyFisherActivity;
 import com.syrinor.app.ui.activity.team.TeamApplyListActivity;
 import com.syrinor.app.ui.activity.team.TeamDetailActivity;
 import com.syrinor.app.ui.activity.team.TeamMessageActivity;
@@ -17,14 +18,31 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TeamMessageTest extends TeamCase {
     @Test
-    public void acceptedInvitationLeavesTheMessages() throws Exception {
+    public void acceptedInvitationIsAnApplication() throws Exception {
         phone.open(TeamMessageActivity.class);
         assertTrue(shows("岳麓路亚队邀请您加入战队"));
         phone.tap("stv_agree");
         assertEquals("您正在申请加入战队，申请通过后将贡献\n600经验值,作为战队初始经验值。", phone.text("tv_desc_1"));
         phone.tap("dialog_complete_cancel"); // 确认加入
-        assertFalse(shows("岳麓路亚队邀请您加入战队"));
+        assertTrue(shows("岳麓路亚队邀请您加入战队") && shows("已同意"));
         assertTrue(shows("钓鱼小白申请加入洞庭钓鱼队"));
+        phone.login("13800000031", "abc123"); // 岳麓路亚队's captain finds the application
+        open(TeamApplyListActivity.class, 3);
+        assertEquals("周队长", phone.text("tv_name#1"));
+    }
+
+    /** From my team's page (添加成员) a friend is invited; the invitation is among their messages. */
+    @Test
+    public void invitedFriendGetsTheInvitation() throws Exception {
+        open(TeamDetailActivity.class, 1);
+        phone.tap("tv_team_member");
+        assertTrue(phone.top() instanceof MyFisherActivity);
+        assertEquals("江边客", phone.text("tv_name#1")); // my friends: 江边客, 路亚小张
+        phone.tap("rb_choose#1").tap("right_layout");
+        phone.login("13800000012", "abc123");
+        phone.open(TeamMessageActivity.class);
+        assertTrue(shows("洞庭钓鱼队邀请您加入战队"));
+        assertFalse(shows("钓鱼小白申请加入洞庭钓鱼队")); // the notices of 周队长
     }
 
     @Test
