@@ -25,6 +25,8 @@
 //          "if" STRING: a record is selected only when the string, worked out as a "with" value of
 //          that record (see below), is a number other than 0 ("#bids?issue_id=$issue_id&user_id=$me.userid");
 //          a leading "!" selects it when that is not so ("!#reported?userid=$userid": no check-in record).
+//          A FIELD of "filters", "like" or "near" may be a query ("@fields.0.cityid?fishing_id=$fishing_id"), worked
+//          out as a "with" value of the record: a news filtered by, and distant from, its field's city and place.
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level); "notFound" is the
@@ -675,7 +677,7 @@ public final class Backend {
         for (JsonObject stored : c.recs) {
             if (stored == origin) continue;
             JsonObject x = stored;
-            double lat2 = dbl(val(x, str(near, "lat", ""))), lng2 = dbl(val(x, str(near, "lng", "")));
+            double lat2 = dbl(text(field(r, x, str(near, "lat", ""), p))), lng2 = dbl(text(field(r, x, str(near, "lng", ""), p)));
             if (lat != 0 && lng != 0 && lat2 != 0 && lng2 != 0) {
                 x = stored.deepCopy();
                 x.addProperty("distance", String.format(Locale.ROOT, "%.1f", Places.distance(lat, lng, lat2, lng2) / 1000));
@@ -685,11 +687,11 @@ public final class Backend {
             for (Map.Entry<String, String> e : where.entrySet()) if (!hit(x.get(e.getKey()), e.getValue())) continue next;
             for (Map.Entry<String, String> e : filters.entrySet()) {
                 String v = p.get(e.getKey());
-                if (v != null && !v.isEmpty() && !v.equals("0") && !v.equals("-1") && !hit(x.get(e.getValue()), v)) continue next;
+                if (v != null && !v.isEmpty() && !v.equals("0") && !v.equals("-1") && !hit(field(r, x, e.getValue(), p), v)) continue next;
             }
             for (Map.Entry<String, String> e : like.entrySet()) {
                 String v = p.get(e.getKey());
-                if (v != null && !val(x, e.getValue()).contains(v)) continue next;
+                if (v != null && !text(field(r, x, e.getValue(), p)).contains(v)) continue next;
             }
             for (String bound : new String[] {"min", "max"}) {
                 for (Map.Entry<String, String> e : spec(r.get(bound)).entrySet()) {
@@ -717,6 +719,11 @@ public final class Backend {
             });
         }
         return l;
+    }
+
+    /** A list record's FIELD for "filters", "like" and "near": the field, or a query ("@..", "#..") worked out as a "with" value of the record. */
+    private static JsonElement field(JsonObject r, JsonObject x, String f, Map<String, String> p) {
+        return f.startsWith("@") || f.startsWith("#") ? fill(param(new JsonPrimitive(f), terms(x, p), r)) : x.get(f);
     }
 
     private static JsonObject match(Coll c, JsonObject r, Map<String, String> p) {

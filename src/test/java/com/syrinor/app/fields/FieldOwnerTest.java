@@ -90,10 +90,12 @@ public class FieldOwnerTest {
     @Test
     public void inviteSendsTheInvitationAndRemovingTakesAFollowerOff() throws Exception {
         Fields.open(p, InviteFieldFisherActivity.class, "fishid", 1);
-        assertEquals("邀请TA", p.text("stv_invite#1"));
-        assertEquals("已关注", p.text("stv_invite#2"));
-        p.tap("stv_invite#1");
+        assertEquals("已关注", p.text("stv_invite#1")); // 阿强 follows field 1; the owner himself is not listed
+        assertEquals("邀请TA", p.text("stv_invite#2"));
+        p.tap("stv_invite#2");
         assertEquals("[已成功发出邀请]", p.toasts().toString());
+        Fields.open(p, InviteFieldFisherActivity.class, "fishid", 1);
+        assertEquals("待通过", p.text("stv_invite#2"));
         Fields.open(p, DeleteFieldFisherActivity.class, "fishid", 1);
         assertEquals(3, Fields.count(p, "tv_name"));
         p.tap("tv_name#2").tap("right_layout");
