@@ -48,10 +48,10 @@ public class FishingAwardTest {
         String s = tab();
         assertTrue(s, s.contains("第300期(最新中奖)") && s.contains("期号：301") && s.contains("期号：302") && s.contains("2人已参与，待揭晓"));
         assertTrue(s, s.contains("2人已参与，满20人揭晓")); // round 301's two join records
-        phone.view("simple_recycle").scrollBy(0, 2000);
+        phone.view("simple_recycle").scrollBy(0, 1000);
         phone.settle();
         assertTrue(AwardData.screen(phone).contains("东湖作钓报告"));
-        phone.view("simple_recycle").scrollBy(0, -2000); // back up to the header
+        phone.view("simple_recycle").scrollBy(0, -1000); // back up to the header
         phone.settle();
         phone.tap("tv_single_fisher_more");
         assertTrue(phone.top() instanceof FishingAwardListActivity);
