@@ -38,7 +38,8 @@ public class TeamDetailTest extends TeamCase {
         phone.settle();
         phone.tap("tv_name#2");
         assertTrue(phone.top() instanceof FisherDetailActivity);
-        assertEquals("江边客", phone.text("tv_name")); // the member's profile
+        assertEquals("江边客", phone.text("tv_name")); // the member's profile, from users
+        assertEquals("长沙", phone.text("tv_location"));
         phone.open(TeamRankListActivity.class);
         assertEquals(List.of("洞庭钓鱼队", "321"), List.of(phone.text("tv_team_name#1"), phone.text("tv_view_num#1"))); // my view counted (320 before)
         open(TeamDetailActivity.class, 4); // a team I'm not in, twice
