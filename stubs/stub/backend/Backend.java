@@ -15,13 +15,15 @@
 //          "field" or "-field", or "sortBy" {param: {value: "field"|"-field"}};
 //          "countKey" names a key for the selected total; "pluck" FIELD lists that field's values
 //          (as answered, after "with") instead of the records. A record field holding an array
-//          matches any of its elements, and a param "a,b" any of its parts (filters, where, match).
+//          matches any of its elements, and a param "a,b" any of its parts (filters, where, match; also a
+//          value holding a JSON array, an array field put in, any of its elements: "cid=$cid" in a query).
 //          A dotted "key" ("user.list") puts the page inside an object (with its pageindex).
 //          "near" {"lat": FIELD, "lng": FIELD, "within": PARAM}: when the request sends numeric lat and
 //          lng, each record's "distance" (as selected and answered) is its distance from there in km
 //          ("1.2"); a "within" param in metres (0 or absent: skipped) leaves out farther records.
 //          With "from": NAME the distances are reckoned from the position (the same FIELDs) of the
-//          "from" record NAME instead, and that record is left out (the places near a field).
+//          "from" record NAME instead, and that record is left out (the places near a field; with no
+//          lat/lng FIELDs only that: the goods other than the one sent).
 //          "if" STRING: a record is selected only when the string, worked out as a "with" value of
 //          that record (see below), is a number other than 0 ("#bids?issue_id=$issue_id&user_id=$me.userid");
 //          a leading "!" selects it when that is not so ("!#reported?userid=$userid": no check-in record).
@@ -87,7 +89,8 @@
 // request lacks is the record's field (one set earlier in the same "with" too); get and list set
 // their "with" on the answered copies only (counts, "is mine" flags). A "with" key "f.g" sets field
 // g of the object in field f, and "f[]" adds the value at the end of the array in field f (a joiner
-// to a member list); "f[].g" sets field g in every element of the array in field f, "f[k=v].g" in those
+// to a member list); "f[].g" sets field g in every element of the array in field f (f may be dotted:
+// "order_info.pintuan.userlist[].nickname"), "f[k=v].g" in those
 // whose field k is v (an order's goods lines: "goods_list[id=$order_goods_id].is_send"), the value worked
 // out for each element, where "$name" is the element's field if it has one ("goods[].name":
 // "@goods.0.name?goods_id=$goods_id": each line's name from its goods); "$param" terms
@@ -420,7 +423,7 @@ public final class Backend {
         return rec;
     }
 
-    private static final Pattern EACH = Pattern.compile("(\\w+)\\[(?:(\\w+)=([^\\]]*))?]\\.(\\w+)");
+    private static final Pattern EACH = Pattern.compile("([\\w.]+)\\[(?:(\\w+)=([^\\]]*))?]\\.(\\w+)");
 
     private static void with(JsonObject r, JsonObject rec, Map<String, String> p) {
         for (Map.Entry<String, String> s : spec(r.get("split")).entrySet()) {
@@ -435,7 +438,7 @@ public final class Backend {
             String key = e.getKey().contains("$") ? text(computed(e.getKey(), q, r)) : e.getKey();
             Matcher each = EACH.matcher(key);
             if (each.matches()) {
-                JsonElement a = rec.get(each.group(1));
+                JsonElement a = path(rec, each.group(1)); // dotted: an array inside an object field
                 if (a != null && a.isJsonArray()) for (JsonElement x : a.getAsJsonArray()) {
                     if (!x.isJsonObject() || each.group(2) != null && !hit(x.getAsJsonObject().get(each.group(2)), each.group(3))) continue;
                     Map<String, String> own = new LinkedHashMap<>(q); // the element's fields over the record's and the request's
@@ -736,6 +739,12 @@ public final class Backend {
     private static boolean hit(JsonElement field, String value) {
         if (value == null) return false;
         List<String> parts = Arrays.asList(value.split(",", -1));
+        if (value.startsWith("[")) try { // a JSON array (an array field put in): any of its elements
+            parts = new ArrayList<>();
+            for (JsonElement e : JsonParser.parseString(value).getAsJsonArray()) parts.add(text(e));
+        } catch (RuntimeException e) {
+            parts = Arrays.asList(value.split(",", -1));
+        }
         if (field != null && field.isJsonArray()) {
             for (JsonElement f : field.getAsJsonArray()) if (hit(f, value)) return true;
             return false;

@@ -90,6 +90,9 @@ public class GoodsTest {
         assertTrue(phone.top() instanceof FishmallDetailActivity);
         assertEquals("江海 5.4米台钓竿", phone.text("tv_title"));
         assertTrue(phone.text("tv_money").startsWith("¥150"));
+        androidx.recyclerview.widget.RecyclerView like = (androidx.recyclerview.widget.RecyclerView) phone.view("rv_like");
+        assertEquals(1, like.getChildCount()); // liked goods: the other rods, not the goods itself
+        assertEquals("江海 2.1米路亚竿", ((android.widget.TextView) like.getChildAt(0).findViewById(com.syrinor.app.R.id.tv_title)).getText().toString());
         phone.tap("constl_brand");
         assertEquals("江海", phone.text("tv_name"));
     }

@@ -118,6 +118,9 @@ public class OrdersTest {
         assertEquals("请填写运单编号", phone.toasts().get(0));
         phone.type("et_express_id", "ZT9001").tap("stv_commit");
         assertEquals("您已提交审核，请耐心等待审核结果", phone.toasts().get(0));
+        phone.back().tap("tv_text#1"); // opened again: the waybill is kept with the application
+        assertEquals("中通快递", phone.text("tv_choose_express"));
+        assertEquals("ZT9001", phone.text("et_express_id"));
     }
 
     @Test
@@ -153,6 +156,8 @@ public class OrdersTest {
         assertNull(phone.find("circle_detail_answer_item_content#2", false)); // another review's comment stays there
         phone.tap("circle_detail_answer_item_content#1").type("ease_et_sendmessage", "一百二").tap("ease_btn_send"); // the reviewer answers
         assertEquals("2", phone.text("jj_circle_detail_head_huida")); // the reply is stored and counted
+        assertEquals("钓友7:一百二", phone.text("circle_detail_pinglun_item_nametv#1")); // in the comment's thread
+        assertNull(phone.find("circle_detail_answer_item_content#2", false));
     }
 
     @Test
