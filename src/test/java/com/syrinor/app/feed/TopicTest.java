@@ -47,6 +47,7 @@ public class TopicTest {
         assertFalse(shows(phone, "西山水库空军了"));
         assertEquals("1人", phone.text("tv_people_join")); // 参与: the topic's posts, counted
         assertEquals("301人", phone.text("tv_people_read")); // its 300 views and this one
+        assertEquals("老钓手", phone.text("tv_name")); // its creator, as users has him
         phone.tap("iv_more");
         phone.tap("tv_attend");
         assertEquals(Arrays.asList("关注成功"), phone.toasts());

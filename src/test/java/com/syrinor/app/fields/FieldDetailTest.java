@@ -59,6 +59,7 @@ public class FieldDetailTest {
         assertEquals("老板热情", p.text("tv_content#2"));
         p.tap("rl_act");
         assertTrue(Fields.count(p, "tv_content") >= 2);
+        assertEquals("阿强", p.text("tv_name#1")); // the post's author, named from users
         p.tap("rl_report");
         assertTrue(Fields.count(p, "tv_content") >= 2);
         Fields.open(p, FieldDetailActivity.class, "userId", 2);

@@ -54,6 +54,7 @@ public class FishPutTest {
         assertTrue(Fields.get("fishing/?model=activities_list&fishing_id=1&act_type=40").contains("周六上午放鲫鱼三百斤"));
         Fields.open(p, FishPutDetailActviity.class, "fishid", 5);
         assertTrue(p.text("tv_fish_address").endsWith("东湖路1号")); // the field's place
+        assertEquals("老钓", p.text("tv_creater")); // the token's user, named from users
     }
 
     @Test

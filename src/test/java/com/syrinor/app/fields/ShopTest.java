@@ -43,6 +43,7 @@ public class ShopTest {
         assertTrue(p.top() instanceof FishShopDetailActivity);
         assertEquals("渔乐渔具店", p.text("tv_shop_name"));
         assertEquals("鱼竿,鱼线,饵料", p.text("et_main_sale"));
+        assertEquals("东湖老板", p.text("tv_nick")); // its publisher, named from users
         p.tap("iv_love_attend");
         assertTrue(Fields.get("yujudian/?model=favorites_del&yujudian_id=1&auth_token=tok-angler").contains("\"errcode\":200"));
         p.tap("tv_comment");
