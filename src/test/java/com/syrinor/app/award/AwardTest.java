@@ -167,6 +167,9 @@ public class AwardTest {
         assertTrue(phone.top() instanceof MallVoucherListActivity);
         String s = AwardData.screen(phone);
         assertTrue(s, s.contains("高返推荐") && s.contains("钓竿") && s.contains("高返钓箱"));
+        phone.tap("tv_price"); // 价格: cheapest first
+        s = AwardData.screen(phone);
+        assertTrue(s, s.contains("高返渔轮") && s.indexOf("高返渔轮") < s.indexOf("高返钓箱")); // 99 before 199
     }
 
     @Test
