@@ -35,6 +35,7 @@ public class CollectionTest extends ProfileCase {
         assertEquals(MyCollectionActivity.class, phone.top().getClass());
         assertEquals("我的收藏", phone.text("title"));
         assertTrue(shows("二手装备"));
+        assertTrue(shows("西山水库夜钓报告")); // the first tab: my favourite reports
     }
 
     @Test
@@ -70,6 +71,7 @@ public class CollectionTest extends ProfileCase {
         entry(0);
         assertEquals(MyAllPublishActivity.class, phone.top().getClass());
         assertEquals("我的发布", phone.text("title"));
+        assertTrue(shows("东湖作钓报告")); // the first tab: my own reports
     }
 
     @Test
