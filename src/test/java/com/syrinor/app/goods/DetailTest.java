@@ -47,7 +47,7 @@ public class DetailTest {
         assertEquals("九成新 包邮 可小刀 1/2 钓鱼阿强", phone.text("tv_tag_0") + " " + phone.text("tv_tag_1") + " " + phone.text("tv_tag_2") + " "
                 + phone.text("tv_show_num") + " " + phone.text("tv_name"));
         assertEquals(List.of("竿子有几节？", "还在吗？能便宜点吗"), Goods.texts(phone.view("recycle_conversition"), "circle_detail_answer_item_content"));
-        assertEquals(8, titles(phone.view("recycle_like")).size());
+        assertEquals(7, titles(phone.view("recycle_like")).size()); // the other goods on sale, not this one
         assertEquals("57", phone.text("tv_goods_hot_num")); // 56 views and this one
         assertEquals("58", detail(1).text("tv_goods_hot_num")); // seen again
     }
@@ -108,8 +108,8 @@ public class DetailTest {
         phone.back().tap("tv_more_goods");
         assertTrue(phone.top() instanceof GoodsShowListActivity);
         assertEquals("更多二手装备", phone.text("title"));
-        assertEquals("碳素台钓竿 5.4米", titles(phone.view("simple_recycle")).get(0));
-        assertEquals(List.of("钓鱼阿强", "钓鱼阿强", "湖畔小李"), Goods.texts(phone.view("simple_recycle"), "tv_name").subList(0, 3)); // each row its own seller
+        assertEquals("水滴轮 左手", titles(phone.view("simple_recycle")).get(0)); // the goods shown is left out
+        assertEquals(List.of("钓鱼阿强", "湖畔小李", "湖畔小李"), Goods.texts(phone.view("simple_recycle"), "tv_name").subList(0, 3)); // each row its own seller
     }
 
     /** All comments with their replies; a signed-in user's comment is sent and listed first, and can be deleted; a reply joins its thread. */

@@ -51,6 +51,10 @@ public class GoodsTest {
         assertEquals("台钓竿|路亚竿|江海 2.1米路亚竿|江海 5.4米台钓竿|", Mall.texts(phone, "tv_title"));
         phone.tap("tv_filter").type("et_price_min", "100").tap("stv_sure");
         assertEquals("台钓竿|路亚竿|江海 5.4米台钓竿|", Mall.texts(phone, "tv_title"));
+        phone.tap("tv_filter").tap("stv_reset");
+        Mall.tapChild(phone, "rv_type_list", 0); // 长度: 2.1米
+        phone.tap("stv_sure");
+        assertEquals("台钓竿|路亚竿|江海 2.1米路亚竿|", Mall.texts(phone, "tv_title")); // the goods of the picked spec value
     }
 
     @Test
