@@ -29,6 +29,7 @@
 //          a leading "!" selects it when that is not so ("!#reported?userid=$userid": no check-in record).
 //          A FIELD of "filters", "like" or "near" may be a query ("@fields.0.cityid?fishing_id=$fishing_id"), worked
 //          out as a "with" value of the record: a news filtered by, and distant from, its field's city and place.
+//          So may a FIELD of "match" (any op): a notice matched by its users' tokens ("@users.auth_token?userid=$user_ids").
 //  count   the number the list would select, under "key" (default "count").
 //  get     the record "match" selects ({param: field} or [names]; default the collection's id)
 //          under "as" (default "info"; "top" puts its fields at the top level); "notFound" is the
@@ -735,7 +736,7 @@ public final class Backend {
         return l;
     }
 
-    /** A list record's FIELD for "filters", "like" and "near": the field, or a query ("@..", "#..") worked out as a "with" value of the record. */
+    /** A record's FIELD for "filters", "like", "near" and "match": the field, or a query ("@..", "#..") worked out as a "with" value of the record. */
     private static JsonElement field(JsonObject r, JsonObject x, String f, Map<String, String> p) {
         return f.startsWith("@") || f.startsWith("#") ? fill(param(new JsonPrimitive(f), terms(x, p), r)) : x.get(f);
     }
@@ -748,7 +749,7 @@ public final class Backend {
     private static boolean matches(JsonObject x, Coll c, JsonObject r, Map<String, String> p) {
         Map<String, String> m = r.has("match") ? spec(r.get("match")) : Map.of(c.id, c.id);
         for (Map.Entry<String, String> e : m.entrySet()) {
-            if (!hit(x.get(e.getValue()), p.getOrDefault(e.getKey(), ""))) return false;
+            if (!hit(field(r, x, e.getValue(), p), p.getOrDefault(e.getKey(), ""))) return false;
         }
         return true;
     }

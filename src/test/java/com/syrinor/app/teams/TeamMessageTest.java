@@ -39,6 +39,8 @@ public class TeamMessageTest extends TeamCase {
         assertTrue(phone.top() instanceof MyFisherActivity);
         assertEquals("江边客", phone.text("tv_name#1")); // my friends: 江边客, 路亚小张
         phone.tap("rb_choose#1").tap("right_layout");
+        phone.open(TeamMessageActivity.class);
+        phone.tap("right_tv").tap("dialog_complete_ok"); // 清空: 周队长 clears his own messages only
         phone.login("13800000012", "abc123");
         phone.open(TeamMessageActivity.class);
         assertTrue(shows("洞庭钓鱼队邀请您加入战队"));
