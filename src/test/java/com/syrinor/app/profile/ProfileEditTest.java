@@ -107,7 +107,7 @@ public class ProfileEditTest extends ProfileCase {
         assertEquals("[封面照片删除成功]", phone.toasts().toString());
         assertEquals(2, ((ViewGroup) phone.view("addcover_gv")).getChildCount());
         assertEquals(1, get("album/?model=photolist&auth_token=tok7").split("photo/").length - 1);
-        assertTrue(get("user/?model=myinfo&auth_token=tok7").contains("\"photo_count\":1}")); // the me tab's album mark counts it
+        assertTrue(get("user/?model=myinfo&auth_token=tok7").matches("(?s).*\"photo_count\":1[,}].*")); // the me tab's album mark counts it
     }
 
     @Test
