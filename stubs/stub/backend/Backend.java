@@ -40,7 +40,8 @@
 //          answered under "idKey" (default the id field); "as" answers the record too; "copy"
 //          {param: collection} adds the fields of the record that param names there; with "upsert"
 //          a record the request matches gets the params instead; "defaults" {field: value} fills
-//          fields the new record lacks.
+//          fields the new record lacks; "params" [names]: only those params are stored (an order
+//          keeps its own fields, not the group's form sent with it).
 //  edit    sets the request's params on the matched record ("skipEmpty": not the empty ones;
 //          "params": only those), then the fields of "cases" {param: {value: {field: value}}} for
 //          the values sent (e.g. an order's status after an action); "every": true on every record the
@@ -326,9 +327,11 @@ public final class Backend {
                 break;
             case "add":
                 rec = r.has("upsert") ? match(c, r, p) : null;
+                Map<String, String> kept = new LinkedHashMap<>(p); // "params": only those are stored
+                if (r.has("params")) kept.keySet().retainAll(spec(r.get("params")).keySet());
                 if (rec != null) {
-                    for (Map.Entry<String, String> e : p.entrySet()) if (!COMMON.contains(e.getKey())) rec.addProperty(e.getKey(), e.getValue());
-                } else rec = store(c, p);
+                    for (Map.Entry<String, String> e : kept.entrySet()) if (!COMMON.contains(e.getKey())) rec.addProperty(e.getKey(), e.getValue());
+                } else rec = store(c, kept);
                 for (Map.Entry<String, String> e : spec(r.get("copy")).entrySet()) {
                     Coll from = coll(e.getValue());
                     for (JsonObject x : from.recs) {
