@@ -63,7 +63,8 @@ public class FieldOwnerTest {
         Fields.open(p, FieldDetailActivity.class, "userId", 2);
         p.tap("iv_modify_shop_name").type("et_content", "一号").tap("bt_ok");
         assertTrue(Fields.get("fishing/?model=list").contains("\"name\":\"西山水库一号\""));
-        assertTrue(Fields.get("fishing/?model=activities_view&activities_id=4").contains("\"fishing_name\":\"西山水库一号\"")); // its fish-put news
+        String news = Fields.get("fishing/?model=activities_view&activities_id=4");
+        assertTrue(news.contains("\"fishing_name\":\"西山水库一号\"") && news.contains("\"title\":\"西山水库一号\"")); // its fish-put news and share
         p.tap("iv_modify_location").tap("right_layout"); // the map's place
         assertTrue(Fields.get("fishing/?model=list").contains("\"address\":\"" + p.text("tv_location") + "\"")); // the list row's place
         p.tap("iv_modify_charge").tap("tv_text#2").tap("right_layout"); // 10元/斤 in place of 60元/天
