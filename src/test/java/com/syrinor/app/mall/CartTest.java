@@ -33,6 +33,7 @@ public class CartTest {
 
     @Test
     public void goodsAddedWithSpecShowsInTheCart() throws Exception {
+        Mall.edit("\"products_no\":\"P101\",\"market_price\":228,\"store_nums\":5,\"weight\":0.5,\"sell_price\":168", "\"products_no\":\"P101\",\"market_price\":228,\"store_nums\":5,\"weight\":0.5,\"sell_price\":150"); // the spec's price alone
         phone.tap("stv_add_shop_cart");
         Mall.tapChild(phone, "flow_layout", 0);
         phone.tap("stv_sure");
@@ -41,6 +42,7 @@ public class CartTest {
         assertTrue(phone.top() instanceof MallCartActivity);
         assertEquals("江海 5.4米台钓竿|", Mall.texts(phone, "tv_title"));
         assertEquals("颜色: 红;", phone.text("tv_desc"));
+        assertEquals("¥150", phone.text("tv_money"));
     }
 
     @Test
