@@ -54,6 +54,8 @@ public class PassFreeTest {
         assertEquals(2, phone.top().getIntent().getIntExtra("INFO_TYPE", 0));
         phone.back().tap("right_layout");
         assertTrue(phone.top() instanceof MallOrderManageActivity);
+        s = AwardData.screen(phone);
+        assertTrue(s, s.contains("路亚竿 2.1米") && s.contains("纺车轮") && !s.contains("碳素鱼竿")); // the user's pass-free orders only
     }
 
     @Test
