@@ -760,17 +760,16 @@ public final class Backend {
     /** True if the field (or one of its elements, if an array) equals the value or one of its comma-separated parts. */
     private static boolean hit(JsonElement field, String value) {
         if (value == null) return false;
-        List<String> parts = Arrays.asList(value.split(",", -1));
-        if (value.startsWith("[")) try { // a JSON array (an array field put in): any of its elements
-            parts = new ArrayList<>();
-            for (JsonElement e : JsonParser.parseString(value).getAsJsonArray()) parts.add(text(e));
-        } catch (RuntimeException e) {
-            parts = Arrays.asList(value.split(",", -1));
-        }
         if (field != null && field.isJsonArray()) {
             for (JsonElement f : field.getAsJsonArray()) if (hit(f, value)) return true;
             return false;
         }
+        List<String> parts = Arrays.asList(value.split(",", -1));
+        if (value.startsWith("[")) try { // a JSON array (an array field put in): any of its elements
+            List<String> each = new ArrayList<>();
+            for (JsonElement e : JsonParser.parseString(value).getAsJsonArray()) each.add(text(e));
+            parts = each;
+        } catch (RuntimeException notJson) { } // then its comma-separated parts
         String f = field == null || field.isJsonNull() ? "" : field.isJsonPrimitive() ? field.getAsString() : field.toString();
         return parts.contains(f);
     }
