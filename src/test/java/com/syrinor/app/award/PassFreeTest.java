@@ -1,7 +1,6 @@
 package com.syrinor.app.award;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -68,6 +67,8 @@ public class PassFreeTest {
         assertTrue(AwardData.screen(phone).contains("恭喜您第1局闯关成功！"));
         phone.tap("stv_over");
         assertTrue(AwardData.screen(phone).contains("领取成功，金额已转入到您的乐钓余额！"));
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), MallOrderDetailActivity.class).putExtra("ORDER_ID", "31"));
+        assertTrue(AwardData.screen(phone).contains("已返25%，¥25.0")); // the claimed round's reward, from the attempt kept
     }
 
     @Test
@@ -81,7 +82,8 @@ public class PassFreeTest {
         assertTrue(AwardData.screen(phone).contains("很遗憾，判断失误，闯关失败！"));
         phone.tap("stv_close");
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
-        assertFalse(AwardData.screen(phone).contains("闯关第二局"));
+        String s = AwardData.screen(phone);
+        assertTrue(s, !s.contains("闯关第二局") && s.contains("很遗憾，闯关失败")); // the wrong answer is kept: the order's pass-free is over
     }
 
     @Test
@@ -89,6 +91,6 @@ public class PassFreeTest {
         phone = AwardData.start(false);
         phone.open(new Intent(RuntimeEnvironment.getApplication(), PassFreeLogActivity.class).putExtra("ORDER_ID", "32"));
         String s = AwardData.screen(phone);
-        assertTrue(s, s.contains("返现总金额：¥20.0") && s.contains("第一局\n正确\n25%\n¥20.0") && s.contains("第二局\n错误\n0%") && s.contains("第三局\n—"));
+        assertTrue(s, s.contains("返现总金额：¥0.0") && s.contains("第一局\n正确\n25%\n¥20.0") && s.contains("第二局\n错误\n0%") && s.contains("第三局\n—"));
     }
 }
