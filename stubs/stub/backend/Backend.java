@@ -89,7 +89,7 @@
 // a PATH in them (dotted; a number picks an array element: "@users.0.nickname?..", a name each one's:
 // "@photos.file_path?.." lists their paths, array fields joined: "@posts.photolist?.." all their pictures), "#NAME?.." their
 // count and "#NAME.PATH?.." the sum of each one's PATH; "=EXPR" is the number of an expression of numbers,
-// + - * / ( ) and < > <= >= (1 or 0), e.g. "=$goods+($goods<99)*8"; "?X" (X such a query, expression or
+// + - * / % (remainder) ( ) and < > <= >= (1 or 0), e.g. "=$goods+($goods<99)*8"; "?X" (X such a query, expression or
 // number) is JSON true when X is a number other than 0, else false (a boolean flag: "?#friends?.."). In "with" a "$name" that the
 // request lacks is the record's field (one set earlier in the same "with" too); get and list set
 // their "with" on the answered copies only (counts, "is mine" flags). A "with" key "f.g" sets field
@@ -571,7 +571,7 @@ public final class Backend {
         if (s.startsWith("=")) {
             String x = s.substring(1).replace(" ", "");
             List<String> t = new ArrayList<>();
-            Matcher m = Pattern.compile("[\\d.]+|<=|>=|[-+*/()<>]").matcher(x);
+            Matcher m = Pattern.compile("[\\d.]+|<=|>=|[-+*/%()<>]").matcher(x);
             while (m.find()) t.add(m.group());
             int[] at = {0};
             try {
@@ -649,7 +649,10 @@ public final class Backend {
 
     private static BigDecimal product(List<String> t, int[] at) {
         BigDecimal a = factor(t, at);
-        while (at[0] < t.size() && t.get(at[0]).matches("[*/]")) a = t.get(at[0]++).equals("*") ? a.multiply(factor(t, at)) : a.divide(factor(t, at), java.math.MathContext.DECIMAL64);
+        while (at[0] < t.size() && t.get(at[0]).matches("[*/%]")) {
+            String o = t.get(at[0]++);
+            a = o.equals("*") ? a.multiply(factor(t, at)) : o.equals("%") ? a.remainder(factor(t, at)) : a.divide(factor(t, at), java.math.MathContext.DECIMAL64);
+        }
         return a;
     }
 
