@@ -53,7 +53,7 @@ public class FieldOwnerTest {
         p.back();
         p.tap("tv_look_more_fish");
         assertTrue(p.top() instanceof SendGroupMsgActivity);
-        assertEquals(3, Fields.count(p, "tv_star_name"));
+        assertEquals(1, Fields.count(p, "tv_star_name")); // field 2's one follower
         p.tap("right_layout").type("et_send_content", "周六放鱼欢迎来钓").tap("stv_send");
         assertTrue(p.toasts().contains("发送成功"));
     }

@@ -46,14 +46,14 @@ public class FishPutTest {
     @Test
     public void publishingNeedsTheTextThenJoinsTheOwnersFieldsList() throws Exception {
         Fields.open(p, PublishFishPutActivity.class);
-        assertEquals("东湖钓场", p.text("tv_location")); // the field the user manages
+        assertEquals("西山水库", p.text("tv_location")); // the field the user manages (admin_id)
         p.tap("right_layout");
         assertEquals("[鱼讯详情不能为空]", p.toasts().toString());
         p.type("rich_edit", "周六上午放鲫鱼三百斤").tap("right_layout");
         assertEquals("[发布成功]", p.toasts().toString());
-        assertTrue(Fields.get("fishing/?model=activities_list&fishing_id=1&act_type=40").contains("周六上午放鲫鱼三百斤"));
+        assertTrue(Fields.get("fishing/?model=activities_list&fishing_id=2&act_type=40").contains("周六上午放鲫鱼三百斤"));
         Fields.open(p, FishPutDetailActviity.class, "fishid", 5);
-        assertTrue(p.text("tv_fish_address").endsWith("东湖路1号")); // the field's place
+        assertTrue(p.text("tv_fish_address").endsWith("西山村")); // the field's place
         assertEquals("老钓", p.text("tv_creater")); // the token's user, named from users
     }
 
