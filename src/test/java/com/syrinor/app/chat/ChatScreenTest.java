@@ -158,6 +158,7 @@ public class ChatScreenTest {
         phone.settle();
         phone.type("ease_et_sendmessage", "晚上出发 @");
         assertEquals(ChatGroupAtListActivity.class, phone.top().getClass());
+        assertEquals(List.of("新手", "钓手"), List.of(phone.text("stv_fish_honor#1"), phone.text("stv_fish_honor#2"))); // each level's title
         phone.tap("tv_name#1");
         assertEquals("[不能艾特自己哦~]", phone.toasts().toString());
         phone.tap("tv_name#2");

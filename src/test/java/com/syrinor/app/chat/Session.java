@@ -45,7 +45,7 @@ final class Session {
         Backend.start(new File("src/test/resources/backend/chat.json"));
         EMClient chat = EMClient.getInstance();
         for (String id : chat.chatManager().getAllConversations().keySet()) chat.chatManager().deleteConversation(id, true);
-        JSONObject json = Phone.saveLogin("user/?model=mobilelogin&phone=13800000001");
+        JSONObject json = Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(App.app, "13800000001", "abc123"));
         UserSession.getInstance().setUserName(json.getString("uname"));
         chat.login(json.getString("uname"), ApiUrls.getSalt(), new EMCallBack() {
             public void onSuccess() { }

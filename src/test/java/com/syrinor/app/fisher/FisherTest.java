@@ -249,13 +249,14 @@ public class FisherTest {
         assertEquals(3, Fishers.views(phone.view("simple_recycle"), "eiv_head").size());
     }
 
-    /** The me tab's friends and fans counters open my fisher friends and my fans. */
+    /** The me tab's counters and grade are the fisher's; its friends and fans counters open my fisher friends and my fans. */
     @Test
     public void friendsAndFansFromMeTab() throws Exception {
         Fishers.login(phone);
         phone.open(MainActivity.class);
         phone.tap("tab_5");
         assertEquals("2", phone.text("tv_attend_me_num"));
+        assertEquals(List.of("4", "钓手 >"), List.of(phone.text("tv_help_num"), phone.text("stv_fish_grade"))); // his fisher record's, as his profile
         phone.tap("ll_my_friend_num");
         assertTrue(phone.top() instanceof MyFisherActivity);
         assertEquals(List.of("路亚小张"), Fishers.texts(phone.view("simple_recycle"), "tv_name"));

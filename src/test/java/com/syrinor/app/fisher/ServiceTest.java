@@ -123,7 +123,7 @@ public class ServiceTest {
         assertEquals(List.of(), phone.toasts());
     }
 
-    /** Booking an offline service: date and place are required; the booking pays from the coins and lists the order of the booked service, which its fisher lists as sold, with the buyer, and counts on her profile. */
+    /** Booking an offline service: date and place are required; the booking pays from the coins (too few refuse it) and lists the order of the booked service, which its fisher lists as sold, with the buyer, and counts on her profile. */
     @Test
     public void bookingCreatesOrder() throws Exception {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7004"));
@@ -156,5 +156,10 @@ public class ServiceTest {
         assertEquals(List.of("老李钓鱼", "老李钓鱼"), Fishers.texts(page, "tran_item_tv_name_company_pro"));
         phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7004"));
         assertEquals("2", phone.text("tv_my_friend_num")); // her profile's 订单 counts both
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7002"));
+        phone.tap("tv_angeldetail_service_buynow#1").tap("activity_meet_offline_date_value").tap("android:button1").tap("android:button1");
+        phone.type("activity_meet_offline_addre_value", "洞庭湖").tap("activity_meet_offline_commite").tap("confirm_dialog_ok");
+        assertEquals(List.of("鱼币余额不足"), phone.toasts()); // her 30 coins don't pay his 100: no order
+        assertTrue(phone.top() instanceof MeetOffLineActivity);
     }
 }
