@@ -52,6 +52,9 @@ public class JoinTest extends MergeCase {
         phone.settle();
         phone.tap("\"带上抄网\""); // the field's groups list it
         assertEquals("4", phone.text("tv_remain_pindan_num")); // its detail
+        open(MergeOrderHomeTypeListActivity.class).findViewById(R.id.recycle_list).scrollBy(0, 2000);
+        phone.settle();
+        assertTrue(shows("发起人说:  带上抄网")); // the open groups of its field's city
         open(MyMergeOrderJoinListActivity.class);
         tab(1);
         assertEquals("拼钓阿明", seenText("tv_launch_name", 2)); // my groups' row
