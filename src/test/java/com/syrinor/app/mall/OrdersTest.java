@@ -180,6 +180,7 @@ public class OrdersTest {
 
     @Test
     public void joinedGroupBuyOrderShowsTheGroup() throws Exception {
+        Mall.edit("\"limit_number\":3,\"joined\":1", "\"limit_number\":2,\"joined\":1"); // a two-person group
         phone.step("route:mall_view:2");
         phone.settle();
         phone.view("stv_fight_join").performClick(); // 去参团 on the group's row (its centre lies past the screen's edge)
@@ -187,9 +188,11 @@ public class OrdersTest {
         phone.tap("stv_sure").tap("tv_to_pay").back();
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
         assertEquals("参与拼团，-¥20.0", phone.text("tv_discount"));
-        assertTrue(phone.view("stv_fight_invite").isShown());
         phone.tap("stv_fight_detail");
         assertTrue(phone.top() instanceof MallFightDetailActivity);
-        assertEquals("哎呀，还差1人拼团成功", phone.text("tv_fight_need_count")); // the user joined the group
+        assertEquals("团员已满，开个新团吧", phone.text("tv_fight_need_count")); // the user joined and filled the group
+        phone.step("route:mall_view:2");
+        phone.settle();
+        assertNull(phone.find("stv_fight_join", false)); // a full group is no longer offered
     }
 }

@@ -57,6 +57,9 @@ public class PromotionsTest {
         assertEquals("<img>飞鱼 碳素子线", phone.text("tv_title")); // the cut-price tag
         assertEquals("¥18.0", phone.text("tv_goods_sum_price"));
         assertEquals("砍价成功，-¥6.0", phone.text("tv_discount"));
+        phone.step("route:mall_kan_view:1");
+        phone.settle();
+        assertEquals("已购买", phone.text("tv_buy")); // the cut is bought, not offered again
     }
 
     @Test
