@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.google.android.material.tabs.TabLayout;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.AllTopicActivity;
 import com.syrinor.app.ui.activity.CreateTopicActivity;
@@ -115,5 +116,11 @@ public class TopicTest {
         phone.tap("bt_commit");
         assertEquals(PublishRichDynamicActivity.class, phone.top().getClass());
         assertEquals("#夜钓#", phone.text("tv_sync_topic"));
+        phone.type("rich_edit", "夜里鲫鱼连竿");
+        phone.tap("right_layout");
+        phone.tap("tab_3");
+        ((TabLayout) phone.view("tab_layout")).getTabAt(2).select(); // 同城最新
+        phone.settle();
+        assertTrue(shows(phone, "#夜钓#夜里鲫鱼连竿")); // the post's topic, named from topics
     }
 }

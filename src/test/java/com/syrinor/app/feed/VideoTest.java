@@ -49,10 +49,11 @@ public class VideoTest {
 
     @Test
     public void videoOpensTheSwipeThroughScreen() throws Exception {
-        Phone phone = videoCategories(false);
+        Phone phone = videoCategories(true);
         phone.tap("eiv_img#1");
         assertEquals(ShortVideoScrollActivity.class, phone.top().getClass());
         assertTrue(shows(phone, "台钓调漂教学") && shows(phone, "小鱼儿"));
+        assertEquals("已关注", phone.text("stv_attend")); // the viewer follows 小鱼儿 (friends)
     }
 
     @Test

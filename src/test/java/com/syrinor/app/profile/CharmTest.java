@@ -63,6 +63,8 @@ public class CharmTest extends ProfileCase {
         open(MyBaohufuActivity.class);
         assertEquals("1张", phone.text("tv_my_baohufu")); // 3 less the 2 given
         assertEquals("3张 4张", phone.text("tv_my_send_baohufu") + " " + phone.text("tv_my_receive_baohufu")); // given in all; given to me
+        assertEquals("送给 渔夫老王", phone.text("tv_exp_detail#1")); // the new row names its receiver from users
+        assertTrue(get("baohufu/?model=info&auth_token=tok8").contains("\"balance\":\"2\"")); // who holds the 2 now
     }
 
     @Test
