@@ -75,7 +75,7 @@
 // by id: the district of a sent place). In "with" and "body"
 // a string holding "$" is worked out from the request: "$param" (a param's value; "$" alone: the param
 // the app sends under an empty name), "$NAME.field" (a
-// field of a "from" record, as stored), "$now" (the time, yyyy-MM-dd HH:mm:ss); terms joined by
+// field of a "from" record, as stored), "$now" (the time, yyyy-MM-dd HH:mm:ss; "$today" its date, also inside a query: a list's "if" of today's records); terms joined by
 // + - * (params, fields or numbers) give their number ("$service.coin*$buy_count"), or a date
 // (yyyy-MM-dd) when the first is one, the others added as days ("$now+$day"); other text gets
 // each term's text put in ("$buy_count$service.unit"). "need" (as once): errcode 400 unless a
@@ -531,7 +531,7 @@ public final class Backend {
             JsonObject x = from(r, m.group(1), p);
             return x == null || !x.has(m.group(2)) ? new JsonPrimitive("") : x.get(m.group(2));
         }
-        if (m.group(1).equals("now") && !p.containsKey("now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        if (m.group(1).matches("now|today") && !p.containsKey(m.group(1))) return new JsonPrimitive(new SimpleDateFormat(m.group(1).equals("now") ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").format(new Date()));
         return new JsonPrimitive(p.getOrDefault(m.group(1), ""));
     }
 

@@ -114,6 +114,8 @@ public class TeamDetailTest extends TeamCase {
         open(TeamDetailActivity.class, 1);
         phone.tap("tv_team_growup");
         assertEquals("26300/39999", phone.text("tv_exp_percent"));
+        tab(1); // 为队助力: my 300
+        assertTrue(shows("已获得：300点经验值"));
         phone.tap("tv_grow_detail");
         assertTrue(phone.top() instanceof TeamExpDetailActivity);
         assertEquals("为战队助力", phone.text("tv_exp_detail#1"));

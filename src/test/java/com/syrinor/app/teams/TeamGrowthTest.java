@@ -30,14 +30,14 @@ public class TeamGrowthTest extends TeamCase {
         phone.tap("tv_bottom_report");
         assertTrue(phone.top() instanceof TeamReportActivity);
         assertEquals("战队报到成功，获得200经验值", phone.text("tv_hint"));
-        assertEquals("已报到 (2/4)", phone.text("tv_already_report_num")); // not 退队老赵's, who has left
-        assertEquals("周队长", phone.text("tv_name#2"));
+        assertEquals("已报到 (1/4)", phone.text("tv_already_report_num")); // 江边客's was on an earlier day
+        assertEquals("周队长", phone.text("tv_name#1"));
         phone.tap("iv_close").back().tap("tv_bottom_report"); // the team page now knows I reported
         assertNull(phone.find("tv_hint", false));
         phone.back();
         open(TeamReportActivity.class, 1); // asked again: the backend refuses a second check-in
         assertNull(phone.find("tv_hint", false));
-        assertEquals("已报到 (2/4)", phone.text("tv_already_report_num"));
+        assertEquals("已报到 (1/4)", phone.text("tv_already_report_num"));
     }
 
     @Test
@@ -46,12 +46,12 @@ public class TeamGrowthTest extends TeamCase {
         phone.tap("tv_team_growup");
         assertEquals("距营级还差14000经验值", phone.text("tv_exp_hint"));
         assertEquals("26000/39999", phone.text("tv_exp_percent"));
-        assertTrue(shows("已获得：1200点经验值"));
+        assertTrue(shows("已获得：1600点经验值")); // 全员报到, from the history
         tapOnScreen("stv_tofinish");
         assertTrue(phone.top() instanceof TeamReportActivity);
         phone.tap("iv_close").back();
         tab(1); // 为队助力
-        assertTrue(shows("已获得：500点经验值"));
+        assertTrue(shows("已获得：0点经验值"));
         tapOnScreen("stv_tofinish");
         assertTrue(phone.top() instanceof TeamDetailActivity);
         Dialog assist = ShadowDialog.getLatestDialog(); // shown while the page is created, under it for this phone's window list

@@ -57,8 +57,8 @@ public class TeamMembersTest extends TeamCase {
         assertTrue(shows("钓鱼小白"));
         open(TeamDetailActivity.class, 1);
         assertEquals("5/30", phone.text("tv_member_num"));
-        open(TeamReportActivity.class, 1); // my check-in: 江边客 and I reported, the new member has not
-        assertEquals("未报到 (3)", phone.text("tv_unreported_num"));
+        open(TeamReportActivity.class, 1); // my check-in: I reported today, the new member has not
+        assertEquals("未报到 (4)", phone.text("tv_unreported_num"));
     }
 
     @Test
