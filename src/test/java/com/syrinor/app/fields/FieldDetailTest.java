@@ -57,6 +57,15 @@ public class FieldDetailTest {
         p.tap("rl_comment");
         assertEquals("鱼口很好", p.text("tv_content#1"));
         assertEquals("老板热情", p.text("tv_content#2"));
+        assertEquals("4.5", p.text("tv_star_score"));
+        p.tap("tv_write_comment").type("et_content", "鱼不大").tap("ratingbar").tap("right_layout");
+        assertEquals("3.7", p.text("tv_star_score")); // the average of its reviews, 5, 4 and the tap's 2
+        Fields.tapScrolled(p, "tv_content#1");
+        p.view("tv_content#1").performLongClick(); // the newest first: the review just written
+        p.settle();
+        p.tap("dialog_circle_long_click_delete").back();
+        assertEquals("4.5", p.text("tv_star_score")); // its review deleted
+        p.toasts();
         p.tap("rl_act");
         assertTrue(Fields.count(p, "tv_content") >= 2);
         assertEquals("阿强", p.text("tv_name#1")); // the post's author, named from users

@@ -102,6 +102,7 @@ public class ShopTest {
         p.type("et_content", "店不错").tap("ratingbar").tap("right_layout");
         assertTrue(Fields.get("yujudian/?model=re_list&yujudian_id=1").contains("店不错"));
         assertTrue(p.top() instanceof FishShopDetailActivity);
+        assertTrue(Fields.get("yujudian/?model=view&yujudian_id=1").contains("\"score\":3.7,")); // was 4.5: the average of 5, 4 and the tap's 2
         p.tap("rl_shop_error").tap("tv_text#4");
         assertTrue(p.top() instanceof FishShopInfoErrorOrClaimActivity);
         assertEquals("渔乐渔具店", p.text("et_name"));
