@@ -1,6 +1,7 @@
 package com.syrinor.app.merge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,7 +41,8 @@ public class OwnerTest extends MergeCase {
     @Test
     public void fieldsGroupsAreListedByState() throws Exception {
         assertEquals(MergeOrderBossManageActivity.class, fromBanner(2).getClass());
-        assertEquals("发  起  人: 河边老李", seenText("tv_launch_peopel", 3));
+        assertEquals("发  起  人: 野钓王", seenText("tv_launch_peopel", 2));
+        assertFalse(shows("河边老李")); // his group is on 白沙河钓场, which he does not run
         tab(2);
         assertEquals("发  起  人: 野钓王", seenText("tv_launch_peopel", 1));
         assertEquals("已拼成", seenText("stv_pin_status", 1));
@@ -59,21 +61,22 @@ public class OwnerTest extends MergeCase {
         open(ScanMergeQRCodeActivity.class);
         phone.tap("fl_scan_qrcode");
         Activity capture = phone.top(); // the scanner reads the member's code
-        capture.setResult(Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "{\"syrinor\":{\"type\":\"pin\",\"value\":\"PT7001\"}}"));
+        capture.setResult(Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "{\"syrinor\":{\"type\":\"pin\",\"value\":\"PT5102\"}}"));
         capture.finish();
         phone.settle();
         assertEquals(MergeOrderSuccessActivity.class, phone.top().getClass());
-        assertEquals("白沙河钓场", phone.text("tv_field_name"));
-        assertTrue(get("pin/?model=my_view&orderid=PT7001").contains("\"zd_status\":1"));
+        assertEquals("清水湖钓场", phone.text("tv_field_name"));
+        assertTrue(get("pin/?model=my_list&auth_token=tok-8202").contains("\"zd_status\":1")); // still the member's order
     }
 
     @Test
-    public void emptyOrUnknownCodeIsRefused() throws Exception {
+    public void emptyOrOtherFieldsCodeIsRefused() throws Exception {
         open(ScanMergeQRCodeActivity.class);
         phone.tap("stv_sure");
         assertEquals(List.of("请输入确认码"), phone.toasts());
-        phone.type("et_code", "PT9999").tap("stv_sure");
+        phone.type("et_code", "PT7001").tap("stv_sure"); // a 白沙河钓场 member's, not a code of his field
         assertEquals("拼团确认码错误", phone.text("tv_content"));
+        assertFalse(get("pin/?model=my_view&orderid=PT7001").contains("\"zd_status\":1"));
         assertEquals(ScanMergeQRCodeActivity.class, phone.top().getClass());
     }
 }
