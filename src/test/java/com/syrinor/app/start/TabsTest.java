@@ -54,6 +54,10 @@ public class TabsTest {
         Phone phone = main(new Phone()).tap("tab_3");
         assertEquals(Arrays.asList(Tab3Fragment.class.getName(), FisherCircleFragment.class.getName()), phone.fragments());
         assertEquals("钓技交流", phone.text("tv_title"));
+        assertEquals("爆护2", phone.text("tv_baohu_num")); // counted from the post's votes and comments
+        assertEquals("2", phone.text("tv_comment_num"));
+        phone.tap("ll_root");
+        assertEquals("商品饵", phone.text("circle_detail_answer_item_content#1")); // the post opens with its comments, newest first
     }
 
     /** The 附近 button's 钓客 page: the fishers nearest first, at their distance from the phone. */
@@ -79,5 +83,6 @@ public class TabsTest {
         main(phone).tap("tab_5");
         assertEquals(Arrays.asList(Tab5Fragment.class.getName()), phone.fragments());
         assertEquals("东湖老王", phone.text("tv_name"));
+        assertEquals("2", phone.text("tv_attend_me_num")); // 关注我的: the fishers following him
     }
 }
