@@ -14,6 +14,7 @@ import com.syrinor.app.ui.activity.team.TeamDetailActivity;
 import com.syrinor.app.ui.activity.team.TeamExpDetailActivity;
 import com.syrinor.app.ui.activity.team.TeamPicManageActivity;
 import com.syrinor.app.ui.activity.team.TeamReportActivity;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,7 +70,16 @@ public class TeamGrowthTest extends TeamCase {
         phone.back().back();
         open(TeamDetailActivity.class, 1);
         phone.tap("tv_team_growup");
-        assertEquals("26200/39999", phone.text("tv_exp_percent"));
+        assertEquals("26200/39999", phone.text("tv_exp_percent")); // 1 of 4 reported: no 全员报到
+        phone.login("13800000031", "abc123"); // 岳麓路亚队's only member: all reported, 1*200*2 more
+        open(TeamReportActivity.class, 3);
+        phone.tap("stv_look");
+        assertEquals(List.of("全员报到", "+400"), List.of(phone.text("tv_exp_detail#1"), phone.text("tv_exp_value#1")));
+        phone.back().back();
+        open(TeamDetailActivity.class, 3);
+        phone.tap("tv_team_growup");
+        assertEquals("9600", phone.text("tv_exp_percent").split("/")[0]);
+        assertTrue(shows("已获得：400点经验值"));
     }
 
     @Test
