@@ -67,7 +67,9 @@
 // And after it: "if" STRING (on any op but list, where it selects records) is worked out after the op and
 //          "also" as a "with" value of the record added or changed; unless it is a number other than 0 the
 //          request answers errcode 400 (errmsg "else") and all it changed is undone ("=$me.balance>=0": an
-//          exchange that would overdraw the balance; "#payments?id=$order_no&paid=1": only once paid).
+//          exchange that would overdraw the balance; "#payments?id=$order_no&paid=1": only once paid); on a
+//          route named in "also" it undoes only that route, which then adds nothing to the answer (a bonus
+//          given only when a check-in completes the day's).
 // A route "module/model?param=value" overrides "module/model" for requests carrying that value.
 // Computed values: "from" {NAME: {"collection", "match" (as get), "in": FIELD}} names records the
 // request points to (with "in": an element of that array field of a record; with "near" {"lat": FIELD,
