@@ -52,13 +52,18 @@ public class LoginTest {
         assertEquals("老李钓鱼", SPUtils.getInstance().getString("nickname"));
         phone.tap("tab_5").tap("iv_edit_info"); // 编辑资料 reads the saved good-at list
         assertEquals("野钓", phone.text("tv_good_field"));
+        phone.tap("rl_nick").type("et_content", "2").tap("bt_ok"); // one field sent, the others sent empty
+        phone.login("13800138000", "abc123");
+        assertEquals("老李钓鱼2", SPUtils.getInstance().getString("nickname"));
+        assertEquals("1985-06-01", SPUtils.getInstance().getString("birthday")); // kept, as is the city
+        assertEquals("长沙", SPUtils.getInstance().getString("cityname"));
     }
 
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         phone.login("13800138000", "wrong1");
         String toast = phone.toasts().get(0);
-        assertTrue(toast, toast.startsWith("登录失败not found: user/mobilelogin"));
+        assertEquals("登录失败手机号或密码错误", toast);
         assertTrue(phone.top() instanceof LoginForPhoneActivity);
         assertEquals("", AppUtils2.getAuthKey());
     }

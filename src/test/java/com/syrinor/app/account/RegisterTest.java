@@ -47,7 +47,9 @@ public class RegisterTest {
     @Test
     public void registerFormChecksCodeAndPassword() throws Exception {
         phone.open(LoginForPhoneActivity.class);
-        phone.tap("login_tl").tap("tv_wx_hint#2").type("et_tegiste_number", "13900139000").tap("bt_registe");
+        phone.tap("login_tl").tap("tv_wx_hint#2").type("et_tegiste_number", "13800138000").tap("stv_getcode");
+        assertEquals(List.of("该手机号已注册"), phone.toasts());
+        phone.tap("bt_registe");
         assertEquals(List.of("验证码为空,请先获取验证码"), phone.toasts());
         phone.type("et_sms_number", "246810").type("et_registe_pwd", "12345").tap("bt_registe");
         assertEquals(List.of("请设置不小于6位数的密码"), phone.toasts());
