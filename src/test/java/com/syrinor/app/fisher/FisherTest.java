@@ -88,15 +88,17 @@ public class FisherTest {
         assertEquals("+关注", phone.text("stv_love_attend1"));
     }
 
-    /** The ranking tab: banner, national and city top lists; a row opens that fisher's profile. */
+    /** The ranking tab: banner, national and city top lists (each row its place in that list); a row opens that fisher's profile. */
     @Test
     public void rankingTabs() throws Exception {
         Fishers.login(phone);
         phone.open(DashiListActivity.class);
         phone.tap("tv_text#3");
         assertEquals(List.of("江边老王", "路亚小张", "台钓阿芳", "老李钓鱼"), names("viewpager"));
+        assertEquals(List.of("4"), Fishers.texts(Fishers.page(phone, "viewpager"), "tv_level")); // places by points (1-3 medals), counted
         Fishers.tab(phone, "tab_layout#2", 1);
         assertEquals(List.of("路亚小张", "老李钓鱼"), names("viewpager"));
+        assertEquals(List.of(), Fishers.texts(Fishers.page(phone, "viewpager"), "tv_level")); // 1st and 2nd in the city: medals
         Fishers.tap(phone, Fishers.page(phone, "viewpager"), "tv_name", 0);
         assertTrue(phone.top() instanceof FisherDetailActivity);
         assertEquals("路亚小张", phone.text("tv_name"));
@@ -158,6 +160,7 @@ public class FisherTest {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), FisherDetailActivity.class).putExtra("userId", "7001"));
         assertEquals(View.VISIBLE, phone.view("iv_edit_info").getVisibility());
         assertEquals(null, phone.find("stv_love_attend1", false));
+        assertEquals("100%好评率", phone.text("haopinglv_tv")); // his reviews: 5 and 4 stars
         phone.tap("tv_angeldetail_service_buynow");
         assertEquals(List.of("不能购买自己的服务"), phone.toasts());
         assertTrue(phone.top() instanceof FisherDetailActivity);

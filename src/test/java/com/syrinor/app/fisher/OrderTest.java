@@ -8,6 +8,7 @@ import android.view.View;
 import com.syrinor.app.Phone;
 import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.ChatRoomActivity;
+import com.syrinor.app.ui.activity.FisherCategoryListActivity;
 import com.syrinor.app.ui.activity.OrderManagerActivity;
 import com.syrinor.app.ui.activity.TransactionDetailActivity;
 import com.syrinor.app.ui.activity.TransactionManagerActivity;
@@ -44,7 +45,7 @@ public class OrderTest {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), TransactionManagerActivity.class).putExtra("sell", sell));
     }
 
-    /** Bought orders: all of them, then the one awaiting a rating is rated, leaves that tab and shows the rating under 全部; its seller receives it. */
+    /** Bought orders: all of them, then the one awaiting a rating is rated, leaves that tab and shows the rating under 全部; its seller receives it, her 好评率 rises to 100 (sorted so). */
     @Test
     public void buyerRatesOrder() throws Exception {
         orders(false);
@@ -53,12 +54,15 @@ public class OrderTest {
         assertEquals(List.of("订单编号:5002"), shown("tran_item_tv_code"));
         tapInPage("tran_item_tv_yellow");
         assertTrue(phone.top() instanceof TransactionServiceActivity);
-        phone.tap("tran_trasaction_zhongpin").type("tran_activity_et", "讲解很细").tap("right_layout");
+        phone.tap("tran_trasaction_haopin").type("tran_activity_et", "讲解很细").tap("right_layout");
         assertTrue(phone.top() instanceof TransactionManagerActivity);
         assertEquals(List.of(), shown("tran_item_tv_code"));
         assertEquals(View.VISIBLE, Fishers.views(Fishers.page(phone, "vp_tran"), "angel_no_data").get(0).getVisibility());
         Fishers.tab(phone, "tl", 0);
         assertEquals(List.of("讲解很细"), shown("tran_item_tv_wodepingjia"));
+        phone.open(FisherCategoryListActivity.class);
+        phone.tap("tv_distance").tap("filter_name#3"); // 好评率
+        assertEquals(List.of("老李钓鱼", "台钓阿芳", "江边老王", "路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
         Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
         phone.open(new Intent(RuntimeEnvironment.getApplication(), XListViewActivity.class).putExtra("FROM", 38)); // 台钓阿芳's received evaluations
         assertEquals(List.of("讲解很细"), Fishers.texts(phone.view("activity_xlist_view"), "hot_angel_details_pingjia_content"));
