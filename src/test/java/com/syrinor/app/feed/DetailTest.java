@@ -117,11 +117,14 @@ public class DetailTest {
 
     @Test
     public void rewardCountOpensTheRewardList() throws Exception {
-        Phone phone = post1(false);
+        Phone phone = post1(true);
         assertEquals("3", phone.text("detail_head_admire_num")); // the charms of the two admirers (X2, X1)
+        phone.tap("stv_admire").tap("stv_add_num").tap("bt_give"); // 2 of my 3 to the post (act 1)
+        assertEquals("5", phone.text("detail_head_admire_num"));
+        assertTrue(new String(new java.net.URL(System.getProperty(stub.backend.Backend.PROPERTY) + "baohufu/?model=info&auth_token=tok-7").openStream().readAllBytes(), "UTF-8").contains("\"balance\":\"2\"")); // its author holds them
         phone.tap("detail_head_admire_num");
         assertEquals(DynamicDetailAdmireListActivity.class, phone.top().getClass());
-        assertTrue(shows(phone, "湖边客") && shows(phone, "X2张"));
+        assertTrue(shows(phone, "湖边客") && shows(phone, "X2张") && shows(phone, "钓友九"));
     }
 
     @Test
