@@ -194,5 +194,10 @@ public class OrdersTest {
         phone.step("route:mall_view:2");
         phone.settle();
         assertNull(phone.find("stv_fight_join", false)); // a full group is no longer offered
+        Mall.open(phone, MallOrderManageActivity.class, "position", 1);
+        phone.tap("stv_cancel#2").tap("dialog_complete_ok"); // 取消订单 of the join
+        phone.step("route:mall_view:2");
+        phone.settle();
+        assertEquals("1人在拼团，可直接参与", phone.text("tv_fight_join_hint")); // the group has its place again
     }
 }
