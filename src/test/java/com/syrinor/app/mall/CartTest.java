@@ -66,16 +66,18 @@ public class CartTest {
         phone.tap("stv_to_buy").back(); // closes the spec popup
         addToCart("3");
         phone.tap("stv_sure");
+        addToCart("3");
+        phone.tap("stv_sure"); // the same goods again: its line counts 2
         addToCart("5");
         phone.tap("stv_sure").tap("ll_to_shopping_cart");
         phone.tap("rb_choose_all");
-        assertEquals("合计:¥37.0", phone.text("tv_sum"));
-        assertEquals("去结算(2)", phone.text("stv_to_settlement"));
-        phone.tap("tv_add#1");
         assertEquals("合计:¥62.0", phone.text("tv_sum"));
+        assertEquals("去结算(3)", phone.text("stv_to_settlement"));
+        phone.tap("tv_add#1");
+        assertEquals("合计:¥87.0", phone.text("tv_sum"));
         phone.tap("cb_choose#2");
-        assertEquals("合计:¥50.0", phone.text("tv_sum"));
-        assertEquals("去结算(2)", phone.text("stv_to_settlement"));
+        assertEquals("合计:¥75.0", phone.text("tv_sum"));
+        assertEquals("去结算(3)", phone.text("stv_to_settlement"));
     }
 
     @Test

@@ -60,6 +60,12 @@ public class PromotionsTest {
         phone.step("route:mall_kan_view:1");
         phone.settle();
         assertEquals("已购买", phone.text("tv_buy")); // the cut is bought, not offered again
+        phone.step("route:mall_view:4");
+        phone.settle();
+        assertEquals("已售641", phone.text("tv_already_buy")); // the line bought at the cut price counts as sold
+        phone.step("route:mall_kan");
+        phone.settle();
+        assertEquals("已有13人超低价购买|||", Mall.texts(phone, "tv_already_buy_num")); // 12 before, and this purchase
     }
 
     @Test
