@@ -203,5 +203,6 @@ public class ChatScreenTest {
         assertEquals("X2", phone.text("tv_baohu_num"));
         phone.tap("activity_sweet_tv2");
         assertEquals(FisherDetailActivity.class, phone.top().getClass());
+        assertEquals("江边客", phone.text("tv_name")); // the giver, user 2
     }
 }

@@ -43,6 +43,7 @@ public class MessageCentreTest {
         assertEquals("鱼竿有货吗", phone.text("message#4"));
         phone.tap("right_tv");
         assertEquals(Sign4EveryDayActivity.class, phone.top().getClass());
+        assertEquals("50经验值", phone.text("tv_exp_value#1")); // the days' rewards, as dakadays has them
     }
 
     @Test

@@ -98,6 +98,7 @@ public class FieldDetailTest {
         p.tap("stv_pay").tap("dialog_complete_ok");
         p.tap("stv_sure");
         assertEquals("27.0", p.text("tv_coin")); // the wallet: 50 less the 23 paid
+        assertEquals("东湖钓场", p.text("tv_info_content#1")); // its record names the field paid
     }
 
     @Test

@@ -89,5 +89,6 @@ public class TeamListsTest extends TeamCase {
         phone.tap("tv_team_name#2");
         assertTrue(phone.top() instanceof PublishRichDynamicActivity);
         assertEquals("湘江野钓团", phone.text("tv_sync_team"));
+        assertTrue(phone.toasts().isEmpty()); // the report page beside it has its weather (no "暂无获取到天气数据")
     }
 }
