@@ -60,6 +60,10 @@ public final class Phone {
     /** A fresh phone: blankj's SPUtils would keep an earlier test's preferences in its static cache, */
     public Phone() {
         fresh();
+        // and the app's response cache (RetrofitClient's OkHttp cache, max-age=1 s by the app clock, which starts anew each
+        // test) would answer this test's requests with an earlier test's answers
+        Object api = ReflectionHelpers.getStaticField(com.syrinor.app.api.RetrofitClient.class, "service");
+        if (api != null) try { ((okhttp3.OkHttpClient) ReflectionHelpers.<retrofit2.Retrofit>getField(java.lang.reflect.Proxy.getInvocationHandler(api), "this$0").callFactory()).cache().evictAll(); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 
     private static void fresh() {
