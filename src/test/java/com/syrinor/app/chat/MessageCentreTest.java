@@ -88,6 +88,7 @@ public class MessageCentreTest {
         assertEquals("鱼多水好", phone.text("tv_desc#1"));
         phone.tap("tv_desc#1");
         assertEquals(FieldDetailActivity.class, phone.top().getClass());
+        assertEquals("东湖钓场", phone.text("tv_shop_name"));
     }
 
     @Test
