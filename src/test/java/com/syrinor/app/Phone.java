@@ -29,7 +29,10 @@ import java.nio.file.*;
 import java.time.Duration;
 import java.util.*;
 import java.util.function.Predicate;
+import com.google.gson.Gson;
+import com.syrinor.app.entity.InitInfoBean;
 import com.syrinor.app.net.ApiUrls;
+import com.syrinor.app.utils.AppUtils2;
 import org.json.JSONObject;
 import stub.backend.Backend;
 
@@ -342,6 +345,13 @@ public final class Phone {
             JSONObject json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), json);
             return json;
+        }
+    }
+
+    /** Caches the backend stand-in's init config through AppUtils2.saveInitInfo, as the splash does. */
+    public static void saveInitConfig() throws Exception {
+        try (InputStream in = new URL(System.getProperty(Backend.PROPERTY) + "init/?model=config").openStream()) {
+            AppUtils2.saveInitInfo(new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), InitInfoBean.class).getData());
         }
     }
 

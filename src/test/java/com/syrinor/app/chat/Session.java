@@ -9,17 +9,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.syrinor.app.Phone;
-import com.google.gson.Gson;
 import com.syrinor.app.base.App;
-import com.syrinor.app.entity.InitInfoBean;
 import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.net.ApiUrls;
-import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.utils.UserSession;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.json.JSONObject;
 import stub.backend.Backend;
 
@@ -49,9 +43,7 @@ final class Session {
     /** Logs in as the login screen does, caches the init config and runs the app's start tasks as the splash does and opens the main screen. */
     static void start(Phone phone) throws Exception {
         Backend.start(new File("src/test/resources/backend/chat.json"));
-        try (InputStream in = new URL(System.getProperty(Backend.PROPERTY) + "init/?model=config").openStream()) { // the splash caches it
-            AppUtils2.saveInitInfo(new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), InitInfoBean.class).getData());
-        }
+        Phone.saveInitConfig(); // the splash caches it
         EMClient chat = EMClient.getInstance();
         for (String id : chat.chatManager().getAllConversations().keySet()) chat.chatManager().deleteConversation(id, true);
         JSONObject json = Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(App.app, "13800000001", "abc123"));

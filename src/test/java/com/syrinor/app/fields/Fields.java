@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-import com.google.gson.Gson;
 import com.syrinor.app.Phone;
-import com.syrinor.app.entity.InitInfoBean;
-import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -23,7 +20,7 @@ final class Fields {
     static Phone loggedIn() throws Exception {
         Backend.start(new File("src/test/resources/backend/fields.json"));
         Phone p = new Phone();
-        AppUtils2.saveInitInfo(new Gson().fromJson(get("init/?model=config"), InitInfoBean.class).getData());
+        Phone.saveInitConfig();
         Phone.saveLogin("user/?model=mobilelogin&phone=13800000007");
         return p;
     }

@@ -11,15 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import com.google.gson.Gson;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
-import com.syrinor.app.entity.InitInfoBean;
 import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.MainActivity;
-import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +32,7 @@ final class Mall {
         Phone phone = new Phone();
         String base = Backend.start(new File("src/test/resources/backend/mall.json"));
         Context app = RuntimeEnvironment.getApplication();
-        AppUtils2.saveInitInfo(new Gson().fromJson(get(base + "init/?model=config"), InitInfoBean.class).getData());
+        Phone.saveInitConfig();
         if (phoneNo != null) Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(app, phoneNo, "123456"));
         phone.open(MainActivity.class);
         return phone;
@@ -53,10 +49,6 @@ final class Mall {
         File edited = new File("target/test-classes/backend/mall-edited.json"); // next to the static files
         Files.write(edited.toPath(), text.getBytes(StandardCharsets.UTF_8));
         Backend.start(edited);
-    }
-
-    private static String get(String url) throws Exception {
-        return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     static Activity open(Phone phone, Class<? extends Activity> screen, Object... extras) throws Exception {

@@ -9,10 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.google.gson.Gson;
 import com.syrinor.app.Phone;
-import com.syrinor.app.entity.InitInfoBean;
-import com.syrinor.app.utils.AppUtils2;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +31,7 @@ abstract class ProfileCase {
     public void login() throws Exception {
         base = Backend.start(DATA);
         // as the splash does with the init config, and the login screens with the login answer
-        AppUtils2.saveInitInfo(new Gson().fromJson(get("init/?model=config"), InitInfoBean.class).getData());
+        Phone.saveInitConfig();
         Phone.saveLogin(base + "user/?model=myinfo&auth_token=tok7");
     }
 
