@@ -66,13 +66,19 @@ public class SearchTest extends ToolsCase {
         assertFalse(shows("湖边老张") || shows("东湖今天爆护") || shows("湖边渔具"));
     }
 
+    /** A post row's counter is lit where the searcher voted (空军 on 西湖, not 12's 爆护 on 东湖); the post opens with its comment. */
     @Test
     public void postsListOpensThePost() throws Exception {
+        login();
         search("湖");
         more("动态");
-        assertTrue(shows("东湖今天爆护") && shows("西湖路亚试竿"));
-        tapText("西湖路亚试竿");
+        View xihu = find("西湖路亚试竿"), donghu = find("东湖今天爆护");
+        while (!(xihu.getParent() instanceof RecyclerView)) xihu = (View) xihu.getParent();
+        while (!(donghu.getParent() instanceof RecyclerView)) donghu = (View) donghu.getParent();
+        assertTrue(xihu.findViewById(R.id.tv_kongjun_num).isEnabled() && !donghu.findViewById(R.id.tv_baohu_num).isEnabled());
+        tapText("东湖今天爆护");
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());
+        assertEquals("什么饵？", phone.text("circle_detail_answer_item_content#1"));
     }
 
     @Test
