@@ -45,6 +45,7 @@ public class TabsTest {
         Phone phone = main(new Phone()).tap("tab_2");
         assertEquals(Arrays.asList(Tab2Fragment.class.getName(), FisherHomeFragment.class.getName()), phone.fragments());
         assertEquals("老张", phone.text("tv_name"));
+        assertEquals("收入0笔", phone.text("tv_income")); // no orders in the file
         phone.tap("tv_sort").tap("filter_name#4");
         assertEquals("钓鱼小李", phone.text("tv_name")); // 最近在线: the latest check-in first
     }
