@@ -64,6 +64,8 @@ public class CollectionTest extends ProfileCase {
         open(MyCollectionActivity.class);
         tab(4);
         assertTrue(shows("二手鱼竿 5.4米") && shows("钓箱 九成新"));
+        tapOnScreen("tv_goods_desc"); // opens that goods (shop_id 1)
+        assertEquals(1, phone.top().getIntent().getIntExtra("shopid", 0));
     }
 
     @Test

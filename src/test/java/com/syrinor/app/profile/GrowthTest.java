@@ -24,6 +24,7 @@ public class GrowthTest extends ProfileCase {
         open(MyGrowthActivity.class);
         assertEquals("距离Lv3级还差240经验值", phone.text("tv_exp_hint"));
         assertEquals("260/499", phone.text("tv_exp_percent"));
+        assertEquals("全国排名第 2 位", phone.text("tv_rank")); // behind 渔夫老王's 900 points
         assertTrue(shows("添加、完善钓场并经核准"));
         assertTrue(shows("已获得：5000点经验值"));
     }
@@ -46,9 +47,14 @@ public class GrowthTest extends ProfileCase {
         assertEquals("领取今日奖励", phone.text("stv_sign"));
         phone.tap("stv_sign");
         assertEquals("成功领取100经验值", phone.text("tv_value")); // the 4th day's reward, after 3 days in a row
-        phone.tap("iv_close");
+        phone.tap("stv_look"); // the XP history lists it first
+        assertEquals("每日打卡 +100", phone.text("tv_exp_detail#1") + " " + phone.text("tv_exp_value#1"));
+        phone.back();
         assertEquals("今日已领取", phone.text("stv_sign"));
         assertFalse(phone.view("stv_sign").isEnabled());
+        phone.back();
+        tab(2);
+        assertTrue(shows("已获得：250点经验值")); // the 打卡 task's 150 and today's 100
     }
 
     @Test

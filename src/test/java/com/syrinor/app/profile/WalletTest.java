@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import com.syrinor.app.ui.activity.MyWalletActivity;
 import com.syrinor.app.ui.activity.RechargeActivity;
+import com.syrinor.app.ui.activity.VipRechargeCenterActivity;
 import com.syrinor.app.ui.activity.WithdrawalsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,8 @@ public class WalletTest extends ProfileCase {
         weChatSays(0);
         until(() -> phone.text("personalcente_recharge_total").equals("¥170"));
         assertEquals("¥170", phone.text("personalcente_recharge_total")); // the balance with the paid 50
+        phone.tap("stv_close"); // back in the wallet, which lists it
+        assertEquals("充值 +50.0", phone.text("tv_desc#1") + " " + phone.text("tv_coin#2"));
     }
 
     @Test
@@ -60,6 +63,20 @@ public class WalletTest extends ProfileCase {
         assertEquals("90.0", phone.text("tv_coin")); // the balance less the 30 drawn; 50 left to draw
         phone.tap("stv_withdraw");
         assertEquals("50.0", phone.text("tv_can_withdraw_coin"));
+        phone.tap("ll_zhifubao");
+        assertEquals("张三 zs@example.com", phone.text("et_zhifubao_name") + " " + phone.text("et_zhifubao_account")); // the last Alipay account
+    }
+
+    @Test
+    public void coinsSpentAreListedAndNoLongerWithdrawable() throws Exception {
+        open(VipRechargeCenterActivity.class);
+        phone.tap("tv_vip_time#2"); // 3个月 for 80 of the 120 coins, of which 80 could be drawn
+        Backend.markPaid("90");
+        phone.tap("bt_pay").tap("dialog_complete_ok");
+        open(MyWalletActivity.class);
+        assertEquals("开通VIP会员 -80", phone.text("tv_desc#1") + " " + phone.text("tv_coin#2"));
+        phone.tap("stv_withdraw");
+        assertEquals("40.0", phone.text("tv_can_withdraw_coin"));
     }
 
     @Test
