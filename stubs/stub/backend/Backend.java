@@ -96,7 +96,7 @@
 // request lacks is the record's field (one set earlier in the same "with" too); get and list set
 // their "with" on the answered copies only (counts, "is mine" flags). A "with" key "f.g" sets field
 // g of the object in field f (none while f is null: a computed winner that matched nothing), and "f[]" adds the value at the end of the array in field f (a joiner
-// to a member list); "f[].g" sets field g in every element of the array in field f (f may be dotted:
+// to a member list), "f[-]" takes it out (a deleted picture); "f[].g" sets field g in every element of the array in field f (f may be dotted:
 // "order_info.pintuan.userlist[].nickname"), "f[k=v].g" in those
 // whose field k is v (an order's goods lines: "goods_list[id=$order_goods_id].is_send"), the value worked
 // out for each element, where "$name" is the element's field if it has one ("goods[].name":
@@ -457,12 +457,14 @@ public final class Backend {
                 continue;
             }
             JsonElement v = fill(param(e.getValue(), q, r));
-            String[] path = key.replaceFirst("\\[]$", "").split("\\.");
+            String[] path = key.replaceFirst("\\[-?]$", "").split("\\.");
             JsonObject at = rec;
             for (int i = 0; i < path.length - 1 && at != null; i++) at = at.has(path[i]) && at.get(path[i]).isJsonObject() ? at.getAsJsonObject(path[i]) : at.has(path[i]) && at.get(path[i]).isJsonNull() ? null : nested(at, path[i]);
             if (at == null) continue; // a null object stays null (a computed one that matched nothing)
             String f = path[path.length - 1];
-            if (key.endsWith("[]")) {
+            if (key.endsWith("[-]")) {
+                if (at.has(f) && at.get(f).isJsonArray()) at.getAsJsonArray(f).remove(v);
+            } else if (key.endsWith("[]")) {
                 if (!at.has(f) || !at.get(f).isJsonArray()) at.add(f, new JsonArray());
                 at.getAsJsonArray(f).add(v);
             } else at.add(f, v);

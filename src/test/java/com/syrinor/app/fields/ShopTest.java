@@ -90,6 +90,8 @@ public class ShopTest {
         p.step("pick:static/img/cover.png");
         p.tap("ll_root").tap("tv_photo_local");
         assertTrue(Fields.get("yujudian/?model=view&yujudian_id=2").matches(".*\"album\":\\[\"\\d+1\\.jpg\"].*"));
+        p.tap("iv_goods_del");
+        assertTrue(Fields.get("yujudian/?model=view&yujudian_id=2").contains("\"album\":[]")); // was no route: the picture stayed
     }
 
     @Test
@@ -112,6 +114,7 @@ public class ShopTest {
     public void shopListsSearchAndPublishingChecksThePhone() throws Exception {
         Fields.open(p, AllFishShopActivity.class);
         assertEquals(3, Fields.count(p, "tv_res_name"));
+        assertEquals("鱼竿八折", p.text("tv_act")); // the nearest shop's promotions (was a stored empty list)
         p.type("et_content", "钓友").tap("tv_serach");
         assertEquals(1, Fields.count(p, "tv_res_name"));
         p.tap("tv_res_name");
@@ -123,7 +126,7 @@ public class ShopTest {
         assertEquals("渔乐渔具店", p.text("tv_res_name#1"));
         assertEquals("钓友之家", p.text("tv_res_name#2"));
         Fields.open(p, AddFishShopActivity.class);
-        p.type("et_name", "南湖渔具").tap("right_layout");
+        p.type("et_name", "南湖渔具").tap("cb_boss").tap("right_layout");
         assertEquals("[请填写联系方式]", p.toasts().toString());
         p.type("et_phonenum", "13900000001").type("et_introduce", "饵料齐全");
         p.step("allow");
@@ -133,6 +136,7 @@ public class ShopTest {
         p.type("et_content", "南湖").tap("tv_serach").tap("tv_res_name");
         assertEquals("南湖渔具", p.text("tv_shop_name")); // the shop added opens with what was sent
         assertEquals("13900000001", p.text("tv_phone_num"));
+        assertEquals("已认领", p.text("stv_is_claim")); // published by its owner (was 未认领: a stored flag)
     }
 
     @Test
