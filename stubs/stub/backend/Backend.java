@@ -66,7 +66,7 @@
 //          second application, a second check-in).
 // And after it: "if" STRING (on any op but list, where it selects records) is worked out after the op and
 //          "also" as a "with" value of the record added or changed; unless it is a number other than 0 the
-//          request answers errcode 400 (errmsg "else") and all it changed is undone ("=$me.balance>=0": an
+//          request answers errcode 400 (or "elsecode") (errmsg "else") and all it changed is undone ("=$me.balance>=0": an
 //          exchange that would overdraw the balance; "#payments?id=$order_no&paid=1": only once paid); on a
 //          route named in "also" it undoes only that route, which then adds nothing to the answer (a bonus
 //          given only when a check-in completes the day's).
@@ -387,7 +387,7 @@ public final class Backend {
                 e.getValue().recs.clear();
                 e.getValue().recs.addAll(undo.getOrDefault(e.getKey(), List.of()));
             }
-            return err(400, str(r, "else", "refused"));
+            return err(r.has("elsecode") ? r.get("elsecode").getAsInt() : 400, str(r, "else", "refused"));
         }
         return out;
     }

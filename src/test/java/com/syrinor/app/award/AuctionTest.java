@@ -69,7 +69,10 @@ public class AuctionTest {
         assertEquals("55", phone.text("et_bid_price")); // the bid is the auction's price now
         phone.tap("stv_show_price");
         assertEquals("出价记录(4次/3人)", phone.text("tv_fight_log_num")); // counted from the bids: a second bid of mine, no new bidder
+        AwardData.route(phone, "mall_paimai:2");
+        phone.tap("stv_to_buy").tap("stv_show_price"); // the first bid on 夜光浮漂 (等待参与, 5 needed)
         AwardData.route(phone, "mall_paimai:0");
+        assertTrue(AwardData.screen(phone).contains("钓友七已参与")); // its state follows its bidders: 1 of 5
         phone.tap("right_tv");
         assertTrue(AwardData.screen(phone).contains("碳素台钓竿")); // my running auctions: the ones I bid on
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.EditText;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.RechargeActivity;
 import com.syrinor.app.ui.activity.award.AwardConfirmActivity;
@@ -71,10 +72,12 @@ public class AwardTest {
     public void roundDetailShowsProgressAndJoinersAndARevealedOneSellsNoMore() throws Exception {
         phone = AwardData.start(false);
         AwardData.route(phone, "hongyun:51");
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("期号：1051") && s.contains("4人已参与，满100人揭晓"));
         phone.view("scroll_view").scrollBy(0, 2000);
         phone.settle();
-        String s = AwardData.screen(phone);
-        assertTrue(s, s.contains("期号：1051") && s.contains("3人已参与，满100人揭晓") && s.contains("钓友甲") && s.contains("钓友丙"));
+        s = AwardData.screen(phone);
+        assertTrue(s, s.contains("钓友七") && s.contains("钓友甲") && s.contains("钓友丙"));
         AwardData.route(phone, "hongyun:55");
         assertTrue(AwardData.screen(phone).contains("期号：1055"));
         assertEquals("已揭晓", phone.text("stv_buy"));
@@ -105,7 +108,7 @@ public class AwardTest {
         phone.view("scroll_view").scrollBy(0, 2000);
         phone.settle();
         s = AwardData.screen(phone);
-        assertTrue(s, s.contains("参与记录(6/100)") && s.contains("钓友七\n长沙\nx3")); // the paid 3 joined
+        assertTrue(s, phone.text("tv_join_log_hint").equals("参与记录(7/100)") && s.contains("钓友七\n长沙\nx3")); // the paid 3 joined (my earlier 1 too)
     }
 
     @Test
@@ -173,7 +176,7 @@ public class AwardTest {
     }
 
     @Test
-    public void joiningWithCharmsAnswersUnpaidUntilPaid() throws Exception {
+    public void joiningWithCharmsTakesThemAndJoins() throws Exception {
         phone = AwardData.start(true);
         AwardData.route(phone, "hongyun:59");
         phone.tap("stv_buy").tap("stv_exchange_baohufu");
@@ -182,10 +185,15 @@ public class AwardTest {
         String s = AwardData.screen(phone);
         assertTrue(s, s.contains("您将用4张爆护符兑换2个参与号码，一旦确定，将不能修改!"));
         phone.tap("stv_sure");
-        assertTrue(phone.toasts().contains("爆护符不足"));
-        Backend.markPaid("59");
+        assertTrue(phone.toasts().contains("您的订单已提交，是否成功以最终派号为准")); // 4 of the user's 6
+        phone.view("scroll_view").scrollBy(0, 2000);
+        phone.settle();
+        s = AwardData.screen(phone);
+        assertTrue(s, s.contains("参与记录(2/30)") && s.contains("钓友七\n长沙\nx2"));
+        phone.tap("stv_buy");
+        ((EditText) phone.view("et_baohu_num")).setText("2");
         phone.tap("stv_exchange_baohufu").tap("stv_sure");
-        assertTrue(phone.toasts().contains("您的订单已提交，是否成功以最终派号为准"));
+        assertTrue(phone.toasts().contains("爆护符不足")); // 2 left
     }
 
     @Test
@@ -197,13 +205,20 @@ public class AwardTest {
     }
 
     @Test
-    public void joiningWithVouchersOffersRechargeWhenUnpaid() throws Exception {
+    public void joiningWithVouchersOrCoinsTakesThemAndFillsTheRound() throws Exception {
         phone = AwardData.start(true);
         AwardData.route(phone, "hongyun:60");
-        phone.tap("stv_voucher_exchange").tap("stv_exchange_voucher");
+        phone.tap("stv_voucher_exchange");
+        ((EditText) phone.view("et_num")).setText("");
+        phone.type("et_num", "4").tap("stv_exchange_voucher"); // 40 of 30 vouchers
         assertTrue(AwardData.screen(phone).contains("余额不足，请前往充值！"));
         phone.tap("dialog_complete_ok");
         assertTrue(phone.top() instanceof RechargeActivity);
+        phone.back();
+        phone.back(); // the popup
+        phone.tap("stv_buy").tap("tv_buy_all").tap("stv_exchange_voucher"); // all 30 numbers for 300 of 500 coins
+        assertTrue(phone.toasts().contains("您的订单已提交，是否成功以最终派号为准"));
+        assertEquals("待揭晓", phone.text("stv_buy")); // full
     }
 
 }
