@@ -50,7 +50,7 @@
 //          add and edit: "with" {field: value} also sets fixed fields (e.g. the poster's user info);
 //          a value "$param" (also inside an object value) is that param's value; "split" [params]
 //          stores those comma-separated params as arrays ({param: field}: in that field; "field[]":
-//          added at the end of the array in that field, a picture joining an album).
+//          added at the end of the array in that field, a picture joining an album; "field[-]": taken out of it).
 //  toggle  removes the matched record if there is one, else adds it; "key" (default "status") 1/0.
 //  pay     keeps a record in collection "payments" named by the param "idKey" (default "order_no";
 //          a new id when absent) and answers idKey and "statusKey" (default "pay_status"): 0 until
@@ -436,9 +436,9 @@ public final class Backend {
 
     private static void with(JsonObject r, JsonObject rec, Map<String, String> p) {
         for (Map.Entry<String, String> s : spec(r.get("split")).entrySet()) {
-            String f = s.getKey(), to = s.getValue().replaceFirst("\\[]$", "");
-            JsonArray a = s.getValue().endsWith("[]") && rec.has(to) && rec.get(to).isJsonArray() ? rec.getAsJsonArray(to) : new JsonArray();
-            for (String v : p.getOrDefault(f, "").split(",")) if (!v.isEmpty()) a.add(v);
+            String f = s.getKey(), to = s.getValue().replaceFirst("\\[-?]$", "");
+            JsonArray a = !to.equals(s.getValue()) && rec.has(to) && rec.get(to).isJsonArray() ? rec.getAsJsonArray(to) : new JsonArray();
+            for (String v : p.getOrDefault(f, "").split(",")) if (s.getValue().endsWith("[-]")) a.remove(new JsonPrimitive(v)); else if (!v.isEmpty()) a.add(v);
             if (p.containsKey(f)) rec.add(to, a);
         }
         if (!r.has("with")) return;

@@ -64,6 +64,7 @@ public class FieldListTest {
         p.tap("tv_text#3").tap("bt_sure");
         assertEquals(1, Fields.count(p, "tv_res_name"));
         assertEquals("东湖钓场", p.text("tv_res_name"));
+        assertEquals("周六放鱼", p.text("tv_act#1")); // its promotions, from field_acts
         p.tap("tv_choose").tap("tv_text#1").tap("tv_text#10").tap("bt_sure"); // any price, 路亚
         assertEquals(1, Fields.count(p, "tv_res_name"));
         assertEquals("西山水库", p.text("tv_res_name"));
@@ -114,6 +115,7 @@ public class FieldListTest {
         assertEquals("东湖", p.text("tv_res_name#2")); // the list screen shows it after 西山水库
         p.tap("tv_res_name#2");
         assertEquals("18元/斤", p.text("tv_charge")); // the charge picked, with its group's unit
+        assertEquals("老钓", p.text("tv_nick")); // its publisher, the token's user
     }
 
     @Test

@@ -59,7 +59,7 @@ public class FieldOwnerTest {
     }
 
     @Test
-    public void ownerRenamesAndMovesTheFieldAndAddsAPicture() throws Exception {
+    public void ownerRenamesAndMovesTheFieldAndAddsAndDeletesAPicture() throws Exception {
         Fields.open(p, FieldDetailActivity.class, "userId", 2);
         p.tap("iv_modify_shop_name").type("et_content", "一号").tap("bt_ok");
         assertTrue(Fields.get("fishing/?model=list").contains("\"name\":\"西山水库一号\""));
@@ -75,6 +75,8 @@ public class FieldOwnerTest {
         p.step("pick:static/img/cover.png");
         p.tap("ll_root#1").tap("tv_photo_local");
         assertTrue(Fields.get("fishing/?model=view&fishing_id=2").matches(".*\"album\":\\[\"fishing/img/\\d+1\\.jpg\"].*"));
+        p.tap("iv_goods_del#1");
+        assertTrue(Fields.get("fishing/?model=view&fishing_id=2").contains("\"album\":[]")); // fishing/delmedia takes it out
     }
 
     @Test
@@ -111,6 +113,9 @@ public class FieldOwnerTest {
         assertEquals("2024-05-10 07:00，人数：2人", p.text("tv_order_info#2"));
         Fields.open(p, FieldDiscountActListActivity.class, "fishid", 1, "isangle", true, "type", 41);
         assertEquals("会员八折", p.text("tv_title#1"));
+        assertEquals("优惠", p.text("stv_label#1")); // act_type 41's name in init/config's fishing_activities
+        p.tap("iv_modify#1").type("et_title", "周末").tap("bt_commit"); // the popup offers the types but 放鱼
+        assertEquals("会员八折周末", p.text("tv_title#1"));
         p.tap("iv_delete#1").tap("tv_sure");
         assertFalse(Fields.get("fishing/?model=activities_list&fishing_id=1&act_type=41").contains("会员八折"));
     }

@@ -52,7 +52,8 @@ public class FishPutTest {
         p.type("rich_edit", "周六上午放鲫鱼三百斤").tap("right_layout");
         assertEquals("[发布成功]", p.toasts().toString());
         assertTrue(Fields.get("fishing/?model=activities_list&fishing_id=2&act_type=40").contains("周六上午放鲫鱼三百斤"));
-        Fields.open(p, FishPutDetailActviity.class, "fishid", 5);
+        Fields.open(p, SearchFishPutActivity.class);
+        p.type("find_angel_edit", "西山").tap("find_angel_find_sure").tap("tv_field_name#1"); // the newest, opened by its activities_id
         assertTrue(p.text("tv_fish_address").endsWith("西山村")); // the field's place
         assertEquals("老钓", p.text("tv_creater")); // the token's user, named from users
     }
