@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.syrinor.app.Phone;
+import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.DynamicDetailActivity;
 import com.syrinor.app.ui.activity.DynamicDetailAdmireListActivity;
 import com.syrinor.app.ui.activity.MainActivity;
@@ -125,6 +126,27 @@ public class DetailTest {
         phone.tap("detail_head_admire_num");
         assertEquals(DynamicDetailAdmireListActivity.class, phone.top().getClass());
         assertTrue(shows(phone, "湖边客") && shows(phone, "X2张") && shows(phone, "钓友九"));
+    }
+
+    /** The author's 一键送符 (no receiver named) gives each commenter the charms; their comments show it. */
+    @Test
+    public void oneKeyGiftGoesToTheCommenters() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(MainActivity.class);
+        phone.step("route:ask:2");
+        phone.settle();
+        phone.type("ease_et_sendmessage", "加油").tap("ease_btn_send"); // 钓友九 comments on 小鱼儿's post
+        ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), Phone.saveLogin("user/?model=mobilelogin&phone=13800000009")
+                .put("userid", "8").put("auth_token", "tok-8")); // now as 小鱼儿, the post's author
+        phone.step("route:ask:2");
+        phone.settle();
+        android.view.ViewGroup content = phone.top().findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick(); // the author's 一键送符 button
+        phone.settle();
+        phone.tap("bt_give");
+        assertEquals(Arrays.asList("一键送符成功"), phone.toasts());
+        assertTrue(shows(phone, "收到爆护符"));
+        assertTrue(new String(new java.net.URL(System.getProperty(stub.backend.Backend.PROPERTY) + "baohufu/?model=info&auth_token=tok-feed").openStream().readAllBytes(), "UTF-8").contains("\"balance\":\"4\"")); // 3 and 1
     }
 
     @Test

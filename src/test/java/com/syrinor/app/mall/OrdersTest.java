@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.syrinor.app.Phone;
+import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.DynamicDetailActivity;
 import com.syrinor.app.ui.activity.mall.MallAfterSalesOrderActivity;
 import com.syrinor.app.ui.activity.mall.MallApplyAfterSalesActivity;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** After buying: my orders by status, order detail and its actions, delivery tracking, after-sales, comments, group buys. */
@@ -73,6 +75,13 @@ public class OrdersTest {
         assertEquals("评价|", Mall.texts(phone, "tv_text")); // the line's buttons follow the order
         Mall.open(phone, MallOrderManageActivity.class, "position", 3);
         assertEquals("", Mall.texts(phone, "tv_order_id"));
+    }
+
+    @Test
+    public void anotherUsersOrderIsNotOpened() throws Exception {
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), Mall.NEWCOMER, "123456"));
+        orderDetail("101"); // 钓友7's
+        assertNull(phone.find("tv_order_id", false));
     }
 
     @Test
@@ -176,6 +185,17 @@ public class OrdersTest {
         assertTrue(phone.top() instanceof MallFightDetailActivity);
         assertEquals("江海 2.1米路亚竿", phone.text("tv_title"));
         assertEquals("哎呀，还差2人拼团成功", phone.text("tv_fight_need_count"));
+    }
+
+    @Test
+    public void cancelledLaunchLeavesTheGroupToItsMembers() throws Exception {
+        Mall.edit("\"user_id\":9,\"userlist\":[{\"userid\":9}],\"order_ids\":[\"91\"]", "\"user_id\":7,\"order_ids\":[\"101\",\"91\"]",
+                "\"order_no\":\"M101\",\"auth_token\"", "\"order_no\":\"M101\",\"buyer\":{\"userid\":7},\"auth_token\""); // user 7's M101 launched group 9
+        Mall.open(phone, MallOrderManageActivity.class, "position", 1);
+        phone.tap("stv_cancel").tap("dialog_complete_ok");
+        phone.step("route:mall_view:2");
+        phone.settle();
+        assertEquals("钓友9", phone.text("tv_nick")); // the group is listed under the member left
     }
 
     @Test

@@ -30,17 +30,22 @@ public class PromotionsTest {
     }
 
     @Test
-    public void cutPriceIsStartedWithTheDefaultAddress() throws Exception {
+    public void cutPriceIsStartedWithTheChosenAddress() throws Exception {
         phone.step("route:mall_kan");
         phone.settle();
         assertTrue(phone.top() instanceof CutPriceListActivity);
         assertEquals("飞鱼 碳素子线|江海 5.4米台钓竿|飞鱼 碳素子线|", Mall.texts(phone, "tv_title"));
+        assertEquals("继续砍价|超低价购买|超低价购买|", Mall.texts(phone, "stv_buy")); // my cut, then the goods on offer
         phone.tap("stv_buy#2");
         assertEquals("张三", phone.text("tv_name"));
+        phone.tap("ll_choose_address").tap("tv_name#2");
         phone.tap("tv_to_cut_price");
         assertTrue(phone.top() instanceof CutPriceDeatailActivity);
         assertEquals("江海 5.4米台钓竿", phone.text("tv_goods_title"));
         assertEquals("159.6元立即购买", phone.text("tv_buy")); // the first cut is a tenth of what can be cut
+        phone.tap("tv_buy").tap("dialog_complete_ok").back();
+        assertTrue(phone.top() instanceof MallOrderDetailActivity);
+        assertEquals("李四", phone.text("tv_receive_name")); // the address chosen for the cut
     }
 
     @Test
@@ -65,7 +70,7 @@ public class PromotionsTest {
         assertEquals("已售641", phone.text("tv_already_buy")); // the line bought at the cut price counts as sold
         phone.step("route:mall_kan");
         phone.settle();
-        assertEquals("已有13人超低价购买|||", Mall.texts(phone, "tv_already_buy_num")); // 12 before, and this purchase
+        assertEquals("已有13人超低价购买|已有12人超低价购买|已有13人超低价购买|", Mall.texts(phone, "tv_already_buy_num")); // my bought cut, then the goods: 12 before, and this purchase
     }
 
     @Test
