@@ -12,6 +12,9 @@ import com.syrinor.app.R;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syrinor.app.ui.activity.DynamicDetailActivity;
+import com.syrinor.app.ui.activity.FieldDetailActivity;
+import com.syrinor.app.ui.activity.FishShopDetailActivity;
+import com.syrinor.app.ui.activity.FisherDetailActivity;
 import com.syrinor.app.ui.activity.FindAngelActivity;
 import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.SingleSearchShowActivity;
@@ -79,6 +82,26 @@ public class SearchTest extends ToolsCase {
         tapText("东湖今天爆护");
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());
         assertEquals("什么饵？", phone.text("circle_detail_answer_item_content#1"));
+    }
+
+    /** A fisher, a field and a shop of the results each open their page, showing the result (were empty: no routes). */
+    @Test
+    public void resultsOpenTheirPages() throws Exception {
+        Phone.saveInitConfig(); // the field page reads the field types the splash caches
+        search("湖");
+        tapText("湖边老张");
+        assertEquals(FisherDetailActivity.class, phone.top().getClass());
+        assertEquals("湖边老张 钓手 长沙", phone.text("tv_name") + " " + phone.text("stv_fish_grade") + " " + phone.text("tv_location"));
+        phone.back();
+        more("钓场");
+        tapText("西湖鱼塘");
+        assertEquals(FieldDetailActivity.class, phone.top().getClass());
+        assertEquals("西湖鱼塘 西湖路2号", phone.text("tv_shop_name") + " " + phone.text("tv_location"));
+        phone.back().back();
+        more("渔具店");
+        tapText("湖边渔具");
+        assertEquals(FishShopDetailActivity.class, phone.top().getClass());
+        assertEquals("湖边渔具 解放路8号", phone.text("tv_shop_name") + " " + phone.text("tv_location"));
     }
 
     @Test
