@@ -149,6 +149,21 @@ public class DetailTest {
         assertTrue(new String(new java.net.URL(System.getProperty(stub.backend.Backend.PROPERTY) + "baohufu/?model=info&auth_token=tok-feed").openStream().readAllBytes(), "UTF-8").contains("\"balance\":\"4\"")); // 3 and 1
     }
 
+    /** Deleting my comment takes its replies with it: the post's count drops by both. */
+    @Test
+    public void deletedCommentTakesItsRepliesOffTheCount() throws Exception {
+        Phone phone = post1(true).type("ease_et_sendmessage", "nice").tap("ease_btn_send");
+        get("quan/?model=addcomment&auth_token=tok-8&ask_id=1&comm_id=3&content=ok"); // 小鱼儿 replies to it
+        phone.view("circle_detail_answer_item_content#1").performLongClick();
+        phone.settle();
+        phone.tap("dialog_circle_long_click_delete");
+        assertEquals("2", phone.text("jj_circle_detail_head_huida"));
+    }
+
+    private static String get(String path) throws Exception {
+        return new String(new java.net.URL(System.getProperty(stub.backend.Backend.PROPERTY) + path).openStream().readAllBytes(), "UTF-8");
+    }
+
     @Test
     public void reportNeedsAReasonThenSends() throws Exception {
         Phone phone = post1(true);

@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import com.syrinor.app.entity.MergeFieldDetailBean;
 import com.syrinor.app.ui.activity.LaunchMergeOrderActivity;
+import com.syrinor.app.ui.activity.MergeOrderBossManageActivity;
 import com.syrinor.app.ui.activity.MergeOrderDetailActivity;
 import com.syrinor.app.ui.activity.MergeOrderFieldInfoActivity;
 import com.syrinor.app.ui.activity.MergeOrderHomeTypeListActivity;
@@ -70,6 +72,25 @@ public class JoinTest extends MergeCase {
         open(LaunchMergeOrderActivity.class, "fishid", 31);
         phone.tap("tv_launch_merge"); // no type chosen
         assertNull(phone.find("dialog_complete_ok", false));
+    }
+
+    /** The launcher may not leave while others are in (the page's rule 5); leaving alone ends the group. */
+    @Test
+    public void launcherLeavesOnlyAloneAndThatEndsTheGroup() throws Exception {
+        open(LaunchMergeOrderActivity.class, "fishid", 31);
+        phone.tap("rb_discount#1").tap("tv_launch_merge").tap("dialog_complete_ok");
+        int pin = phone.top().getIntent().getIntExtra("PinId", 0);
+        Backend.markPaid("" + pin);
+        String joiner = JsonParser.parseString(get("pin/?model=pin_canyu&auth_token=tok-boss&pin_id=" + pin)).getAsJsonObject().get("orderid").getAsString();
+        phone.tap("stv_apply_refund").tap("dialog_complete_ok");
+        assertEquals(List.of("拼团发起人，如有其他人已参拼，则不可退拼"), phone.toasts());
+        get("pin/?model=pin_quit&auth_token=tok-boss&orderid=" + joiner);
+        phone.tap("stv_apply_refund").tap("dialog_complete_ok");
+        assertEquals(List.of("已申请退拼，费用将原路退回"), phone.toasts());
+        login(OWNER);
+        open(MergeOrderBossManageActivity.class);
+        tab(3); // 已结束
+        assertEquals("已失效", seenText("stv_pin_status", 1));
     }
 
     @Test
