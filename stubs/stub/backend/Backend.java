@@ -72,7 +72,8 @@
 //          given only when a check-in completes the day's).
 // A route "module/model?param=value" overrides "module/model" for requests carrying that value.
 // Computed values: "from" {NAME: {"collection", "match" (as get), "in": FIELD}} names records the
-// request points to (with "in": an element of that array field of a record; with "near" {"lat": FIELD,
+// request points to (with "in": an element of that array field of a record, one that "of" (as match) matches
+// if given: the sent goods of the sent round; with "near" {"lat": FIELD,
 // "lng": FIELD} instead of match: the one nearest the sent lat and lng, not the one the request names
 // by id: the district of a sent place). In "with" and "body"
 // a string holding "$" is worked out from the request: "$param" (a param's value; "$" alone: the param
@@ -91,7 +92,8 @@
 // a PATH in them (dotted; a number picks an array element: "@users.0.nickname?..", a name each one's:
 // "@photos.file_path?.." lists their paths, array fields joined: "@posts.photolist?.." all their pictures), "#NAME?.." their
 // count and "#NAME.PATH?.." the sum of each one's PATH; "=EXPR" is the number of an expression of numbers,
-// + - * / % (remainder) ( ) and < > <= >= (1 or 0), e.g. "=$goods+($goods<99)*8"; "?X" (X such a query, expression or
+// + - * / % (remainder) ( ) and < > <= >= (1 or 0), e.g. "=$goods+($goods<99)*8" ("=A~B": the whole numbers from
+// A to B, comma-joined, "" when there are none: a join's numbers); "?X" (X such a query, expression or
 // number) is JSON true when X is a number other than 0, else false (a boolean flag: "?#friends?.."). In "with" a "$name" that the
 // request lacks is the record's field (one set earlier in the same "with" too); get and list set
 // their "with" on the answered copies only (counts, "is mine" flags). A "with" key "f.g" sets field
@@ -553,9 +555,12 @@ public final class Backend {
             }
             return best;
         }
+        JsonObject of = new JsonObject(); // "of": the record holding the "in" array must match it
+        if (f.has("of")) of.add("match", f.get("of"));
         for (JsonObject x : c.recs) {
             JsonElement in = f.has("in") ? x.get(f.get("in").getAsString()) : null;
             if (!f.has("in") && matches(x, c, f, p)) return x;
+            if (f.has("of") && !matches(x, c, of, p)) continue;
             if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) if (e.isJsonObject() && matches(e.getAsJsonObject(), c, f, p)) return e.getAsJsonObject();
         }
         return null;
@@ -572,6 +577,14 @@ public final class Backend {
 
     /** The value of a query or "=" expression (see the top), or null for other text. */
     private static JsonElement query(String s) {
+        int to = s.indexOf('~');
+        if (s.startsWith("=") && to > 0) { // "=A~B": the numbers A to B, comma-joined ("" when none)
+            JsonElement a = query(s.substring(0, to)), b = query("=" + s.substring(to + 1));
+            StringBuilder l = new StringBuilder();
+            boolean both = a != null && b != null;
+            for (long i = both ? a.getAsLong() : 1, n = both ? b.getAsLong() : 0; i <= n; i++) l.append(l.length() > 0 ? "," : "").append(i);
+            return new JsonPrimitive(l.toString());
+        }
         if (s.startsWith("=")) {
             String x = s.substring(1).replace(" ", "");
             List<String> t = new ArrayList<>();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import com.syrinor.app.Phone;
@@ -17,6 +18,7 @@ import com.syrinor.app.ui.activity.award.AwardWebGoodsDetailActivity;
 import com.syrinor.app.ui.activity.award.MallVoucherListActivity;
 import com.syrinor.app.ui.activity.mall.MallOrderDetailActivity;
 import com.syrinor.app.ui.activity.mall.MallPayActivity;
+import com.syrinor.app.utils.AppConstants;
 import android.widget.FrameLayout;
 import java.util.List;
 import org.junit.After;
@@ -109,6 +111,7 @@ public class AwardTest {
         phone.settle();
         s = AwardData.screen(phone);
         assertTrue(s, phone.text("tv_join_log_hint").equals("参与记录(7/100)") && s.contains("钓友七\n长沙\nx3")); // the paid 3 joined (my earlier 1 too)
+        assertTrue(s, s.contains("10000004\n") && s.contains("10000005\n10000006\n10000007\n")); // numbers after the 4 before
     }
 
     @Test
@@ -153,6 +156,8 @@ public class AwardTest {
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
         s = AwardData.screen(phone);
         assertTrue(s, s.contains("碳素鱼竿") && s.contains("订单编号：HY81"));
+        phone.open(new Intent(phone.top(), AwardOrderDetailActivity.class).putExtra(AppConstants.PREF_MALL_ID, 70));
+        assertFalse(AwardData.screen(phone).contains("钓友乙")); // another user's record
     }
 
     @Test
@@ -210,13 +215,13 @@ public class AwardTest {
         AwardData.route(phone, "hongyun:60");
         phone.tap("stv_voucher_exchange");
         ((EditText) phone.view("et_num")).setText("");
-        phone.type("et_num", "4").tap("stv_exchange_voucher"); // 40 of 30 vouchers
+        phone.type("et_num", "3").tap("stv_exchange_voucher"); // 33 of 30 vouchers (11 each in this round)
         assertTrue(AwardData.screen(phone).contains("余额不足，请前往充值！"));
         phone.tap("dialog_complete_ok");
         assertTrue(phone.top() instanceof RechargeActivity);
         phone.back();
         phone.back(); // the popup
-        phone.tap("stv_buy").tap("tv_buy_all").tap("stv_exchange_voucher"); // all 30 numbers for 300 of 500 coins
+        phone.tap("stv_buy").tap("tv_buy_all").tap("stv_exchange_voucher"); // all 30 numbers for 330 of 500 coins
         assertTrue(phone.toasts().contains("您的订单已提交，是否成功以最终派号为准"));
         assertEquals("待揭晓", phone.text("stv_buy")); // full
     }
