@@ -97,6 +97,24 @@ public class OrderTest {
         assertEquals(List.of("已按约定提供服务"), shown("tran_item_tv_jujueliyou"));
     }
 
+    /** A confirmed refund gives the buyer back the price (台钓阿芳: 30 + 50), a confirmed payment gives it to the seller (江边老王: 0 + 100). */
+    @Test
+    public void refundAndPaymentMoveCoins() throws Exception {
+        orders(true);
+        Fishers.tab(phone, "tl", 3);
+        tapInPage("tran_item_tv_yellow");
+        phone.tap("dialog_complete_ok").tap("tran_tv_goumai");
+        Fishers.tab(phone, "tl", 1);
+        tapInPage("tran_item_tv_yellow");
+        phone.tap("dialog_complete_ok");
+        assertEquals(List.of("80", "100"), List.of(coins("13800138004"), coins("13800138002")));
+    }
+
+    private static String coins(String phone) throws Exception {
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), phone, "abc123"));
+        return com.blankj.utilcode.util.SPUtils.getInstance().getString("coin");
+    }
+
     /** Another user's orders are their own, each showing the other side: 台钓阿芳 bought 5005 and 5004 and sold 5002 (to 老李钓鱼). */
     @Test
     public void ordersAreTheLoggedInUsers() throws Exception {
