@@ -33,6 +33,10 @@ public class TeamCreateTest extends TeamCase {
         assertEquals("星城钓鱼团", phone.text("tv_team_name"));
         assertEquals("800", phone.text("tv_join_condition"));
         assertEquals("周队长", phone.text("tv_name#1")); // its captain: the user who created it
+        phone.tap("tv_bottom_contribute");
+        assertEquals("10000分", phone.text("tv_score#1")); // the initial 10000 are his
+        phone.back().tap("tv_team_growup").tap("tv_grow_detail");
+        assertEquals(List.of("创建战队", "+10000"), List.of(phone.text("tv_exp_detail#1"), phone.text("tv_exp_value#1")));
     }
 
     @Test

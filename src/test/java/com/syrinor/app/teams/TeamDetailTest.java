@@ -76,6 +76,13 @@ public class TeamDetailTest extends TeamCase {
         phone.settle();
         assertEquals("周队长", phone.text("tv_name#1"));
         assertFalse(shows("钓鱼小白"));
+        phone.tap("stv_remove#1"); // 通过
+        open(TeamDetailActivity.class, 3);
+        assertEquals("9600", phone.text("fisher_detail_exp_value")); // 9000 and his 600 join points
+        phone.login("13800000011", "abc123");
+        open(TeamDetailActivity.class, 3);
+        phone.tap("iv_more").tap("tv_text#2");
+        assertEquals(List.of("成功退出战队"), phone.toasts()); // his record kept his token, not the captain's
     }
 
     @Test
@@ -124,6 +131,9 @@ public class TeamDetailTest extends TeamCase {
         phone.tap("tv_bottom_help").type("et_content", "2000").tap("bt_ok");
         open(TeamDetailActivity.class, 2);
         assertTrue(phone.text("tv_team_grade").contains("连级"));
+        open(TeamDetailActivity.class, 4); // a team I'm not in
+        phone.tap("tv_bottom_help").type("et_content", "100").tap("bt_ok");
+        assertEquals(List.of("助力成功", "您不是该战队成员"), phone.toasts()); // 湘江野钓团 took my 2000
     }
 
     @Test

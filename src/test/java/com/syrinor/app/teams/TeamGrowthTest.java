@@ -39,6 +39,10 @@ public class TeamGrowthTest extends TeamCase {
         open(TeamReportActivity.class, 1); // asked again: the backend refuses a second check-in
         assertNull(phone.find("tv_hint", false));
         assertEquals("已报到 (1/4)", phone.text("tv_already_report_num"));
+        phone.back();
+        open(TeamReportActivity.class, 4); // not my team: no check-in
+        assertNull(phone.find("tv_hint", false));
+        assertEquals("已报到 (0/1)", phone.text("tv_already_report_num"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.syrinor.app.teams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -36,6 +37,12 @@ public class TeamListsTest extends TeamCase {
         phone.open(MainActivity.class);
         phone.tap("iv_publish");
         assertEquals("湘江野钓团", phone.text("tv_sync_team")); // a post goes to the main team
+        open(TeamDetailActivity.class, 2);
+        phone.tap("iv_more").tap("tv_text#2"); // quit: no main team
+        phone.login("13800000011", "abc123");
+        phone.open(MainActivity.class);
+        phone.tap("iv_publish");
+        assertNull(phone.find("tv_sync_team", false));
     }
 
     @Test
