@@ -45,6 +45,7 @@ public class FieldDetailTest {
         assertEquals(5, Fields.count(p, "tv_res_name")); // the other two fields and the three shops
         assertEquals("东湖二号塘", p.text("tv_res_name#1"));
         assertEquals("1.5", p.text("tv_distance#1")); // from this field (the data says 2.0)
+        assertTrue(Fields.texts(p, "tv_act").contains("水库放鲤鱼,")); // 西山水库's row shows its own promotion
     }
 
     @Test

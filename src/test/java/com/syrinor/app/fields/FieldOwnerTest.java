@@ -44,18 +44,21 @@ public class FieldOwnerTest {
     @Test
     public void ownerTabShowsTodaysCheckInsAndSendsAGroupMessage() throws Exception {
         ownerTab();
-        assertEquals("2", p.text("tv_today_sign_num")); // the field's check-ins, counted
+        assertEquals("0", p.text("tv_today_sign_num")); // today's check-ins: field 2's two were on an earlier day
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) p.view("recycle_field_list")).getChildCount()); // both of the owner's fields are laid out
         p.tap("ll_today_sign_num");
         assertTrue(p.top() instanceof SignListActivity);
-        assertEquals("小明", p.text("tv_star_name#1"));
-        assertEquals("阿强", p.text("tv_star_name#2"));
+        assertEquals(0, Fields.count(p, "tv_star_name"));
         p.back();
         p.tap("tv_look_more_fish");
         assertTrue(p.top() instanceof SendGroupMsgActivity);
         assertEquals(1, Fields.count(p, "tv_star_name")); // field 2's one follower
         p.tap("right_layout").type("et_send_content", "周六放鱼欢迎来钓").tap("stv_send");
         assertTrue(p.toasts().contains("发送成功"));
+        Fields.open(p, FieldDetailActivity.class, "userId", 1);
+        p.tap("rl_today_sign");
+        Fields.open(p, SignListActivity.class, "fishid", 1);
+        assertEquals("老钓,", Fields.texts(p, "tv_star_name")); // today's, named from users
     }
 
     @Test
@@ -67,6 +70,8 @@ public class FieldOwnerTest {
         assertTrue(news.contains("\"fishing_name\":\"西山水库一号\"") && news.contains("\"title\":\"西山水库一号\"")); // its fish-put news and share
         p.tap("iv_modify_location").tap("right_layout"); // the map's place
         assertTrue(Fields.get("fishing/?model=list").contains("\"address\":\"" + p.text("tv_location") + "\"")); // the list row's place
+        p.tap("iv_modify_charge").tap("tv_text#1").tap("right_layout"); // 野塘's 0元
+        assertTrue(Fields.get("fishing/?model=list&price_type=1").contains("\"price\":\"\"")); // free on the map, which takes a price with 元 as a fee
         p.tap("iv_modify_charge").tap("tv_text#2").tap("right_layout"); // 10元/斤 in place of 60元/天
         Fields.open(p, FieldDetailActivity.class, "userId", 2);
         assertEquals("10元/斤", p.text("tv_charge"));

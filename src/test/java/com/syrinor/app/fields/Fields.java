@@ -51,6 +51,13 @@ final class Fields {
         p.tap(id);
     }
 
+    /** The texts of the shown views with that id name, in order. */
+    static String texts(Phone p, String id) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 1; i <= count(p, id); i++) b.append(p.text(id + "#" + i)).append(',');
+        return b.toString();
+    }
+
     static int count(Phone p, String id) {
         int n = 0;
         while (p.find(id + "#" + (n + 1), false) != null) n++;

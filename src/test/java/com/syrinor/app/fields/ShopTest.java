@@ -44,6 +44,7 @@ public class ShopTest {
         assertEquals("渔乐渔具店", p.text("tv_shop_name"));
         assertEquals("鱼竿,鱼线,饵料", p.text("et_main_sale"));
         assertEquals("东湖老板", p.text("tv_nick")); // its publisher, named from users
+        assertTrue(Fields.texts(p, "tv_act").contains("周六放鱼,")); // the nearby 东湖钓场's promotion
         p.tap("iv_love_attend");
         assertTrue(Fields.get("yujudian/?model=favorites_del&yujudian_id=1&auth_token=tok-angler").contains("\"errcode\":200"));
         p.tap("tv_comment");
