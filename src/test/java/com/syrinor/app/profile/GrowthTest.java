@@ -22,8 +22,8 @@ public class GrowthTest extends ProfileCase {
     @Test
     public void growthShowsLevelAndMainTasks() throws Exception {
         open(MyGrowthActivity.class);
-        assertEquals("距离Lv3级还差240经验值", phone.text("tv_exp_hint"));
-        assertEquals("260/499", phone.text("tv_exp_percent"));
+        assertEquals("距离Lv3级还差80经验值", phone.text("tv_exp_hint"));
+        assertEquals("420/499", phone.text("tv_exp_percent"));
         assertEquals("全国排名第 2 位", phone.text("tv_rank")); // behind 渔夫老王's 900 points
         assertTrue(shows("添加、完善钓场并经核准"));
         assertTrue(shows("已获得：5000点经验值"));
@@ -55,6 +55,8 @@ public class GrowthTest extends ProfileCase {
         phone.back();
         tab(2);
         assertTrue(shows("已获得：250点经验值")); // the 打卡 task's 150 and today's 100
+        open(MyGrowthActivity.class); // 520 points: the level whose range holds them
+        assertEquals("Lv3 520/999", phone.text("stv_lv_grade") + " " + phone.text("tv_exp_percent"));
     }
 
     @Test

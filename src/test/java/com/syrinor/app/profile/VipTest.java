@@ -57,6 +57,11 @@ public class VipTest extends ProfileCase {
         assertTrue(get("user/?model=getcoin&auth_token=tok7").contains("\"coin\":90,"));
         open(VipWorkCenterActivity.class); // a month from today
         assertEquals(java.time.LocalDate.now().plusDays(30) + "到期", phone.text("tv_vip_hint"));
+        phone.step("route:user_vip"); // renewing while a member adds the month to the running one
+        phone.settle();
+        phone.tap("bt_pay").tap("dialog_complete_ok");
+        open(VipWorkCenterActivity.class);
+        assertEquals(java.time.LocalDate.now().plusDays(60) + "到期", phone.text("tv_vip_hint"));
     }
 
     @Test
