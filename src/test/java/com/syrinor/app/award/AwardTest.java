@@ -199,6 +199,14 @@ public class AwardTest {
         ((EditText) phone.view("et_baohu_num")).setText("2");
         phone.tap("stv_exchange_baohufu").tap("stv_sure");
         assertTrue(phone.toasts().contains("爆护符不足")); // 2 left
+        phone.open(AwardMyLogActivity.class); // the charm join is one of my records
+        phone.view("recycle_list").scrollBy(0, 2000);
+        phone.settle();
+        s = AwardData.screen(phone);
+        assertTrue(s, s.contains("第1059期") && s.contains("参与满30人后揭晓") && s.contains("实付：\n¥0.0"));
+        AwardData.tapText(phone, "第1059期");
+        s = AwardData.screen(phone);
+        assertTrue(s, s.contains("10000001\n10000002\n"));
     }
 
     @Test
@@ -224,6 +232,11 @@ public class AwardTest {
         phone.tap("stv_buy").tap("tv_buy_all").tap("stv_exchange_voucher"); // all 30 numbers for 330 of 500 coins
         assertTrue(phone.toasts().contains("您的订单已提交，是否成功以最终派号为准"));
         assertEquals("待揭晓", phone.text("stv_buy")); // full
+        phone.open(AwardMyLogActivity.class);
+        phone.view("recycle_list").scrollBy(0, 2000);
+        phone.settle();
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("第1060期") && s.contains("抵用券：\n¥330.0"));
     }
 
 }
