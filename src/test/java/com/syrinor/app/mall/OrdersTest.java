@@ -107,6 +107,8 @@ public class OrdersTest {
         assertEquals("退款中|退款中|", Mall.texts(phone, "tv_statues")); // the order's state and its line's
         phone.tap("tv_text#1");
         assertEquals("退款申请中", phone.text("tv_statues")); // the application, in the line's 查看退款
+        assertEquals("4张", phone.text("tv_return_baohufu_num")); // the charms M102's line used come back
+        assertEquals("¥49.6", phone.text("tv_refund_money")); // and the money paid, not their ¥0.4
         phone.back();
         Mall.open(phone, MallOrderManageActivity.class, "position", 4);
         assertEquals("订单编号: M102|订单编号: M105|", Mall.texts(phone, "tv_order_id"));
@@ -118,6 +120,7 @@ public class OrdersTest {
         phone.tap("tv_text#1");
         assertTrue(phone.top() instanceof MallAfterSalesOrderActivity);
         assertEquals("R105", phone.text("tv_apply_id"));
+        assertEquals("湖南省长沙市雨花区仓储路2号", phone.text("tv_address")); // the shop's return address
         phone.tap("stv_commit");
         assertEquals("请选择快递公司", phone.toasts().get(0));
         phone.tap("tv_choose_express");
@@ -130,6 +133,14 @@ public class OrdersTest {
         phone.back().tap("tv_text#1"); // opened again: the waybill is kept with the application
         assertEquals("中通快递", phone.text("tv_choose_express"));
         assertEquals("ZT9001", phone.text("et_express_id"));
+        assertEquals("退货中，等待商家收货", phone.text("tv_statues"));
+    }
+
+    @Test
+    public void refusedRefundShowsOnTheOrder() throws Exception {
+        Mall.edit("\"pay_status\":3,\"user_delivery_code\"", "\"pay_status\":1,\"user_delivery_code\""); // the seller refuses R105
+        orderDetail("105");
+        assertEquals("退款中|拒绝退款|", Mall.texts(phone, "tv_statues"));
     }
 
     @Test
