@@ -115,6 +115,20 @@ public class OrderTest {
         return com.blankj.utilcode.util.SPUtils.getInstance().getString("coin");
     }
 
+    /** Only an order's buyer or seller deletes it: 江边老王 may not delete 5002 (老李钓鱼 bought it from 台钓阿芳), 老李钓鱼 may. */
+    @Test
+    public void onlyItsSidesDeleteAnOrder() throws Exception {
+        orders(false);
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138002", "abc123"));
+        tapInPage("tran_item_tv_delete");
+        phone.tap("dialog_complete_ok");
+        assertEquals(List.of("refused"), phone.toasts());
+        Fishers.login(phone);
+        tapInPage("tran_item_tv_delete");
+        phone.tap("dialog_complete_ok");
+        assertEquals(List.of("订单编号:5001"), shown("tran_item_tv_code"));
+    }
+
     /** Another user's orders are their own, each showing the other side: 台钓阿芳 bought 5005 and 5004 and sold 5002 (to 老李钓鱼). */
     @Test
     public void ordersAreTheLoggedInUsers() throws Exception {

@@ -105,7 +105,7 @@ public class ServiceTest {
         assertEquals("路亚", phone.top().getIntent().getStringExtra("category"));
     }
 
-    /** An online service opens the chat with the fisher (user name) and its buy panel, the tapped service chosen; buying gives the chat its time. */
+    /** An online service opens the chat with the fisher (user name) and its buy panel, the tapped service chosen; buying gives the chat its time, whose timing, once started, runs on in the reopened chat. */
     @Test
     public void onlineServiceBuysChatTime() throws Exception {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7002"));
@@ -121,6 +121,9 @@ public class ServiceTest {
         phone.tap("chat_buy_time_sure").tap("confirm_dialog_ok");
         assertEquals("30分钟", phone.text("em_activity_chat_time"));
         assertEquals(List.of(), phone.toasts());
+        ((com.syrinor.app.ui.activity.ChatActivity) phone.top()).messageStartServerTime(); // as the fisher's reply starts it
+        phone.back().tap("tv_angeldetail_service_buynow#2");
+        assertEquals("29分钟", phone.text("em_activity_chat_time"));
     }
 
     /** Booking an offline service: date and place are required; the booking pays from the coins (too few refuse it) and lists the order of the booked service, which its fisher lists as sold, with the buyer, and counts on her profile. */
