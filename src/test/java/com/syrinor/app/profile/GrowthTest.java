@@ -8,13 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrinor.app.ui.activity.ExpDetailActivity;
 import com.syrinor.app.ui.activity.FisherGradeShowActivity;
 import com.syrinor.app.ui.activity.FisherHonorShowActivity;
+import com.syrinor.app.ui.activity.MyBaohufuActivity;
 import com.syrinor.app.ui.activity.MyGrowthActivity;
 import com.syrinor.app.ui.activity.Sign4EveryDayActivity;
 import com.syrinor.app.ui.activity.TaskGuideActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import stub.backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,19 +50,30 @@ public class GrowthTest extends ProfileCase {
         open(MyGrowthActivity.class);
         phone.step("route:daka");
         phone.settle();
+        phone.tap("stv_sign");
+        assertEquals("成功领取50经验值", phone.text("tv_value")); // the 1st day's again: the 6 days in a row ended 2024-04-11
+        String data = new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8);
+        File moved = new File("target/test-classes/backend/profile-daka.json"); // next to the static files
+        Files.write(moved.toPath(), data.replace("2024-04-11\"}", LocalDate.now().minusDays(1) + "\"}").getBytes(StandardCharsets.UTF_8));
+        Backend.start(moved); // as if they ended yesterday
+        open(MyGrowthActivity.class);
+        phone.step("route:daka");
+        phone.settle();
         assertEquals("领取今日奖励", phone.text("stv_sign"));
         phone.tap("stv_sign");
-        assertEquals("成功领取100经验值", phone.text("tv_value")); // the 4th day's reward, after 3 days in a row
+        assertEquals("成功领取300经验值", phone.text("tv_value")); // the 7th day's reward, after 6 days in a row
         phone.tap("stv_look"); // the XP history lists it first
-        assertEquals("每日打卡 +100", phone.text("tv_exp_detail#1") + " " + phone.text("tv_exp_value#1"));
+        assertEquals("每日打卡 +300", phone.text("tv_exp_detail#1") + " " + phone.text("tv_exp_value#1"));
         phone.back();
         assertEquals("今日已领取", phone.text("stv_sign"));
         assertFalse(phone.view("stv_sign").isEnabled());
         phone.back();
         tab(2);
-        assertTrue(shows("已获得：250点经验值")); // the 打卡 task's 150 and today's 100
-        open(MyGrowthActivity.class); // 520 points: the level whose range holds them
-        assertEquals("Lv3 520/999", phone.text("stv_lv_grade") + " " + phone.text("tv_exp_percent"));
+        assertTrue(shows("已获得：450点经验值")); // the 打卡 task's 150 and today's 300
+        open(MyGrowthActivity.class); // 720 points: the level whose range holds them
+        assertEquals("Lv3 720/999", phone.text("stv_lv_grade") + " " + phone.text("tv_exp_percent"));
+        open(MyBaohufuActivity.class);
+        assertEquals("4张", phone.text("tv_my_baohufu")); // 3 and the 7th day's charm
     }
 
     @Test
