@@ -91,6 +91,9 @@ public class PayTest {
         Mall.tapChild(phone, "flow_layout", 0);
         phone.type("et_num", "5").tap("stv_sure");
         assertTrue(phone.toasts().contains("购买数量不能超过库存数：4")); // 5 red ones less the one ordered
+        Phone.saveLogin("user/?model=myinfo&auth_token=tok-7"); // the me tab's reload of the charm balance
+        phone.back().tap("stv_to_buy").tap("stv_sure");
+        assertEquals("共1件，合计¥168.0", phone.text("tv_sum_price")); // M106 spent the user's one charm
         Mall.open(phone, MallOrderManageActivity.class, "position", 1);
         phone.tap("stv_cancel#2").tap("dialog_complete_ok"); // M106 cancelled: its rod is unsold and back in stock
         phone.step("route:mall_view:1");
@@ -100,6 +103,9 @@ public class PayTest {
         Mall.tapChild(phone, "flow_layout", 0);
         phone.type("et_num", "6").tap("stv_sure");
         assertTrue(phone.toasts().contains("购买数量不能超过库存数：5"));
+        Phone.saveLogin("user/?model=myinfo&auth_token=tok-7");
+        phone.back().tap("stv_to_buy").tap("stv_sure");
+        assertEquals("共1件，合计¥167.9", phone.text("tv_sum_price")); // the cancel gave it back
     }
 
     @Test
