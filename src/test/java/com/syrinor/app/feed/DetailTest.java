@@ -27,10 +27,11 @@ import org.robolectric.annotation.Config;
 public class DetailTest {
 
     /** Post 1 (by another user) opened through its route link, as a push or web link does. */
-    private static Phone post1(boolean login) throws Exception {
+    /** Post askId's page, opened from the main screen as a pushed link does. */
+    private static Phone post(int askId, boolean login) throws Exception {
         Phone phone = FeedTest.phone(login);
         phone.open(MainActivity.class);
-        phone.step("route:ask:1");
+        phone.step("route:ask:" + askId);
         phone.settle();
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());
         return phone;
@@ -38,14 +39,14 @@ public class DetailTest {
 
     @Test
     public void detailShowsPostAndComments() throws Exception {
-        Phone phone = post1(false);
+        Phone phone = post(1, false);
         assertTrue(shows(phone, "东湖今天爆护") && shows(phone, "恭喜爆护！") && shows(phone, "用的什么饵？"));
         assertEquals("13", phone.text("jj_circle_detail_head_click")); // its 12 views and this one
     }
 
     @Test
     public void sentCommentAppears() throws Exception {
-        Phone phone = post1(true);
+        Phone phone = post(1, true);
         phone.type("ease_et_sendmessage", "nice");
         phone.tap("ease_btn_send");
         assertTrue(shows(phone, "nice"));
@@ -56,7 +57,7 @@ public class DetailTest {
     /** A reply, and a reply to it, show under the comment they answer. */
     @Test
     public void repliesJoinTheirComment() throws Exception {
-        Phone phone = post1(true).tap("\"用的什么饵？\"").type("ease_et_sendmessage", "谢谢").tap("ease_btn_send");
+        Phone phone = post(1, true).tap("\"用的什么饵？\"").type("ease_et_sendmessage", "谢谢").tap("ease_btn_send");
         assertEquals("钓友九:谢谢", phone.text("circle_detail_pinglun_item_nametv"));
         phone.tap("circle_detail_pinglun_item_nametv").type("ease_et_sendmessage", "不客气").tap("ease_btn_send");
         assertEquals("钓友九回复钓友九:不客气", phone.text("circle_detail_pinglun_item_nametv#2"));
@@ -64,7 +65,7 @@ public class DetailTest {
 
     @Test
     public void favouriteIsKeptForTheUser() throws Exception {
-        Phone phone = post1(true).tap("iv_love_attend");
+        Phone phone = post(1, true).tap("iv_love_attend");
         assertEquals(Arrays.asList("收藏成功"), phone.toasts());
         phone.back().step("route:ask:1");
         phone.settle();
@@ -74,7 +75,7 @@ public class DetailTest {
 
     @Test
     public void visitorCommentAsksForLoginAndSendsNothing() throws Exception {
-        Phone phone = post1(false);
+        Phone phone = post(1, false);
         phone.type("ease_et_sendmessage", "nice");
         phone.tap("ease_btn_send");
         assertTrue(shows(phone, "温馨提示"));
@@ -84,7 +85,7 @@ public class DetailTest {
 
     @Test
     public void voteAddsTheUserToTheAgreeList() throws Exception {
-        Phone phone = post1(true);
+        Phone phone = post(1, true);
         assertEquals("2", phone.text("jj_circle_hongbao_yy_tv"));
         assertEquals("2人", phone.text("jj_circle_hongbao_righttv1")); // the first red packet's tier counts the votes
         phone.tap("jj_circle_hongbao_yy_llcontain");
@@ -96,10 +97,7 @@ public class DetailTest {
 
     @Test
     public void votedPostOpensItsVoters() throws Exception {
-        Phone phone = FeedTest.phone(true);
-        phone.open(MainActivity.class);
-        phone.step("route:ask:2");
-        phone.settle();
+        Phone phone = post(2, true);
         phone.tap("jj_circle_hongbao_yy_llcontain");
         assertEquals(YouYingYangACT.class, phone.top().getClass());
         assertTrue(shows(phone, "钓友九"));
@@ -107,7 +105,7 @@ public class DetailTest {
 
     @Test
     public void redPacketShowsWhoGotAShare() throws Exception {
-        Phone phone = post1(true);
+        Phone phone = post(1, true);
         phone.tap("jj_circle_hongbao_right1");
         assertEquals(JYQRedPacketActivity.class, phone.top().getClass());
         assertTrue(shows(phone, "1.5元") && shows(phone, "钓友九"));
@@ -118,11 +116,11 @@ public class DetailTest {
 
     @Test
     public void rewardCountOpensTheRewardList() throws Exception {
-        Phone phone = post1(true);
+        Phone phone = post(1, true);
         assertEquals("3", phone.text("detail_head_admire_num")); // the charms of the two admirers (X2, X1)
         phone.tap("stv_admire").tap("stv_add_num").tap("bt_give"); // 2 of my 3 to the post (act 1)
         assertEquals("5", phone.text("detail_head_admire_num"));
-        assertTrue(new String(new java.net.URL(System.getProperty(stub.backend.Backend.PROPERTY) + "baohufu/?model=info&auth_token=tok-7").openStream().readAllBytes(), "UTF-8").contains("\"balance\":\"2\"")); // its author holds them
+        assertTrue(get("baohufu/?model=info&auth_token=tok-7").contains("\"balance\":\"2\"")); // its author holds them
         phone.tap("detail_head_admire_num");
         assertEquals(DynamicDetailAdmireListActivity.class, phone.top().getClass());
         assertTrue(shows(phone, "湖边客") && shows(phone, "X2张") && shows(phone, "钓友九"));
@@ -131,10 +129,7 @@ public class DetailTest {
     /** The author's 一键送符 (no receiver named) gives each commenter the charms; their comments show it. */
     @Test
     public void oneKeyGiftGoesToTheCommenters() throws Exception {
-        Phone phone = FeedTest.phone(true);
-        phone.open(MainActivity.class);
-        phone.step("route:ask:2");
-        phone.settle();
+        Phone phone = post(2, true);
         phone.type("ease_et_sendmessage", "加油").tap("ease_btn_send"); // 钓友九 comments on 小鱼儿's post
         ApiUrls.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), Phone.saveLogin("user/?model=mobilelogin&phone=13800000009")
                 .put("userid", "8").put("auth_token", "tok-8")); // now as 小鱼儿, the post's author
@@ -146,13 +141,13 @@ public class DetailTest {
         phone.tap("bt_give");
         assertEquals(Arrays.asList("一键送符成功"), phone.toasts());
         assertTrue(shows(phone, "收到爆护符"));
-        assertTrue(new String(new java.net.URL(System.getProperty(stub.backend.Backend.PROPERTY) + "baohufu/?model=info&auth_token=tok-feed").openStream().readAllBytes(), "UTF-8").contains("\"balance\":\"4\"")); // 3 and 1
+        assertTrue(get("baohufu/?model=info&auth_token=tok-feed").contains("\"balance\":\"4\"")); // 3 and 1
     }
 
     /** Deleting my comment takes its replies with it: the post's count drops by both. */
     @Test
     public void deletedCommentTakesItsRepliesOffTheCount() throws Exception {
-        Phone phone = post1(true).type("ease_et_sendmessage", "nice").tap("ease_btn_send");
+        Phone phone = post(1, true).type("ease_et_sendmessage", "nice").tap("ease_btn_send");
         get("quan/?model=addcomment&auth_token=tok-8&ask_id=1&comm_id=3&content=ok"); // 小鱼儿 replies to it
         phone.view("circle_detail_answer_item_content#1").performLongClick();
         phone.settle();
@@ -166,7 +161,7 @@ public class DetailTest {
 
     @Test
     public void reportNeedsAReasonThenSends() throws Exception {
-        Phone phone = post1(true);
+        Phone phone = post(1, true);
         phone.tap("iv_more");
         phone.tap("tv_text#2");
         assertEquals(AngellShareReportActivity.class, phone.top().getClass());
