@@ -130,13 +130,12 @@ public final class Phone {
     public void settle() throws Exception {
         ShadowLooper looper = shadowOf(app.getMainLooper());
         long clock = Long.getLong("clock", 3000), start = System.currentTimeMillis(), quiet = start;
-        // quiet for 600 ms and 30 checks running: a pause of the whole JVM (a GC, a loaded machine) is no quiet time
-        for (long now = start, calm = 0; (now - quiet < 600 || calm < 30) && now - start < 30000; now = System.currentTimeMillis()) {
+        for (long now = start; now - quiet < 600 && now - start < 30000; now = System.currentTimeMillis()) {
             boolean busy = !looper.isIdle() || clock > 0;
             run(looper, clock > 0 ? 100 : 0);
             clock -= 100;
             for (Thread t : Thread.getAllStackTraces().keySet()) busy |= t.getState() == Thread.State.RUNNABLE && t.getName().matches("(Rx|OkHttp|AsyncTask|glide).*");
-            if (sync() | busy) { quiet = System.currentTimeMillis(); calm = 0; } else calm++;
+            if (sync() | busy) quiet = System.currentTimeMillis();
             Thread.sleep(20);
         }
     }
