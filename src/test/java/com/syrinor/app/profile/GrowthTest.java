@@ -52,16 +52,9 @@ public class GrowthTest extends ProfileCase {
         phone.settle();
         phone.tap("stv_sign");
         assertEquals("成功领取50经验值", phone.text("tv_value")); // the 1st day's again: the 6 days in a row ended 2024-04-11
-        String data = new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8);
-        File moved = new File("target/test-classes/backend/profile-daka.json"); // next to the static files
-        Files.write(moved.toPath(), data.replace("2024-04-11\"}", LocalDate.now().minusDays(1) + "\"}").getBytes(StandardCharsets.UTF_8));
-        Backend.start(moved); // as if they ended yesterday
-        open(MyGrowthActivity.class);
-        phone.step("route:daka");
-        phone.settle();
-        assertEquals("领取今日奖励", phone.text("stv_sign"));
-        phone.tap("stv_sign");
+        checkInAfter(6); // as if they ended yesterday
         assertEquals("成功领取300经验值", phone.text("tv_value")); // the 7th day's reward, after 6 days in a row
+        assertTrue(get("user/?model=daka&auth_token=tok7").contains("今日已打卡")); // not twice a day
         phone.tap("stv_look"); // the XP history lists it first
         assertEquals("每日打卡 +300", phone.text("tv_exp_detail#1") + " " + phone.text("tv_exp_value#1"));
         phone.back();
@@ -74,6 +67,26 @@ public class GrowthTest extends ProfileCase {
         assertEquals("Lv3 720/999", phone.text("stv_lv_grade") + " " + phone.text("tv_exp_percent"));
         open(MyBaohufuActivity.class);
         assertEquals("4张", phone.text("tv_my_baohufu")); // 3 and the 7th day's charm
+    }
+
+    @Test
+    public void aStreakPastTheWeekStartsItsRewardsAgain() throws Exception {
+        checkInAfter(7);
+        assertEquals("成功领取50经验值", phone.text("tv_value")); // 第一天's, as the page's 7-day week shows
+        assertEquals("已连续打卡 8 天", phone.text("tv_sign_day"));
+    }
+
+    /** Claims today's check-in after a streak of days ending yesterday. */
+    private void checkInAfter(int days) throws Exception {
+        String data = new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8);
+        File moved = new File("target/test-classes/backend/profile-daka.json"); // next to the static files
+        Files.write(moved.toPath(), data.replace("\"day\": 6, \"date\": \"2024-04-11\"", "\"day\": " + days + ", \"date\": \"" + LocalDate.now().minusDays(1) + "\"").getBytes(StandardCharsets.UTF_8));
+        Backend.start(moved);
+        open(MyGrowthActivity.class);
+        phone.step("route:daka");
+        phone.settle();
+        assertEquals("领取今日奖励", phone.text("stv_sign"));
+        phone.tap("stv_sign");
     }
 
     @Test

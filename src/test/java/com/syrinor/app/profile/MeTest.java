@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.AboutMeActivity;
+import com.syrinor.app.ui.activity.AttendMeActivity;
 import com.syrinor.app.ui.activity.FragmentContainerActivity;
 import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.MyServiceActivity;
@@ -28,6 +29,16 @@ public class MeTest extends ProfileCase {
         assertEquals("2", phone.text("tv_wait_pay_num"));
         phone.tap("rl_my_wallet");
         assertEquals(MyWalletActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void followersCountOpensTheirList() throws Exception {
+        open(MainActivity.class);
+        phone.tap("tab_5");
+        assertEquals("3", phone.text("tv_attend_me_num"));
+        phone.tap("ll_attend_me_num");
+        assertEquals(AttendMeActivity.class, phone.top().getClass());
+        assertEquals("渔夫老王 路亚小张 钓友小李", phone.text("tv_name#1") + " " + phone.text("tv_name#2") + " " + phone.text("tv_name#3")); // the friends following user 7
     }
 
     @Test
