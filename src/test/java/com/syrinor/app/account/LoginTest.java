@@ -50,6 +50,7 @@ public class LoginTest {
         assertTrue(phone.top() instanceof MainActivity);
         assertEquals("tok-acc", AppUtils2.getAuthKey());
         assertEquals("老李钓鱼", SPUtils.getInstance().getString("nickname"));
+        assertEquals("3", SPUtils.getInstance().getString("level")); // the level table's row holding his 860 points
         phone.tap("tab_5").tap("iv_edit_info"); // 编辑资料 reads the saved good-at list
         assertEquals("野钓", phone.text("tv_good_field"));
         phone.tap("rl_nick").type("et_content", "2").tap("bt_ok"); // one field sent, the others sent empty
