@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TeamCreateTest extends TeamCase {
-    /** The logo goes to the upload host first (a 404 here, which OSSFileUtils reports as finished), then the team with its key. */
+    /** Creating spends 10000 of my points. The logo goes to the upload host first (a 404 here, which OSSFileUtils reports as finished), then the team with its key. */
     @Test
     public void createdTeamJoinsMyTeams() throws Exception {
         myTeams();
@@ -29,6 +29,8 @@ public class TeamCreateTest extends TeamCase {
         assertEquals(List.of("战队创建成功"), phone.toasts());
         assertEquals("星城钓鱼团", phone.text("tv_team_name#3"));
         assertEquals("一起钓鱼", phone.text("tv_declarate_content#3"));
+        phone.tap("tv_create_team"); // the 10000 came from my 15000
+        assertEquals(List.of("您的经验值不足10000"), phone.toasts());
         phone.tap("tv_team_name#3");
         assertEquals("星城钓鱼团", phone.text("tv_team_name"));
         assertEquals("800", phone.text("tv_join_condition"));

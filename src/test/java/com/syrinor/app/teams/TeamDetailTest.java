@@ -116,7 +116,7 @@ public class TeamDetailTest extends TeamCase {
         open(TeamDetailActivity.class, 1);
         phone.tap("tv_bottom_help").type("et_content", "300").tap("bt_ok");
         assertEquals(List.of("助力成功"), phone.toasts());
-        phone.tap("tv_bottom_help").type("et_content", "4800").tap("bt_ok"); // 4700 of my 5000 points are left
+        phone.tap("tv_bottom_help").type("et_content", "14800").tap("bt_ok"); // 14700 of my 15000 points are left
         assertEquals(List.of("您的经验值不足"), phone.toasts());
         open(TeamDetailActivity.class, 1);
         phone.tap("tv_team_growup");

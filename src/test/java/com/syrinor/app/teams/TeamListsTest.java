@@ -50,7 +50,7 @@ public class TeamListsTest extends TeamCase {
         phone.open(MainActivity.class);
         phone.tap("tab_2");
         tab(2); // 大师排行: the anglers' points as their users records hold them
-        assertTrue(shows("9000分") && shows("5000分"));
+        assertTrue(shows("9000分") && shows("15000分"));
         tab(3); // 战队排行
         assertEquals("洞庭钓鱼队", phone.text("tv_team_name#1"));
         ((View) phone.view("tv_team_name#1").getParent().getParent().getParent().getParent()).scrollBy(0, 500); // the list, from under the cart button

@@ -51,10 +51,12 @@ public class TeamMembersTest extends TeamCase {
         host(TeamMemberListFragment.class, args);
         assertEquals("钓鱼小白", phone.text("tv_name#1"));
         assertEquals("通过", phone.text("stv_remove#1"));
-        phone.tap("stv_remove#1");
-        assertEquals("已通过", phone.text("tv_statues#1"));
+        phone.tap("stv_remove#1"); // 100 points, short of the 500 he would contribute
+        assertEquals(List.of("该钓友的经验值不足"), phone.toasts());
+        phone.tap("stv_remove#2"); // 野钓阿强: 800
+        assertTrue(shows("已通过"));
         open(TeamMemberListActivity.class, 1);
-        assertTrue(shows("钓鱼小白"));
+        assertTrue(shows("野钓阿强") && !shows("钓鱼小白"));
         open(TeamDetailActivity.class, 1);
         assertEquals("5/30", phone.text("tv_member_num"));
         open(TeamReportActivity.class, 1); // my check-in: I reported today, the new member has not
