@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import stub.backend.Backend;
 
 /** The field detail page, opened from a fishing_view link, and its tabs and actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +84,7 @@ public class FieldDetailTest {
     }
 
     @Test
-    public void payRefusesNoAmountStaysUnpaidUntilPaidThenTakesTheCoins() throws Exception {
+    public void payRefusesNoAmountThenTakesTheCoinsAtOnce() throws Exception {
         Fields.open(p, FieldDetailActivity.class, "userId", 1);
         p.tap("iv_fish_pay");
         assertTrue(p.top() instanceof FieldPayAcitivty);
@@ -94,12 +93,18 @@ public class FieldDetailTest {
         p.type("et_pay", "20").type("et_food_pay", "5");
         assertTrue(p.text("tv_need_pay").startsWith("23"));
         p.tap("stv_pay").tap("dialog_complete_ok");
-        assertEquals("[钓币支付未完成]", p.toasts().toString());
-        Backend.markPaid("1");
-        p.tap("stv_pay").tap("dialog_complete_ok");
         p.tap("stv_sure");
         assertEquals("27.0", p.text("tv_coin")); // the wallet: 50 less the 23 paid
         assertEquals("东湖钓场", p.text("tv_info_content#1")); // its record names the field paid
+        assertTrue(Fields.get("pay/?model=fishing&auth_token=tok-angler&fishing_id=1&coin=28&food_coin=0").contains("\"errcode\":400"));
+        assertTrue(Fields.get("user/?model=getcoin&auth_token=tok-angler").matches(".*\"coin\":\"?27\\b.*")); // the overdraft took nothing
+    }
+
+    @Test
+    public void aFieldItsOwnerAddedIsClaimed() throws Exception {
+        Fields.get("fishing/?model=add&auth_token=tok-9&is_admin=1&name=N&lat=28.1&lng=112.9&fishing_type=1&price_type=2&price=10&is_huiyu=0&is_yediao=0&diaofa=1");
+        Fields.open(p, FieldDetailActivity.class, "userId", 4);
+        assertEquals("联系老板", p.text("tv_contact_boss")); // its admin_id claims it (was 邀请老板入驻: a stored is_charge)
     }
 
     @Test
