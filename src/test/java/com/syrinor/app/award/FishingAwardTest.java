@@ -71,6 +71,16 @@ public class FishingAwardTest {
         assertTrue(s, s.contains("参与号码：30100001") && s.contains("参与号码：30100002"));
     }
 
+    /** A drawn round's lucky number is its won join's: round 300's only join has the round's first number. */
+    @Test
+    public void winnerNumberFollowsTheRoundsJoins() throws Exception {
+        tab();
+        AwardData.tapText(phone, "第300期(最新中奖)");
+        assertTrue(phone.top() instanceof FishingAwardDetailActivity);
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("3\n0\n0\n0\n0\n0\n0\n1\n"));
+    }
+
     @Test
     public void hongyunHomeAsAScreen() throws Exception {
         phone = AwardData.start(false);
