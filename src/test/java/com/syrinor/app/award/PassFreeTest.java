@@ -87,6 +87,17 @@ public class PassFreeTest {
     }
 
     @Test
+    public void threeRightAnswersReturnTheWholeOrder() throws Exception {
+        startRound();
+        phone.tap("bt_single").tap("stv_next_pass").tap("stv_next_pass"); // 3 hooks
+        phone.tap("bt_double").tap("stv_next_pass").tap("stv_next_pass"); // 4 hooks
+        assertTrue(AwardData.screen(phone).contains("闯关第三局"));
+        phone.tap("bt_single"); // 5 hooks
+        String s = AwardData.screen(phone);
+        assertTrue(s, s.contains("恭喜您第三局闯关成功！") && s.contains("100.0元"));
+    }
+
+    @Test
     public void attemptLogListsTheRounds() throws Exception {
         phone = AwardData.start(false);
         phone.open(new Intent(RuntimeEnvironment.getApplication(), PassFreeLogActivity.class).putExtra("ORDER_ID", "32"));
