@@ -212,7 +212,7 @@ public class FisherTest {
         assertEquals("经验值", phone.text("tv_sort"));
     }
 
-    /** Fishers of one service category (the category id comes as "type"). */
+    /** Fishers of one category (the category id comes as "type"): those whose 擅长 (`classlist`) holds 路亚. */
     @Test
     public void serviceTypeFishers() throws Exception {
         Fishers.login(phone);
@@ -220,7 +220,7 @@ public class FisherTest {
         args.putInt("type", 2);
         phone.open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
                 .putExtra("type", FisherServiceCategoryListVPFragment.class).putExtra("key", args));
-        assertEquals(List.of("路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
+        assertEquals(List.of("江边老王", "路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
     }
 
     /** 附近 on the masters page opens the nearby lists; its 钓点, 钓客 and 渔具店 pages list fields, fishers and shops nearest first, with their distance from the phone (located by the home tab). */

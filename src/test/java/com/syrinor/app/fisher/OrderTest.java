@@ -129,6 +129,26 @@ public class OrderTest {
         assertEquals(List.of("订单编号:5001"), shown("tran_item_tv_code"));
     }
 
+    /** Only 老李钓鱼, their seller, confirms 5003's booking and refuses 5004's refund: 台钓阿芳 (5004's buyer) is refused both, nothing changes. */
+    @Test
+    public void onlyTheSellerActsOnASoldOrder() throws Exception {
+        orders(true);
+        Fishers.tab(phone, "tl", 3);
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        tapInPage("tran_item_tv_black_right");
+        phone.type("tran_activity_et", "不同意").tap("right_layout");
+        assertEquals(List.of("提交失败refused"), phone.toasts());
+        Fishers.login(phone.back());
+        orders(true);
+        Fishers.tab(phone, "tl", 1);
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        tapInPage("tran_item_tv_yellow");
+        assertEquals(List.of("refused"), phone.toasts());
+        Fishers.login(phone);
+        orders(true);
+        assertEquals(List.of("对方申请退款", "等待服务"), shown("tran_item_tv_tran_state"));
+    }
+
     /** Another user's orders are their own, each showing the other side: 台钓阿芳 bought 5005 and 5004 and sold 5002 (to 老李钓鱼). */
     @Test
     public void ordersAreTheLoggedInUsers() throws Exception {
