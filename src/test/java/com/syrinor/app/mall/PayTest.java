@@ -119,20 +119,23 @@ public class PayTest {
     }
 
     @Test
-    public void coinPaymentStaysUnpaidUntilTheBackendSaysPaid() throws Exception {
+    public void coinPaymentTakesTheOrderFromTheBalance() throws Exception {
         confirm(Mall.ANGLER);
-        phone.tap("tv_to_pay").tap("ll_coin").tap("stv_pay");
-        phone.tap("dialog_complete_ok");
-        assertEquals("支付失败", phone.toasts().get(0));
-        assertTrue(phone.top() instanceof MallPayActivity);
-        Backend.markPaid(null);
-        phone.tap("stv_pay").tap("dialog_complete_ok");
+        phone.tap("tv_to_pay").tap("ll_coin").tap("stv_pay").tap("dialog_complete_ok");
         assertEquals("支付成功", phone.text("tv_title"));
         phone.tap("bt_close");
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
         assertEquals("申请退款|", Mall.texts(phone, "tv_text")); // the paid order's line
         Mall.open(phone, MallOrderManageActivity.class, "position", 2);
         assertEquals("订单编号: M102|订单编号: M106|", Mall.texts(phone, "tv_order_id"));
+        Phone.saveLogin("user/?model=myinfo&auth_token=tok-7");
+        Mall.open(phone, MallPayActivity.class, "coin", 168f, "ORDER_NO", "M101", "ORDER_ID", "101");
+        assertEquals("余额:  332.1元", phone.text("tv_coin")); // 500 less M106's ¥167.9
+        Mall.edit("\"coin\":\"500.00\"", "\"coin\":\"100.00\""); // the backend's balance is short of M101's ¥168
+        phone.tap("ll_coin").tap("stv_pay").tap("dialog_complete_ok");
+        assertEquals("余额不足，请充值", phone.toasts().get(0));
+        Mall.open(phone, MallOrderManageActivity.class, "position", 1);
+        assertEquals("订单编号: M101|", Mall.texts(phone, "tv_order_id"));
     }
 
     @Test
