@@ -25,7 +25,7 @@ public class PayTest {
 
     /** Buy now on the red rod: the order confirmation. */
     private void confirm(String user) throws Exception {
-        phone = Mall.start(user);
+        if (user != null) phone = Mall.start(user);
         phone.step("route:mall_view:1");
         phone.settle();
         phone.tap("stv_to_buy");
@@ -106,6 +106,18 @@ public class PayTest {
         Phone.saveLogin("user/?model=myinfo&auth_token=tok-7");
         phone.back().tap("stv_to_buy").tap("stv_sure");
         assertEquals("共1件，合计¥167.9", phone.text("tv_sum_price")); // the cancel gave it back
+    }
+
+    @Test
+    public void discountCardTakesItsShareAndIsSpent() throws Exception {
+        phone = Mall.start(Mall.ANGLER);
+        Mall.edit("\"deduct_1\":0,\"deduct_txt\":\"\",\"is_referral\":false,\"rank\"", "\"deduct_1\":10,\"deduct_txt\":\"\",\"is_referral\":false,\"rank\""); // the rod: 10% off with a card
+        confirm(null);
+        assertEquals("已使用", phone.text("tv_vip_card_num")); // card VC001
+        phone.tap("tv_to_pay");
+        assertEquals("¥151.11", phone.text("tv_price")); // 168 less the charm's 0.1, less 10% of the rest
+        confirm(null);
+        assertEquals("0张可用", phone.text("tv_vip_card_num")); // the order spent it
     }
 
     @Test
