@@ -81,7 +81,7 @@ public class CartTest {
     }
 
     @Test
-    public void settlingNeedsAChosenLine() throws Exception {
+    public void settlingNeedsAChosenLineAndTakesIt() throws Exception {
         addToCart("3");
         phone.tap("stv_sure").tap("ll_to_shopping_cart").toasts();
         phone.tap("stv_to_settlement");
@@ -89,6 +89,9 @@ public class CartTest {
         phone.tap("cb_choose").tap("stv_to_settlement");
         assertTrue(phone.top() instanceof MallOrderConfirmActivity);
         assertEquals("飞鱼 尼龙主线 100米", phone.text("tv_title"));
+        phone.tap("tv_to_pay");
+        Mall.open(phone, MallCartActivity.class);
+        assertEquals("", Mall.texts(phone, "tv_title")); // the order took the line
     }
 
     @Test
