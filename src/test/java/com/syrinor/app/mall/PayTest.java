@@ -25,7 +25,7 @@ public class PayTest {
 
     /** Buy now on the red rod: the order confirmation. */
     private void confirm(String user) throws Exception {
-        phone = Mall.start(user);
+        if (user != null) phone = Mall.start(user);
         phone.step("route:mall_view:1");
         phone.settle();
         phone.tap("stv_to_buy");
@@ -109,6 +109,18 @@ public class PayTest {
     }
 
     @Test
+    public void discountCardTakesItsShareAndIsSpent() throws Exception {
+        phone = Mall.start(Mall.ANGLER);
+        Mall.edit("\"deduct_1\":0,\"deduct_txt\":\"\",\"is_referral\":false,\"rank\"", "\"deduct_1\":10,\"deduct_txt\":\"\",\"is_referral\":false,\"rank\""); // the rod: 10% off with a card
+        confirm(null);
+        assertEquals("已使用", phone.text("tv_vip_card_num")); // card VC001
+        phone.tap("tv_to_pay");
+        assertEquals("¥151.11", phone.text("tv_price")); // 168 less the charm's 0.1, less 10% of the rest
+        confirm(null);
+        assertEquals("0张可用", phone.text("tv_vip_card_num")); // the order spent it
+    }
+
+    @Test
     public void addressIsEditedAndSaved() throws Exception {
         confirm(Mall.ANGLER);
         phone.tap("ll_address").tap("tv_edit_address#2").type("et_name", "丰").tap("sc_default_address").tap("stv_commit");
@@ -119,20 +131,23 @@ public class PayTest {
     }
 
     @Test
-    public void coinPaymentStaysUnpaidUntilTheBackendSaysPaid() throws Exception {
+    public void coinPaymentTakesTheOrderFromTheBalance() throws Exception {
         confirm(Mall.ANGLER);
-        phone.tap("tv_to_pay").tap("ll_coin").tap("stv_pay");
-        phone.tap("dialog_complete_ok");
-        assertEquals("支付失败", phone.toasts().get(0));
-        assertTrue(phone.top() instanceof MallPayActivity);
-        Backend.markPaid(null);
-        phone.tap("stv_pay").tap("dialog_complete_ok");
+        phone.tap("tv_to_pay").tap("ll_coin").tap("stv_pay").tap("dialog_complete_ok");
         assertEquals("支付成功", phone.text("tv_title"));
         phone.tap("bt_close");
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
         assertEquals("申请退款|", Mall.texts(phone, "tv_text")); // the paid order's line
         Mall.open(phone, MallOrderManageActivity.class, "position", 2);
         assertEquals("订单编号: M102|订单编号: M106|", Mall.texts(phone, "tv_order_id"));
+        Phone.saveLogin("user/?model=myinfo&auth_token=tok-7");
+        Mall.open(phone, MallPayActivity.class, "coin", 168f, "ORDER_NO", "M101", "ORDER_ID", "101");
+        assertEquals("余额:  332.1元", phone.text("tv_coin")); // 500 less M106's ¥167.9
+        Mall.edit("\"coin\":\"500.00\"", "\"coin\":\"100.00\""); // the backend's balance is short of M101's ¥168
+        phone.tap("ll_coin").tap("stv_pay").tap("dialog_complete_ok");
+        assertEquals("余额不足，请充值", phone.toasts().get(0));
+        Mall.open(phone, MallOrderManageActivity.class, "position", 1);
+        assertEquals("订单编号: M101|", Mall.texts(phone, "tv_order_id"));
     }
 
     @Test
