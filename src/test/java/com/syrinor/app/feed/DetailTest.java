@@ -108,7 +108,8 @@ public class DetailTest {
         Phone phone = post(1, true);
         phone.tap("jj_circle_hongbao_right1");
         assertEquals(JYQRedPacketActivity.class, phone.top().getClass());
-        assertTrue(shows(phone, "1.5元") && shows(phone, "钓友九"));
+        assertEquals("0.8元", phone.text("tv_coin")); // 钓友九's own share (小鱼儿 got 1.5)
+        assertTrue(shows(phone, "小鱼儿") && shows(phone, "钓友九"));
         phone.back();
         phone.tap("hongbaoguize");
         assertEquals(HBGZActivity.class, phone.top().getClass());
