@@ -88,7 +88,8 @@
 // that the request lacks is a key set earlier in the same body.
 // Collection queries and sums: a string of "body" or "with" (its "$" terms put in) "@NAME?f=v&g=w"
 // is the records of collection NAME whose fields match every f=v (no "?": all of them; f<v, f<=v, f>v,
-// f>=v: a number bound the field must have, "@levels.0.name?min<=$points&max>=$points"), "@NAME.PATH?.."
+// f>=v: a number bound the field must have, "@levels.0.name?min<=$points&max>=$points", or a date (yyyy-MM-dd..) bound,
+// "end_time>$now": a group not yet over), "@NAME.PATH?.."
 // a PATH in them (dotted; a number picks an array element: "@users.0.nickname?..", a name each one's:
 // "@photos.file_path?.." lists their paths, array fields joined: "@posts.photolist?.." all their pictures), "#NAME?.." their
 // count and "#NAME.PATH?.." the sum of each one's PATH; "=EXPR" is the number of an expression of numbers,
@@ -628,8 +629,8 @@ public final class Backend {
     private static boolean meets(JsonElement f, String op, String value) {
         if (op.equals("=")) return hit(f, value);
         if (f == null || f.isJsonNull()) return false;
-        double a = dbl(text(f)), b = dbl(value);
-        return a < b && op.startsWith("<") || a > b && op.startsWith(">") || a == b && op.endsWith("=");
+        int c = value.matches("\\d{4}-.*") ? text(f).compareTo(value) : Double.compare(dbl(text(f)), dbl(value)); // a date: as text
+        return c < 0 && op.startsWith("<") || c > 0 && op.startsWith(">") || c == 0 && op.endsWith("=");
     }
 
     /** The value at a dotted path ("goods.0.price"), or null. */

@@ -1,6 +1,7 @@
 package com.syrinor.app.merge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.syrinor.app.ui.activity.LaunchMergeOrderActivity;
@@ -42,6 +43,7 @@ public class HomeTest extends MergeCase {
         assertEquals("钓友老周", phone.text("tv_name#1"));
         assertEquals("还差3人拼成", phone.text("tv_pindan_num#1"));
         assertEquals("还差1人拼成", phone.text("tv_pindan_num#2"));
+        assertNull(phone.find("tv_pindan_num#3", false)); // 阿强's group 9 ended on 2024-06-01
         phone.tap("tv_name#2");
         assertEquals(MergeOrderDetailActivity.class, phone.top().getClass());
         assertTrue(shows("白沙河钓场"));

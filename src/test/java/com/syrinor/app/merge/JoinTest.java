@@ -120,6 +120,10 @@ public class JoinTest extends MergeCase {
         phone.tap("stv_join_pindan");
         assertNull(phone.find("dialog_complete_ok", false));
         phone.back();
+        open(MergeOrderDetailActivity.class, "PinId", 9); // ended on 2024-06-01, two places left
+        phone.tap("stv_join_pindan").tap("dialog_complete_ok");
+        assertEquals(List.of("拼团已结束"), phone.toasts());
+        phone.back();
         open(MergeOrderDetailActivity.class, "PinId", 8);
         assertEquals("查看我的拼团", phone.text("stv_join_pindan"));
         phone.tap("stv_join_pindan");
