@@ -80,7 +80,7 @@ public class TabsTest {
     @Test
     public void meTabShowsTheSignedInUser() throws Exception {
         Phone phone = new Phone();
-        Phone.saveLogin(base + "user/?model=myinfo&auth_token=tok-start");
+        Phone.saveLogin(base + "user/?model=mobilelogin&phone=13800000001&pwd=6367C48DD193D56EA7B0BAAD25B19455E529F5EE"); // abc123, as the login screen sends it
         main(phone).tap("tab_5");
         assertEquals(Arrays.asList(Tab5Fragment.class.getName()), phone.fragments());
         assertEquals("东湖老王", phone.text("tv_name"));
