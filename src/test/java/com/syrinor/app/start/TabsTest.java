@@ -1,6 +1,7 @@
 package com.syrinor.app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import com.syrinor.app.ui.fragment.FisherHomeFragment;
 import com.syrinor.app.ui.fragment.Tab2Fragment;
 import com.syrinor.app.ui.fragment.Tab3Fragment;
 import com.syrinor.app.ui.fragment.Tab4Fragment;
+import com.syrinor.app.ui.activity.MyAllPublishActivity;
 import com.syrinor.app.ui.fragment.Tab5Fragment;
 import java.io.File;
 import java.util.Arrays;
@@ -29,6 +31,7 @@ import stub.backend.Backend;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TabsTest {
     private static String base;
+    private static final String LOGIN = "user/?model=mobilelogin&phone=13800000001&pwd=6367C48DD193D56EA7B0BAAD25B19455E529F5EE"; // abc123, as the login screen sends it
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -80,10 +83,18 @@ public class TabsTest {
     @Test
     public void meTabShowsTheSignedInUser() throws Exception {
         Phone phone = new Phone();
-        Phone.saveLogin(base + "user/?model=mobilelogin&phone=13800000001&pwd=6367C48DD193D56EA7B0BAAD25B19455E529F5EE"); // abc123, as the login screen sends it
+        Phone.saveLogin(base + LOGIN);
         main(phone).tap("tab_5");
         assertEquals(Arrays.asList(Tab5Fragment.class.getName()), phone.fragments());
         assertEquals("东湖老王", phone.text("tv_name"));
         assertEquals("2", phone.text("tv_attend_me_num")); // 关注我的: the fishers following him
+    }
+
+    @Test
+    public void myPostsAreTheUsersOwn() throws Exception {
+        Phone phone = new Phone();
+        Phone.saveLogin(base + LOGIN);
+        phone.open(MyAllPublishActivity.class); // its 动态 page is made beside the first
+        assertNull(phone.find("tv_baohu_num", false)); // 东湖老王 has no post (老张's was listed as his)
     }
 }
