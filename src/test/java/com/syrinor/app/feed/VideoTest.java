@@ -85,6 +85,6 @@ public class VideoTest {
         Phone phone = FeedTest.phone(true);
         phone.open(MyAllPublishActivity.class);
         assertTrue(phone.fragments().contains(FishReportFragment.class.getName()));
-        assertTrue(shows(phone, "西山水库作钓报告"));
+        assertTrue(shows(phone, "西山水库作钓报告")); // 钓友九's own report (t 2: the token's user's)
     }
 }
