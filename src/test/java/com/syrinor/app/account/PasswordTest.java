@@ -43,6 +43,15 @@ public class PasswordTest {
         assertEquals("tok-acc", AppUtils2.getAuthKey());
     }
 
+    @Test
+    public void unregisteredPhoneIsRefused() throws Exception {
+        phone.open(LoginForPhoneActivity.class);
+        phone.tap("tv_forgetpwd").type("et_find_phone", "13900139000").tap("tv_find_getcode");
+        phone.type("et_find_code", "246810").tap("bt_find_next");
+        phone.type("tiet_password", "newpass1").type("tiet_password_repeat", "newpass1").tap("bt_ok");
+        assertEquals(List.of("该手机号未注册"), phone.toasts());
+    }
+
     /** Typing adds to what a field holds, as on a keyboard. */
     @Test
     public void resetChecksPhoneAndPassword() throws Exception {

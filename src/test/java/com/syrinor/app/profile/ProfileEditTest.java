@@ -27,8 +27,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileEditTest extends ProfileCase {
     /** Drags a wheel picker up by the given number of rows (40dp each), as a finger does. */
-    void drag(String wheel, int rows) throws Exception {
-        View v = phone.view(wheel);
+    void drag(View v, int rows) throws Exception {
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f, dy = rows * 40 * v.getResources().getDisplayMetrics().density;
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -55,10 +54,21 @@ public class ProfileEditTest extends ProfileCase {
         open(PersonInfoActivity.class);
         phone.tap("rl_age");
         assertEquals(ModifyAgeActivity.class, phone.top().getClass());
-        drag("wv_year", 1);
+        drag(phone.view("wv_year"), 1);
         phone.tap("bt_ok");
         assertTrue(get("user/?model=myinfo&auth_token=tok7").contains("\"birthday\":\"1991-05-01\""));
         assertEquals(PersonInfoActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void cityFollowsThePick() throws Exception {
+        open(PersonInfoActivity.class);
+        phone.tap("rl_city"); // the picker opens on my city, 湖南 长沙
+        View ok = phone.view("android:button1");
+        drag(((ViewGroup) ((ViewGroup) ok.getParent().getParent()).getChildAt(1)).getChildAt(1), 1); // the city wheel: 株洲
+        phone.tap("android:button1");
+        String me = get("user/?model=myinfo&auth_token=tok7"); // what the next login answers
+        assertTrue(me, me.contains("\"cityname\":\"株洲\"") && me.contains("\"cityid\":\"430200\""));
     }
 
     @Test
@@ -69,6 +79,7 @@ public class ProfileEditTest extends ProfileCase {
         phone.type("company_et", "，也爱路亚").tap("right_tv");
         assertEquals("[修改成功]", phone.toasts().toString());
         assertEquals("爱钓鲫鱼，也爱路亚", phone.text("et_introduce"));
+        assertTrue(get("user/?model=myinfo&auth_token=tok7").contains("\"angel_detail\":\"爱钓鲫鱼，也爱路亚\"")); // sent encoded twice
     }
 
     @Test
@@ -93,7 +104,7 @@ public class ProfileEditTest extends ProfileCase {
         open(PersonInfoActivity.class);
         phone.tap("rl_fish_age");
         assertEquals(WheelInfoActivity.class, phone.top().getClass());
-        drag("wv_wheel", 5); // from 5 to 10
+        drag(phone.view("wv_wheel"), 5); // from 5 to 10
         phone.tap("commit");
         // rows carry no unit here (the code's own unit text is hidden), so the screen's unit cut leaves "1"
         assertTrue(get("user/?model=myinfo&auth_token=tok7").contains("\"diaoling\":\"1\""));
