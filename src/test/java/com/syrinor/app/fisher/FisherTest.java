@@ -188,7 +188,7 @@ public class FisherTest {
         assertEquals("江边老王", phone.text("tv_name"));
     }
 
-    /** Fishers of a category: the service-way filter keeps the fishers with an online service, their rows showing it and their sold orders. */
+    /** Fishers of a category: the service-way filter keeps the fishers with an online service, their rows showing it and their paid orders. */
     @Test
     public void categoryListFilters() throws Exception {
         Fishers.login(phone);
@@ -197,7 +197,7 @@ public class FisherTest {
         phone.tap("tv_sort").tap("filter_name#2");
         assertEquals(List.of("老李钓鱼", "江边老王", "路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
         assertEquals(List.of("线上答疑", "线上答疑", "翘嘴答疑"), Fishers.texts(phone.view("recycle_list"), "tv_title"));
-        assertEquals(List.of("收入2笔", "收入2笔", "收入0笔"), Fishers.texts(phone.view("recycle_list"), "tv_income")); // their sold orders
+        assertEquals(List.of("收入0笔", "收入0笔", "收入0笔"), Fishers.texts(phone.view("recycle_list"), "tv_income")); // their paid orders: none (5001, 5003-5005 unpaid)
     }
 
     /** The fishers tab fragment: nationwide and city pages, and the sort popup sets the sort. */

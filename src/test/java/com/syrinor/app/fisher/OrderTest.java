@@ -115,7 +115,7 @@ public class OrderTest {
         return com.blankj.utilcode.util.SPUtils.getInstance().getString("coin");
     }
 
-    /** Only an order's buyer or seller deletes it: 江边老王 may not delete 5002 (老李钓鱼 bought it from 台钓阿芳), 老李钓鱼 may. */
+    /** Only an order's buyer or seller deletes it: 江边老王 may not delete 5002 (老李钓鱼 bought it from 台钓阿芳), 老李钓鱼 may; and only in a state that side's screen offers it. */
     @Test
     public void onlyItsSidesDeleteAnOrder() throws Exception {
         orders(false);
@@ -127,6 +127,15 @@ public class OrderTest {
         tapInPage("tran_item_tv_delete");
         phone.tap("dialog_complete_ok");
         assertEquals(List.of("订单编号:5001"), shown("tran_item_tv_code"));
+        orders(true);
+        Fishers.tab(phone, "tl", 3);
+        tapInPage("tran_item_tv_yellow");
+        phone.tap("dialog_complete_ok"); // 5004 refunded: only its seller's screen offers 删除
+        Fishers.tab(phone, "tl", 0);
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        tapInPage("tran_item_tv_delete");
+        phone.tap("dialog_complete_ok");
+        assertEquals(List.of("refused"), phone.toasts());
     }
 
     /** Only 老李钓鱼, their seller, confirms 5003's booking and refuses 5004's refund: 台钓阿芳 (5004's buyer) is refused both, nothing changes. */

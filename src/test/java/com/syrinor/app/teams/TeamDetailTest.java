@@ -31,7 +31,7 @@ public class TeamDetailTest extends TeamCase {
         assertEquals("洞庭钓鱼队", phone.text("tv_team_name"));
         assertEquals("以钓会友，团结拼搏", phone.text("tv_declarate"));
         assertEquals("周六东湖集合", phone.text("tv_inner_notice"));
-        assertEquals("4/30", phone.text("tv_member_num"));
+        assertEquals("4/5", phone.text("tv_member_num"));
         assertEquals("江边客", phone.text("tv_name#2")); // the core members
         View member = phone.view("tv_name#2");
         member.requestRectangleOnScreen(new Rect(0, 0, member.getWidth(), member.getHeight()), true); // scrolled to

@@ -37,7 +37,7 @@ public class TeamMembersTest extends TeamCase {
         assertEquals("撤销副队长", phone.text("stv_set_manager#2"));
         assertFalse(shows("老李"));
         open(TeamDetailActivity.class, 1); // the team page counts and lists the members as they are now
-        assertEquals("3/30", phone.text("tv_member_num"));
+        assertEquals("3/5", phone.text("tv_member_num"));
         assertEquals("湖畔钓者", phone.text("tv_name#2"));
     }
 
@@ -55,10 +55,12 @@ public class TeamMembersTest extends TeamCase {
         assertEquals(List.of("该钓友的经验值不足"), phone.toasts());
         phone.tap("stv_remove#2"); // 野钓阿强: 800
         assertTrue(shows("已通过"));
+        phone.tap("stv_remove#2"); // 夜猫子: 2000, but the team is full (5/5)
+        assertEquals(List.of("战队人数已满"), phone.toasts());
         open(TeamMemberListActivity.class, 1);
         assertTrue(shows("野钓阿强") && !shows("钓鱼小白"));
         open(TeamDetailActivity.class, 1);
-        assertEquals("5/30", phone.text("tv_member_num"));
+        assertEquals("5/5", phone.text("tv_member_num"));
         open(TeamReportActivity.class, 1); // my check-in: I reported today, the new member has not
         assertEquals("未报到 (4)", phone.text("tv_unreported_num"));
     }
