@@ -123,11 +123,11 @@ public class PayTest {
     @Test
     public void honourDiscountIsInTheOrder() throws Exception {
         phone = Mall.start(Mall.ANGLER);
-        Mall.edit("\"enable_deduct\":0,\"favorite\":0,\"goods_no\":\"G001\"", "\"enable_deduct\":1,\"favorite\":0,\"goods_no\":\"G001\""); // the rod takes the honour rate (honour 1: 0.95)
+        Mall.edit("\"enable_deduct\":0,\"favorite\":0,\"goods_no\":\"G001\"", "\"enable_deduct\":1,\"favorite\":0,\"goods_no\":\"G001\""); // the rod takes the honour rate (honour 1: 0.05, the share taken off)
         confirm(null);
-        assertEquals("共1件，合计¥8.39", phone.text("tv_sum_price"));
+        assertEquals("共1件，合计¥159.5", phone.text("tv_sum_price"));
         phone.tap("tv_to_pay");
-        assertEquals("¥8.39", phone.text("tv_price")); // 168 less the charm's 0.1, less 0.95 of the rest (159.51)
+        assertEquals("¥159.5", phone.text("tv_price")); // 168 less the charm's 0.1, less 0.05 of the rest (8.40)
     }
 
     @Test
