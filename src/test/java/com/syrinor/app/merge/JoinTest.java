@@ -185,6 +185,11 @@ public class JoinTest extends MergeCase {
         assertEquals(MergeOrderSuccessActivity.class, phone.top().getClass());
         phone.back().tap("stv_to_pindan");
         assertEquals(MergeOrderHomeTypeListActivity.class, phone.top().getClass());
+        login(OWNER);
+        open(MyMergeOrderJoinListActivity.class);
+        assertTrue(shows("阿强")); // his order in 阿强's group 9, ended on 2024-06-01
+        tab(1);
+        assertFalse(shows("阿强")); // is not 拼团中 (its stored type said so)
     }
 
     @Test
