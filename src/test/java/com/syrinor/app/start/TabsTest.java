@@ -88,6 +88,10 @@ public class TabsTest {
         assertEquals(Arrays.asList(Tab5Fragment.class.getName()), phone.fragments());
         assertEquals("东湖老王", phone.text("tv_name"));
         assertEquals("2", phone.text("tv_attend_me_num")); // 关注我的: the fishers following him
+        phone.tap("ll_attend_me_num");
+        assertEquals("老张", phone.text("tv_name")); // they are listed (user/getfriends had no route)
+        phone.back().tap("stv_fish_grade");
+        assertEquals("添加、完善钓场并经核准", phone.text("tv_title#4")); // under the 3 tabs, the growth tasks (user/task_item had no route)
     }
 
     @Test
