@@ -33,10 +33,7 @@ public class PasswordTest {
     /** SMS code, then a new password: the login screen closes and the new password logs in. */
     @Test
     public void forgottenPasswordIsReset() throws Exception {
-        phone.open(LoginForPhoneActivity.class);
-        phone.tap("tv_forgetpwd").type("et_find_phone", "13800138000").tap("tv_find_getcode");
-        phone.type("et_find_code", "246810").tap("bt_find_next");
-        phone.type("tiet_password", "newpass1").type("tiet_password_repeat", "newpass1").tap("bt_ok");
+        reset("13800138000");
         assertEquals(List.of("密码重置成功，请重新登录"), phone.toasts());
         assertNull(phone.top());
         phone.login("13800138000", "newpass1");
@@ -45,11 +42,16 @@ public class PasswordTest {
 
     @Test
     public void unregisteredPhoneIsRefused() throws Exception {
+        reset("13900139000");
+        assertEquals(List.of("该手机号未注册"), phone.toasts());
+    }
+
+    /** From the login form: 忘记密码 for this phone, the SMS code, then the new password newpass1. */
+    private void reset(String number) throws Exception {
         phone.open(LoginForPhoneActivity.class);
-        phone.tap("tv_forgetpwd").type("et_find_phone", "13900139000").tap("tv_find_getcode");
+        phone.tap("tv_forgetpwd").type("et_find_phone", number).tap("tv_find_getcode");
         phone.type("et_find_code", "246810").tap("bt_find_next");
         phone.type("tiet_password", "newpass1").type("tiet_password_repeat", "newpass1").tap("bt_ok");
-        assertEquals(List.of("该手机号未注册"), phone.toasts());
     }
 
     /** Typing adds to what a field holds, as on a keyboard. */

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import com.syrinor.app.entity.FisherDetailBean;
-import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.DashiListActivity;
 import com.syrinor.app.ui.activity.FindAngelActivity;
 import com.syrinor.app.ui.activity.FisherCategoryListActivity;
@@ -80,7 +79,7 @@ public class FisherTest {
     /** The list rows show the logged-in user's follows: 台钓阿芳 follows 江边老王, not 路亚小张, and she can unfollow him. */
     @Test
     public void listShowsOwnFollows() throws Exception {
-        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        Fishers.loginAs("13800138004");
         phone.open(DashiListActivity.class);
         assertEquals(List.of("已关注", "+关注"), Fishers.texts(Fishers.page(phone, "vp_container"), "stv_is_fav"));
         phone.open(new Intent(RuntimeEnvironment.getApplication(), FisherDetailActivity.class).putExtra("userId", "7002"));

@@ -24,8 +24,13 @@ final class Fishers {
 
     /** Logs in 老李钓鱼 (user 7001): saves the data file's login answer as the login screen does. */
     static Phone login(Phone phone) throws Exception {
-        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138000", "abc123"));
+        loginAs("13800138000");
         return phone;
+    }
+
+    /** Logs in the user of this phone number (password abc123), as login does. */
+    static void loginAs(String number) throws Exception {
+        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), number, "abc123"));
     }
 
     /** The page the pager with this id name shows (its other pages are laid out beside it). */

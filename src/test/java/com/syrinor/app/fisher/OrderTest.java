@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import com.syrinor.app.Phone;
-import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.ChatRoomActivity;
 import com.syrinor.app.ui.activity.FisherCategoryListActivity;
 import com.syrinor.app.ui.activity.OrderManagerActivity;
@@ -63,7 +62,7 @@ public class OrderTest {
         phone.open(FisherCategoryListActivity.class);
         phone.tap("tv_distance").tap("filter_name#3"); // 好评率
         assertEquals(List.of("老李钓鱼", "台钓阿芳", "江边老王", "路亚小张"), Fishers.texts(phone.view("recycle_list"), "tv_name"));
-        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        Fishers.loginAs("13800138004");
         phone.open(new Intent(RuntimeEnvironment.getApplication(), XListViewActivity.class).putExtra("FROM", 38)); // 台钓阿芳's received evaluations
         assertEquals(List.of("讲解很细"), Fishers.texts(phone.view("activity_xlist_view"), "hot_angel_details_pingjia_content"));
     }
@@ -111,7 +110,7 @@ public class OrderTest {
     }
 
     private static String coins(String phone) throws Exception {
-        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), phone, "abc123"));
+        Fishers.loginAs(phone);
         return com.blankj.utilcode.util.SPUtils.getInstance().getString("coin");
     }
 
@@ -119,7 +118,7 @@ public class OrderTest {
     @Test
     public void onlyItsSidesDeleteAnOrder() throws Exception {
         orders(false);
-        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138002", "abc123"));
+        Fishers.loginAs("13800138002");
         tapInPage("tran_item_tv_delete");
         phone.tap("dialog_complete_ok");
         assertEquals(List.of("refused"), phone.toasts());
@@ -132,7 +131,7 @@ public class OrderTest {
         tapInPage("tran_item_tv_yellow");
         phone.tap("dialog_complete_ok"); // 5004 refunded: only its seller's screen offers 删除
         Fishers.tab(phone, "tl", 0);
-        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        Fishers.loginAs("13800138004");
         tapInPage("tran_item_tv_delete");
         phone.tap("dialog_complete_ok");
         assertEquals(List.of("refused"), phone.toasts());
@@ -143,14 +142,14 @@ public class OrderTest {
     public void onlyTheSellerActsOnASoldOrder() throws Exception {
         orders(true);
         Fishers.tab(phone, "tl", 3);
-        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        Fishers.loginAs("13800138004");
         tapInPage("tran_item_tv_black_right");
         phone.type("tran_activity_et", "不同意").tap("right_layout");
         assertEquals(List.of("提交失败refused"), phone.toasts());
         Fishers.login(phone.back());
         orders(true);
         Fishers.tab(phone, "tl", 1);
-        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        Fishers.loginAs("13800138004");
         tapInPage("tran_item_tv_yellow");
         assertEquals(List.of("refused"), phone.toasts());
         Fishers.login(phone);
@@ -161,7 +160,7 @@ public class OrderTest {
     /** Another user's orders are their own, each showing the other side: 台钓阿芳 bought 5005 and 5004 and sold 5002 (to 老李钓鱼). */
     @Test
     public void ordersAreTheLoggedInUsers() throws Exception {
-        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        Fishers.loginAs("13800138004");
         orders(false);
         assertEquals(List.of("订单编号:5005", "订单编号:5004"), shown("tran_item_tv_code"));
         assertEquals(List.of("江边老王", "老李钓鱼"), shown("tran_item_tv_name_company_pro"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.Phone;
-import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.DashiListActivity;
 import com.syrinor.app.ui.activity.FisherCategoryListActivity;
 import com.syrinor.app.ui.activity.MeetOffLineActivity;
@@ -82,7 +81,7 @@ public class ServiceTest {
         assertEquals(List.of("发布服务成功"), phone.toasts());
         assertTrue(phone.top() instanceof MyServiceActivity);
         assertEquals(List.of("台钓入门", "线上答疑", "夜钓技巧"), titles());
-        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        Fishers.loginAs("13800138004");
         phone.open(MyServiceActivity.class);
         assertEquals(List.of("黑坑陪钓"), titles());
         phone.open(new Intent(RuntimeEnvironment.getApplication(), com.syrinor.app.ui.activity.FisherDetailActivity.class).putExtra("userId", "7001"));
@@ -152,7 +151,7 @@ public class ServiceTest {
         assertEquals("合计:¥80", Fishers.texts(page, "tran_item_tv_countmoney").get(0));
         assertEquals("服务时间:1天", Fishers.texts(page, "tran_item_tv_servicetime").get(0));
         assertTrue(Fishers.texts(page, "tran_item_tv_name_company_pro").get(0).startsWith("台钓阿芳"));
-        Phone.saveLogin(ApiUrls.getInstance().getMobileLoginUrl(RuntimeEnvironment.getApplication(), "13800138004", "abc123"));
+        Fishers.loginAs("13800138004");
         phone.open(new Intent(RuntimeEnvironment.getApplication(), TransactionManagerActivity.class).putExtra("sell", true));
         page = Fishers.page(phone, "vp_tran"); // 台钓阿芳 sold it: her 出售 list shows it with its buyer
         assertEquals(List.of("订单编号:5006", "订单编号:5002"), Fishers.texts(page, "tran_item_tv_code"));
