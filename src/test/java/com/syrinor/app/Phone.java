@@ -134,7 +134,7 @@ public final class Phone {
             boolean busy = !looper.isIdle() || clock > 0;
             run(looper, clock > 0 ? 100 : 0);
             clock -= 100;
-            for (Thread t : Thread.getAllStackTraces().keySet()) busy |= t.getState() == Thread.State.RUNNABLE && t.getName().matches("(Rx|OkHttp|AsyncTask|glide).*");
+            for (Thread t : Thread.getAllStackTraces().keySet()) busy |= t.getState() == Thread.State.RUNNABLE && (t.getName().matches("(Rx|OkHttp|AsyncTask|glide).*") || t.getClass().getName().startsWith("com.android.volley")); // Volley's threads are unnamed
             if (sync() | busy) quiet = System.currentTimeMillis();
             Thread.sleep(20);
         }
