@@ -6,7 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrinor.app.Phone;
+import com.syrinor.app.api.RetrofitClient;
+import com.syrinor.app.entity.KeyValueHolder;
+import com.syrinor.app.entity.dynamic.DynamicFeedItem;
 import com.syrinor.app.ui.activity.DynamicDetailActivity;
 import com.syrinor.app.ui.activity.DynamicListActivity;
 import com.syrinor.app.ui.activity.MainActivity;
@@ -16,6 +20,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,5 +87,16 @@ public class CircleTest {
     public void followedFeedShowsPostsWhenLoggedIn() throws Exception {
         Phone phone = FeedTest.host(true, new Tab2NewAttendFragment());
         assertTrue(shows(phone, "台钓调漂教学"));
+        assertEquals("[8, 8]", authors(phone)); // only 小鱼儿's posts: 钓友九 follows him alone
+        RetrofitClient.getService().addFriend("7").blockingFirst(); // the follow buttons' request
+        EventBus.getDefault().post(new KeyValueHolder(MainActivity.HOME_REFRESH)); // as reselecting the tab does
+        phone.settle();
+        assertEquals("[8, 7, 7, 8]", authors(phone)); // 老钓手's join them
+    }
+
+    private static String authors(Phone phone) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.view("rv_list")).getAdapter()).getData()) ids.add(((DynamicFeedItem) row).getUserid());
+        return ids.toString();
     }
 }
