@@ -141,6 +141,10 @@ public class PublishTest {
         phone.tap("right_layout");
         assertEquals(Arrays.asList("鱼获已发布"), phone.toasts());
         assertTrue(phone.top() == null || phone.top().isFinishing());
+        phone.open(MainActivity.class);
+        phone.step("route:ask:7"); // the new catch's page lists its line group under 线组
+        phone.settle();
+        assertTrue(shows(phone, "3.6米手竿") && shows(phone, "鲫鱼十斤"));
     }
 
     @Test
