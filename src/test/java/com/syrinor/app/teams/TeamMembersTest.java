@@ -41,6 +41,21 @@ public class TeamMembersTest extends TeamCase {
         assertEquals("湖畔钓者", phone.text("tv_name#2"));
     }
 
+    /** A page built for the captain (key 2) does not let the deputy remove anyone: the server asks who sends it. */
+    @Test
+    public void onlyTheCaptainRemovesMembers() throws Exception {
+        phone.login("13800000012", "abc123");
+        Bundle args = new Bundle();
+        args.putInt("team_id", 1);
+        args.putInt("position", 1);
+        args.putInt("key", 2);
+        host(TeamMemberListFragment.class, args);
+        phone.tap("stv_remove#3");
+        assertEquals(List.of("您不是该战队队长"), phone.toasts());
+        open(TeamMemberListActivity.class, 1);
+        assertTrue(shows("老李"));
+    }
+
     /** The members-or-applications page as its host builds it (position 0: applications, key: my role). */
     @Test
     public void approvedApplicationJoinsTheMembers() throws Exception {
