@@ -258,7 +258,7 @@ public class FisherTest {
         phone.open(MainActivity.class);
         phone.tap("tab_5");
         assertEquals("2", phone.text("tv_attend_me_num"));
-        assertEquals(List.of("4", "钓手 >"), List.of(phone.text("tv_help_num"), phone.text("stv_fish_grade"))); // his fisher record's, as his profile
+        assertEquals(List.of("0", "钓手 >"), List.of(phone.text("tv_help_num"), phone.text("stv_fish_grade"))); // his fisher record's, as his profile (he answered no request)
         phone.tap("ll_my_friend_num");
         assertTrue(phone.top() instanceof MyFisherActivity);
         assertEquals(List.of("路亚小张"), Fishers.texts(phone.view("simple_recycle"), "tv_name"));

@@ -8,6 +8,7 @@ import android.view.View;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.ChatRoomActivity;
 import com.syrinor.app.ui.activity.FisherCategoryListActivity;
+import com.syrinor.app.ui.activity.FisherDetailActivity;
 import com.syrinor.app.ui.activity.OrderManagerActivity;
 import com.syrinor.app.ui.activity.TransactionDetailActivity;
 import com.syrinor.app.ui.activity.TransactionManagerActivity;
@@ -193,7 +194,7 @@ public class OrderTest {
         assertEquals(List.of("耐心专业，推荐", "准时到场"), Fishers.texts(phone.view("activity_xlist_view"), "hot_angel_details_pingjia_content"));
     }
 
-    /** A request and its answer as the message centre opens them; a follow-up question is added and kept in that answer's thread. */
+    /** A request and its answer as the message centre opens them; a follow-up question is added and kept in that answer's thread; a new answer counts in its author's 帮助. */
     @Test
     public void requestChatRoom() throws Exception {
         Intent thread = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("PROBLEM_ID", 81)
@@ -207,5 +208,10 @@ public class OrderTest {
         assertEquals(List.of("湘江现在钓什么鱼好？", "傍晚用什么饵"), Fishers.texts(phone.view("chat_room_list"), "iv_right_txt_chatcontent"));
         phone.back().open(thread.putExtra("ANSWER_USER_ID", 7003));
         assertEquals(List.of("湘江现在钓什么鱼好？"), Fishers.texts(phone.view("chat_room_list"), "iv_right_txt_chatcontent"));
+        Fishers.loginAs("13800138004"); // 台钓阿芳 answers it: her profile's 帮助 counts the request
+        phone.back().open(thread.putExtra("ANSWER_USER_ID", 7004));
+        phone.type("ease_et_sendmessage", "早上用颗粒").tap("ease_btn_send");
+        phone.back().open(new Intent(RuntimeEnvironment.getApplication(), FisherDetailActivity.class).putExtra("userId", "7004"));
+        assertEquals("1", phone.text("tv_help_num"));
     }
 }
