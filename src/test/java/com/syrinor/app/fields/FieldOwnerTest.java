@@ -75,6 +75,7 @@ public class FieldOwnerTest {
         p.tap("iv_modify_charge").tap("tv_text#2").tap("right_layout"); // 10元/斤 in place of 60元/天
         Fields.open(p, FieldDetailActivity.class, "userId", 2);
         assertEquals("10元/斤", p.text("tv_charge"));
+        assertEquals("1分钟内", p.text("tv_update_time")); // the edits moved its update time (the data says 2024-05-02)
         p.tap("stv_manager_pic");
         p.step("allow");
         p.step("pick:static/img/cover.png");
