@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ImageView;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.DeleteFieldFisherActivity;
@@ -64,6 +65,7 @@ public class FieldOwnerTest {
     @Test
     public void ownerRenamesAndMovesTheFieldAndAddsAndDeletesAPicture() throws Exception {
         Fields.open(p, FieldDetailActivity.class, "userId", 2);
+        assertEquals(View.VISIBLE, p.view("iv_vip_pri").getVisibility()); // 特惠 (is_tehui), as its list row
         p.tap("iv_modify_shop_name").type("et_content", "一号").tap("bt_ok");
         assertTrue(Fields.get("fishing/?model=list").contains("\"name\":\"西山水库一号\""));
         String news = Fields.get("fishing/?model=activities_view&activities_id=4");
