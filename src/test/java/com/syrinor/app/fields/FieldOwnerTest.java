@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ImageView;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.DeleteFieldFisherActivity;
@@ -64,6 +65,7 @@ public class FieldOwnerTest {
     @Test
     public void ownerRenamesAndMovesTheFieldAndAddsAndDeletesAPicture() throws Exception {
         Fields.open(p, FieldDetailActivity.class, "userId", 2);
+        assertEquals(View.VISIBLE, p.view("iv_vip_pri").getVisibility()); // 特惠 (is_tehui), as its list row
         p.tap("iv_modify_shop_name").type("et_content", "一号").tap("bt_ok");
         assertTrue(Fields.get("fishing/?model=list").contains("\"name\":\"西山水库一号\""));
         String news = Fields.get("fishing/?model=activities_view&activities_id=4");
@@ -75,6 +77,7 @@ public class FieldOwnerTest {
         p.tap("iv_modify_charge").tap("tv_text#2").tap("right_layout"); // 10元/斤 in place of 60元/天
         Fields.open(p, FieldDetailActivity.class, "userId", 2);
         assertEquals("10元/斤", p.text("tv_charge"));
+        assertEquals("1分钟内", p.text("tv_update_time")); // the edits moved its update time (the data says 2024-05-02)
         p.tap("stv_manager_pic");
         p.step("allow");
         p.step("pick:static/img/cover.png");
