@@ -16,6 +16,7 @@ import com.syrinor.app.ui.activity.award.AwardMyLogActivity;
 import com.syrinor.app.ui.activity.award.AwardOrderDetailActivity;
 import com.syrinor.app.ui.activity.award.AwardWebGoodsDetailActivity;
 import com.syrinor.app.ui.activity.award.MallVoucherListActivity;
+import com.syrinor.app.ui.activity.mall.MallCartActivity;
 import com.syrinor.app.ui.activity.mall.MallOrderDetailActivity;
 import com.syrinor.app.ui.activity.mall.MallPayActivity;
 import com.syrinor.app.utils.AppConstants;
@@ -25,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import stub.backend.Backend;
@@ -125,6 +127,8 @@ public class AwardTest {
         assertTrue(phone.toasts().contains("成功加入购物车"));
         assertEquals("结算(1)", phone.text("stv_srue"));
         assertTrue(phone.text("tv_sum").contains("合计：¥120")); // the cart line's goods price
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), MallCartActivity.class)); // the mall's own cart
+        assertFalse(AwardData.screen(phone).contains("台钓竿 4.5米"));
     }
 
     @Test

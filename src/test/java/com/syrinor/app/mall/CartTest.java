@@ -46,6 +46,18 @@ public class CartTest {
     }
 
     @Test
+    public void passFreeGoodsKeepToThePassFreeCart() throws Exception {
+        Mall.edit("\"sale\":1200,\"goods_type\":1", "\"sale\":1200,\"goods_type\":3"); // goods 3 a pass-free goods
+        addToCart("5");
+        phone.tap("stv_sure");
+        addToCart("3");
+        phone.tap("stv_sure").tap("ll_to_shopping_cart"); // the pass-free cart (INFO_TYPE 2)
+        assertEquals("飞鱼 尼龙主线 100米|", Mall.texts(phone, "tv_title"));
+        Mall.open(phone, MallCartActivity.class);
+        assertEquals("野战蓝鲫 饵料|", Mall.texts(phone, "tv_title"));
+    }
+
+    @Test
     public void cartOpensFromTheMainScreen() throws Exception {
         phone.back().tap("iv_cart");
         assertTrue(phone.top() instanceof MallCartActivity);
