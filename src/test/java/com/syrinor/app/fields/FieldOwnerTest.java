@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.DeleteFieldFisherActivity;
 import com.syrinor.app.ui.activity.FieldDetailActActivity;
@@ -100,13 +101,15 @@ public class FieldOwnerTest {
 
     @Test
     public void inviteSendsTheInvitationAndRemovingTakesAFollowerOff() throws Exception {
-        Fields.open(p, InviteFieldFisherActivity.class, "fishid", 1);
-        assertEquals("已关注", p.text("stv_invite#1")); // 阿强 follows field 1; the owner himself is not listed
+        Fields.get("fishing/?model=favorites_add&fishing_id=2&auth_token=tok-8"); // 阿强 follows the owner's field 2
+        Fields.open(p, InviteFieldFisherActivity.class, "fishid", 2);
+        assertEquals("已关注", p.text("stv_invite#1")); // the owner himself is not listed
         assertEquals("邀请TA", p.text("stv_invite#2"));
         p.tap("stv_invite#2");
         assertEquals("[已成功发出邀请]", p.toasts().toString());
-        Fields.open(p, InviteFieldFisherActivity.class, "fishid", 1);
+        Fields.open(p, InviteFieldFisherActivity.class, "fishid", 2);
         assertEquals("待通过", p.text("stv_invite#2"));
+        SPUtils.getInstance().put("auth_key", "tok-9"); // field 1's owner 东湖老板
         Fields.open(p, DeleteFieldFisherActivity.class, "fishid", 1);
         assertEquals(3, Fields.count(p, "tv_name"));
         p.tap("tv_name#2").tap("right_layout");
@@ -119,6 +122,7 @@ public class FieldOwnerTest {
         p.tap("stv_reser_list");
         assertTrue(p.top() instanceof PreOrderFieldListActivity);
         assertEquals("2024-05-10 07:00，人数：2人", p.text("tv_order_info#2"));
+        SPUtils.getInstance().put("auth_key", "tok-9"); // field 1's owner
         Fields.open(p, FieldDiscountActListActivity.class, "fishid", 1, "isangle", true, "type", 41);
         assertEquals("会员八折", p.text("tv_title#1"));
         assertEquals("优惠", p.text("stv_label#1")); // act_type 41's name in init/config's fishing_activities
@@ -126,6 +130,14 @@ public class FieldOwnerTest {
         assertEquals("会员八折周末", p.text("tv_title#1"));
         p.tap("iv_delete#1").tap("tv_sure");
         assertFalse(Fields.get("fishing/?model=activities_list&fishing_id=1&act_type=41").contains("会员八折"));
+    }
+
+    @Test
+    public void anotherOwnersFieldRefusesTheUsersEdits() throws Exception {
+        Fields.open(p, DeleteFieldFisherActivity.class, "fishid", 1); // 东湖老板's field
+        p.tap("tv_name#2").tap("right_layout");
+        assertEquals("[您不是该钓场的老板]", p.toasts().toString());
+        assertTrue(Fields.get("fishing/?model=favorites_list&fishing_id=1").contains("小明"));
     }
 
     @Test
