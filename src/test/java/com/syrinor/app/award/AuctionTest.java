@@ -45,6 +45,11 @@ public class AuctionTest {
         s = AwardData.screen(phone);
         assertTrue(s, s.contains("碳素鱼竿") && s.contains("钓箱") && s.contains("已支付，查看订单"));
         AwardData.tapText(phone, "已支付，查看订单");
+        assertTrue(phone.find("tv_order_id", false) == null); // 钓友乙's order is not mine to open: none shown
+        Phone.saveLogin("user/?model=mobilelogin&phone=13800000020"); // its buyer
+        AwardData.route(phone, "mall_paimai:0");
+        AwardData.tapText(phone, "成功捡漏");
+        AwardData.tapText(phone, "已支付，查看订单");
         assertEquals("订单编号：M21", phone.text("tv_order_id")); // the paid auction's order
     }
 

@@ -48,6 +48,10 @@ public class PassFreeTest {
         AwardData.tapText(phone, "线组配件");
         s = AwardData.screen(phone);
         assertTrue(s, s.contains("鱼线 100米") && !s.contains("纺车轮"));
+        AwardData.tapText(phone, "鱼线 100米"); // its detail, added to the pass-free cart
+        phone.tap("stv_add_shop_cart").tap("stv_sure").tap("ll_to_shopping_cart");
+        assertTrue(phone.top() instanceof MallCartActivity && AwardData.screen(phone).contains("鱼线 100米")); // the line named from its goods
+        phone.back().back();
         phone.tap("stv_add_shop_cart");
         assertTrue(phone.top() instanceof MallCartActivity);
         assertEquals(2, phone.top().getIntent().getIntExtra("INFO_TYPE", 0));
