@@ -102,9 +102,11 @@ public class PassFreeTest {
     }
 
     @Test
-    public void attemptLogListsTheRounds() throws Exception {
+    public void orderDetailOpensTheAttemptLogListingTheRounds() throws Exception {
         phone = AwardData.start(false);
-        phone.open(new Intent(RuntimeEnvironment.getApplication(), PassFreeLogActivity.class).putExtra("ORDER_ID", "32"));
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), MallOrderDetailActivity.class).putExtra("ORDER_ID", "32"));
+        AwardData.tapText(phone, "闯关记录"); // the goods line's button
+        assertTrue(phone.top() instanceof PassFreeLogActivity);
         String s = AwardData.screen(phone);
         assertTrue(s, s.contains("返现总金额：¥0.0") && s.contains("第一局\n正确\n25%\n¥20.0") && s.contains("第二局\n错误\n0%") && s.contains("第三局\n—"));
     }

@@ -92,6 +92,7 @@ public class TabsTest {
         assertEquals("老张", phone.text("tv_name")); // they are listed (user/getfriends had no route)
         phone.back().tap("stv_fish_grade");
         assertEquals("添加、完善钓场并经核准", phone.text("tv_title#4")); // under the 3 tabs, the growth tasks (user/task_item had no route)
+        assertEquals("东湖老王 Lv2 320/999", phone.text("tv_name") + " " + phone.text("stv_lv_grade") + " " + phone.text("tv_exp_percent")); // his level's row of the level list
     }
 
     @Test
