@@ -394,6 +394,17 @@ public final class Phone {
         }
     }
 
+    /** The phone's frames after a drag: its window drawn (computeScroll moves a fling on) every 16 ms of clock while the view asks to be drawn again (at most 10 s). */
+    private static void frames(View v) {
+        View root = v.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
+        for (int f = 0; f < 625; f++) {
+            run(shadowOf(Looper.getMainLooper()), 16);
+            if (!v.isDirty()) break;
+            root.draw(canvas);
+        }
+    }
+
     private static boolean scrolls(View v) { // the view or a scrolling parent can go further down
         return v.canScrollVertically(1) || v.getParent() instanceof View && scrolls((View) v.getParent());
     }
@@ -442,6 +453,7 @@ public final class Phone {
             for (int i = 0; i < 30; i++) {
                 boolean more = scrolls(list);
                 drag(list);
+                frames(list);
                 if (!more) break;
             }
         } else if (verb.equals("link")) { // the renderer hands a tapped link to the page's client, and loads it when the client leaves it

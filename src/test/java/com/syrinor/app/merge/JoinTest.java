@@ -45,9 +45,12 @@ public class JoinTest extends MergeCase {
     public void launchStartsAGroupOfTheChosenType() throws Exception {
         open(LaunchMergeOrderActivity.class, "fishid", 31);
         assertEquals("2099-06-01", phone.text("tv_fish_date"));
+        phone.tap("iv_choose_date").step("swipe:wv_wheel"); // the wheel's later date
+        phone.tap("commit");
         phone.tap("rb_discount#2").type("et_content", "带上抄网").tap("tv_launch_merge").tap("dialog_complete_ok");
         assertEquals(MergeOrderSuccessActivity.class, phone.top().getClass());
         assertEquals("清水湖钓场", phone.text("tv_field_name"));
+        assertEquals("2099-06-02", phone.text("tv_fish_date"));
         assertEquals("5", phone.text("stv_tuan_num"));
         assertEquals("拼钓阿明", phone.text("tv_nick")); // I launched it
         open(MergeOrderFieldInfoActivity.class, "fishid", 31).findViewById(R.id.recyclerview).scrollBy(0, 2000);
