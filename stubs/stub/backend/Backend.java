@@ -106,7 +106,8 @@
 // "@goods.0.name?goods_id=$goods_id": each line's name from its goods); "$param" terms
 // in a key are put in ("team_info.$edittype": the field the request names). "items" {"param", "route",
 // "pass"} (add): each element of the JSON array in that param goes to that route as a request of its
-// own, with the new record's id and the params named in "pass" (an order's goods lines), before "with".
+// own, with the new record's id and the params named in "pass" (an order's goods lines), before "with";
+// a param not a JSON array: each comma-separated part, under the param's name (one notice per invited user).
 // A route not in the file answers errcode 404 (logged). A request without model is answered by the
 // route named by its path alone, else serves the file static/<path up to "@!"> next to the data
 // file, else 404.
@@ -695,11 +696,15 @@ public final class Backend {
     private static void items(JsonObject r, Coll c, JsonObject rec, Map<String, String> p) {
         if (!r.has("items")) return;
         JsonObject k = r.getAsJsonObject("items");
-        for (JsonElement e : JsonParser.parseString(p.getOrDefault(str(k, "param", ""), "[]")).getAsJsonArray()) {
+        String in = str(k, "param", ""), v = p.getOrDefault(in, "[]");
+        JsonArray a = new JsonArray(); // a JSON array, else the comma-separated parts
+        if (v.startsWith("[")) a = JsonParser.parseString(v).getAsJsonArray(); else for (String s : v.split(",")) if (!s.isEmpty()) a.add(s);
+        for (JsonElement e : a) {
             Map<String, String> q = new LinkedHashMap<>();
             q.put(c.id, val(rec, c.id));
             for (String f : spec(k.get("pass")).keySet()) if (p.containsKey(f)) q.put(f, p.get(f));
-            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) q.put(f.getKey(), text(f.getValue()));
+            if (!e.isJsonObject()) q.put(in, text(e)); // a part goes under the param's name
+            else for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) q.put(f.getKey(), text(f.getValue()));
             answer(str(k, "route", "").toLowerCase(Locale.ROOT), q);
         }
     }

@@ -46,6 +46,15 @@ public class TeamGrowthTest extends TeamCase {
     }
 
     @Test
+    public void checkInAtAnotherTeamIsNotListed() throws Exception {
+        open(TeamReportActivity.class, 2); // 周队长 checks in at 湘江野钓团
+        phone.login("13800000012", "abc123");
+        open(TeamReportActivity.class, 1); // 江边客 at 洞庭钓鱼队, where 周队长 has not
+        assertEquals("已报到 (1/4)", phone.text("tv_already_report_num"));
+        assertEquals("未报到 (3)", phone.text("tv_unreported_num"));
+    }
+
+    @Test
     public void growthTasksLeadToCheckInAndAssist() throws Exception {
         open(TeamDetailActivity.class, 1);
         phone.tap("tv_team_growup");

@@ -47,6 +47,22 @@ public class TeamMessageTest extends TeamCase {
         assertFalse(shows("钓鱼小白申请加入洞庭钓鱼队")); // the notices of 周队长
     }
 
+    /** Two friends invited at once: each answers his own invitation. */
+    @Test
+    public void eachInvitedFriendAnswersHisOwn() throws Exception {
+        open(TeamDetailActivity.class, 1);
+        phone.tap("tv_team_member");
+        phone.tap("rb_choose#1").tap("rb_choose#2").tap("right_layout"); // 江边客, 路亚小张
+        phone.login("13800000031", "abc123");
+        phone.open(TeamMessageActivity.class);
+        phone.tap("stv_agree").tap("dialog_complete_cancel");
+        assertTrue(shows("已同意"));
+        phone.login("13800000012", "abc123");
+        phone.open(TeamMessageActivity.class);
+        assertTrue(shows("洞庭钓鱼队邀请您加入战队"));
+        assertFalse(shows("已同意"));
+    }
+
     @Test
     public void messagesOpenWhatTheyAreAbout() throws Exception {
         phone.open(TeamMessageActivity.class);
