@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ImageView;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.DeleteFieldFisherActivity;
 import com.syrinor.app.ui.activity.FieldDetailActActivity;
@@ -21,11 +24,15 @@ import com.syrinor.app.ui.activity.PreOrderFieldListActivity;
 import com.syrinor.app.ui.activity.SendGroupMsgActivity;
 import com.syrinor.app.ui.activity.SignListActivity;
 import com.syrinor.app.ui.fragment.Tab5NewMyFieldFragment;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import stub.backend.Backend;
 
 /** The field owner's pages: from the "我的" tab's owner side and from the owner's own field page. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +121,25 @@ public class FieldOwnerTest {
         assertEquals(3, Fields.count(p, "tv_name"));
         p.tap("tv_name#2").tap("right_layout");
         assertFalse(Fields.get("fishing/?model=favorites_list&fishing_id=1").contains("小明"));
+    }
+
+    @Test
+    public void inviteListsAccountsShapedAsTheLoggedInOne() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("src/test/resources/backend/fields.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray users = data.getAsJsonObject("collections").getAsJsonObject("users").getAsJsonArray("records");
+        JsonObject twin = users.get(0).getAsJsonObject().deepCopy(); // 老钓's whole account record ("rank": "")
+        twin.addProperty("userid", "12");
+        twin.addProperty("auth_token", "tok-12");
+        twin.addProperty("nickname", "小钓");
+        users.add(twin);
+        File edited = new File("target/test-classes/backend/fields-twin.json"); // next to the static files
+        Files.write(edited.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        Backend.start(edited);
+        SPUtils.getInstance().put("auth_key", "tok-9"); // field 1's owner lists 老钓 and 小钓
+        Fields.open(p, InviteFieldFisherActivity.class, "fishid", 1);
+        assertEquals("[]", p.toasts().toString());
+        String names = Fields.texts(p, "tv_name");
+        assertTrue(names, names.startsWith("老钓,") && names.contains("小钓,"));
     }
 
     @Test
