@@ -128,6 +128,8 @@ public class PayTest {
         assertEquals("共1件，合计¥159.5", phone.text("tv_sum_price"));
         phone.tap("tv_to_pay");
         assertEquals("¥159.5", phone.text("tv_price")); // 168 less the charm's 0.1, less 0.05 of the rest (8.40)
+        phone.back();
+        assertEquals("已使用1张爆护符，-¥0.10", phone.text("tv_discount")); // the order detail's 优惠, at init/config's ¥0.1 a charm
     }
 
     @Test
