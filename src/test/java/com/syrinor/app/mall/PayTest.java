@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import com.syrinor.app.Phone;
+import com.syrinor.app.ui.activity.MyVoucherActivity;
 import com.syrinor.app.ui.activity.mall.MallOrderDetailActivity;
 import com.syrinor.app.ui.activity.mall.MallOrderManageActivity;
 import com.syrinor.app.ui.activity.mall.MallPayActivity;
@@ -130,6 +131,33 @@ public class PayTest {
         assertEquals("¥159.5", phone.text("tv_price")); // 168 less the charm's 0.1, less 0.05 of the rest (8.40)
         phone.back();
         assertEquals("已使用1张爆护符，-¥0.10", phone.text("tv_discount")); // the order detail's 优惠, at init/config's ¥0.1 a charm
+    }
+
+    /** Settles goods 3 from the cart, its voucher price (sell_quan) made 5: the confirmation sends it as mall_quan. */
+    private void orderWithVouchers(String... edits) throws Exception {
+        phone = Mall.start(Mall.ANGLER);
+        Mall.edit(edits);
+        phone.step("route:mall_view:3");
+        phone.settle();
+        phone.tap("stv_add_shop_cart").tap("stv_sure").tap("ll_to_shopping_cart").tap("cb_choose").tap("stv_to_settlement").tap("tv_to_pay");
+    }
+
+    @Test
+    public void vouchersOfAnOrderAreTakenOffItAndFromTheBalance() throws Exception {
+        orderWithVouchers("\"brand_id\":2,\"t\":[\"1\"],\"sell_quan\":0", "\"brand_id\":2,\"t\":[\"1\"],\"sell_quan\":5");
+        assertEquals("¥28.0", phone.text("tv_price")); // 25 less the vouchers' 5, plus ¥8 delivery
+        Mall.open(phone, MyVoucherActivity.class);
+        assertEquals("32.0元", phone.text("tv_remain_voucher"));
+        assertTrue(Mall.texts(phone, "tv_exp_detail").startsWith("订单M106使用抵用券|"));
+    }
+
+    @Test
+    public void vouchersAboveTheBalanceRefuseTheOrder() throws Exception {
+        orderWithVouchers("\"brand_id\":2,\"t\":[\"1\"],\"sell_quan\":0", "\"brand_id\":2,\"t\":[\"1\"],\"sell_quan\":5",
+                "\"mall_quan_balance\":\"37\"", "\"mall_quan_balance\":\"3\"");
+        assertTrue(phone.toasts().contains("抵用券余额不足"));
+        Mall.open(phone, MallOrderManageActivity.class, "position", 1);
+        assertEquals("订单编号: M101|", Mall.texts(phone, "tv_order_id"));
     }
 
     @Test
