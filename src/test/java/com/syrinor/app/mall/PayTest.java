@@ -133,19 +133,16 @@ public class PayTest {
         assertEquals("已使用1张爆护符，-¥0.10", phone.text("tv_discount")); // the order detail's 优惠, at init/config's ¥0.1 a charm
     }
 
-    /** Settles goods 3 from the cart, its voucher price (sell_quan) made 5: the confirmation sends it as mall_quan. */
-    private void orderWithVouchers(String... edits) throws Exception {
-        phone = Mall.start(Mall.ANGLER);
-        Mall.edit(edits);
-        phone.step("route:mall_view:3");
-        phone.settle();
-        phone.tap("stv_add_shop_cart").tap("stv_sure").tap("ll_to_shopping_cart").tap("cb_choose").tap("stv_to_settlement").tap("tv_to_pay");
+    /** On the confirmation, the voucher row's popup: the amount typed, confirmed, then 提交订单. */
+    private void payWithVouchers(String amount) throws Exception {
+        phone.tap("tv_voucher").type("et_num", amount).tap("stv_sure").tap("tv_to_pay");
     }
 
     @Test
     public void vouchersOfAnOrderAreTakenOffItAndFromTheBalance() throws Exception {
-        orderWithVouchers("\"brand_id\":2,\"t\":[\"1\"],\"sell_quan\":0", "\"brand_id\":2,\"t\":[\"1\"],\"sell_quan\":5");
-        assertEquals("¥28.0", phone.text("tv_price")); // 25 less the vouchers' 5, plus ¥8 delivery
+        confirm(Mall.ANGLER);
+        payWithVouchers("5"); // init/config's cap for orders from ¥100
+        assertEquals("¥162.9", phone.text("tv_price")); // 168 less the charm's 0.1 and the vouchers' 5
         Mall.open(phone, MyVoucherActivity.class);
         assertEquals("32.0元", phone.text("tv_remain_voucher"));
         assertTrue(Mall.texts(phone, "tv_exp_detail").startsWith("订单M106使用抵用券|"));
@@ -153,8 +150,16 @@ public class PayTest {
 
     @Test
     public void vouchersAboveTheBalanceRefuseTheOrder() throws Exception {
-        orderWithVouchers("\"brand_id\":2,\"t\":[\"1\"],\"sell_quan\":0", "\"brand_id\":2,\"t\":[\"1\"],\"sell_quan\":5",
-                "\"mall_quan_balance\":\"37\"", "\"mall_quan_balance\":\"3\"");
+        phone = Mall.start(Mall.ANGLER);
+        phone.step("route:mall_quan_goods");
+        phone.settle();
+        phone.tap("tv_title").tap("stv_to_buy").tap("stv_sure").tap("tv_to_pay").tap("dialog_complete_ok"); // 30 of 37 exchanged: the app still holds 37
+        phone.step("route:mall_view:1");
+        phone.settle();
+        phone.tap("stv_to_buy");
+        Mall.tapChild(phone, "flow_layout", 0);
+        phone.tap("tv_add").tap("stv_sure"); // two rods: init/config's cap of 12 from ¥200
+        payWithVouchers("8");
         assertTrue(phone.toasts().contains("抵用券余额不足"));
         Mall.open(phone, MallOrderManageActivity.class, "position", 1);
         assertEquals("订单编号: M101|", Mall.texts(phone, "tv_order_id"));

@@ -744,7 +744,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
             CartItem goods = goodsList.get(i);
             float price = goods.getSell_price();
             allQuan=allQuan.add(new BigDecimal(String.valueOf(goods.getQuan())));
-            voucherAmount=new BigDecimal(String.valueOf(goods.getSell_quan())).multiply(new BigDecimal(goods.getGoods_nums())).floatValue();
+            if (orderType == 2) voucherAmount=new BigDecimal(String.valueOf(goods.getSell_quan())).multiply(new BigDecimal(goods.getGoods_nums())).floatValue();
             // For a group-buy order, goodsSumPrice is the item's unit sell price, not the price
             // times quantity. The price used for the delivery subtotal becomes pintuanPrice.
             if (pintuanId > 0) {
