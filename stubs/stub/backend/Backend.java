@@ -442,7 +442,7 @@ public final class Backend {
         for (Map.Entry<String, String> s : spec(r.get("split")).entrySet()) {
             String f = s.getKey(), to = s.getValue().replaceFirst("\\[]$", "");
             JsonArray a = s.getValue().endsWith("[]") && rec.has(to) && rec.get(to).isJsonArray() ? rec.getAsJsonArray(to) : new JsonArray();
-            for (String v : p.getOrDefault(f, "").split(",")) if (!v.isEmpty()) a.add(v);
+            parts(a, p.getOrDefault(f, ""));
             if (p.containsKey(f)) rec.add(to, a);
         }
         if (!r.has("with")) return;
@@ -692,13 +692,17 @@ public final class Backend {
         return x;
     }
 
-    /** Option "items" of add: each element of the JSON array in its param, with the new record's id, to its route. */
+    private static JsonArray parts(JsonArray a, String v) { // adds the non-empty parts of a comma-separated value ("split", "items")
+        for (String s : v.split(",")) if (!s.isEmpty()) a.add(s);
+        return a;
+    }
+
+    /** Option "items" of add: each element of the JSON array in its param (else each comma-separated part), with the new record's id, to its route. */
     private static void items(JsonObject r, Coll c, JsonObject rec, Map<String, String> p) {
         if (!r.has("items")) return;
         JsonObject k = r.getAsJsonObject("items");
         String in = str(k, "param", ""), v = p.getOrDefault(in, "[]");
-        JsonArray a = new JsonArray(); // a JSON array, else the comma-separated parts
-        if (v.startsWith("[")) a = JsonParser.parseString(v).getAsJsonArray(); else for (String s : v.split(",")) if (!s.isEmpty()) a.add(s);
+        JsonArray a = v.startsWith("[") ? JsonParser.parseString(v).getAsJsonArray() : parts(new JsonArray(), v); // a JSON array, else the comma-separated parts
         for (JsonElement e : a) {
             Map<String, String> q = new LinkedHashMap<>();
             q.put(c.id, val(rec, c.id));
