@@ -3,6 +3,7 @@ package com.syrinor.app.fields;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -68,6 +69,22 @@ public class FieldOwnerTest {
         p.tap("rl_today_sign");
         Fields.open(p, SignListActivity.class, "fishid", 1);
         assertEquals("老钓,", Fields.texts(p, "tv_star_name")); // today's, named from users
+    }
+
+    @Test
+    public void userWithoutAFieldSeesHisOwnMeTab() throws Exception {
+        p.login("13800000008", "123456").open(MainActivity.class); // 阿强 owns no field
+        p.tap("tab_5");
+        assertEquals("阿强", p.text("tv_name"));
+        assertNull(p.find("rl_field_or_shop", false)); // no field or shop block
+    }
+
+    @Test
+    public void ownerLoggingInAfterAnotherUserLoggedOutGetsTheFieldPage() throws Exception {
+        p.login("13800000008", "123456").open(MainActivity.class);
+        p.tap("tab_5").tap("left_layout").tap("bt_login_out").tap("dialogtool_logout_tuichu");
+        p.login("13800000007", "123456"); // back on 我的
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) p.view("recycle_field_list")).getChildCount()); // the owner's two fields
     }
 
     @Test

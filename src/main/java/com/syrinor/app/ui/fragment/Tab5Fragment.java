@@ -759,7 +759,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 mTvVipTime.setText( vipTimeString );
                 mTvWalletValue.setText( coin + getResources().getString( R.string.unit_bi ) );
                 categoryAdapter.notifyDataSetChanged();
-                if (firstLoad) {
+                if (firstLoad || isFieldMode != (mTvTitleField.getVisibility() == View.VISIBLE)) {//首次或换了场主/个人用户
                     setFieldMode( isFieldMode );
                     firstLoad = false;
                 }
