@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The fragment host and the text editor. */
+/** The fragment host, the text editor and the signed-in user's 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MiscTest extends ToolsCase {
@@ -36,5 +36,15 @@ public class MiscTest extends ToolsCase {
         phone.tap("btn_save");
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("爱钓鱼，更爱路亚", shadowOf(edit).getResultIntent().getStringExtra("data"));
+    }
+
+    @Test
+    public void meTabShowsTheUserAndHisGrowth() throws Exception {
+        login();
+        phone.launchApp();
+        phone.tap("stv_agree").tap("tab_5");
+        assertEquals("钓友十五", phone.text("tv_name")); // the header shows only once user/myinfo answers
+        phone.tap("iv_task"); // 任务
+        assertEquals("钓手 全国排名第 1 位", phone.text("stv_label") + " " + phone.text("tv_rank")); // his level's honor; no user has more points
     }
 }
