@@ -683,7 +683,7 @@ public class ApiUrls {
             String wxNumber=jsonObject.get("weixin").toString();
 
             String located = SPUtils.getInstance().getString("CITY_COUNTY_ID"); // the phone's county (Tab1Fragment), not the user's
-            SPUtils.getInstance().clear();
+            for (String key : SPUtils.getInstance().getAll().keySet()) if (!key.equals("auth_key")) SPUtils.getInstance().remove(key); // cleared but for the token, which requests on other threads read meanwhile (till the new one is put)
             if (!located.isEmpty()) SPUtils.getInstance().put("CITY_COUNTY_ID", located);
 
             SPUtils.getInstance().put("IS_REFERRAL",isReferral);
