@@ -682,9 +682,8 @@ public class ApiUrls {
 
             String wxNumber=jsonObject.get("weixin").toString();
 
-            String located = SPUtils.getInstance().getString("CITY_COUNTY_ID"); // the phone's county (Tab1Fragment), not the user's
-            for (String key : SPUtils.getInstance().getAll().keySet()) if (!key.equals("auth_key")) SPUtils.getInstance().remove(key); // cleared but for the token, which requests on other threads read meanwhile (till the new one is put)
-            if (!located.isEmpty()) SPUtils.getInstance().put("CITY_COUNTY_ID", located);
+            // cleared but for the phone's county (Tab1Fragment's, not the user's) and the token, which requests on other threads read meanwhile (till the new one is put)
+            for (String key : SPUtils.getInstance().getAll().keySet()) if (!key.equals("auth_key") && !key.equals("CITY_COUNTY_ID")) SPUtils.getInstance().remove(key);
 
             SPUtils.getInstance().put("IS_REFERRAL",isReferral);
 
