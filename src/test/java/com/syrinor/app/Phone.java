@@ -201,7 +201,7 @@ public final class Phone {
     }
 
     private void close(int i) {
-        Entry e = stack.remove(i), below = i == stack.size() && i > 0 ? stack.get(i - 1) : null;
+        Entry e = stack.remove(i), below = i == stack.size() && i > 0 && !stack.get(i - 1).c.get().isFinishing() ? stack.get(i - 1) : null; // the system resumes no finishing one
         if (!e.stopped) e.c.pause();
         if (below != null) below.c.restart();
         if (e.req >= 0 && stack.contains(e.caller)) shadowOf(e.caller.c.get()).receiveResult(e.intent, shadowOf(e.c.get()).getResultCode(), shadowOf(e.c.get()).getResultIntent());

@@ -88,6 +88,25 @@ public class FieldOwnerTest {
     }
 
     @Test
+    public void userWhoAddsAFieldAsItsOwnerGetsTheFieldPage() throws Exception {
+        p.login("13800000008", "123456").open(MainActivity.class);
+        p.tap("tab_5");
+        Fields.get("fishing/?model=add&auth_token=tok-8&is_admin=1&name=N&lat=28.1&lng=112.9&fishing_type=1&price_type=2&price=10&is_huiyu=0&is_yediao=0&diaofa=1"); // 阿强 adds a field, 是否为场主 checked
+        p.open(MainActivity.class);
+        p.tap("tab_5"); // back on 我的
+        assertEquals("N,", Fields.texts(p, "tv_res_name")); // his field on the field page
+    }
+
+    @Test
+    public void userWhoManagesOnlyAShopOpensItFromHisMeTab() throws Exception {
+        String shop = Fields.get("yujudian/?model=add&auth_token=tok-8&is_admin=1&name=S&lat=28.1&lng=112.9").replaceAll(".*\"yujudian_id\":(\\d+).*", "$1");
+        p.login("13800000008", "123456").open(MainActivity.class);
+        p.tap("tab_5").tap("rl_field_or_shop"); // the 渔具店 block
+        assertEquals(Integer.parseInt(shop), p.top().getIntent().getIntExtra("shopid", 0));
+        assertTrue(p.top() instanceof com.syrinor.app.ui.activity.FishShopDetailActivity);
+    }
+
+    @Test
     public void ownerRenamesAndMovesTheFieldAndAddsAndDeletesAPicture() throws Exception {
         Fields.open(p, FieldDetailActivity.class, "userId", 2);
         assertEquals(View.VISIBLE, p.view("iv_vip_pri").getVisibility()); // 特惠 (is_tehui), as its list row
