@@ -73,6 +73,7 @@ public class RegisterTest {
         assertEquals("13900139000", SPUtils.getInstance().getString("phone"));
         assertEquals("7002", SPUtils.getInstance().getString("userId")); // a new id, above the file's users
         assertEquals("angler7002", SPUtils.getInstance().getString("username")); // its own chat name, from that id
+        assertEquals("无名钓客", SPUtils.getInstance().getString(com.syrinor.app.utils.AppConstants.PREF_HONOR)); // the honor of his 0 points' level
         phone.open(PersonInfoActivity.class); // 编辑资料 reads the new user's (empty) good-at list
         assertEquals("小王", phone.text("tv_nick"));
         assertEquals("北京", phone.text("tv_city")); // the picked city's name (the picker's first), from the ids the form sent
