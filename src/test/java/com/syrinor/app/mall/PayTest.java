@@ -139,13 +139,18 @@ public class PayTest {
     }
 
     @Test
-    public void vouchersOfAnOrderAreTakenOffItAndFromTheBalance() throws Exception {
+    public void vouchersOfAnOrderAreTakenOffItAndFromTheBalanceUntilItIsCancelled() throws Exception {
         confirm(Mall.ANGLER);
         payWithVouchers("5"); // init/config's cap for orders from ¥100
         assertEquals("¥162.9", phone.text("tv_price")); // 168 less the charm's 0.1 and the vouchers' 5
         Mall.open(phone, MyVoucherActivity.class);
         assertEquals("32.0元", phone.text("tv_remain_voucher"));
         assertTrue(Mall.texts(phone, "tv_exp_detail").startsWith("订单M106使用抵用券|"));
+        Mall.open(phone, MallOrderManageActivity.class, "position", 1);
+        phone.tap("stv_cancel#2").tap("dialog_complete_ok"); // M106 cancelled
+        Mall.open(phone, MyVoucherActivity.class);
+        assertEquals("37.0元", phone.text("tv_remain_voucher"));
+        assertTrue(Mall.texts(phone, "tv_exp_detail").startsWith("订单M106取消退回抵用券|订单M106使用抵用券|"));
     }
 
     @Test
