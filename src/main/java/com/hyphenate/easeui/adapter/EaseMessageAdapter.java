@@ -186,7 +186,6 @@ public class EaseMessageAdapter extends BaseAdapter {
             } else if (message.getType() == EMMessage.Type.IMAGE) {
                 image = ((EMFileMessageBody) body).getLocalUrl();
             } else if (body instanceof EMFileMessageBody) {
-                image = ((EMFileMessageBody) body).getLocalUrl();
                 label = ((EMFileMessageBody) body).getFileName();
             } else if (body instanceof EMLocationMessageBody) {
                 label = ((EMLocationMessageBody) body).getAddress();
