@@ -53,11 +53,25 @@ public class GifticonGridAdapter extends ArrayAdapter<JJGifticon> {
 		ImageView imageView = v.findViewById(R.id.jj_iv_expression);
 		// The second cell gets an image 69dp tall and half as wide, e.g. 207px tall gives 103px
 		// wide at 3x density.
+		// Keep the layout's own image size, so a recycled row can be put back to it.
+		int[] baseSize = (int[]) imageView.getTag(R.id.jj_iv_expression);
+		if (baseSize == null) {
+			ViewGroup.LayoutParams base = imageView.getLayoutParams();
+			baseSize = new int[]{base.width, base.height};
+			imageView.setTag(R.id.jj_iv_expression, baseSize);
+		}
 		if (position == 1){
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
 			params.height = SizeUtils.dp2px(69);
 			params.width = (int) (params.height * 0.5);
 			imageView.setLayoutParams(params);
+		} else {
+			ViewGroup.LayoutParams params = imageView.getLayoutParams();
+			if (params.width != baseSize[0] || params.height != baseSize[1]) {
+				params.width = baseSize[0];
+				params.height = baseSize[1];
+				imageView.setLayoutParams(params);
+			}
 		}
 		TextView title = v.findViewById(R.id.jj_gift_name);
 		TextView desc = v.findViewById(R.id.jj_gift_price);
