@@ -92,7 +92,6 @@ public class EaseChatRowJJGiftMessge extends EaseChatRow {
                     default:
                         break;
                 }
-                statusView.setVisibility(View.GONE);
             }
         } else {
             // Only one-to-one chats are acked; group and room messages are skipped.
