@@ -86,8 +86,8 @@ public class EaseChatRowMallRobotMsg extends EaseChatRow {
                         int length = jsonArray.length();
                         for (int i = 0; i < length; i++) {
                             // A non-object element, or a missing title or name, throws. The catch
-                            // below handles it; options added before the failure stay, but
-                            // notifyDataSetChanged is skipped.
+                            // below handles it; options added before the failure stay and the
+                            // list is still refreshed.
                             String text = ((JSONObject) jsonArray.get(i)).getString("name");
                             mDataList.add(text);
                         }
@@ -105,6 +105,7 @@ public class EaseChatRowMallRobotMsg extends EaseChatRow {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mAdapter.notifyDataSetChanged();
         }
         // Runs even when parsing failed, so send status and read ack are still handled.
         handleTextMessage();
