@@ -109,8 +109,8 @@
 // own, with the new record's id and the params named in "pass" (an order's goods lines), before "with";
 // a param not a JSON array: each comma-separated part, under the param's name (one notice per invited user).
 // A route not in the file answers errcode 404 (logged). A request without model is answered by the
-// route named by its path alone, else serves the file static/<path up to "@!"> next to the data
-// file, else 404.
+// route named by its path alone, else serves an uploaded object or the file static/<path up to "@!">
+// next to the data file, else 404. A PUT /<bucket>/<key> (an OSS object upload) keeps its bytes as <key>.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -155,6 +155,7 @@ public final class Backend {
     private static File dir;
     private static JsonObject routes;
     private static String lastPay;
+    private static final Map<String, byte[]> uploads = new HashMap<>();
 
     private static final class Coll {
         String id = "id";
@@ -178,6 +179,7 @@ public final class Backend {
         routes = new JsonObject();
         colls.clear();
         lastPay = null;
+        uploads.clear();
         if (data.has("routes")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("routes").entrySet()) {
                 routes.add(e.getKey().toLowerCase(Locale.ROOT), e.getValue());
@@ -226,15 +228,24 @@ public final class Backend {
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         byte[] out = null;
         String route = path.toLowerCase(Locale.ROOT) + (p.containsKey("model") ? "/" + p.get("model").toLowerCase(Locale.ROOT) : "");
-        if (p.containsKey("model") || routes.has(route)) {
+        if ("PUT".equalsIgnoreCase(ex.getRequestMethod())) {
+            synchronized (Backend.class) {
+                uploads.put(path.substring(path.indexOf('/') + 1), ex.getRequestBody().readAllBytes());
+            }
+            out = new byte[0];
+        } else if (p.containsKey("model") || routes.has(route)) {
             synchronized (Backend.class) {
                 out = answer(route, p).toString().getBytes(StandardCharsets.UTF_8);
             }
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         } else {
             int cut = path.indexOf("@!");
-            File f = new File(dir, "static/" + (cut < 0 ? path : path.substring(0, cut)));
-            if (f.isFile()) {
+            String key = cut < 0 ? path : path.substring(0, cut);
+            File f = new File(dir, "static/" + key);
+            synchronized (Backend.class) {
+                out = uploads.get(key);
+            }
+            if (out == null && f.isFile()) {
                 out = Files.readAllBytes(f.toPath());
                 String type = URLConnection.guessContentTypeFromName(f.getName());
                 if (type != null) ex.getResponseHeaders().set("Content-Type", type);

@@ -128,11 +128,14 @@ public class OSSFileUtils {
                     }
 
                     if (callback != null)
-                        callback.onFinished(request.getObjectKey());
+                        callback.onMessage(request.getObjectKey(), serviceException != null ? serviceException.getRawMessage()
+                                : (clientExcepion != null ? clientExcepion.getMessage() : null));
                 }
             });
         } catch (Exception e) {
             LogUtils.e("OSSFileUtils UploadFile", e.getLocalizedMessage());
+            if (callback != null)
+                callback.onMessage(objectKey, e.getLocalizedMessage());
         }
     }
 

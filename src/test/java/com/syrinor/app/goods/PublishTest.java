@@ -30,7 +30,7 @@ public class PublishTest {
         return phone.type("et_goods_title", title).type("et_price_src", srcPrice).type("et_price_present", price).type("et_goods_desc", desc);
     }
 
-    /** From the market's publish menu: the form with a category, a label and a gallery picture is sent (the picture's upload ends in the stand-in's 404); the goods are the sender's. */
+    /** From the market's publish menu: the form with a category, a label and a gallery picture is sent; the goods are the sender's. */
     @Test
     public void publishFromTheMarket() throws Exception {
         phone.login("13900139003", Goods.PWD).open(SecondHandShoppingActivity.class); // 湖畔小李 (8003)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TeamCreateTest extends TeamCase {
-    /** Creating spends 10000 of my points. The logo goes to the upload host first (a 404 here, which OSSFileUtils reports as finished), then the team with its key. */
+    /** Creating spends 10000 of my points. The logo goes to the upload host first, then the team with its key. */
     @Test
     public void createdTeamJoinsMyTeams() throws Exception {
         myTeams();

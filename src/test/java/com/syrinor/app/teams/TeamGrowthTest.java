@@ -112,7 +112,7 @@ public class TeamGrowthTest extends TeamCase {
         assertFalse(phone.top().isFinishing());
     }
 
-    /** A new photo goes to the upload host (a 404 here, which OSSFileUtils reports as finished), then its key to the team. */
+    /** A new photo goes to the upload host, then its key to the team. */
     @Test
     public void adminManagesTheAlbum() throws Exception {
         open(TeamDetailActivity.class, 1);
