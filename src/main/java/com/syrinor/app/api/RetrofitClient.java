@@ -39,7 +39,7 @@ public class RetrofitClient {
         public static final int WRITE_TIMEOUT = 30;
         public static final int READ_TIMEOUT = 30;
 
-    private static ApiService service;
+    private static volatile ApiService service;
     private static RetrofitClient instance;
     public static String authToken = "";
 
