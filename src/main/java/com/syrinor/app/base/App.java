@@ -120,7 +120,7 @@ public class App extends MultiDexApplication {
 			addAsyncTasks();
 			addMainTasks();
 		} else {
-			if (android.os.Build.VERSION.SDK_INT >= 28) {
+			if (android.os.Build.VERSION.SDK_INT >= 28 && processName != null) {
 				// From API 28 a process must not share the WebView data directory, so each
 				// non-main process gets its own suffix.
 				WebView.setDataDirectorySuffix(processName);
