@@ -120,11 +120,10 @@ public class DbCityHelper {
     public String getCityJson(String province) {
         AssetManager assetManager = App.app.getResources().getAssets();
         StringBuilder cityData = new StringBuilder();
-        try {
-            // Lines are joined without separators. On an IOException the text read so far is
-            // returned, possibly "", and getCityDB's JSON parse then rejects it.
-            InputStream inputReader = assetManager.open(province);
-            BufferedReader br = new BufferedReader(new InputStreamReader(inputReader));
+        // Lines are joined without separators. On an IOException the text read so far is
+        // returned, possibly "", and getCityDB's JSON parse then rejects it.
+        try (InputStream inputReader = assetManager.open(province);
+             BufferedReader br = new BufferedReader(new InputStreamReader(inputReader))) {
             String line = "";
             while ((line = br.readLine()) != null) {
                 cityData.append(line);
