@@ -15,6 +15,10 @@ public class TempFishPutBoxManager {
 
     private static TempFishPutBoxManager instance;
 
+    private DatabaseOpenHelper helper;
+    private String dbName;
+    private TempFishPutBoxDao dao;
+
     private TempFishPutBoxManager() {
     }
 
@@ -30,13 +34,20 @@ public class TempFishPutBoxManager {
     }
 
     /**
-     * Opens the current user's "<userId>_tempfishputbox.db"; each call builds a new session.
+     * Opens the current user's "<userId>_tempfishputbox.db"; the session is reused until the user changes.
      */
-    public TempFishPutBoxDao getFishPutTempBoxDaoSession() {
-        DatabaseOpenHelper helper = new DaoMaster.DevOpenHelper(App.app,
-                AppUtils2.getInstance().getUserId() + "_tempfishputbox.db");
-        Database db = helper.getWritableDb();
-        DaoSession daoSession = new DaoMaster(db).newSession();
-        return daoSession.getTempFishPutBoxDao();
+    public synchronized TempFishPutBoxDao getFishPutTempBoxDaoSession() {
+        String name = AppUtils2.getInstance().getUserId() + "_tempfishputbox.db";
+        if (dao == null || !name.equals(dbName)) {
+            if (helper != null) {
+                helper.close();
+            }
+            helper = new DaoMaster.DevOpenHelper(App.app, name);
+            Database db = helper.getWritableDb();
+            DaoSession daoSession = new DaoMaster(db).newSession();
+            dao = daoSession.getTempFishPutBoxDao();
+            dbName = name;
+        }
+        return dao;
     }
 }
