@@ -17,6 +17,10 @@ public class TempReportBoxManager {
 
     private static TempReportBoxManager instance;
 
+    private DatabaseOpenHelper openHelper;
+    private String openDbName;
+    private Database openDb;
+
     private TempReportBoxManager() {
     }
 
@@ -38,13 +42,23 @@ public class TempReportBoxManager {
     public TempReportBoxDao getReportTempBoxDaoSession() {
 
 
-        // Opens one database file per user id, so user 1024 gets "1024_tempreportbox.db". Each
-        // call builds a new helper and session, so entities from one returned dao are not cached
-        // in another's session.
-        DatabaseOpenHelper helper = new DaoMaster.DevOpenHelper(App.app,
-                AppUtils2.getInstance().getUserId()+"_tempreportbox.db");
-        // 获取可写数据库
-        Database db = helper.getWritableDb();
+        // Opens one database file per user id, so user 1024 gets "1024_tempreportbox.db". The
+        // helper is shared while the user id stays the same, but each call builds a new session,
+        // so entities from one returned dao are not cached in another's session.
+        String name = AppUtils2.getInstance().getUserId()+"_tempreportbox.db";
+        Database db;
+        synchronized (this) {
+            if (openHelper == null || !name.equals(openDbName)) {
+                if (openHelper != null) {
+                    openHelper.close();
+                }
+                openHelper = new DaoMaster.DevOpenHelper(App.app, name);
+                openDbName = name;
+                // 获取可写数据库
+                openDb = openHelper.getWritableDb();
+            }
+            db = openDb;
+        }
         // 获取数据库对象
 
         DaoMaster daoMaster = new DaoMaster(db);
