@@ -9,6 +9,9 @@ import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
 public class TempBoxDbManager {
     private static TempBoxDbManager instance;
+    private String dbName;
+    private DaoMaster.DevOpenHelper devOpenHelper;
+    private DaoSession daoSession;
     public static TempBoxDbManager getInstance() {
         if (instance == null) {
             synchronized (TempBoxDbManager.class) {
@@ -19,12 +22,19 @@ public class TempBoxDbManager {
         return instance;
     }
 
-    public TempBoxDao getTempBoxDaoSession() {
+    public synchronized TempBoxDao getTempBoxDaoSession() {
         // 准备数据库环境
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(App.app,AppUtils2.getInstance().getUserId()+"_" + "tempbox" + ".db");
-        DatabaseOpenHelper db = devOpenHelper;
-        DaoMaster daoMaster = new DaoMaster(db.getWritableDb());
-        DaoSession daoSession = daoMaster.newSession();
+        String name = AppUtils2.getInstance().getUserId()+"_" + "tempbox" + ".db";
+        if (daoSession == null || !name.equals(dbName)) {
+            if (devOpenHelper != null) {
+                devOpenHelper.close();
+            }
+            devOpenHelper = new DaoMaster.DevOpenHelper(App.app, name);
+            DatabaseOpenHelper db = devOpenHelper;
+            DaoMaster daoMaster = new DaoMaster(db.getWritableDb());
+            daoSession = daoMaster.newSession();
+            dbName = name;
+        }
         return daoSession.getTempBoxDao();
     }
 }
