@@ -163,7 +163,7 @@ public class GoodsInfo implements Serializable {
         this.deduct_1 = deduct_1;
     }
 
-    public void setDelivery_price(int delivery_price) {
+    public void setDelivery_price(float delivery_price) {
         this.delivery_price = delivery_price;
     }
 
