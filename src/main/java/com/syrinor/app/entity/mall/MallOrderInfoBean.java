@@ -76,7 +76,7 @@ public class MallOrderInfoBean extends BaseBean {
      * Refund record attached to one order line. Its int and float members hold 0 when unset, so an
      * unset id, order_id or amount reads the same as a real 0.
      */
-    public static class MallOrderRefund {
+    public static class MallOrderRefund implements Serializable {
 
         private String accept_name;
         private String address;
