@@ -17,7 +17,7 @@ public class PriceSummary {
         return price_to_baohufu;
     }
 
-    public void setNo_delivery_price(int no_delivery_price) {
+    public void setNo_delivery_price(float no_delivery_price) {
         this.no_delivery_price = no_delivery_price;
     }
 
