@@ -24,8 +24,8 @@ public class GeocodeHelper implements GeocodeSearch.OnGeocodeSearchListener {
      */
     private AddressCallback addressCallback;
     /**
-     * There is one shared instance, built with the first Context passed. Later contexts are
-     * ignored.
+     * There is one shared instance, built with the application context of the first Context
+     * passed. Later contexts are ignored.
      */
     private static GeocodeHelper instance;
     private PointCallback pointCallback;
@@ -37,7 +37,7 @@ public class GeocodeHelper implements GeocodeSearch.OnGeocodeSearchListener {
 
     public static GeocodeHelper getInstance(Context activity) {
         if (instance == null) {
-            instance = new GeocodeHelper(activity);
+            instance = new GeocodeHelper(activity.getApplicationContext());
         }
         return instance;
     }
