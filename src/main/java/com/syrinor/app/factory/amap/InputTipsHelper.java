@@ -25,7 +25,7 @@ public class InputTipsHelper implements Inputtips.InputtipsListener {
     }
 
     /**
-     * There is one shared instance holding the first Context passed. It also builds the dropdown
+     * There is one shared instance holding the most recent Context passed. It also builds the dropdown
      * adapter.
      */
     public static InputTipsHelper getInstance(Context context) {
@@ -36,6 +36,7 @@ public class InputTipsHelper implements Inputtips.InputtipsListener {
                 }
             }
         }
+        instance.context = context;
         return instance;
     }
 
@@ -49,6 +50,7 @@ public class InputTipsHelper implements Inputtips.InputtipsListener {
                 // A null tipList leaves old tips but an empty dropdown.
                 tips.clear();
                 for (Tip tip : tipList) {
+                    if (tip.getPoint() == null) continue;
                     listString.add(tip.getName());
                     tips.add(new LocationBean(tip.getPoint().getLongitude
                             (), tip.getPoint().getLatitude(), tip.getAddress(), tip.getDistrict()));
