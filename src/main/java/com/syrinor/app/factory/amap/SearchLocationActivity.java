@@ -160,7 +160,9 @@ public class SearchLocationActivity extends MVPbaseActivity implements View.OnCl
                 address += aMapLocation.getPoiName() + "附近";
             }
             this.currentAddress = address;
-            addressText.setText(address);
+            if (addressText != null) {
+                addressText.setText(address);
+            }
 
             // Empty keywords and city give a nearby search of all POIs around the fix.
             PoiSearchHelper.getInstance(this).bindAdapter(adapter)
@@ -253,12 +255,16 @@ public class SearchLocationActivity extends MVPbaseActivity implements View.OnCl
                 new GeocodeHelper.AddressCallback() {
                     @Override
                     public void onAddressResult(String address) {
-                        if (searchInput.getText().toString().trim().equals("")) {
-                            addressText.setText(address);
+                        if (searchInput == null || searchInput.getText().toString().trim().equals("")) {
+                            if (addressText != null) {
+                                addressText.setText(address);
+                            }
                             // LocationBean takes longitude before latitude.
                             selectedLocation = new LocationBean(cameraPosition.target.longitude, cameraPosition.target.latitude, address, "");
                         } else {
-                            addressText.setText(searchInput.getText().toString().trim());
+                            if (addressText != null) {
+                                addressText.setText(searchInput.getText().toString().trim());
+                            }
                             selectedLocation = new LocationBean(cameraPosition.target.longitude, cameraPosition.target.latitude, searchInput.getText().toString().trim(), "");
                         }
                         // POIs are searched around the camera target only after the geocode answer
