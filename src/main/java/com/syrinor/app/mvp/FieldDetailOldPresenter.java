@@ -97,6 +97,7 @@ public class FieldDetailOldPresenter extends BasePresenter<FieldDetailOldActivit
 
             @Override
             public void onSuccessful(FishFieldDetailBean result) {
+                if (view == null) return;
                 view.hideProgress();
                 view.showData(result);
 
