@@ -29,12 +29,12 @@ public class FieldDetailPresenter extends BasePresenter<FieldDetailActivity>  {
         fieldDetailRepository.loadNearby( productid,lng,lat, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean result) {
-                view.showTodaySignData(result);
+                if(view!=null)view.showTodaySignData(result);
             }
 
             @Override
             public void onSuccessful(BaseBean result) {
-                view.showTodaySignData(result);
+                if(view!=null)view.showTodaySignData(result);
             }
         });
 
