@@ -56,11 +56,13 @@ public class FieldSearchListPresenter extends BasePresenter<FieldSearchListActiv
         fieldRepository.submitProductInfo(longitude,latitude,"6",searchText,pagenum, new RequestContract.ResultCallback() {
             @Override
             public void onFailed(Object result) {
+                if (view == null) return;
                 view.hideProgress();
             }
 
             @Override
             public void onSuccessful(Object result) {
+                if (view == null) return;
                 view.hideProgress();
                 view.showData((BaseBean) result);
             }
