@@ -45,6 +45,9 @@ public class ShoppingShowListPresenter extends BasePresenter<ShoppingShowListFra
 
                     @Override
                     public void onFailed(Object data) {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideProgress();
                     }
                 });
