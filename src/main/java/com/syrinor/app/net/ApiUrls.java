@@ -105,7 +105,7 @@ public class ApiUrls {
             infotypesql = "&infotype=" + infotype;
         }
         String pageindexsql = "";
-        if (userid.isEmpty()) {
+        if (pageindex.isEmpty()) {
             pageindexsql = "&pageindex=1";
         } else {
             pageindexsql = "&pageindex=" + pageindex;
