@@ -90,9 +90,8 @@ public class FisherPresenter extends BaseRequest implements DynamicContract.Pres
             @Override
             public void loadError(BaseBean bean) {
 
-                // The error bean is dropped and null is sent instead, unlike the other methods
-                // here, which pass it on.
-                responseCallback.onFailed(null);
+                // The error bean is passed on, as in the other methods here.
+                responseCallback.onFailed(bean);
             }
         };
         observable.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))//设置生命周期
