@@ -125,9 +125,9 @@ public class MyReceiver extends BroadcastReceiver {
                 String infoId =extras.containsKey("infoid")?extras.get("infoid"):"";
                 LogUtils.e(LOG_TAG, "" + infoId + "," + infotype);
                 if (infotype.equals("angel")) {
-                    new Intent(context, FisherDetailActivity.class).putExtra("userId",infoId);
+                    transIntent = new Intent(context, FisherDetailActivity.class).putExtra("userId",infoId);
                 } else if (infotype.equals("ask")) {
-                    new Intent(context, DynamicDetailActivity.class).putExtra("ASK_ID",infoId);
+                    transIntent = new Intent(context, DynamicDetailActivity.class).putExtra("ASK_ID",infoId);
                 } else if (infotype.equals("asknotice")) {
                     transIntent = new Intent(context, GcMessageActivity.class);
                     Bundle bundle = new Bundle();

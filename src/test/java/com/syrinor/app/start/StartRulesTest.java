@@ -8,8 +8,11 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.syrinor.app.Phone;
 import com.syrinor.app.receiver.MyReceiver;
+import com.syrinor.app.ui.activity.FisherDetailActivity;
 import com.syrinor.app.ui.activity.LoginForPhoneOneKeyActivity;
 import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.SplashActivity;
@@ -73,6 +76,23 @@ public class StartRulesTest {
         assertEquals(WeatherInfoActivity.class, phone.top().getClass());
         phone.back();
         assertEquals(MainActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void pushOpenedWhileRunningOpensItsScreen() throws Exception {
+        EMClient.getInstance().login("7", "", new EMCallBack() {
+            @Override public void onSuccess() {}
+            @Override public void onError(int code, String error) {}
+        });
+        try {
+            new MyReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                    .putExtra("cn.jpush.android.EXTRA", "{\"infotype\": \"angel\", \"infoid\": \"7\"}"));
+            Intent detail = shadowOf(app).getNextStartedActivity(); // on top of MainActivity
+            assertEquals(FisherDetailActivity.class.getName(), detail.getComponent().getClassName()); // the fisher the push names
+            assertEquals("7", detail.getStringExtra("userId"));
+        } finally {
+            EMClient.getInstance().logout(false, null);
+        }
     }
 
     @Test
