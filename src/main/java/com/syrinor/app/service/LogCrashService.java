@@ -46,8 +46,11 @@ public class LogCrashService extends IntentService {
                 LogUtils.e(TAG, logFile.getAbsolutePath() + "\n" + res);
                 // true appends to the existing log; false truncates the file.
                 FileWriter filerWriter = new FileWriter(logFile, logFileExists);
-                filerWriter.write(res + "\n\n");
-                filerWriter.close();
+                try {
+                    filerWriter.write(res + "\n\n");
+                } finally {
+                    filerWriter.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
