@@ -53,7 +53,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
     }
 
     private void scheduleScroll() {
-        // At most one timer exists; stopScroll must clear it before another can be scheduled.
+        // At most one timer exists; cancelAutoScroll must clear it before another can be scheduled.
         if (scrollDisposable == null) {
             scrollDisposable = Observable.interval(2L,
                     autoScrollInterval,
@@ -79,7 +79,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Cancels the timer once the view leaves the window.
-        this.stopScroll();
+        cancelAutoScroll();
     }
 @Override
     protected void onSizeChanged(int w,int h,int oldw,int oldh){
@@ -116,7 +116,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
         // With no items nothing is scheduled, and any running timer keeps going.
         if (dataSize > 0) {
             // Clearing the old timer first lets scheduleScroll's null check pass.
-            this.stopScroll();
+            cancelAutoScroll();
             scheduleScroll();
         }
     }
@@ -144,6 +144,12 @@ public class AutoScrollRecyclerView extends RecyclerView {
 
     @Override
     public void stopScroll() {
+        super.stopScroll();
+        // Also cancels the auto-scroll timer: the host's onStop relies on this.
+        cancelAutoScroll();
+    }
+
+    private void cancelAutoScroll() {
         // Saves the last target as the base for the next ticks, so a restart continues from there.
         currentPosition = targetPosition;
         if (scrollDisposable != null && !scrollDisposable.isDisposed()) {
