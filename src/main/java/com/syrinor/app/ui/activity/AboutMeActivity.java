@@ -105,6 +105,7 @@ public class AboutMeActivity extends MVPbaseActivity {
                 // Substring LIKE match, so a short entry can match several rows; only the first
                 // returned row's cid is used.
                 List<CityDB> cityBs = new DaoMaster(devOpenHelper.getWritableDb()).newSession().getCityDBDao().queryBuilder().where(CityDBDao.Properties.Name.like("%" + inputCity + "%")).list();
+                devOpenHelper.close();
                 if (cityBs == null || cityBs.size() == 0) {
                     ToastUtils.showShort("无法通过城市自动查询到城市id, 请输入确定城市id");
                     return;
