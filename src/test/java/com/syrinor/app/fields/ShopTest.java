@@ -141,6 +141,13 @@ public class ShopTest {
     }
 
     @Test
+    public void shopSearchKeepsTheTypedKeywordAsItIs() throws Exception {
+        Fields.open(p, AllFishShopActivity.class);
+        p.type("et_content", "2号渔具");
+        assertEquals("2号渔具", p.text("et_content")); // was "2": reformatted as a phone number
+    }
+
+    @Test
     public void allCommentsReplyAndAllPostsAndReports() throws Exception {
         Fields.open(p, FieldDetailActivity.class, "userId", 1);
         p.tap("rl_comment");

@@ -2,7 +2,8 @@ package com.syrinor.app.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.telephony.PhoneNumberFormattingTextWatcher;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -106,9 +107,17 @@ public class AllFishShopActivity extends MVPbaseActivity {
                 return false;
             }
         });
-        // Only onTextChanged is overridden here. Clearing the field resets the keyword for the
+        // Only onTextChanged does any work here. Clearing the field resets the keyword for the
         // next load but does not reload by itself.
-        mEtContent.addTextChangedListener(new PhoneNumberFormattingTextWatcher(){
+        mEtContent.addTextChangedListener(new TextWatcher(){
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -489,6 +498,11 @@ public class AllFishShopActivity extends MVPbaseActivity {
             return;
         }
 
+
+        if (list.size() == 0) {
+            adapter.loadMoreEnd();
+            return;
+        }
 
         // The post-increment compares against 1 and then advances, so the next load-more requests
         // the following page.
