@@ -273,7 +273,7 @@ public class AllTopicActivity extends MVPbaseActivity implements LoadRecyclerVie
         // server's pageindex + 1, e.g. 1 becomes 2.
         List<QuestionItem> data = bean.getList();
 
-        LogUtils.e(data.size()+"..."+bean.pageindex);
+        LogUtils.e((data == null ? 0 : data.size())+"..."+bean.pageindex);
         if (data == null || data.size() < 1) {
             strBean.clear();
         } else {
@@ -289,7 +289,7 @@ public class AllTopicActivity extends MVPbaseActivity implements LoadRecyclerVie
             @Override
             public void run() {
                 // The view may be gone by the time the delayed task runs.
-                if (swipeRefreshLayout != null) {
+                if (swipeRefreshLayout != null && !hasLoaded) {
                     swipeRefreshLayout.setRefreshing(true);
                 }
             }
