@@ -1,5 +1,6 @@
 package com.syrinor.app.ui.activity;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -127,6 +128,9 @@ public class ApplyRebateActivity extends BaseActivity {
                 final TextView tvSum = helper.getView(R.id.tv_sum);
                 final TextView tvLev = helper.getView(R.id.tv_level);
                 final TextView tvVip = helper.getView(R.id.tv_vip);
+                if (tvStatus.getTag(R.id.tv_statue) == null) {
+                    tvStatus.setTag(R.id.tv_statue, tvStatus.getTextColors());
+                }
                 String textStr = "";
                 String endTimeStr = "-";
                 String sumStr = "-";
@@ -146,6 +150,7 @@ public class ApplyRebateActivity extends BaseActivity {
                         textStr = "待返现";
                         break;
                     case 2:
+                        tvStatus.setTextColor((ColorStateList) tvStatus.getTag(R.id.tv_statue));
                         String endTime = item.getFan_time();
                         String[] split1 = endTime.split(" ");
                         endTime = split1[0];
@@ -188,7 +193,9 @@ public class ApplyRebateActivity extends BaseActivity {
 
             @Override
             public void onFailed(BaseBean res) {
-
+                if (append) {
+                    orderAdapter.loadMoreFail();
+                }
             }
         });
     }
