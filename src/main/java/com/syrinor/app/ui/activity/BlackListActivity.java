@@ -254,9 +254,11 @@ public class BlackListActivity extends MVPbaseActivity<BlackListPresenter> imple
             String headimg = friend.headimg;
             String nickname = friend.nickname;
             holder.mBlackListName.setText(nickname);
-            // The avatar is loaded at 150x150 with a placeholder, and only when a URL is present.
+            // The avatar is loaded at 150x150 with a placeholder. Without a URL only the placeholder is shown.
             if (!TextUtils.isEmpty(headimg)) {
                 Glide.with(context).load(headimg.trim()).override(150, 150).placeholder(R.drawable.un_login_head).into(holder.mBlackListHead);
+            } else {
+                Glide.with(context).load((String) null).override(150, 150).placeholder(R.drawable.un_login_head).into(holder.mBlackListHead);
             }
             // The listener is replaced on every bind so it captures this position's friend, not
             // the one a reused row showed before.
