@@ -385,8 +385,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
         // CHATID and USERID come from the message attributes. If either is missing, the fields
         // given as defaults are used instead, and an empty result aborts the rating.
-        chatId = message.getStringAttribute("CHATID", username);
-        final String targetUserId2 = message.getStringAttribute("USERID", username2);
+        chatId = message.getStringAttribute("CHATID", username2);
+        final String targetUserId2 = message.getStringAttribute("USERID", username);
         LogUtils.e("ChatActivity", "chatId=" + chatId + ",userId=" + targetUserId2);
         if (chatId == null || chatId.isEmpty()) {
             return;
