@@ -161,6 +161,7 @@ public class ChatGroupAtListActivity extends MVPbaseActivity {
                 // error.
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
+                if (isMore) mAdapter.loadMoreFail();
             }
 
             @Override
