@@ -90,6 +90,8 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.On
 
 	private boolean sending = false;
 
+	private RequestQueue volleyQueue;
+
 	/**
 	 * Drafts are kept for 24*3600 = 86400 seconds, one day, after the screen is left.
 	 */
@@ -103,8 +105,11 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.On
 		
 	}
 	public void PostJSONByVolley(String url, final String ask_id, final String comm_id, final String infoType, final String content, final String sound, final JsonCallback callback) {
-		// Each call creates its own Volley request queue.
-		final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		// The activity keeps one Volley request queue, created on first use.
+		if (volleyQueue == null) {
+			volleyQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		final RequestQueue requestQueue = volleyQueue;
 		StringRequest stringRequest = new StringRequest(Request.Method.POST,url,new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
@@ -227,6 +232,9 @@ public void initView() {
 	public void onDestroy() {
 		// The draft is read from the input box before super.onDestroy runs.
 		saveDraft();
+		if (volleyQueue != null) {
+			volleyQueue.stop();
+		}
 		super.onDestroy();
 	}
 	
@@ -321,7 +329,9 @@ public void initView() {
 
 						}
 						
-					} catch (Exception ignored) {
+					} catch (Exception e) {
+						LogUtils.e(TAG, e);
+						ToastUtils.showShort(getResources().getString(R.string.error_net_msg));
 					}
 				}
 			}
@@ -381,7 +391,9 @@ public void initView() {
 							
 						}
 					
-					} catch (Exception ignored) {
+					} catch (Exception e) {
+						LogUtils.e(TAG, e);
+						ToastUtils.showShort(getResources().getString(R.string.error_net_msg));
 					}
 					
 				}
@@ -608,8 +620,6 @@ public void initView() {
 		// Sending is blocked until the previous post's callback clears the flag. The flag is only
 		// set when a request was actually dispatched.
 		if (sending) return;
-		//禁止匿名点击
-		((EaseChatPrimaryMenu) inputMenu.getPrimaryMenu()).getNimingTv().setClickable(false);
 		DialogCallbackWrapper.DataCallback callbackZhuiwen = new DialogCallbackWrapper.DataCallback(){
 
 			@Override
@@ -645,6 +655,8 @@ public void initView() {
 			}
 		};
 		if (NetworkUtils.isConnected()) {
+			//禁止匿名点击
+			((EaseChatPrimaryMenu) inputMenu.getPrimaryMenu()).getNimingTv().setClickable(false);
 			String url = ApiUrls.getInstance().getQuanUrl(this);
 			// The first post has no commId yet, so it sends an empty comm_id with infotype "1".
 			// Once commId is known, later posts send that id with infotype "3".
