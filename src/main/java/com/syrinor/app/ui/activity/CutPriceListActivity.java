@@ -349,6 +349,9 @@ public class CutPriceListActivity extends MVPbaseActivity {
         // on to the address dialog.
         Map<Integer, SkuAttribute2> selectedMap = new HashMap<>();
         StringBuffer mSelectedSkuText = new StringBuffer();
+        skuSelected = false;
+        selectedSku = null;
+        productId = 0;
         EasyPopup skuTypeDialog = new EasyPopup(this)
                 .setContentView(R.layout.item_cut_price_size_classify, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -409,7 +412,7 @@ public class CutPriceListActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 // Confirm needs a complete in-stock choice: skuSelected, selectedSku and a
                 // non-zero productId, all set by SkuClickListener.updateSkuState. These are
-                // activity fields, so opening a new dialog does not clear them.
+                // activity fields, cleared each time a new dialog opens.
                 if(!skuSelected || selectedSku==null || productId==0) {
                     ToastUtils.showShort("请选择所有规格");
                 }else {
