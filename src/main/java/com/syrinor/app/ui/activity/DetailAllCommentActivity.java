@@ -410,6 +410,9 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
                 @Override
                 public void onFailed(BaseBean result) {
                     hideProgress();
+                    if (fromLoadMore) {
+                        commentAdapter.loadMoreFail();
+                    }
                     AppUtils2.showErrorToast(result);
                 }
 
@@ -425,6 +428,9 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
                 @Override
                 public void onFailed(BaseBean result) {
                     hideProgress();
+                    if (fromLoadMore) {
+                        commentAdapter.loadMoreFail();
+                    }
                     AppUtils2.showErrorToast(result);
                 }
 
@@ -465,7 +471,7 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
             if (mIndex == 1) {
                 // After a send the reload may cover more than one page of 10, so the next page is
                 // derived from the count. 25 items gives 25/10+2 = 4; 30 items gives 30/10+1 = 4.
-                // Only the shopMode send path sets this flag.
+                // The send and delete reloads set this flag.
                 if (reloadAfterSend) {
                     if (bean.list.size() % 10 != 0) {
                         mIndex = bean.list.size() / 10 + 2;
@@ -529,6 +535,7 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
         if(sendingComment){
             return;
         }
+        sendingComment = true;
         if (shopMode){
             shopCommentService.submitReply(shopId,replyTid, anonymous ? 1 : 0, text, "", new RequestContract.ResultCallback<BaseBean>() {
                 @Override
@@ -560,6 +567,7 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
                 @Override
                 public void onSuccessful(BaseBean result) {
                     sendingComment = false;
+                    reloadAfterSend = true;
                     int offline = (replyPosition/10 + 1) * 10;
                     fetchComments(offline < 10 ? 10 : offline, false);
                     onCommentSent(text);
@@ -647,9 +655,10 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
                             commentAdapter.notifyDataSetChanged();
                             replyPosition = commentPosition - 1;
                         } else {
-                            // Row 23 gives 23/10+1 = 3, raised to 10 by the check below; row 150
-                            // gives 16.
-                            int offline = commentPosition / 10 + 1;
+                            // Row 23 gives (23/10+1)*10 = 30; row 150
+                            // gives 160.
+                            reloadAfterSend = true;
+                            int offline = (commentPosition / 10 + 1) * 10;
                             fetchComments(offline < 10 ? 10 : offline, false);
                         }
                     } else {
@@ -680,7 +689,8 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
                             commentAdapter.notifyDataSetChanged();
                             replyPosition = commentPosition - 1;
                         } else {
-                            int offline = commentPosition / 10 + 1;
+                            reloadAfterSend = true;
+                            int offline = (commentPosition / 10 + 1) * 10;
                             fetchComments(offline < 10 ? 10 : offline, false);
                         }
                     } else {
