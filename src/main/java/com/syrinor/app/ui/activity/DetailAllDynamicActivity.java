@@ -82,6 +82,7 @@ protected void initView() {
         }
         if (newsItems.size() == 0) {
             if (mIndex == 1) {
+                mAdapter.setNewData(newsItems);
                 // The empty view is set only when none is present yet, so repeated empty refreshes
                 // add it once.
                 if (mAdapter.getEmptyViewCount() == 0) {
@@ -187,6 +188,9 @@ protected void initView() {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 AppUtils2.showErrorToast(baseBean);
+                if (isLoadMore) {
+                    mAdapter.loadMoreFail();
+                }
 
             }
         });
