@@ -213,8 +213,9 @@ public  class DynamicListActivity extends MVPbaseActivity<DynamicListPresenter> 
     }
 
     private void followUser(int userId,int position){
-        // The request is keyed by the tapped row's position. On success, that row's author is
-        // marked as followed, and the row is rebound in place so its follow button updates.
+        // The request is keyed by the tapped row's item. On success, that item's author is
+        // marked as followed, and its row is rebound in place so its follow button updates.
+        final DynamicFeedItem tapped = dynamicAdapter.getData().get(position);
         new FisherPresenter(activity).loadAnswer(String.valueOf(userId), true,new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean data) {
@@ -222,11 +223,15 @@ public  class DynamicListActivity extends MVPbaseActivity<DynamicListPresenter> 
             }
             @Override
             public void onSuccessful(BaseBean data) {
-                DynamicFeedItem  item = dynamicAdapter.getData().get(position);
+                int index = dynamicAdapter.getData().indexOf(tapped);
+                if (index < 0) {
+                    return;
+                }
+                DynamicFeedItem  item = dynamicAdapter.getData().get(index);
                 item.getUserinfo().setIs_fav(true);
-                dynamicAdapter.getData().remove(position);
-                dynamicAdapter.getData().add(position, item);
-                dynamicAdapter.notifyItemChanged(position);
+                dynamicAdapter.getData().remove(index);
+                dynamicAdapter.getData().add(index, item);
+                dynamicAdapter.notifyItemChanged(index);
             }
         });
     }
