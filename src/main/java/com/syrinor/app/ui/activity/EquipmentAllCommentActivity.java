@@ -565,6 +565,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
             @Override
             public void onSuccessful(BaseBean result) {
                 sending = false;
+                if (mEcimInputMenu == null) return;
                 mEcimInputMenu.getPrimaryMenu().getEditText().setText("");
                 pageIndex = 1;
                 // Reloads from page 1, sized to still include the replied row.
