@@ -660,7 +660,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
 
             @Override
             public void loadError(BaseBean content) {
-
+                AppUtils2.getInstance().showErrorToast(content);
             }
         };
         RetrofitClient.getService()
