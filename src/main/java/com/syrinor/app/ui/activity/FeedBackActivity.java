@@ -92,6 +92,7 @@ public class FeedBackActivity extends MVPbaseActivity implements View.OnClickLis
             @Override
             public void onFailed(BaseBean bean) {
                 loading = false;
+                if (isLoadMore) feedbackAdapter.loadMoreFail();
             }
 
             @Override
