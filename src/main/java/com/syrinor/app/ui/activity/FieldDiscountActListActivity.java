@@ -141,7 +141,7 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
                 if (angleMode) {
                     ivModify.setVisibility(View.VISIBLE);
                     ivDelete.setVisibility(View.VISIBLE);
-                    tv_failed_reason.setVisibility(View.VISIBLE);
+                    tv_failed_reason.setVisibility(View.GONE);
                     tv_staute.setVisibility(View.VISIBLE);
                 } else {
                     ivModify.setVisibility(View.GONE);
@@ -164,8 +164,8 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
                             text = "审核失败";
                             color = Color.RED;
                             String errmsg = item.getErrmsg();
-                            // An empty reject message hides the reason line, overriding the
-                            // VISIBLE set above.
+                            // An empty reject message keeps the reason line hidden, as set
+                            // above.
                             if (TextUtils.isEmpty(errmsg)) {
                                 tv_failed_reason.setVisibility(View.GONE);
                             } else {
@@ -299,6 +299,9 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
             @Override
             public void onFailed(BaseBean<ActivityInfo2> error) {
                 hideRefreshProgress();
+                if (isAddMore) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
