@@ -175,6 +175,9 @@ public class FieldFishPutListActivity extends MVPbaseActivity {
             @Override
             public void onFailed(BaseBean<ActivityInfo2> error) {
                 hideRefreshProgress();
+                if (isAddMore) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
