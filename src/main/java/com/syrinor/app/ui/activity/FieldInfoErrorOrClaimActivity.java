@@ -80,8 +80,8 @@ public class FieldInfoErrorOrClaimActivity extends MVPbaseActivity {
 	private InitInfoBean.InitData.FieldType selectedFieldType;
 	private InitInfoBean.InitData.ChargeGroup.ChargeOption selectedChargeType;
 	/**
-	 * Comma-joined ids of the picked fishing methods, for example "3,7". Only onActivityResult
-	 * fills it.
+	 * Comma-joined ids of the picked fishing methods, for example "3,7". fillFieldData seeds it
+	 * with the stored ids, and onActivityResult replaces it.
 	 */
 	private StringBuffer diaofaIds = new StringBuffer();
 
@@ -294,15 +294,18 @@ public class FieldInfoErrorOrClaimActivity extends MVPbaseActivity {
 				new TypeToken<List<InitInfoBean.InitData.FieldType>>(){}.getType());
 		// Looks up the display name of the stored type id. If no id matches, fieldType keeps its
 		// previous value.
-		for (InitInfoBean.InitData.FieldType fieldType : fieldTypes) {
-			if (fieldType.getId() == fieldDetail.getFishing_type()){
-				this.fieldType = fieldType.getValue();
-				break;
+		if (fieldTypes != null) {
+			for (InitInfoBean.InitData.FieldType fieldType : fieldTypes) {
+				if (fieldType.getId() == fieldDetail.getFishing_type()){
+					this.fieldType = fieldType.getValue();
+					break;
+				}
 			}
 		}
 		List<InitInfoBean.InitData.FishingMethodItem> methodItems = new Gson().fromJson(SPUtils.getInstance("sp_init").getString("Fishing_METHOD_ID"),
 				new TypeToken<List<InitInfoBean.InitData.FishingMethodItem>>(){}.getType());
 		String diaofa = fieldDetail.getDiaofa();
+		diaofaIds = new StringBuffer(diaofa);
 
 		// Stored method ids, comma-separated. They are mapped to display values in that order.
 		// With items 2→"A" and 5→"B", "2,5" gives "A,B". If methodItems is null, the text stays
@@ -317,7 +320,7 @@ public class FieldInfoErrorOrClaimActivity extends MVPbaseActivity {
 			for (int i = 0; i < len; i++) {
 				for (InitInfoBean.InitData.FishingMethodItem item : methodItems) {
 					if (ids[i].equals(String.valueOf(item.getId()))){
-						if (i != 0) {
+						if (diaofaSb.length() > 0) {
 							diaofaSb.append(",");
 						}
 						diaofaSb.append(item.getValue());
