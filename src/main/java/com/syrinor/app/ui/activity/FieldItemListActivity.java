@@ -688,6 +688,9 @@ public class FieldItemListActivity extends MVPbaseActivity {
                     @Override
                     public void onFailed(BaseBean responseBean) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isLoadMore) {
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
