@@ -232,8 +232,9 @@ public class FieldSearchListActivity extends MVPbaseActivity<FieldSearchListPres
                 // An empty keyword is ignored, but the search action is still consumed by
                 // returning true. A new search restarts at page 1.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    keyword=mEtSearch.getText().toString().trim();
-                    if (!TextUtils.isEmpty(keyword)){
+                    String text=mEtSearch.getText().toString().trim();
+                    if (!TextUtils.isEmpty(text)){
+                        keyword=text;
                         presenter.loadSearchResults(keyword, mIndex=1);
                         hideSoftKeyboard();
                     }
@@ -249,8 +250,9 @@ public class FieldSearchListActivity extends MVPbaseActivity<FieldSearchListPres
         mStvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                keyword=mEtSearch.getText().toString().trim();
-                if (!TextUtils.isEmpty(keyword)){
+                String text=mEtSearch.getText().toString().trim();
+                if (!TextUtils.isEmpty(text)){
+                    keyword=text;
                     presenter.loadSearchResults(keyword, mIndex=1);
                     hideSoftKeyboard();
                 }
