@@ -51,6 +51,8 @@ class FishPutBoxAdapter extends BaseQuickAdapter<TempFishPutBox, BaseViewHolder>
             tv_content.setText(title);
         } else if (!TextUtils.isEmpty(item.getContent())) {
             content = item.getContent();
+        } else {
+            tv_content.setText("");
         }
         if (!TextUtils.isEmpty(content)) {
             List<String> list = AppUtils2.getInstance().splitHtmlImages(content);
