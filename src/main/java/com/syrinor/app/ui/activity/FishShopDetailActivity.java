@@ -225,9 +225,9 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     private int selectedTab;
 
     private void initIntent() {
-        EventBus.getDefault().register(this);
         // -1 marks a missing shop id. The shop error menu checks for it.
         shopId = getIntent().getIntExtra("shopid", -1);
+        EventBus.getDefault().register(this);
         // When true, finish() reports through setResult whether the shop is still followed.
         resultRequired = getIntent().getBooleanExtra("key", false);
         mTvTitle.setText("渔具店详情");
@@ -494,7 +494,8 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                         ToastUtils.showShort("不能跟自己聊天");
                         return;
                     }
-                    AppUtils2.getInstance().startChat(this, String.valueOf(publisher.getUserid()), String.valueOf(admin_uid));
+                    // The chat goes to the owner; a missing publisher must not block it.
+                    AppUtils2.getInstance().startChat(this, publisher == null ? "" : String.valueOf(publisher.getUserid()), String.valueOf(admin_uid));
                 }
                 break;
             case R.id.rl_shop_error: // 渔具店报错
@@ -746,6 +747,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                                 navigateTo(FishShopClosedActivity.class, bundle);
                                 break;
                             case 2: // 地址不准
+                                if (baseinfo == null) return;
                                 Intent intent = new Intent(activity, MapLocationPoiActivity.class);
                                 intent.putExtra("type", "showswearch");
                                 intent.putExtra("LATITUDE", baseinfo.getLocation_lat());
@@ -823,7 +825,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
             // the field before calling here.
             if (this.shopInfo == null) return;
             String name = this.shopInfo.getBaseinfo().getName();
-            String head = this.shopInfo.getShare().getImg();
+            String head = this.shopInfo.getShare() == null ? null : this.shopInfo.getShare().getImg();
             activeCommentFragment = DetailFisherCommentFragment.newInstance(comments, 0, isAdmin, name, head, shopId, commentsCount);
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_vp_container, activeCommentFragment).commit();
         }
