@@ -176,14 +176,14 @@ public class FishShopInfoErrorOrClaimActivity extends MVPbaseActivity {
         mLlLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without shop data the picker never opens. The location then stays empty and the
-                // location check blocks submit.
-                if (shopData == null) return;
+                // Without shop data the picker opens without a starting location.
                 Intent intent = new Intent(activity, MapLocationPoiActivity.class);
                 intent.putExtra("type", "showswearch");
-                intent.putExtra("LATITUDE", shopData.getLocation_lat());
-                intent.putExtra("LONGITUDE", shopData.getLocation_lng());
-                intent.putExtra("key", shopData.getLocation_address());
+                if (shopData != null) {
+                    intent.putExtra("LATITUDE", shopData.getLocation_lat());
+                    intent.putExtra("LONGITUDE", shopData.getLocation_lng());
+                    intent.putExtra("key", shopData.getLocation_address());
+                }
                 startActivityForResult(intent, 0);
                 smoothEntry();
             }
