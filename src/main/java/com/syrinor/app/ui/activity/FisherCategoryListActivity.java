@@ -224,11 +224,13 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
             @Override
             public void onClick(View view) {
                 // Commits the draft. The gender position maps to the request value: 0 (全部) becomes
-                // -1 (no limit) and 2 (女) becomes 0; any other position leaves genderIndex as it
-                // was.
+                // -1 (no limit), 1 (男) becomes 1 and 2 (女) becomes 0; any other position leaves
+                // genderIndex as it was.
                 savedGenderIndex = pendingGenderIndex;
                 if (savedGenderIndex == 0) {// 性别不限状态
                     genderIndex = -1;
+                } else if (savedGenderIndex == 1) {
+                    genderIndex = 1;
                 } else if (savedGenderIndex == 2) {
                     genderIndex= 0;
                 }
@@ -379,9 +381,12 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
 
             @Override
             public void onFailed(BaseBean bean) {
-                // Failure only stops the spinner; mIndex is untouched, so the next load-more asks
-                // for the same page.
+                // Failure stops the spinner and ends any load-more; mIndex is untouched, so the
+                // next load-more asks for the same page.
                 swipeRefreshLayout.setRefreshing(false);
+                if (isLoad) {
+                    serviceAdapter.loadMoreFail();
+                }
             }
         });
     }
