@@ -285,6 +285,8 @@ public class FisherGradeShowActivity extends MVPbaseActivity{
         // The 50 dp avatar is centred on x and sits 5 dp below the border's top edge.
         avatarView.setY(point.y - placeholderWidth + SizeUtils.dp2px(5));
         LogUtils.e(logTag, "setHead2Point:" + point.x + "," + point.y);
+        animateRotation(avatarView);
+        rotationAnimator.start();
     }
 
     @Override
