@@ -646,9 +646,6 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 			BigDecimal sum = new BigDecimal("0");
 			for (int i = 0; i < goods.size(); i++) {
 				AwardGoods item = goods.get(i);
-				if (i == goods.size() - 1) {
-					sum = sum.add(new BigDecimal(String.valueOf(item.getPrice())));
-				}
 				sum = sum.add(new BigDecimal(String.valueOf(item.getPrice())));
 			}
 			BigDecimal bigDecimal = sum.setScale(2, BigDecimal.ROUND_HALF_UP);
