@@ -138,6 +138,9 @@ public class FishingAwardListActivity extends MVPbaseActivity {
             if (swipeRefreshLayout != null) {
               swipeRefreshLayout.setRefreshing(false);
             }
+            if (append) {
+              luckyAdapter.loadMoreFail();
+            }
           }
         });
   }
