@@ -251,7 +251,14 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
     // Together with the loading flag, this allows only one request at a time. loading becomes true
     // after the request is sent and false in the callback.
     synchronized (this) {
-      if (loading) return;
+      if (loading) {
+        if (isLoadMore) {
+          onLoadComplete();
+        } else {
+          refreshLayout.refreshComplete();
+        }
+        return;
+      }
       DialogCallbackWrapper.DataCallback dataCallback = new DialogCallbackWrapper.DataCallback() {
         @Override
         public void execute(JSONObject obj) {
@@ -324,6 +331,11 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
         loading = true;
       } else {
         ToastUtils.showShort(getResources().getString(R.string.error_net_msg));
+        if (isLoadMore) {
+          onLoadComplete();
+        } else {
+          refreshLayout.refreshComplete();
+        }
       }
     }
     
