@@ -279,7 +279,8 @@ public class GoodsClassifyActvity extends BaseActivity implements View.OnClickLi
         if (!adPositions.contains(position)) {
           adPositions.add(position);
         }
-
+      }
+      if (selectedIndex == position && !TextUtils.isEmpty(img_ads)) {
         adBanner.setVisibility(View.VISIBLE);
         url = item.getUrl();
         LogUtils.e(TAG, url);
@@ -301,7 +302,7 @@ public class GoodsClassifyActvity extends BaseActivity implements View.OnClickLi
           }
         });
 
-      } else {
+      } else if (selectedIndex == position) {
         adBanner.setVisibility(View.GONE);
       }
 
