@@ -88,6 +88,10 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
      * Next page to request. After each successful load it is set to the server's pageindex + 1.
      */
     private int pageIndex = 1;
+    /**
+     * Bumped by every fresh (non load-more) load. Responses from an earlier generation are ignored.
+     */
+    private int searchSeq;
     private String keyword;
     private ArrayList<GoodsShowData.ShopItem> goodsItems = new ArrayList<>();
     List<GoodsShowData> goodsList = new ArrayList<>();
@@ -346,10 +350,12 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
         showSearchLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         swipeRefresh.postDelayed(hideRefreshRunnable2, 1000);
+        final int seq = isLoadMore ? searchSeq : ++searchSeq;
         ResultObserver<BaseBean> rxSubscriber = new ResultObserver<BaseBean>() {
 
             @Override
             public void loadSucessful(BaseBean result) {
+                if (seq != searchSeq) return;
                 // swipeRefresh is checked because the response can arrive at any point after the
                 // request is sent.
                 if (null != swipeRefresh) {
@@ -382,6 +388,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void loadError(BaseBean result) {
+                if (seq != searchSeq) return;
 
                 if (null != swipeRefresh) {
                     swipeRefresh.setRefreshing(false);
