@@ -36,10 +36,10 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     public static int FLAG_HIDE_INDICATOR=1;
 
     /**
-     * Static, so a value set by the four-argument show stays in effect for later launches; the
-     * other show overloads leave it unchanged.
+     * Static; set by the four-argument show and reset to 0 by the other show overloads and by
+     * SetCoverACT, which opens this screen directly.
      */
-    private static int flags =0;
+    static int flags =0;
 
     private ViewPager pager;
 
@@ -206,6 +206,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     }
 
     public static void show(BaseActivity activity, ArrayList<String> imageUrls, int position) {
+        ImagePagerActivity.flags=0;
         Intent intent = new Intent(activity, ImagePagerActivity.class);
         Bundle bundle = new Bundle();
         bundle.putStringArrayList(EXTRA_IMAGE_URLS, imageUrls);
@@ -216,15 +217,16 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     }
 
     public static void show(BaseActivity activity, ArrayList<String> imageUrls, int position,View view) {
+        ImagePagerActivity.flags=0;
         Intent intent = new Intent(activity, ImagePagerActivity.class);
         Bundle bundle = new Bundle();
         bundle.putStringArrayList(EXTRA_IMAGE_URLS, imageUrls);
         bundle.putInt(EXTRA_IMAGE_INDEX, position);
         intent.putExtras(bundle);
-        // Both coordinates come from the width, e.g. a 200px-wide view scales up from (100,100)
-        // with an initial 100x100 size.
+        // Starts from the view centre, e.g. a 200x100 view scales up from (100,50) with an
+        // initial 100x50 size.
         int statrX= view.getWidth()/2;
-        int statry=view.getWidth()/2;
+        int statry=view.getHeight()/2;
         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeScaleUpAnimation(view,statrX, statry, statrX, statry);
         activity.startActivity(intent, optionsCompat.toBundle());
     }

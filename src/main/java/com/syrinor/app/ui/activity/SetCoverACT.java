@@ -372,6 +372,7 @@ public class SetCoverACT extends BaseActivity implements CoverClickCallback {
 			bd.putStringArrayList("image_urls", (ArrayList<String>) timelinePost.album_list);
 			bd.putInt("image_index", index);
 			gotoIntent.putExtras(bd);
+			ImagePagerActivity.flags=0;
 			startActivity(gotoIntent);
 			smoothEntry();
 
