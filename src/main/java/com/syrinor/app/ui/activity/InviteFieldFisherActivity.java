@@ -199,7 +199,7 @@ public class InviteFieldFisherActivity extends MVPbaseActivity {
     /**
      * false restarts from page 1, while true (load-more) requests page mIndex.
      */
-    protected void loadData(boolean tag) {
+    protected void loadData(final boolean tag) {
        if (!tag) {
            mIndex = 1;
        }
@@ -212,6 +212,9 @@ public class InviteFieldFisherActivity extends MVPbaseActivity {
                    return;
                }
                swipeRefreshLayout.setRefreshing(false);
+               if (tag) {
+                   adapter.loadMoreFail();
+               }
                AppUtils2.getInstance().showResultToast(model);
            }
 
