@@ -47,6 +47,7 @@ public class JJGiftAnimationAct extends Activity {
     private TextView tvCloseAll;
 
     private boolean mIsHomeShow;
+    private ObjectAnimator mRotationAnim;
     public static final String DRAW_ID = "draw_id";
     public static final String SHOW_DETAIL = "show_detail";
     public static final String SHOW_PRICE = "show_price";
@@ -198,6 +199,9 @@ public class JJGiftAnimationAct extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mRotationAnim != null) {
+            mRotationAnim.cancel();
+        }
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().removeAllStickyEvents();
         super.onDestroy();
@@ -208,6 +212,7 @@ public class JJGiftAnimationAct extends Activity {
         ObjectAnimator scale = ObjectAnimator.ofFloat(this, "priceAnim", 2.2f, 1.0f);
         // 2000 degrees in 3000 ms at constant speed, about 5.6 turns.
         ObjectAnimator rotation = ObjectAnimator.ofFloat(bg, "rotation", 0.0f, 2000f);
+        mRotationAnim = rotation;
         //插值器，其实是用来控制动画的变化率的
         //设置插值器为BounceInterpolate.控制动画的弹动
         scale.setInterpolator(new BounceInterpolator());
