@@ -222,7 +222,7 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
         @Override
         public void execute(JSONObject jData) {
             if (jData == null) {
-                loadingDialog.dismiss();
+                if (loadingDialog != null) loadingDialog.dismiss();
             } else {
                 // the response carries the auth token, so only the status is logged
                 LogUtils.e(TAG, "errcode=" + jData.opt("errcode"));
@@ -241,7 +241,7 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
                             loginData = jData;
                             // The dialog is dismissed before leaving for the bind screen; the
                             // check skips a finishing activity.
-                            if (!isFinishing() && loadingDialog.isShowing()) {
+                            if (!isFinishing() && loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                                 loginInProgress = false;
                             }
@@ -252,11 +252,12 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
 
                         initSwipeRefresh();
                     } else if (status != null) {
-                        loadingDialog.dismiss();
+                        if (loadingDialog != null) loadingDialog.dismiss();
                         String err = jData.get("errmsg").toString();
                         ToastUtils.showShort(getString(R.string.Login_failed) + err);
                     }
                 } catch (Exception e) {
+                    if (loadingDialog != null) loadingDialog.dismiss();
                     ToastUtils.showShort(getString(R.string.Login_failed));
                 }
 
@@ -473,6 +474,7 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
     }
 
     private void registerFinishReceiver() {
+        if (receiverRegistered) return;
         IntentFilter filter = new IntentFilter();
         filter.addAction("finish");
         finishReceiver = new FinishReceiver();
