@@ -158,7 +158,8 @@ public class MapLocationNaviActivity extends MVPbaseActivity implements
                 break;
 
             case R.id.iv_bt_location:
-				locationClient = LocationClientFactory.createLocationClient(activity,this);
+				if (locationClient == null)
+					locationClient = LocationClientFactory.createLocationClient(activity,this);
 				locationClient.startLocation();
                 break;
 
@@ -231,8 +232,8 @@ public class MapLocationNaviActivity extends MVPbaseActivity implements
         double x = bd_lat.longitude, y = bd_lat.latitude;
         // The y = latitude and x = longitude terms add a small polar perturbation, then a fixed
         // shift of +0.0065 longitude and +0.006 latitude follows.
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double gg_lon = z * Math.cos(theta) + 0.0065;
         double gg_lat = z * Math.sin(theta) + 0.006;
         // LatLng takes (latitude, longitude). Both parts are cut to 6 decimals for the URI.
@@ -293,6 +294,7 @@ public class MapLocationNaviActivity extends MVPbaseActivity implements
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         LogUtils.e(logTag, amapLocation.getLatitude() + "," + amapLocation.getLongitude());
+        if (amapLocation.getErrorCode() != 0) return;
 		LatLng latlng=new LatLng(amapLocation.getLatitude(),amapLocation.getLongitude());
 		// The camera follows every fix, but the marker keeps the position of the first one.
 		map.moveCamera(CameraUpdateFactory.changeLatLng(latlng)); // 移动地图
