@@ -928,7 +928,7 @@ public class AppUtils2 {
 
         double value = Double.parseDouble(amount);
 
-        String result = String.format("%.2f", Double.valueOf(add ? coin + value : coin - value));
+        String result = String.format(Locale.US, "%.2f", Double.valueOf(add ? coin + value : coin - value));
 
         SPUtils.getInstance().put("coin", result);
 

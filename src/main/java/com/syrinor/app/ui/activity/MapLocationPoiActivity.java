@@ -58,6 +58,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Map point picker. Each time the camera settles, it reverse-geocodes the centre and loads nearby
@@ -405,12 +406,15 @@ public class MapLocationPoiActivity extends MVPbaseActivity
     public void onMyLocationChange(Location location) {
         if (location != null) {
             // Rounds to 6 decimals through a string, for example 30.1234567 becomes "30.123457".
-            String latitudeStr = String.format("%.6f",location.getLatitude());
-            String longitudeStr = String.format("%.6f",location.getLongitude());
+            String latitudeStr = String.format(Locale.US, "%.6f",location.getLatitude());
+            String longitudeStr = String.format(Locale.US, "%.6f",location.getLongitude());
             Double latitude = Double.parseDouble(latitudeStr);
             Double longitude = Double.parseDouble(longitudeStr);
-            cityName = location.toString()
-                    .substring(location.toString().indexOf("province=") + 1, location.toString().indexOf("#city="));
+            String locStr = location.toString();
+            int cityStart = locStr.indexOf("#city=") + "#city=".length();
+            int cityEnd = locStr.indexOf("#district=");
+            cityName = (locStr.indexOf("#city=") >= 0 && cityEnd >= cityStart)
+                    ? locStr.substring(cityStart, cityEnd) : null;
             // When no city text is extracted, the last city stored in SP_LOC_INFO is used.
             if(TextUtils.isEmpty(cityName)){
                 SPUtils sp = SPUtils.getInstance("SP_LOC_INFO");
@@ -482,8 +486,8 @@ public class MapLocationPoiActivity extends MVPbaseActivity
                 // 6-decimal values that setResult returns.
                 requestFields(cameraPosition.target);
                 LatLng latLng = cameraPosition.target;
-                String latitudeStr = String.format("%.6f",latLng.latitude);
-                String longitudeStr = String.format("%.6f",latLng.longitude);
+                String latitudeStr = String.format(Locale.US, "%.6f",latLng.latitude);
+                String longitudeStr = String.format(Locale.US, "%.6f",latLng.longitude);
                 Double latitude = Double.parseDouble(latitudeStr);
                 Double longitude = Double.parseDouble(longitudeStr);
                 MapLocationPoiActivity.this.longitude=longitudeStr;
