@@ -22,6 +22,7 @@ import butterknife.BindView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -75,6 +76,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
     private String userId;
     private AngelItem angelItem;
     private Dialog loadingDialog;
+    private RequestQueue requestQueue;
     private boolean isSubmitting = false;
 
     public static final String MEET_BUNDLE = "meet_bundle";
@@ -140,6 +142,14 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
     protected void loadData() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void HideKeyboard(View v) {
         InputMethodManager imm = (InputMethodManager) v
                 .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -154,9 +164,12 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
      * 默认使用String格式请求并返回
      */
     public void PostJSONByVolley(String url, final JsonCallback callback) {
-        // Every call builds a new request queue. A JSON parse failure and a network error both
-        // reach the callback as null, so callers must treat null as failure.
-        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        // All calls share one request queue, created on first use. A JSON parse failure and a
+        // network error both reach the callback as null, so callers must treat null as failure.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -251,6 +264,9 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
             ToastUtils.showShort("请设置您预约的日期");
         } else if (TextUtils.isEmpty(addressEdit.getText().toString())) {
             ToastUtils.showShort("请设置您约见的地点");
+        } else if (angelItem == null) {
+            ToastUtils.showShort(R.string.error_net_msg);
+            loadAngel(userId);
         } else {
             setPbDetailDialog();
             postBooking();
