@@ -130,6 +130,10 @@ public class MeetOffLineSuccesActivity extends BaseActivity implements View.OnCl
         if (angelItem == null || TextUtils.isEmpty(meetServiceTitle)) {
             return;
         }
+        // The notice goes out once per booking, not again when the screen is recreated.
+        if (getIntent().getBooleanExtra("meet_notice_sent", false)) {
+            return;
+        }
         String nickName = SPUtils.getInstance().getString("nickname");
         String oherNickName = angelItem.getNickname();
         String otherJingjing = "温馨提示：" + nickName + "已购买您的服务【" + meetServiceTitle + "】，本次交易已由" +
@@ -143,6 +147,7 @@ public class MeetOffLineSuccesActivity extends BaseActivity implements View.OnCl
         mydxMessage.setAttribute("JINGJING_FLAG_CONTENT", otherJingjing);
         mydxMessage.setAttribute("JINGJING_OTHER_FLAG_CONTENT", myJingjing);
         EMClient.getInstance().chatManager().sendMessage(mydxMessage);
+        getIntent().putExtra("meet_notice_sent", true);
     }
 
 
