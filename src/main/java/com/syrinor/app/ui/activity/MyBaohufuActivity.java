@@ -41,7 +41,7 @@ public class MyBaohufuActivity extends MVPbaseActivity {
 	 */
 	private MallGoodsApi mPresenter;
 	/**
-	 * Lets onResume skip the first resume and refresh only on later returns to the screen.
+	 * Lets onResume skip the first resume, and the one after a result reload, refreshing only on other returns.
 	 */
 	private boolean mFirstResume = true;
 
@@ -96,6 +96,7 @@ public class MyBaohufuActivity extends MVPbaseActivity {
 			@Override
 			public void onFailed(BaseBean response) {
 				swipeRefreshLayout.setRefreshing(false);
+				mAdapter.loadMoreFail();
 			}
 
 
@@ -122,6 +123,8 @@ public class MyBaohufuActivity extends MVPbaseActivity {
 		// code.
 		if (data != null) {
 			loadData();
+			// The following onResume would request page 1 again.
+			mFirstResume = true;
 		}
 	}
 
@@ -199,8 +202,11 @@ public class MyBaohufuActivity extends MVPbaseActivity {
 	}
 
 	private void showBaohuList(List<PointsRecord> mList) {
-		// A null list returns without touching the load-more state.
-		if (mList == null) return;
+		// A null list marks the load-more as failed and returns.
+		if (mList == null) {
+			mAdapter.loadMoreFail();
+			return;
+		}
 		if (mList.size() == 0) {
 			// An empty first page leaves the current rows. An empty later page marks the end of
 			// the data.
