@@ -309,6 +309,8 @@ public class MyFisherActivity extends BaseActivity {
     }
 
     private void requestFisherList() {
+        final int requestPage = pageNo;
+        final String requestKeyword = keyword;
         DialogCallbackWrapper.DataCallback callback = new DialogCallbackWrapper.DataCallback() {
             @Override
             public void execute(JSONObject obj) {
@@ -317,7 +319,7 @@ public class MyFisherActivity extends BaseActivity {
                 // response.
                 swipeRefreshLayout.setRefreshing(false);
                 LogUtils.e("TAG", "" + obj);
-                if (obj == null) {
+                if (obj == null || !requestKeyword.equals(keyword)) {
                     return;
                 }
                 try {
@@ -333,11 +335,15 @@ public class MyFisherActivity extends BaseActivity {
                         // An empty or missing list ends load-more and leaves pageNo unchanged.
                         if (dataList == null || dataList.size() == 0) {
                             //服务器加载完成
+                            if (requestPage == 1) {
+                                adapter.setNewData(dataList);
+                            }
                             adapter.loadMoreEnd(true);
                         } else {
-                            // Post-increment: page 1 replaces the data and moves pageNo to 2.
-                            // Later pages append, and each one advances pageNo by one.
-                            if (pageNo++ == 1) {
+                            // Page 1 replaces the data and moves pageNo to 2.
+                            // Later pages append, and each one advances pageNo past the requested page.
+                            pageNo = requestPage + 1;
+                            if (requestPage == 1) {
                                 adapter.setNewData(dataList);
                                 // Turns off load-more when the first page does not fill the
                                 // screen.
@@ -353,7 +359,8 @@ public class MyFisherActivity extends BaseActivity {
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    LogUtils.e("TAG", e);
+                    adapter.loadMoreFail();
                 }
             }
         };
