@@ -111,6 +111,9 @@ public class MyPrintFootActivity extends MVPbaseActivity<MyPrintFootPresenter> {
             return;
         } else if (list.size() == 0) {
             // The empty text is added once, and only when the first page comes back empty.
+            if (mIndex == 1) {
+                footPrintAdapter.setNewData(null);
+            }
             if (mIndex == 1 && footPrintAdapter.getEmptyViewCount() == 0) {
                 AppUtils2.getInstance().setEmptyView(activity, footPrintAdapter, "还没有足迹哦~");
             }
