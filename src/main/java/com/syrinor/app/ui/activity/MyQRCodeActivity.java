@@ -2,6 +2,7 @@ package com.syrinor.app.ui.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -86,6 +87,8 @@ public class MyQRCodeActivity extends BaseActivity {
                 } catch (Exception e) {
                     // Any failure here closes the activity, including a QR image that is not yet
                     // loaded.
+                    LogUtils.e("MyQRCodeActivity", e);
+                    ToastUtils.showShort("保存失败");
                     finish(true);
                 }
             }
@@ -141,9 +144,15 @@ public class MyQRCodeActivity extends BaseActivity {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        // The QR code is drawn only after the avatar bitmap arrives. If the avatar
-                        // fails to load, this is not called and the image stays empty.
+                        // The QR code is drawn with the avatar once the bitmap arrives. If the
+                        // avatar fails to load, onLoadFailed draws it without a logo.
                         Bitmap qr = CodeUtils.createImage(json, size, size, resource);
+                        mIvQrcode.setImageBitmap(qr);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        Bitmap qr = CodeUtils.createImage(json, size, size, null);
                         mIvQrcode.setImageBitmap(qr);
                     }
                 });
