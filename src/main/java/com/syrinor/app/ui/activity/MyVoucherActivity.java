@@ -203,6 +203,8 @@ public class MyVoucherActivity extends MVPbaseActivity {
             @Override
             public void onFailed(BaseBean<ActivityRecord> response) {
                 hideRefreshProgress();
+                if (isMore)
+                    adapter.loadMoreFail();
             }
 
             @Override
