@@ -89,6 +89,19 @@ public class PublishTest {
         assertEquals("", phone.text("et_goods_title"));
     }
 
+    /** A camera shot kept in a draft stays in the phone's camera folder. */
+    @Test
+    public void draftKeepsTheCameraShot() throws Exception {
+        phone.login(Goods.PHONE, Goods.PWD).open(PublishEquipmentActivity.class);
+        phone.step("allow");
+        phone.step("pick:static/shop/img/1.png");
+        form("二手鱼竿", "100", "50", "九成新").tap("ll_root").tap("tv_photo_take");
+        phone.back();
+        String draft = com.blankj.utilcode.util.SPUtils.getInstance("SP_SAVE_PUBLISH_INFO").getString("temp_publish_equipment");
+        String shot = new JSONObject(draft).getJSONArray("pathList").getJSONObject(0).getString("localFile");
+        assertTrue(shot, new java.io.File(shot).exists()); // was deleted with the draft's pictures
+    }
+
     /** My goods' edit button opens the form filled from the stand-in; the change is saved. */
     @Test
     public void editMyGoods() throws Exception {

@@ -121,7 +121,8 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
     private File cameraFile;
     private String localPhotoPath, ossKey;
     private int mainPicIndex;
-    private boolean uploadingImage;
+    private volatile boolean uploadingImage;
+    private volatile boolean uploadFailed;
     private int categoryId;
     private String shopId;
     private boolean editMode, published;
@@ -409,7 +410,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             SPUtils.getInstance("SP_SAVE_PUBLISH_INFO").put("temp_publish_equipment", json);
             LogUtils.e(logTag, "TEMP_STORAGE_PUBLISH:" + json);
             if (pathList != null && pathList.size() > 0) {
-                delTempLocalPhoto(pathList);
+                FileUtils.delete(new File(AppUtils2.getCacheDirPath(0, "goodstemp", AppUtils2.appContext)));
             }
         }
         // Only an edit that reached submitPublish's callbacks notifies other screens to refresh.
@@ -576,7 +577,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
                 published = true;
                 // Setting submitted stops onDestroy from saving this form as a draft.
                 submitted = true;
-                delTempLocalPhoto(picAdapter.getData());
+                FileUtils.delete(new File(AppUtils2.getCacheDirPath(0, "goodstemp", AppUtils2.appContext)));
                 ST(bean.errmsg);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -619,6 +620,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         // Reset before each attempt, because the upload loop compares this counter against the
         // list size to decide when to submit.
         uploadedCount = 0;
+        uploadFailed = false;
         progressDialog = LoadingDialog.show(activity, getString(R.string.upload_per));
 
         progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -666,6 +668,18 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             public void subscribe(@NonNull ObservableEmitter<List<FileUploadPair>> emitter) throws Exception {
                 // Returns null when there is no network; see copyImagesToTemp.
                 List<FileUploadPair> copyPath = copyImagesToTemp(picAdapter.getData());
+                if (copyPath == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
+                        }
+                    });
+                    emitter.onComplete();
+                    return;
+                }
                 emitter.onNext(copyPath);
             }
         }).subscribeOn(Schedulers.io())
@@ -678,6 +692,9 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
                                     @Override
                                     public void accept(@NonNull FileUploadPair copyPath) throws Exception {
                                         /** 修改时线上的图片不再上传 **/
+                                        if (uploadFailed) {
+                                            return;
+                                        }
                                         final int len = copyPaths.size();
                                         if (progressDialog != null) {
                                             runOnUiThread(new Runnable() {
@@ -701,13 +718,17 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
                                         if (!editMode || !copyPaths.get(uploadedCount).localFile.contains("shop/img")) {/** 1.发布 2.修改且只传本地 **/
                                             uploadImage(copyPath);
                                         }
-                                        // The counter advances once uploadImage has been handed
-                                        // the item, not when OSS reports onFinished, so
-                                        // submitPublish can run while uploads are still in
-                                        // progress. With 3 pictures the counter reaches 3 after
-                                        // about 3 × 500 ms of pauses, plus the upload calls
-                                        // themselves.
-                                        SystemClock.sleep(500);
+                                        // The counter advances only once OSS has reported back on
+                                        // the item, so submitPublish runs after every upload has
+                                        // finished. A failed or skipped upload, or leaving the
+                                        // screen before OSS reports back, ends the loop without
+                                        // submitting.
+                                        while (uploadingImage && !isFinishing()) {
+                                            SystemClock.sleep(500);
+                                        }
+                                        if (uploadFailed || uploadingImage) {
+                                            return;
+                                        }
                                         uploadedCount++;
                                         // submitPublish fires exactly once, on the item that
                                         // brings the counter up to the list size. An empty list
@@ -964,9 +985,10 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
     }
 
     private void uploadImage(FileUploadPair path) {
-        // When offline this returns without uploading, but uploadImages still counts the item and
-        // moves on.
+        // When offline this returns without uploading and marks the attempt failed, so
+        // uploadImages stops without submitting.
         if (!NetworkUtils.isConnected()) {
+            uploadFailed = true;
             ToastUtils.showShort(R.string.error_net_msg);
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -992,6 +1014,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
                         }
                         LogUtils.e("onFailureFileUpload:" + p2 + "," + aliAccessUrl);
                         ST("照片上传失败");
+                        uploadFailed = true;
                         uploadingImage = false;
                     }
 
