@@ -84,6 +84,9 @@ public class ScanCodeDIYActivity extends BaseActivity {
           resetScreenOrientation();
           return;
         }
+      } else {
+        resetScreenOrientation();
+        return;
       }
           // Hands back the raw scanned string, not the parsed value, tagged result_type 1.
           Intent resultIntent = new Intent();
