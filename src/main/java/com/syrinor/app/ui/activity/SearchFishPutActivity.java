@@ -232,6 +232,9 @@ public class SearchFishPutActivity extends MVPbaseActivity {
                     @Override
                     public void onFailed(BaseBean<FishPutInfo> model) {
                         hideRefreshProgress();
+                        if (isMore) {
+                            fishPutAdapter.loadMoreFail();
+                        }
                         AppUtils2.getInstance().showResultToastWithMessage(model, "加载失败，请稍后重试");
                     }
 
