@@ -333,6 +333,8 @@ public class SettingActivity extends MVPbaseActivity<SettingPresenter> {
                             break;
                     }
                 } catch (Exception e) {
+                    LogUtils.e(logTag, e);
+                    ToastUtils.showShort("操作失败");
                 }
             }
         }
