@@ -87,9 +87,11 @@ public class Sign4EveryDayActivity extends MVPbaseActivity<Sign4EveryDayPresente
                 // density 3 gives 900px: 225px per cell, and 456px (half plus 2dp) for position 6.
                 int realWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60);
                 // Only cells other than position 6 set the small gift image and hide the big gift.
-                // Position 6 keeps its layout defaults.
+                // Position 6 restores its layout defaults.
                 if (layoutPosition == 6) {
                     layoutParams.width = (realWidth / 2) + SizeUtils.dp2px(2);
+                    iv_gift.setImageDrawable(null);
+                    iv_big_gift.setVisibility(View.VISIBLE);
                 } else {
                     layoutParams.width = realWidth / 4;
                     iv_gift.setImageResource(R.drawable.icon_sign_gift);
