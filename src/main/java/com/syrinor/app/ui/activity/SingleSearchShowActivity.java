@@ -136,8 +136,9 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
     private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            // Every refresh schedules its own timeout, and a timeout is not cancelled when the
-            // response arrives.
+            // Every refresh replaces any pending timeout with its own, and a timeout is not
+            // cancelled when the response arrives.
+            mSwipeRefresh.removeCallbacks(refreshTimeout);
             mSwipeRefresh.postDelayed(refreshTimeout, 10000);
             loadPage(1, false);
         }
@@ -569,6 +570,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
 
 
 
+        final String requestKeyword = keyword;
         DialogCallbackWrapper.DataCallback callback = new DialogCallbackWrapper.DataCallback() {
             @Override
             public void execute(JSONObject data) {
@@ -583,6 +585,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                 mSwipeRefresh.setRefreshing(false);
                 mLoadRecyclerView.finishLoading();
                 if(data==null) return;
+                if (isRef && !keyword.equals(requestKeyword)) return;
                 // Any failure in this block, such as a missing key, a non-numeric page or a null
                 // info object, ends in the catch. There a refresh clears the list and a load-more
                 // only strips the footer. Types 6 and 7 have no case there, so their lists stay as
@@ -641,10 +644,10 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                                 }.getType();
                                 List<FieldListBean> fields = gson.fromJson(jsonArr.toString(), userlist8);
                                 if (fields == null) return;
-                                // For these two types pageIndex grows by one on every response,
-                                // whatever page was asked for. The server's page number is not
+                                // For these two types pageIndex becomes the requested page plus
+                                // one. The server's page number is not
                                 // used.
-                                pageIndex += 1;
+                                pageIndex = currentpage + 1;
                                 if (isRef) {
                                     reservoirAdapter.addData(fields);
                                 } else {
@@ -664,7 +667,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                                 }.getType();
                                 List<NearbyShopListBean>shopBeans=gson.fromJson(jsonArr.toString(), userlist9);
                                 if(shopBeans==null) return;
-                                pageIndex += 1;
+                                pageIndex = currentpage + 1;
                                 if (isRef) {
                                     nearbyStoreAdapter.addData(shopBeans);
                                 } else {
