@@ -217,7 +217,7 @@ public class SplashActivity extends MVPbaseActivity<InitInfoPresenter>
                 JPushInterface.clearAllNotifications(getApplicationContext());
             }
         } catch (Exception e) {
-            LogUtils.e(e.fillInStackTrace());
+            LogUtils.e(e);
         } finally {
             navigateToMain();
         }
@@ -274,8 +274,8 @@ public class SplashActivity extends MVPbaseActivity<InitInfoPresenter>
                 enterMainAfterInit();
                 break;
             case R.id.iv_ad_img:        // 点击图片跳转到 WebView
-                mTimeCount.cancel();
                 if (!TextUtils.isEmpty(adUrl)) {
+                    mTimeCount.cancel();
                     Intent intent = new Intent();
                     intent.setClass(activity, JJWebView.class);
                     intent.putExtra("URL", adUrl);

@@ -1436,7 +1436,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                             mLoadingDialog.dismiss();
                         }
-                        LogUtils.e(logTag,e.fillInStackTrace());
+                        LogUtils.e(logTag,e);
                     }
 
                     @Override

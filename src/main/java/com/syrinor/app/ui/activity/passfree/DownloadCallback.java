@@ -28,7 +28,7 @@ class DownloadCallback implements ApkDownloader.DownloadListener2 {
     @Override
     public void onError(Exception e) {
         ToastUtils.showShort("网络环境差,请稍后重新闯关!");
-        LogUtils.e(e.fillInStackTrace());
+        LogUtils.e(e);
         activity.finish(true);
     }
 
