@@ -44,6 +44,7 @@ public class SweetAnimaActivity extends Activity {
     private String msgDetail;
     private String mBaohufuNum;
     private TextView mTvBaohuNum;
+    private ObjectAnimator mRotate;
 
     /**
      * The extras use the keys getData reads back. Transition 0,0 makes the overlay appear without
@@ -132,6 +133,7 @@ public class SweetAnimaActivity extends Activity {
         ObjectAnimator oa1 = ObjectAnimator.ofFloat(this, "priceAnim", 2.2f, 1);
         // The background turns from 10 to 2000 degrees every 3000 ms, restarting forever.
         ObjectAnimator rotate = ObjectAnimator.ofFloat(bg, "rotation", 10f, 2000f);
+        mRotate = rotate;
         oa1.setInterpolator(new BounceInterpolator());
         rotate.setInterpolator(new LinearInterpolator());
         oa1.setDuration(1600);
@@ -248,6 +250,7 @@ public class SweetAnimaActivity extends Activity {
     protected void onDestroy() {
         EventBus.getDefault().removeAllStickyEvents();
         EventBus.getDefault().unregister(this);
+        mRotate.cancel();
         bg.clearAnimation();
         super.onDestroy();
     }
