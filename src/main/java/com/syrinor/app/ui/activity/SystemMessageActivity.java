@@ -224,6 +224,11 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
     private void loadMessages(final boolean isLoadMore) {
         synchronized (this) {
             if (isLoading) {
+                if (isLoadMore) {
+                    onLoadComplete();
+                } else {
+                    refreshLayout.refreshComplete();
+                }
                 return;
             }
             DialogCallbackWrapper.DataCallback callback = new DialogCallbackWrapper.DataCallback() {
@@ -310,6 +315,11 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
 
             } else {
                 ToastUtils.showShort(getResources().getString(R.string.error_net_msg));
+                if (isLoadMore) {
+                    onLoadComplete();
+                } else {
+                    refreshLayout.refreshComplete();
+                }
             }
         }
 
