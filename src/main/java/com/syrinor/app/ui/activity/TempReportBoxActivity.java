@@ -70,9 +70,9 @@ public class TempReportBoxActivity extends BaseActivity {
                 DialogHelper.getInstance().showUnwrapDialog(activity, "确定要全部删除草稿箱内容吗?", new VoidCallback() {
                     @Override
                     public void invoke() {
-                        // deleteAll clears the whole table, drafts of every type included. The
-                        // list is then emptied without a reload.
-                        dao.deleteAll();
+                        // Deletes only the drafts of this box's type. The list is then emptied
+                        // without a reload.
+                        dao.deleteInTx(dao.queryBuilder().where(TempReportBoxDao.Properties.Type.eq(boxType)).build().list());
                         adapter.setNewData(null);
                     }
                 });
@@ -108,6 +108,7 @@ public class TempReportBoxActivity extends BaseActivity {
                 StringBuffer contentBuffer = new StringBuffer();
                 String content = "";
                 String title = item.getTitle();
+                tv_content.setText("");
 
                 // Preview text is the title if set. Otherwise it is the first non-empty of
                 // content1, content2 and content3, in that order.
