@@ -248,6 +248,11 @@ public class TransactionDetailActivity extends BaseActivity implements LoadListV
     private void requestList(boolean isListener, final boolean isLoadMore) {
         // Only one list request at a time; a call made while one is pending sends nothing.
         if (isLoading) {
+            if (isLoadMore) {
+                listView.finishLoading();
+            } else {
+                refreshLayout.refreshComplete();
+            }
             return;
         }
         DialogCallbackWrapper.DataCallback callback = new DialogCallbackWrapper.DataCallback() {
@@ -281,7 +286,7 @@ public class TransactionDetailActivity extends BaseActivity implements LoadListV
                                     pageIndex = Integer.parseInt(totalPage) + 1;
                                     transaList.addAll(mList);
                                     adapter.notifyDataSetChanged();
-                                    if (hasTimingItem(mList)) {
+                                    if (hasTimingItem(transaList)) {
                                         startRefresh();
                                     } else {
                                         stopRegresh();
@@ -331,6 +336,7 @@ public class TransactionDetailActivity extends BaseActivity implements LoadListV
                         }
 
                     } catch (Exception e) {
+                        Toast.makeText(TransactionDetailActivity.this, "网络请求异常", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
