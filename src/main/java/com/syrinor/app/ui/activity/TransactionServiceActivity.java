@@ -161,8 +161,8 @@ public class TransactionServiceActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.right_layout:
-                // submitting is set on submit and cleared only on a non-200 reply or a parse
-                // exception. After a successful reply it stays set, so the button cannot resend
+                // submitting is set on submit and cleared on a non-200 reply, a parse exception or
+                // an unsent evaluation. After a successful reply it stays set, so the button cannot resend
                 // while the activity closes.
                 if (submitting)return;
                 // Only refund requests (3) and refund refusals (4) require a reason; reviews and
@@ -253,8 +253,10 @@ public class TransactionServiceActivity extends BaseActivity implements View.OnC
             if (NetworkUtils.isConnected()) {
                 ApiUrls.getInstance().sendRequest(this, url, new DialogCallbackWrapper(this,callback, true));
                 requesting = true;
+                return;
             }
         }
+        submitting = false;
     }
     private void highlightRating(Button selectedBtn) {
         // Exactly one of the three buttons gets the pink stroke and theme colour; the other two
