@@ -350,7 +350,11 @@ public class UploadCoverPhotoACT extends Activity {
 						mUploading=false;
 						setResult(10,null);
 						finish();
-					} 
+					} else {
+						Toast.makeText(UploadCoverPhotoACT.this,"照片上传失败",Toast.LENGTH_SHORT).show();
+						mUploading=false;
+						finish();
+					}
 				} catch (Exception e) {
 					Toast.makeText(UploadCoverPhotoACT.this,"照片上传失败",Toast.LENGTH_SHORT).show();
 					mUploading=false;
@@ -449,18 +453,27 @@ public class UploadCoverPhotoACT extends Activity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         mUploading=false;
-                        if (mLoadingDialog != null) {
-                            mLoadingDialog.dismiss();
-                        }
-                        ToastUtils.showShort("照片压缩失败");
-                        finish();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mLoadingDialog != null) {
+                                    mLoadingDialog.dismiss();
+                                }
+                                ToastUtils.showShort("照片压缩失败");
+                                finish();
+                            }
+                        });
+                        return;
                     }
 
                 }
 				// The list is published before the first step message, and uploads start from
 				// mUploadedIndex 0.
 				mUploadList=newFileUploadPairs;
-				mHandler.sendEmptyMessage(1);
+				Handler handler = mHandler;
+				if (handler != null) {
+					handler.sendEmptyMessage(1);
+				}
 
             }
         }.start();
@@ -482,8 +495,11 @@ public class UploadCoverPhotoACT extends Activity {
                 public void onFinished(String fileName) {
 
                     // Each finished upload posts the next step through the handler.
-                    mHandler.sendEmptyMessage(1);
 					mUploadedIndex++;
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(1);
+                    }
                 }
 
                 @Override

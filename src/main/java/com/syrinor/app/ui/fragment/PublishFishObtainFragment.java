@@ -1137,6 +1137,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
             @Override
             public void onFinished(String string) {
                 mUploading = false;
+                if (mHandler == null) return;
                 if(uploadName.endsWith("")){
                     mHandler.sendEmptyMessage(MSG_VIDEO_UPLOADED);
                 }else{
@@ -1456,7 +1457,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                             Message message = Message.obtain();
                             message.what = MSG_PICS_COMPRESSED;
                             message.obj = resizePics;
-                            mHandler.sendMessage(message);
+                            if (mHandler != null) mHandler.sendMessage(message);
                         }
 
                     }

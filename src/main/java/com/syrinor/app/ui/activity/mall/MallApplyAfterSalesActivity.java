@@ -830,7 +830,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                 @Override
                 public void onFinished(String objectKey) {
                     mUploadIndex++;
-                    mHandler.sendEmptyMessage(MSG_UPLOAD_NEXT);
+                    if (mHandler != null) mHandler.sendEmptyMessage(MSG_UPLOAD_NEXT);
                 }
 
                 @Override
