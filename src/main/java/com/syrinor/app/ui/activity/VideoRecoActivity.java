@@ -159,7 +159,6 @@ public class VideoRecoActivity extends BaseActivity implements SurfaceHolder.Cal
 
                     mCountdown = 20;
                     mTimeText.setText(mCountdown + "s");
-                    mHandler.postDelayed(mCountdownTask, 1000);
                     try {
                         if (mRecorder == null)
                             mRecorder = new MediaRecorder();
@@ -220,10 +219,12 @@ public class VideoRecoActivity extends BaseActivity implements SurfaceHolder.Cal
                             // Set only after start succeeds, so a failed prepare leaves the button
                             // in start mode.
                             mRecording = true;
+                            mHandler.postDelayed(mCountdownTask, 1000);
 
 
                         }
                     } catch (Exception e) {
+                        mVideoPath = null;
                         LogUtils.e(logTag, e.toString());
                         e.printStackTrace();
                     }
@@ -309,6 +310,10 @@ public class VideoRecoActivity extends BaseActivity implements SurfaceHolder.Cal
     public void surfaceCreated(SurfaceHolder holder) {
         this.mSurfaceHolder = holder;//获取SurfaceHolder对象实例
         try {
+            if (mCamera == null) {
+                mCamera = Camera.open(0);
+                mCamera.setDisplayOrientation(90);
+            }
             mCamera.setPreviewDisplay(holder); //设置预览SurfaceView
             mCamera.startPreview();//预览
         } catch (Exception e) {
@@ -351,7 +356,11 @@ public class VideoRecoActivity extends BaseActivity implements SurfaceHolder.Cal
         try {
             mHandler.removeCallbacks(mCountdownTask);
             if (mRecorder != null) {
-                mRecorder.stop();
+                try {
+                    mRecorder.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 mRecorder.reset();
                 mRecorder.release();
                 mRecorder = null;
@@ -374,6 +383,7 @@ public class VideoRecoActivity extends BaseActivity implements SurfaceHolder.Cal
             }
             mPlayer.stop();
             mPlayer.reset();
+            mPlayer.release();
             Uri uri = Uri.parse(mVideoPath);
             // create returns a player that is already prepared, or null when the file cannot be
             // opened. It replaces the player stopped above.
