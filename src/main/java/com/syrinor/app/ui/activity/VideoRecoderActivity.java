@@ -99,7 +99,11 @@ public class VideoRecoderActivity extends BaseActivity {
                 // returned under AppConstants.PICTURE_TYPE.
                 String filePath = Environment.getExternalStorageDirectory()+"/"
                     + fileName;
-                ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.PNG);
+                if (!ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.PNG)) {
+                    LogUtils.e(logTag, "save failed: " + filePath);
+                    activity.finish(true);
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra(AppConstants.PICTURE_TYPE,filePath);
                 activity.setResult(RESULT_OK,intent);
@@ -117,8 +121,8 @@ public class VideoRecoderActivity extends BaseActivity {
                 float scale =1;
                 // Scales the cover so its longer side is at most 400, keeping the aspect ratio.
                 // For example, 1280x720 gives scale 3.2 and a 400x225 cover. Square frames are
-                // never scaled, since neither branch runs when width equals height.
-                if(b.getWidth()>b.getHeight() && b.getWidth() > 400){
+                // scaled by their width.
+                if(b.getWidth()>=b.getHeight() && b.getWidth() > 400){
                     scale = b.getWidth() / 400F;
                 }else if(b.getWidth()<b.getHeight() && b.getHeight() > 400){
                     scale = b.getHeight() / 400F;
