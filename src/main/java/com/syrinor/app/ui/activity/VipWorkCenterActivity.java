@@ -120,7 +120,7 @@ public class VipWorkCenterActivity extends MVPbaseActivity<VipWorkCenterPresente
     protected void onResume() {
         super.onResume();
         if (!firstResume) {
-           presenter.isViewAttached();
+           loadData();
         }
         firstResume = false;
         if (null != mWebView) {
