@@ -324,6 +324,7 @@ public class XListViewActivity extends BaseActivity {
      * Sends a delete for the ask at position and removes it locally once the server agrees.
      */
     private  void deleteAsk(final int position){
+        final QuestionDetail item = asks.get(position);
         DialogCallbackWrapper.DataCallback deleteCallback=new DialogCallbackWrapper.DataCallback() {
             @Override
             public void execute(JSONObject response) {
@@ -334,10 +335,10 @@ public class XListViewActivity extends BaseActivity {
                         // "200" both count as success; a missing key throws and is only logged.
                         if (response.get("errcode").toString().equals("200")){
 
-                            // position is an int, so this removes by index; the row goes only
+                            // This removes the item that was sent for deletion; the row goes only
                             // after the server returns errcode 200, and any other code keeps it
                             // and shows errmsg.
-                            asks.remove(position);
+                            asks.remove(item);
                             askAdapter.notifyDataSetChanged();
                         }else {
                             String error_msg = response.get("errmsg").toString();
@@ -370,6 +371,7 @@ public class XListViewActivity extends BaseActivity {
      * Deletes the favourite at position by its ask id, then drops it from collections on success.
      */
     private  void deleteCollection(final int position){
+        final AskQuestion item = collections.get(position);
         DialogCallbackWrapper.DataCallback deleteCallback=new DialogCallbackWrapper.DataCallback() {
             @Override
             public void execute(JSONObject response) {
@@ -378,7 +380,7 @@ public class XListViewActivity extends BaseActivity {
                     try {
                         if (response.get("errcode").toString().equals("200")){
 
-                            collections.remove(position);
+                            collections.remove(item);
                             collectionAdapter.notifyDataSetChanged();
                         }else {
                             String error_msg = response.get("errmsg").toString();
@@ -410,6 +412,7 @@ public class XListViewActivity extends BaseActivity {
      * Deletes the answer at position, then drops it from answers on success.
      */
     private  void deleteAnswer(final int position){
+        final AskCommentInfo item = answers.get(position);
         DialogCallbackWrapper.DataCallback deleteCallback=new DialogCallbackWrapper.DataCallback() {
             @Override
             public void execute(JSONObject response) {
@@ -418,7 +421,7 @@ public class XListViewActivity extends BaseActivity {
                     try {
                         if (response.get("errcode").toString().equals("200")){
 
-                            answers.remove(position);
+                            answers.remove(item);
                             answerAdapter.notifyDataSetChanged();
                         }else {
                             String error_msg = response.get("errmsg").toString();
