@@ -121,6 +121,9 @@ public class AuctionFightLogActivity extends MVPbaseActivity {
             @Override
             public void onFailed(BaseBean<AuctionBidRecord> baseBean) {
                 hideRefreshProgress();
+                if (isLoadMore) {
+                    fightLogAdapter.loadMoreFail();
+                }
                 AppUtils2.getInstance().showResultToast(baseBean);
             }
         });
