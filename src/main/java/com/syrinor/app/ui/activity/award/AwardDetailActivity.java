@@ -96,6 +96,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -316,6 +317,8 @@ public class AwardDetailActivity extends MVPbaseActivity {
             ShippingAddress selection = (ShippingAddress) data.getSerializableExtra("angel_class");
             if (null != selection) {
                 addressId = selection.getId();
+                addressGroup.setVisibility(View.VISIBLE);
+                chooseAddressView.setVisibility(View.GONE);
                 addressIcon.setImageResource(R.drawable.icon_address);
                 receiverNameView.setText(selection.getAccept_name());
                 receiverAddressView.setText(selection.getFull_cityname());
@@ -1048,6 +1051,10 @@ public class AwardDetailActivity extends MVPbaseActivity {
                                         }
 
                                         String numStr = et_num.getText().toString().trim();
+                                        if (TextUtils.isEmpty(numStr)) {
+                                            ToastUtils.showShort("请输入购买数量");
+                                            return;
+                                        }
                                         buyCount = Integer.parseInt(numStr);
                                         if (selectedSku != null) {
                                             int stock = selectedSku.getStore_nums();
@@ -1172,7 +1179,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
 
             // The sheet count is price divided by baohufuRate, rounded half up to a whole number.
             // For example, price 50 at rate 10 shows "5张".
-            fuNumView.setText(new SpanUtils().append(new BigDecimal(String.valueOf(mainGoods.getPrice())).divide(new BigDecimal(String.valueOf(baohufuRate))).setScale(0, BigDecimal.ROUND_HALF_UP) + "张").setFontSize(15, true)
+            fuNumView.setText(new SpanUtils().append(new BigDecimal(String.valueOf(mainGoods.getPrice())).divide(new BigDecimal(String.valueOf(baohufuRate)), 0, BigDecimal.ROUND_HALF_UP).setScale(0, BigDecimal.ROUND_HALF_UP) + "张").setFontSize(15, true)
                     .append("\n爆护符").setFontSize(12, true).create());
             voucherNumView.setText(new SpanUtils().append(mainGoods.getPrice() + "元").setFontSize(15, true).append("\n抵用券").setFontSize(12, true).create());
             joinNumView.setText(new SpanUtils().append("1个").setFontSize(15, true).append("\n参与号码").setFontSize(12, true).create());
@@ -1192,6 +1199,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
                     int juti = remainCount;
                     if (integer > juti) {
                         exchangeNumInput.setText(String.valueOf(juti));
+                        return;
                     }
                     updateExchangeHint(exchangeHintView, payWay, Integer.parseInt(s.toString()));
                 }
@@ -1763,7 +1771,12 @@ public class AwardDetailActivity extends MVPbaseActivity {
         try {
             URL aURL = new URL(url);
             InputStream is = aURL.openStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(is);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
             int dimen50 = SizeUtils.dp2px(45);
             // createScaledBitmap is given the decoded bitmap directly. A stream that does not
             // decode makes it throw, and that is caught below.
@@ -1780,7 +1793,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
      * True only when every attribute in skuList has a chosen value.
      */
     boolean specsComplete;
-    final Map<String, Drawable> skuDrawables = new HashMap<>();
+    final Map<String, Drawable> skuDrawables = Collections.synchronizedMap(new HashMap<>());
     /**
      * Keyed by attribute id, with at most one value per attribute. It lives on the activity, so a
      * spec popup reopened later shows the earlier choice.
@@ -1993,9 +2006,6 @@ public class AwardDetailActivity extends MVPbaseActivity {
             BigDecimal decimal = new BigDecimal("0");
             for (int i = 0; i < list.size(); i++) {
                 AwardGoods info = list.get(i);
-                if (i == list.size() - 1) {
-                    decimal = decimal.add(new BigDecimal(String.valueOf(info.getPrice())));
-                }
                 decimal = decimal.add(new BigDecimal(String.valueOf(info.getPrice())));
             }
             BigDecimal decimal1 = decimal.setScale(2, BigDecimal.ROUND_HALF_UP);
