@@ -541,6 +541,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
         skuSelected = false;
         skus = data.skus;
         skusPrice = data.skus_price;
+        hasSkuOptions = false;
         if (skus != null && skus.size() > 0) {
             hasSkuOptions = true;
         }
@@ -696,7 +697,12 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
                     ToastUtils.showShort("请选择所有规格");
                     return;
                 }
-                int goodsNum = Integer.parseInt(et_num.getText().toString().trim());
+                String numStr = et_num.getText().toString().trim();
+                if (TextUtils.isEmpty(numStr)) {
+                    ToastUtils.showShort("请输入购买数量");
+                    return;
+                }
+                int goodsNum = Integer.parseInt(numStr);
 
 
 
