@@ -153,7 +153,7 @@ public class AwardOrderDetailActivity extends MVPbaseActivity {
         switch (v.getId()) {
             case R.id.tv_look_logistics:
                 // orderId is filled in showDetail from the loaded order info.
-                openOrderDetail(orderId);
+                openLogistics(orderId);
                 break;
             case R.id.tv_delete_order:
                 DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "温馨提示", "您确定要删除该订单吗?",
