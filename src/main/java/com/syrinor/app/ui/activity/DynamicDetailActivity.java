@@ -379,6 +379,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             callback.execute(jsonObject);
@@ -391,6 +392,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         LogUtils.e("", "" + error);
                         callback.execute(null);
                     }

@@ -271,6 +271,7 @@ public class PublishTopicActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String result) {
+                        queue.stop();
                         JSONObject object_data = null;
                         try {
                             object_data = new JSONObject(result);
@@ -285,6 +286,7 @@ public class PublishTopicActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                queue.stop();
                 callback.execute(null);
             }
         }) {

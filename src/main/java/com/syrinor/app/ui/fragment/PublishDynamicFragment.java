@@ -1307,7 +1307,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 		StringRequest request = new StringRequest(Request.Method.POST,url ,                new Response.Listener<String>() {
 						@Override
 						public void onResponse(String response) {
-
+							queue.stop();
 							try {
 								JSONObject jsonObject = new JSONObject(response);
 								callback.execute(jsonObject);
@@ -1320,6 +1320,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				queue.stop();
 				callback.execute(null);
 			}
 

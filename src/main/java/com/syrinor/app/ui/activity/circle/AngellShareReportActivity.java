@@ -183,6 +183,7 @@ public class AngellShareReportActivity extends BaseActivity implements
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String s) {
+						requestQueue.stop();
 						try{
 							final JSONObject jsonObj = new JSONObject(s);
 							callback.execute(jsonObj);
@@ -194,6 +195,7 @@ public class AngellShareReportActivity extends BaseActivity implements
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
+				requestQueue.stop();
 				//输出错误信息
 				LogUtils.e("", "" + volleyError);
 				callback.execute(null);
