@@ -161,8 +161,8 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     private BaseQuickAdapter picAdapter; // 图片九宫格
     public void setFooterView(View footerView) {
         this.footerView = footerView;
-        // The notified position is the current last row, since getItemCount does not grow when a
-        // footer view is set.
+        // The notified position is the footer row, which getItemCount counts once a footer view
+        // is set.
         notifyItemInserted(getItemCount() - 1);
 
     }
@@ -179,6 +179,9 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (rootInfo != null){
             count++;
         }
+        if (footerView != null) {
+            count++;
+        }
         return count;
     }
     @Override
@@ -186,15 +189,14 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (position == 0) {
             return TYPE_HEAD;
         }
-        // Position 0 is always the head. Adapter position p maps to items[p - 1]. The reply check
-        // runs before the footer check, so a reply in the last row is never reported as the
-        // footer.
-        if (items.size()>0&&items.get(position-1) instanceof DynamicRepCommentBean) {
-            return TYPE_REPLY;
-        }
+        // Position 0 is always the head. Adapter position p maps to items[p - 1]. The footer, when
+        // set, is the extra last row after all items, so it is checked first.
         // 加载更多
         if (null != footerView && position == getItemCount() - 1) {
             return TYPE_FOOTER;
+        }
+        if (items.size()>0&&items.get(position-1) instanceof DynamicRepCommentBean) {
+            return TYPE_REPLY;
         }
         return TYPE_COMMENT;
     }
@@ -1328,9 +1330,9 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 GridLayoutManager  staggeredGridLayoutManager= new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
                 holder.recyclerViewPic.setLayoutManager(staggeredGridLayoutManager);
             }
-            // picAdapter is created and filled only on the first bind. Later binds reuse it as it
-            // is and keep the data it was first given.
-            if (picAdapter ==null) {
+            // picAdapter is created and filled again when this holder lacks it or the media
+            // changed, so it always shows the current post's media in the current holder.
+            if (picAdapter == null || holder.recyclerViewPic.getAdapter() != picAdapter || !dataList.equals(picAdapter.getData())) {
                 picAdapter = new DynamicMediaAdapter(this, R.layout.item_video_pic, picList, data);
                 picAdapter.setNewData(dataList);
                 holder.recyclerViewPic.setAdapter(picAdapter);
@@ -1815,7 +1817,10 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     try {
                         if (jsonObject.get("errcode").toString().equals("200")) {
                             ToastUtils.showShort("删除成功");
-                            ((DynamicDetailActivity)context).mAdapter.getItems().remove(position);
+                            ArrayList<Object> list = ((DynamicDetailActivity)context).mAdapter.getItems();
+                            if (position >= 0 && position < list.size()) {
+                                list.remove(position);
+                            }
                             ((DynamicDetailActivity)context).currentIndex = 1;
                             ((DynamicDetailActivity)context).isRefreshPL = true;
                             ((DynamicDetailActivity)context).addPosition = position - 1;
@@ -1825,6 +1830,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             ToastUtils.showShort( jsonObject.get("errmsg").toString());
                         }
                     } catch (Exception ex) {
+                        LogUtils.e(TAG, ex.getLocalizedMessage());
                     }
                 }
             }
