@@ -67,10 +67,12 @@ public class SearchSmallCircleActivity extends BaseActivity implements LoadListV
     private int pageindex = 1;
     private String historykey = "searchcirclehistory";
     /**
-     * Stops overlapping requests. It is set after a request is sent and cleared in its callback,
-     * including when the response is null.
+     * Stops a page load from overlapping another request. A new search replaces a pending request.
+     * It is set after a request is sent and cleared in the latest request's callback, including
+     * when the response is null.
      */
     private boolean loading = false;
+    private int requestSeq = 0;
     private boolean toCreateDyn;
 
     @Override
@@ -262,12 +264,14 @@ public class SearchSmallCircleActivity extends BaseActivity implements LoadListV
         layout.setVisibility(View.GONE);
         // Checking loading and setting it happen under the same lock.
         synchronized (this) {
-            if (loading) return;
+            if (loading && isLoad) return;
+            final int seq = ++requestSeq;
             DialogCallbackWrapper.DataCallback callback = new DialogCallbackWrapper.DataCallback() {
 
                 @Override
                 public void execute(JSONObject r_jsonObject) {
                     if (isLoad) onLoadComplete();
+                    if (seq != requestSeq) return;
                     hideSoftKeyboard();
                     loading = false;
 
@@ -301,8 +305,10 @@ public class SearchSmallCircleActivity extends BaseActivity implements LoadListV
                                     List<QuestionItem> l = gson.fromJson(array_content, new TypeToken<List<QuestionItem>>() {
                                     }.getType());
 
-                                    // Only a non-empty result replaces the list and advances
+                                    // Only a non-empty result fills the list and advances
                                     // pageindex.
+                                    list_angel.clear();
+                                    adapter_angel.notifyDataSetChanged();
                                     if (l != null && l.size() >= 1) {
                                         listview.setVisibility(View.VISIBLE);
                                         pageindex = Integer.parseInt(pageindexstr);
@@ -328,6 +334,7 @@ public class SearchSmallCircleActivity extends BaseActivity implements LoadListV
                                 ToastUtils.showShort(getString(R.string.Login_failed) + errmsg);
                             }
                         } catch (Exception e) {
+                            ToastUtils.showShort(R.string.error_net_msg);
                         }
                     }
                 }
