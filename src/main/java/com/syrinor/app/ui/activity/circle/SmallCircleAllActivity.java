@@ -195,9 +195,9 @@ public class SmallCircleAllActivity extends MVPbaseActivity implements LoadRecyc
     public void onLoadListener() {
         if (!loadingMore) {
             fetchCircles(true, infoType, pageIndex);
-            // At most one placeholder row is added; appendPage drops it by keeping only itemtype 0
-            // items.
-            if (loaded && !hasLoadingItem(items)) {
+            // At most one placeholder row is added, only for a sent request; its callback drops it
+            // by keeping only itemtype 0 items.
+            if (loaded && loadingMore && !hasLoadingItem(items)) {
                 items.add(new QuestionItem(1));
                 adapter.notifyDataSetChanged();
             }
@@ -293,6 +293,12 @@ public class SmallCircleAllActivity extends MVPbaseActivity implements LoadRecyc
                 if (swipeRefreshLayout != null && mRecycleCircle != null) {
                     swipeRefreshLayout.setRefreshing(false);
                     mRecycleCircle.finishLoading();
+                }
+                if (isLoadMore) {
+                    List<QuestionItem> normalItems = filterNormalItems(items);
+                    items.clear();
+                    items.addAll(normalItems);
+                    adapter.notifyDataSetChanged();
                 }
                 if (resultJson == null) return;
 
