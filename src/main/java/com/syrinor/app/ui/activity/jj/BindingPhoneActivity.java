@@ -121,6 +121,8 @@ public class BindingPhoneActivity extends MVPbaseActivity implements View.OnClic
             locationClient.onDestroy();
             locationClient = null;
         }
+        if (resendTimer != null)
+            resendTimer.cancel();
         if (smsHandler != null)
             smsHandler.removeCallbacksAndMessages(null);
         smsHandler = null;
@@ -180,16 +182,17 @@ public class BindingPhoneActivity extends MVPbaseActivity implements View.OnClic
 
     /**
      * Fills the code field from an SMS body, and only while that field is still empty, so a code
-     * the user has typed is never overwritten. It takes the six characters after the first "是":
-     * for "content = 验证码是123456\n" it fills "123456". If fewer than six characters follow,
-     * substring throws.
+     * the user has typed is never overwritten. It takes up to six characters after the first
+     * "验证码是": for "content = 验证码是123456\n" it fills "123456". If fewer than six characters
+     * follow, it takes what remains.
      */
     private void fillVerifyCode(String body) {
         if (personal_center_binding_phone_yanzhenma.getText().toString().length() == 0) {
-            int index = body.indexOf("是");
+            int index = body.indexOf("验证码是");
             if (index == -1)
                 return;
-            personal_center_binding_phone_yanzhenma.setText(body.substring(index + 1, index + 7));
+            index += "验证码是".length();
+            personal_center_binding_phone_yanzhenma.setText(body.substring(index, Math.min(index + 6, body.length())));
         }
     }
 
@@ -368,6 +371,11 @@ public class BindingPhoneActivity extends MVPbaseActivity implements View.OnClic
     private void startSmsListener() {
         // A new handler and manager are built on every call. The listener forwards each SMS to the
         // handler, which runs fillVerifyCode on the main thread.
+        if (smsListening) {
+            smsManager.unregister();
+            smsManager.stop();
+            smsHandler.removeCallbacksAndMessages(null);
+        }
         smsHandler = new Handler() {
             public void handleMessage(android.os.Message msg) {
                 switch (msg.what) {
