@@ -275,7 +275,8 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
 
                                 @Override
                                 public void onFailed(Object data) {
-
+                                    //登陆环信
+                                    loginIM(uname);
                                 }
                             });
 
@@ -285,9 +286,11 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
                             ToastUtils.showShort(responseJson.get("errmsg").toString());
                         }
                     } catch (JSONException e) {
+                        progressDialog.dismiss();
                         ToastUtils.showShort("手机注册失败" + e.toString());
                     }
                 } else {
+                    progressDialog.dismiss();
                     ToastUtils.showShort("手机注册失败:网络异常");
                 }
             }
@@ -668,7 +671,10 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
                 headUploaded = true;
                 // The result goes through uploadHandler, which is built on the main thread with
                 // the activity, so the UI is touched there.
-                uploadHandler.sendEmptyMessage(MSG_UPLOAD_OK);
+                Handler handler = uploadHandler;
+                if (handler != null) {
+                    handler.sendEmptyMessage(MSG_UPLOAD_OK);
+                }
             }
 
             @Override
@@ -679,14 +685,20 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
                 msg.arg1 = currentSize;
                 msg.arg2 = totalSize;
                 msg.what = MSG_UPLOAD_PROGRESS;
-                uploadHandler.sendMessage(msg);
+                Handler handler = uploadHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             }
 
             @Override
             public void onMessage(String msg, String url) {
                 uploading = false;
                 headUploaded = false;
-                uploadHandler.sendEmptyMessage(MSG_UPLOAD_FAIL);
+                Handler handler = uploadHandler;
+                if (handler != null) {
+                    handler.sendEmptyMessage(MSG_UPLOAD_FAIL);
+                }
             }
         });
     }
