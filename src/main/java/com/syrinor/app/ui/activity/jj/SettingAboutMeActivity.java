@@ -57,6 +57,7 @@ public class SettingAboutMeActivity extends MVPbaseActivity {
      * "aboutme" extra.
      */
     public static final int AboutMe = 123;
+    private static RequestQueue sQueue;
     //初始化自我介绍信息
     private void initSwipeRefresh() {
         // Loads the current profile. On errcode "200", a non-blank angel_detail replaces both the
@@ -211,7 +212,10 @@ public class SettingAboutMeActivity extends MVPbaseActivity {
                                  final String sex, final String headImg, final String angelHello, final String angelIntro, final String angelLabel,
 
                                  final String angelDetail, final JsonCallback callback) {
-        RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue mQueue = sQueue;
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
