@@ -162,9 +162,12 @@ public class YouYingYangACT extends BaseActivity {
 
             final YYYBean.YYYUser user = items.get(position);
             holder.nameView.setText(user.nickname);
-            // An empty headimg skips the image call.
+            // An empty headimg skips the image call and shows the default head.
             if (!user.headimg.isEmpty()) {
                 Glide.with(context).load(user.headimg).override(150,150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(holder.headView);
+            } else {
+                Glide.clear(holder.headView);
+                holder.headView.setImageResource(R.drawable.un_login_head);
             }
 
             // The listener is set on every bind, so a recycled row opens the user it now shows,
