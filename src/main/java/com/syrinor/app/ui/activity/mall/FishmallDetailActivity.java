@@ -694,7 +694,12 @@ public class FishmallDetailActivity extends MVPbaseActivity {
 
     private static int readNum(EditText etNum) {
         String s = etNum.getText().toString().trim();
-        return TextUtils.isEmpty(s) ? 1 : Integer.parseInt(s);
+        if (TextUtils.isEmpty(s)) return 1;
+        try {
+            return Math.max(1, Integer.parseInt(s));
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     private void addToCart(int num) {
