@@ -128,6 +128,9 @@ public class FishmallSaveDetailActivity extends MVPbaseActivity {
                     return;
                 }
                 swipeRefreshLayout.setRefreshing(false);
+                if (isLoadMore) {
+                    adapter.loadMoreFail();
+                }
                 AppUtils2.getInstance().showResultToast(response);
             }
 
