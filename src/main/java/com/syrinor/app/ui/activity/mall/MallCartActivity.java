@@ -211,7 +211,7 @@ public class MallCartActivity extends MVPbaseActivity {
         initSwipeRefresh();
 
         // 未开通会员 购物车合计
-        if (! isVip && mode == 0) {
+        if (! isVip && mode == 0 && list != null) {
             BigDecimal _vipDiscountTotal = new BigDecimal("0");
             int len1 = list.size();
             for (int i = 0; i < len1; i++) {
@@ -261,6 +261,8 @@ public class MallCartActivity extends MVPbaseActivity {
                             AppUtils2.removeCartHint(infoType,goodsIds.get(i));
                         }
                     }
+                    carIds.clear();
+                    goodsIds.clear();
                 }
 
                 @Override
@@ -456,9 +458,10 @@ public class MallCartActivity extends MVPbaseActivity {
                     public void onSuccessful(BaseBean entity) {
                         if (newNum <= 0) {
                             adapter.remove(position);
+                        } else {
+                            adapter.getData().get(position).setGoods_nums(newNum);
+                            adapter.setFocus(position, newNum - oldNum);
                         }
-                        adapter.getData().get(position).setGoods_nums(newNum);
-                        adapter.setFocus(position, newNum - oldNum);
                         adapter.notifyDataSetChanged();
                         adapter.setClickable(true);
                         updatePostageHint();
@@ -767,11 +770,9 @@ public class MallCartActivity extends MVPbaseActivity {
                 mTvDiscountDesc.setVisibility(View.INVISIBLE);
             }
 
-            // Only position 0 refreshes the postage hint. The choose-all loop passes 0 for every
+            // Every change refreshes the postage hint. The choose-all loop passes 0 for every
             // item, so there the hint is recomputed after each one.
-            if (position == 0) {
-                updatePostageHint();
-            }
+            updatePostageHint();
         }
     }
 
@@ -780,12 +781,10 @@ public class MallCartActivity extends MVPbaseActivity {
         mCbChooseAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Set only by code that unchecks this box on its own. This path zeroes the VIP
-                // discount and leaves item states and totals untouched.
+                // Set only by code that unchecks this box on its own. This path leaves item
+                // states and totals untouched.
                 if (ignoreCheckChange) {
                     ignoreCheckChange = false;
-                    vipDiscountTotal = 0;
-                    mTvOpenVipDiscountMoney.setText("0");
                     return;
                 }
                 // The totals are zeroed first and then rebuilt by updateTotals for each item, but
