@@ -77,6 +77,8 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
     private int categoryId = -1;
     // brand lists already loaded, keyed by category id
     private Map<Integer, List<BrandInfoBean>> brandCache = new HashMap<>();
+    // category whose brands the brand grid currently shows
+    private int shownBrandCategoryId = -1;
 
     /**
      * Must run first in initView; the next two setup steps dereference the views it finds.
@@ -240,12 +242,12 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
                     notifyDataSetChanged();
                 }
             });
-            if (!TextUtils.isEmpty(item.getImg_ads())){
+            if (!TextUtils.isEmpty(item.getImg_ads()) && selectedPosition == position){
                 if (!adPositions.contains(position)){
                     adPositions.add(position);
                 }
-                // mIvImage is one view shared by every row, so each row's bind overwrites its
-                // visibility, size and link.
+                // mIvImage is one view shared by every row, so only the selected row's bind sets
+                // its visibility, size and link.
                 mIvImage.setVisibility(View.VISIBLE);
                 String url = item.getUrl();
                 LogUtils.e(TAG,url);
@@ -267,7 +269,7 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
                         AppUtils2.openLink(activity,url);
                     }
                 });
-            }else {
+            }else if (selectedPosition == position) {
                 mIvImage.setVisibility(View.GONE);
             }
             // Sub categories and brands are loaded here, during the selected row's bind, so they
@@ -295,6 +297,7 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
      * success, so a failed load is retried on the next selection.
      */
     private void loadBrandGoods(final int categoryId){
+        shownBrandCategoryId = categoryId;
         if (brandCache.containsKey(categoryId)){
             brandAdapter.setNewData(brandCache.get(categoryId));
             return;
@@ -305,7 +308,9 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
         dataRepository.loadGoodsDetail(categoryId, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean bean) {
-                brandAdapter.setNewData(bean.list);
+                if (categoryId == shownBrandCategoryId) {
+                    brandAdapter.setNewData(bean.list);
+                }
                 brandCache.put(categoryId,bean.list);
             }
 
