@@ -45,6 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -229,6 +230,9 @@ public class MallFightDetailActivity extends MVPbaseActivity {
         });
 
         List<UserBriefInfo> fisherList1 = this.fightInfo.getUserlist();
+        if(fisherList1 ==null){
+            fisherList1 = new ArrayList<>();
+        }
 
         if(fisherList1 !=null&&fisherList1.size()>0){
             // Reverses the list held by fightInfo in place.
