@@ -2,8 +2,10 @@ package com.syrinor.app.ui.activity.mall;
 
 import android.content.Intent;
 import android.telephony.PhoneNumberFormattingTextWatcher;
+import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -269,10 +271,13 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
         tv_hint.setText(String.format("您还剩%s元的抵用券,最多可使用%s元", storedCoin,
                 String.valueOf(Math.min(maxQuan, Float.parseFloat(storedCoin)))));
         //设置小数位数控制
-        et_num.addTextChangedListener(new PhoneNumberFormattingTextWatcher() {
+        et_num.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
             @Override
             public void onTextChanged(CharSequence source, int start, int before, int count) {
-                super.onTextChanged(source, start, before, count);
                 if (!TextUtils.isEmpty(source)) {
                     if (source.toString().contains(".")) {
                         // This keeps at most two digits after the point. For example, "12.345"
@@ -284,6 +289,10 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                     }
                 }
             }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
         });
         stv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -293,7 +302,13 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                     ToastUtils.showShort("请输入抵用券元数");
                     return;
                 }
-                float quan = Float.parseFloat(coin);
+                float quan;
+                try {
+                    quan = Float.parseFloat(coin);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入抵用券元数");
+                    return;
+                }
                 if (quan > Math.min(maxQuan, Float.parseFloat(storedCoin))) {
                     ToastUtils.showShort("可使用抵用券不足");
                 } else {
@@ -401,11 +416,12 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
     private void loadVipCards(boolean isLoadMore) {
         int page;
         if (isLoadMore) {
-            page = currentPage;
+            page = currentPage + 1;
         } else {
             page = 1;
             currentPage = 1;
         }
+        isPendingLoad = isLoadMore;
         vipCardModel.loadMallGoods(cardType, page, new RequestContract.ResultCallback<BaseEntity<GiftCard>>() {
             @Override
             public void onSuccessful(BaseEntity<GiftCard> dataBean) {
@@ -414,13 +430,13 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
 
             @Override
             public void onFailed(BaseEntity<GiftCard> dataBean) {
-
+                if (isLoadMore) vipCardAdapter.loadMoreFail();
             }
         });
     }
 
     private void onVipCardsLoaded(BaseEntity<GiftCard> dataBean) {
-        if (currentPage == 1) {
+        if (!isPendingLoad) {
             vipCardCount=dataBean.allcount;
             this.vipCards.clear();
             vipCards.addAll(dataBean.list);
@@ -768,7 +784,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                     // The charm deduction is the number of charms used divided by baohufuPrice, so
                     // baohufuPrice is the number of charms per yuan. For example, 20 charms at 10
                     // per yuan take 2 yuan off, and a 100 yuan line is discounted on 98.
-                    BigDecimal a = priceSum.subtract(new BigDecimal(goods.getUseBaohufuNum()).divide(new BigDecimal(String.valueOf(baohufuPrice))));
+                    BigDecimal a = priceSum.subtract(baohufuDeduction(goods.getUseBaohufuNum()));
                     // The honour discount is (line total minus charm deduction) × mallDiscoutn,
                     // rounded half-up to 2 places for each item before summing. For example, 98 ×
                     // 0.05 gives 4.90.
@@ -778,7 +794,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                 // The VIP discount is deduct_1 percent of the line after charms, divided by 100
                 // and rounded half-up to 2 places after each item is added. For example, deduct_1
                 // = 5 on 98 adds 4.90.
-                vipDiscount=new BigDecimal(String.valueOf(vipDiscount)).add(new BigDecimal(goods.getDeduct_1()).multiply(priceSum.subtract(new BigDecimal(goods.getUseBaohufuNum()).divide(new BigDecimal(String.valueOf(baohufuPrice)))))
+                vipDiscount=new BigDecimal(String.valueOf(vipDiscount)).add(new BigDecimal(goods.getDeduct_1()).multiply(priceSum.subtract(baohufuDeduction(goods.getUseBaohufuNum())))
                         .divide(new BigDecimal("100"))).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue();
             }
             // Only items whose is_delivery_fee is not 1 count toward the free-delivery subtotal.
@@ -858,7 +874,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
             mTvReturnVoucher.setText(discount);
         } else {
             //爆护符折扣
-            BigDecimal bh_sum = new BigDecimal(String.valueOf(usedBaohufuNum)).divide(new BigDecimal(String.valueOf(baohufuPrice)), 2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal bh_sum = baohufuDeduction(usedBaohufuNum);
             float sum = bh_sum.floatValue();
             if (sum > 0) {
                 SpannableStringBuilder discount = new SpanUtils()
@@ -911,6 +927,11 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                     .setFontSize(11, true);
         }
         mTvSumPrice.setText(sumPrice.create());
+    }
+
+    private BigDecimal baohufuDeduction(int num) {
+        if (baohufuPrice == 0) return BigDecimal.ZERO;
+        return new BigDecimal(num).divide(new BigDecimal(String.valueOf(baohufuPrice)), 2, BigDecimal.ROUND_HALF_UP);
     }
 
     private void initSwipeRefresh() {
