@@ -133,6 +133,14 @@ public class PayTest {
         assertEquals("已使用1张爆护符，-¥0.10", phone.text("tv_discount")); // the order detail's 优惠, at init/config's ¥0.1 a charm
     }
 
+    @Test
+    public void charmOnlyOrderShowsItsCharmLine() throws Exception {
+        confirm(Mall.ANGLER);
+        phone.tap("tv_vip_card_num").tap("stv_not_use_card"); // no card: the charm is the order's only discount
+        phone.tap("tv_to_pay").back();
+        assertEquals("已使用1张爆护符，-¥0.10", phone.text("tv_discount"));
+    }
+
     /** On the confirmation, the voucher row's popup: the amount typed, confirmed, then 提交订单. */
     private void payWithVouchers(String amount) throws Exception {
         phone.tap("tv_voucher").type("et_num", amount).tap("stv_sure").tap("tv_to_pay");

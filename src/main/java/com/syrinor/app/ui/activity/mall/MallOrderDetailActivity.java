@@ -254,7 +254,7 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
 
             @Override
             public void onFailed(MallOrderInfoBean result) {
-
+                ToastUtils.showShort("订单详情加载失败");
             }
         });
     }
@@ -603,10 +603,9 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
                 } else {
                     mTvHonorDiscount.setVisibility(View.GONE);
                 }
-                // Clears the discount line when there is no honor discount, no VIP and no
-                // promotions. spendBaohufu is not part of this test, so a booster line written
-                // above is cleared too.
-                if (discountPrice <= 0 && !vipUser && orderInfo.getIs_vipcard() != 1 && promotions <= 0) {
+                // Clears the discount line when there is no honor discount, no VIP, no
+                // promotions and no booster use.
+                if (discountPrice <= 0 && !vipUser && orderInfo.getIs_vipcard() != 1 && promotions <= 0 && spendBaohufu <= 0) {
                     mTvDiscount.setText(null);
                 }
                 break;
@@ -765,8 +764,10 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
 
     private void bindJoinFishers(List<UserBriefInfo> userBriefInfos) {
         mRVJoinFisher.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        // Each call adds another item decoration to the same RecyclerView.
-        mRVJoinFisher.addItemDecoration(new MarginItemDecoration(0, 0, SizeUtils.dp2px(5), 0));
+        // The item decoration is added only once to the same RecyclerView.
+        if (mRVJoinFisher.getItemDecorationCount() == 0) {
+            mRVJoinFisher.addItemDecoration(new MarginItemDecoration(0, 0, SizeUtils.dp2px(5), 0));
+        }
         // The adapter is given groupId, so groupId must be set before this call, as the groupon
         // branch does.
         MallFightHeapFisherAdapter heapFisherAdapter = new MallFightHeapFisherAdapter(R.layout.item_mall_fight_heap, groupId, -1);
