@@ -100,6 +100,10 @@ public class MallPayActivity extends MVPbaseActivity {
      */
     private int entryType;
     private String payOrderNo;
+    /**
+     * 本次支付请求所用的支付方式
+     */
+    private int payingType;
 
     private MallApi payPresenter;
     private EntityApi configPresenter;
@@ -401,8 +405,10 @@ public class MallPayActivity extends MVPbaseActivity {
                     int payStatus = bean.pay_status;
                     if (payStatus == 1) { // 支付成功
                         // 更新余额
-                        float coin = coinBalance - coinAmount;
-                        SPUtils.getInstance().put("coin", String.valueOf(coin));
+                        if (payingType == 1) {
+                            float coin = coinBalance - coinAmount;
+                            SPUtils.getInstance().put("coin", String.valueOf(coin));
+                        }
                         // 显示弹窗
                         if (entryType == 3) {
                             showPassFreeStartDialog(coinAmount);
@@ -619,6 +625,13 @@ public class MallPayActivity extends MVPbaseActivity {
                             setPayingState(paying);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        ToastUtils.showShort("支付失败");
+                        paying = false;
+                        setPayingState(paying);
+                    }
                 });
     }
 
@@ -632,6 +645,7 @@ public class MallPayActivity extends MVPbaseActivity {
         }
         paying = true;
         setPayingState(paying);
+        payingType = payType;
         payPresenter.requestWxPay(orderNo, payType, coinAmount,
             new RequestContract.ResultCallback<WXPayBean>() {
                 @Override
@@ -643,9 +657,9 @@ public class MallPayActivity extends MVPbaseActivity {
 
                 @Override
                 public void onSuccessful(WXPayBean bean) {
-                    // payType is read when the response arrives, not when the request was sent, so
-                    // a selection changed in between decides which branch runs.
-                    switch (payType) {
+                    // The pay type saved when the request was sent decides which branch runs, even
+                    // if the selection changed in between.
+                    switch (payingType) {
                         // Balance payment has no external step: the server order number is checked
                         // right away.
                         case 1: { // 余额支付
