@@ -630,17 +630,25 @@ public class MallShowListActivity  extends MVPbaseActivity {
         sureInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Blank price boxes count as 0, meaning "no bound". Any other text must parse as a
-                // float or Float.parseFloat throws.
+                // Blank price boxes count as 0, meaning "no bound". Text that does not parse as a
+                // float also counts as 0.
                 popup.dismiss();
                 selectedFilters = filterAdapter.getSelectedValues();
                 filterParams = filterAdapter.getSelectedIds();
                 String min = priceMinInput.getText().toString().trim();
                 String max = priceMaxInput.getText().toString().trim();
                 min = TextUtils.isEmpty(min) ? "0" : min;
-                priceMin = Float.parseFloat(min);
+                try {
+                    priceMin = Float.parseFloat(min);
+                } catch (NumberFormatException e) {
+                    priceMin = 0f;
+                }
                 max = TextUtils.isEmpty(max) ? "0" : max;
-                priceMax = Float.parseFloat(max);
+                try {
+                    priceMax = Float.parseFloat(max);
+                } catch (NumberFormatException e) {
+                    priceMax = 0f;
+                }
                 // Nothing is reloaded until this button is pressed. The reset button only clears
                 // state.
                 loadData();
@@ -912,6 +920,9 @@ public class MallShowListActivity  extends MVPbaseActivity {
                     @Override
                     public void onFailed(BaseBean bean) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isNext) {
+                            goodsAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
