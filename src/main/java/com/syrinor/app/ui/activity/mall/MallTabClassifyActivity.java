@@ -132,14 +132,16 @@ public class MallTabClassifyActivity extends MVPbaseActivity {
                 // getPageTitle; selectTab then relies on those tabs existing.
                 mViewPager.setAdapter(pagerAdapter);
                 mTabLayout.setupWithViewPager(mViewPager);
-                // selectedIndex keeps its previous value, 0 on first load, when no id equals cid.
+                // selectedIndex keeps its previous value, 0 on first load, when no id equals cid,
+                // and falls back to 0 when that value is past the end of the list.
+                if (selectedIndex >= classifyList.size()) selectedIndex = 0;
                 for (int i = 0, length = classifyList.size(); i < length; i++) {
                     if (classifyList.get(i).getId().equals(cid)) {
                         selectedIndex = i;
                         break;
                     }
                 }
-                selectTab(selectedIndex);
+                if (!classifyList.isEmpty()) selectTab(selectedIndex);
             }
         });
     }
