@@ -159,7 +159,12 @@ public class MyCustomerActivity extends MVPbaseActivity {
                     swipeRefreshLayout.setRefreshing(false);
                 // 301 表示没有数据
                 if (bean == null || bean.errcode != 301) {
+                    if (loadMode) {
+                        adapter.loadMoreFail();
+                    }
                     AppUtils2.getInstance().showResultToast(bean);
+                } else if (loadMode) {
+                    adapter.loadMoreEnd();
                 } else {
                     adapter.setNewData(null);
                     // The empty view is installed only for the first page and only once, so
