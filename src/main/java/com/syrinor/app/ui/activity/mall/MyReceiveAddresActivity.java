@@ -187,7 +187,7 @@ public class MyReceiveAddresActivity extends MVPbaseActivity {
         mRVList.setAdapter(adapter);
     }
 
-    private void loadData(boolean loadMore) {
+    private void loadData(final boolean loadMore) {
         // The spinner shows only for fresh loads; load-more uses the list footer.
         swipeRefreshLayout.setRefreshing(!loadMore);
         if (!loadMore) {
@@ -197,9 +197,12 @@ public class MyReceiveAddresActivity extends MVPbaseActivity {
 
             @Override
             public void onFailed(BaseBean<ShippingAddress> bean) {
-                // A failed request only stops the spinner; rows already shown stay and no message
-                // appears.
+                // A failed request stops the spinner and rows already shown stay; a failed
+                // load-more shows the footer's retry state.
                 swipeRefreshLayout.setRefreshing(false);
+                if (loadMore) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
