@@ -32,6 +32,7 @@ class SkuStockCallback implements RequestContract.ResultCallback<CustomEntity<Pr
         if(exists) {
             //更新skuid
             List<ProductSku> skus = skuCustomEntity.info;
+            clickListener.adapter.activity.skuId = "";
                                                 int size = clickListener.adapter.activity.skus.size();
                                                 for (int i = 0; i <size ; i++) {
                                                     SkuAttribute attribute =

@@ -34,6 +34,7 @@ class SkuStockCallback implements RequestContract.ResultCallback<CustomEntity<Pr
         }
 
         List<ProductSku> data = model.info;
+        listener.adapter.activity.skuId = "";
         int len = listener.adapter.activity.skus.size();
         for (int i = 0; i < len; i++) {
             SkuAttribute skuAttribute = listener.adapter.activity.skus.get(i);

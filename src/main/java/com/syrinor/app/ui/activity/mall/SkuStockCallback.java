@@ -47,6 +47,7 @@ class SkuStockCallback implements RequestContract.ResultCallback<CustomEntity<Pr
         }
 
         List<ProductSku> skuList = data.info;
+        clickListener.adapter.activity.skuKey = "";
         int attributeSize = clickListener.adapter.activity.skuAttributes.size();
         for (int i = 0; i < attributeSize; i++) {
             SkuAttribute attribute = clickListener.adapter.activity.skuAttributes.get(i);
@@ -106,7 +107,7 @@ class SkuStockCallback implements RequestContract.ResultCallback<CustomEntity<Pr
             }
         }
 
-        // skuKey is not cleared in this method, so an earlier key can still satisfy this check.
+        // skuKey is cleared above, so only a key found in this pass can satisfy this check.
         if (clickListener.adapter.activity.selectedValues.size() == clickListener.adapter.activity.skuAttributes.size() && !TextUtils.isEmpty(clickListener.adapter.activity.skuKey)) {
             clickListener.updatePriceText();
         } else {
