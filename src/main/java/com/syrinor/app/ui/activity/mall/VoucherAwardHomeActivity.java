@@ -104,9 +104,9 @@ public class VoucherAwardHomeActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 Fragment fragment = fragments.get(position);
-                // Only the fragment at index 1 gets arguments, and only when the sub-category list
+                // Only the AwardHomeFragment gets arguments, and only when the sub-category list
                 // is non-empty.
-                if (position == 1 ) {
+                if (fragment instanceof AwardHomeFragment) {
                     if(subCategories !=null && subCategories.size()>0){
                         Bundle bundle = new Bundle();
                         // The cast succeeds only if the list's runtime class implements
@@ -133,9 +133,8 @@ public class VoucherAwardHomeActivity extends BaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 mViewPager.setCurrentItem(tab.getPosition(), false);
                 updateTab(tab, true);
-                // The log link is visible for the first two tab indices and hidden for any later
-                // one.
-                if(tab.getPosition()<=1){
+                // The log link is visible for every tab except the exchange tab.
+                if(!(fragments.get(tab.getPosition()) instanceof VoucherExchangeGoodsHomeFragment)){
                     mTvMyawardLog.setVisibility(View.VISIBLE);
                 }else{
                     mTvMyawardLog.setVisibility(View.INVISIBLE);
@@ -160,7 +159,7 @@ public class VoucherAwardHomeActivity extends BaseActivity {
         mTabLayout.post(new Runnable() {
             @Override
             public void run() {
-                updateTab(mTabLayout.getTabAt(position), true);
+                updateTab(mTabLayout.getTabAt(Math.min(position, tabTitles.length - 1)), true);
             }
         });
         mViewPager.setCurrentItem(position);
