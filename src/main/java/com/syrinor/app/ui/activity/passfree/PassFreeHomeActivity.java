@@ -215,6 +215,9 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         this.voucherRequest.loadVoucherStatus(this.categoryType, new RequestContract.ResultCallback<BaseEntity<CategoryItem>>() {
             @Override
             public void onSuccessful(BaseEntity<CategoryItem> baseEntity) {
+                if (PassFreeHomeActivity.this.swipeRefreshLayout != null && PassFreeHomeActivity.this.swipeRefreshLayout.isRefreshing()) {
+                    PassFreeHomeActivity.this.swipeRefreshLayout.setRefreshing(false);
+                }
                 List<CategoryItem> list = baseEntity.category;
                 if (list == null) {
                     return;
