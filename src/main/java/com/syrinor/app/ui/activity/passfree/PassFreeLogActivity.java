@@ -111,7 +111,7 @@ public class PassFreeLogActivity extends MVPbaseActivity {
                 int childAdapterPosition = parent.getChildAdapterPosition(view);
                 // Only these rows get room below them for the divider drawn in onDraw, and every
                 // other row has zero offset.
-                if (childAdapterPosition == 0 || childAdapterPosition == parent.getChildCount()-1) {
+                if (childAdapterPosition == 0 || childAdapterPosition == state.getItemCount()-1) {
                     outRect.set(0, 0, 0, divider.getIntrinsicHeight());
                 }
             }
@@ -244,6 +244,7 @@ public class PassFreeLogActivity extends MVPbaseActivity {
                 .setForegroundColor(Color.RED)
                 .create();
         binding.countText.setText(builder);
+        binding.countText.setVisibility(View.VISIBLE);
 
         List<PassFreeLogBean.PassFreeAnswerLog> list = data.list;
         // A null or empty list shows the empty view and hides the total.
