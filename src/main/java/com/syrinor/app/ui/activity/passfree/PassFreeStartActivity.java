@@ -544,6 +544,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
                 if(orderInfo.getStatus() > 2){
                     ToastUtils.showShort("闯关免单已结束~");
                     finish(true);
+                    return;
                 }
                 loadLevel(currentLevel = 1);
             }
