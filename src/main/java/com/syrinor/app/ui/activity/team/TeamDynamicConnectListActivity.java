@@ -63,7 +63,7 @@ public class TeamDynamicConnectListActivity extends MVPbaseActivity {
         Intent intent = new Intent();
         intent.putExtra("team_id",teamId);
         intent.putExtra("nickname",nickname);
-        setResult(RESULT_CANCELED,intent);
+        setResult(RESULT_OK,intent);
         finish(true);
     }
 
@@ -190,6 +190,9 @@ public class TeamDynamicConnectListActivity extends MVPbaseActivity {
                     public void onFailed(BaseBean data) {
                         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
+                        }
+                        if (isLoadMore && adapter != null) {
+                            adapter.loadMoreFail();
                         }
                     }
                 });
