@@ -122,6 +122,7 @@ public class TeamExpDetailActivity extends MVPbaseActivity {
             public void onFailed(BaseBean<ExpDetailBean> data) {
                 AppUtils2.getInstance();
                 AppUtils2.showErrorToast(data);
+                adapter.loadMoreFail();
             }
         });
     }
