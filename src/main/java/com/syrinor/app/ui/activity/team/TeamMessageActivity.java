@@ -534,6 +534,10 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
                         .sendRequest(this, url, new DialogCallbackWrapper(this,callback,false));
             } else {
                 ToastUtils.showShort(getResources().getString(R.string.error_net_msg));
+                if (isOnload)
+                    onLoadComplete();
+                else
+                    refreshLayout.refreshComplete();
             }
 
         }
