@@ -38,6 +38,9 @@ public class AngelGiftRecyclerAdapter extends RecyclerView.Adapter{
         int count=gifts.get(position).count;
         //根据图片类型加载图片
         if (getGiftResource(icon_type)==0){
+            Glide.clear(vh.giftImage);
+            vh.giftImage.setImageDrawable(null);
+            vh.countText.setText("");
             return;
         }
         Glide.with(context)
