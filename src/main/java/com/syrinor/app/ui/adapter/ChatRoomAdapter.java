@@ -412,14 +412,23 @@ public class ChatRoomAdapter extends BaseAdapter implements View.OnClickListener
                         com.bumptech.glide.Glide.with(context).load(bean.getImgurl()).override(400, 400).fitCenter()
                                 .placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(leftImageHolder.imageView);
                     }
-                    // On rebind of a left image row, the picture view gets the listener that
-                    // forwards this message. The avatar keeps whatever listener it was given when
-                    // the row was created.
+                    // On rebind of a left image row, the picture view and the avatar both get the
+                    // listener that forwards this message.
                     if (leftImageHolder.imageView != null) {
                         leftImageHolder.imageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
+                                if (listener != null) {
+                                    listener.onIconClickLis(bean);
+                                }
+                            }
+                        });
+                    }
+                    if (leftImageHolder.avatarView != null) {
+                        leftImageHolder.avatarView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
                                 if (listener != null) {
                                     listener.onIconClickLis(bean);
                                 }
