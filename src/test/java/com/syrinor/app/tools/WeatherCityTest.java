@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import com.syrinor.app.ui.activity.CityListActivity;
 import com.syrinor.app.ui.activity.CitySelectActivity;
 import com.syrinor.app.ui.activity.MainActivity;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import stub.backend.Backend;
 
 /** The home tab's city picker (local city db and the server's list) and the fishing weather of the located county's city. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +30,18 @@ public class WeatherCityTest extends ToolsCase {
         assertTrue(shows("北京")); // the server's list (city/citylist)
         phone.type("city_choose_search", "huai"); // the country's table: 淮安, 淮南, 淮北, 怀化
         assertTrue(shows("怀化市"));
+    }
+
+    @Test
+    public void pickerListsAShortListOfTheServersCities() throws Exception {
+        String data = new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8);
+        File few = new File("target/test-classes/backend/tools-few-cities.json"); // next to the static files
+        Files.write(few.toPath(), data.replaceAll(",\\s*\\{\"id\": 4[34]0[235]00, [^}]*\\}", "").getBytes(StandardCharsets.UTF_8)); // 北京, 长沙, 广州, 杭州
+        Backend.start(few);
+        phone.open(MainActivity.class);
+        phone.tap("tv_city");
+        assertEquals(CityListActivity.class, phone.top().getClass());
+        assertTrue(shows("北京")); // was a crash: no letter index is built for 10 rows or fewer
     }
 
     @Test

@@ -54,7 +54,7 @@ public class CityListAdapter extends BaseMultiItemQuickAdapter<ProviCityDB.Provi
                 String initial = item.getPinyin().substring(0, 1).toUpperCase();
                 // The letter heading shows only on the first city of its initial; other cities
                 // hide it.
-                if (itemPosition == letterPositions.get(initial)) {
+                if (Integer.valueOf(itemPosition).equals(letterPositions.get(initial))) {
                     textView.setText(initial);
                     textView.setVisibility(View.VISIBLE);
                 } else {
