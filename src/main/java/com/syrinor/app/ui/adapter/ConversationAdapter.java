@@ -16,10 +16,14 @@ import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
 public class ConversationAdapter extends EaseConversationAdapter {
+
+    private final Map<ImageView, String> avatarOwners = new WeakHashMap<ImageView, String>();
 
 
     public ConversationAdapter(Context context, int resource, List<EMConversation> objects) {
@@ -51,7 +55,9 @@ public class ConversationAdapter extends EaseConversationAdapter {
                         UserDao db = new UserDao(context);
                         db.saveContact(user);
                         UserSession.getInstance().getContactList().put(username,user);
-                        com.bumptech.glide.Glide.with(context).load(avatar).asBitmap().into(imageView);
+                        if (username.equals(avatarOwners.get(imageView))) {
+                            com.bumptech.glide.Glide.with(context).load(avatar).asBitmap().into(imageView);
+                        }
                     }
                 }catch (Exception e){
                 }
@@ -62,6 +68,7 @@ public class ConversationAdapter extends EaseConversationAdapter {
     public void setUserAvatar(Context context, String username, ImageView imageView, int defaultRes) {
         // A cached user with an avatar is loaded directly. Otherwise the avatar is requested from
         // the server.
+        avatarOwners.put(imageView, username);
         EaseUser user = EaseUserUtils.getUserInfo(username);
         if (user != null && user.getAvatar() != null) {
             try {
