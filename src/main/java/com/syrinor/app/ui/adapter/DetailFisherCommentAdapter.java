@@ -51,8 +51,8 @@ public class DetailFisherCommentAdapter extends BaseQuickAdapter<YujuShopDetailB
     String sourceName;
     int sourceFlag;
     /**
-     * Maps a comment's layout position to its reply count. A row adds an entry only when it is
-     * bound with a non-empty reply list. Entries are only added or overwritten, never removed.
+     * Maps a comment's layout position to its reply count. Each bind first drops the row's entry,
+     * then adds one only when the row is bound with a non-empty reply list.
      */
     HashMap<Integer, Integer> relistCounts = new HashMap<>();
     /**
@@ -74,12 +74,16 @@ public class DetailFisherCommentAdapter extends BaseQuickAdapter<YujuShopDetailB
         // Captured at bind time. Every listener below uses this value, not the holder's position
         // at the time of the click.
         final int layoutPosition = helper.getLayoutPosition();
+        relistCounts.remove(layoutPosition);
         RecyclerView recycleRelist = helper.getView(R.id.recycle_relist);
 
         YujuShopDetailBean.CommentsBean.CommentUserInfo userinfo = item.getUserinfo();
         //userinfo为空不处理
-        if(userinfo==null)
+        if(userinfo==null) {
+            helper.itemView.setVisibility(View.INVISIBLE);
             return;
+        }
+        helper.itemView.setVisibility(View.VISIBLE);
         TextView textView = helper.getView(R.id.tv_name);
         EaseImageView easeImageView = helper.getView(R.id.eiv_head);
         // Only codes 1, 2 and 3 show the badge. Any other value hides it, even though default is
