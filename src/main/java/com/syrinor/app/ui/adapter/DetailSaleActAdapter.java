@@ -95,11 +95,11 @@ public class DetailSaleActAdapter  extends BaseQuickAdapter<YujuShopDetailBean.A
             tv_addtime.setText(data.getAdd_time().split(" ")[0]);
         }
         // This runs after the status block and decides visibility for all four views from
-        // showActions alone.
+        // showActions; the failure reason shows only for a failed field activity with a reason.
         if (showActions) {
             iv_modify.setVisibility(View.VISIBLE);
             iv_delete.setVisibility(View.VISIBLE);
-            tv_failed_reason.setVisibility(View.VISIBLE);
+            tv_failed_reason.setVisibility(isFieldMode && data.getStatus() == 2 && !TextUtils.isEmpty(data.getErrmsg()) ? View.VISIBLE : View.GONE);
             tv_staute.setVisibility(View.VISIBLE);
         }else {
             iv_modify.setVisibility(View.GONE);
