@@ -62,8 +62,8 @@ public class EquipmentShopListAdapter extends BaseQuickAdapter<ShopListBean, Bas
         String price2 = item.getOrig_price();
         String price1 =  item.getPrice();
 
-        // The price is written only when both strings are present. Otherwise tv_money keeps its
-        // recycled text.
+        // The price is written only when both strings are present. Otherwise tv_money is
+        // cleared.
         if (!TextUtils.isEmpty(price1)&&!TextUtils.isEmpty(price2)){
             // Drops a trailing ".00" or ".0": "12.00" and "12.0" both become "12", while "12.50"
             // stays as it is. "0.00" becomes "0", so the zero checks below match it.
@@ -89,6 +89,8 @@ public class EquipmentShopListAdapter extends BaseQuickAdapter<ShopListBean, Bas
                             .create());
                 }
             }
+        }else {
+            tv_money.setText("");
         }
     }
 }
