@@ -75,6 +75,8 @@ public class EvaluationAdapter extends BaseAdapter {
         //加载头像
         if (!item.getHeadimg().isEmpty()) {
             com.bumptech.glide.Glide.with(activity).load(item.getHeadimg()).override(150, 150).fitCenter().placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.default_bg_zhengfang).into(holder.headImage);
+        } else {
+            com.bumptech.glide.Glide.with(activity).load(R.drawable.default_bg_zhengfang).into(holder.headImage);
         }
         // Captured as final so both listeners open this row's user. They are replaced on every
         // bind, so a recycled row never opens the previous user.
