@@ -513,6 +513,8 @@ public class FishReportAdapter extends BaseMultiItemQuickAdapter<DynamicFeedItem
             List<DynamicFeedItem.ExtInfo> ext_infos = item.getExt_info();
             if (ext_infos != null && ext_infos.size() > 0) {
                 tv_location.setText(ext_infos.get(0).getExt_value());
+            } else {
+                tv_location.setText("");
             }
         } else {
             tv_location.setText(fishing_name);
@@ -569,6 +571,7 @@ public class FishReportAdapter extends BaseMultiItemQuickAdapter<DynamicFeedItem
         // The banner image is loaded only when there is at least one photo. Only the first photo
         // is used.
         if(item.getPhotolist()!=null&&item.getPhotolist().size()>0){
+            img.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img.getLayoutParams();
             // The banner is the screen width minus 30 dp, and 40% of that tall. For example, 1080
             // px at density 3 gives 990 x 396.
@@ -577,6 +580,10 @@ public class FishReportAdapter extends BaseMultiItemQuickAdapter<DynamicFeedItem
             img.setLayoutParams(layoutParams);
 
             Glide.with(mContext).load(item.getPhotolist().get(0)).asBitmap().transform(new GlideRoundTransform(mContext,3)).into(img);
+        } else {
+            Glide.clear(img);
+            img.setImageDrawable(null);
+            img.setVisibility(View.GONE);
         }
 
 
