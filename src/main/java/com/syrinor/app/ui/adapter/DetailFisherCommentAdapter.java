@@ -109,6 +109,7 @@ public class DetailFisherCommentAdapter extends BaseQuickAdapter<YujuShopDetailB
         // the profile on avatar click.
         if(item.getIs_privacy()==1){//匿名回复
             textView.setText("匿名用户");
+            com.bumptech.glide.Glide.clear(easeImageView);
             easeImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.jj_unuser));
         }else{
             textView.setText(userinfo.getNickname());

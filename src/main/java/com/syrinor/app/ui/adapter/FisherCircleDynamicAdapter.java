@@ -791,6 +791,7 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
         // real userinfo is never shown.
         if (item.getIs_privacy() == 1) {
             tv_name.setText("匿名用户");
+            Glide.clear(eiv_head);
             eiv_head.setImageDrawable(mContext.getResources().getDrawable(R.drawable.jj_unuser));
         } else {
             tv_name.setText(userinfo.getNickname());

@@ -835,6 +835,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
         // shows a toast.
         if (feed.getIs_privacy() == 1) {
             tvName.setText("匿名用户");
+            Glide.clear(eiv_head);
             eiv_head.setImageDrawable(mContext.getResources().getDrawable(R.drawable.jj_unuser));
         } else {
             tvName.setText(userInfo.getNickname());

@@ -195,6 +195,7 @@ public class HomeCircleDynamicVideoAdapter extends BaseQuickAdapter<Object, Base
         ImageView head = helper.getView(R.id.eiv_head);
         if (feed.getIs_privacy() == 1) {
             tv_name.setText("匿名用户");
+            com.bumptech.glide.Glide.clear(head);
             head.setImageDrawable(mContext.getResources().getDrawable(R.drawable.jj_unuser));
         } else {
             tv_name.setText(userinfo.getNickname());

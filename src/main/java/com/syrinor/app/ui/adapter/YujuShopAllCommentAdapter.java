@@ -154,6 +154,7 @@ public class YujuShopAllCommentAdapter extends BaseMultiItemQuickAdapter<BaseBea
         // is_privacy again at tap time.
         if(isAnonymous == 1){
             tvName.setText("匿名用户");
+            com.bumptech.glide.Glide.clear(ivHead);
             ivHead.setImageDrawable(mContext.getResources().getDrawable(R.drawable.jj_unuser));
         }else{
             tvName.setText(info.getNickname());
