@@ -149,6 +149,9 @@ public class FisherServiceListAdapter extends BaseQuickAdapter<UserInfo, BaseVie
                     AppUtils2.openLinkWithTitle((BaseActivity) mContext, item.getUrl(), item.getNickname());
                 }
             });
+        } else {
+            com.bumptech.glide.Glide.clear(iv_ads_img);
+            helper.itemView.setOnClickListener(null);
         }
 
 
