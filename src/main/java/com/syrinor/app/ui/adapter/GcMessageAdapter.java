@@ -77,7 +77,7 @@ public class GcMessageAdapter extends BaseAdapter {
         if (bean.getIs_privacy() == 1) {
             //匿名问贴，统一显示匿名用户和默认头像
             holder.nameText.setText("匿名用户");
-            holder.headImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.jj_unuser));
+            com.bumptech.glide.Glide.with(activity).load(Integer.valueOf(R.drawable.jj_unuser)).placeholder(R.drawable.jj_unuser).error(R.drawable.jj_unuser).into(holder.headImage);
         } else {
             String form_headimg = bean.getForm_headimg();
             if (form_headimg != null && !form_headimg.isEmpty()) {
