@@ -71,12 +71,20 @@ public class HomeCategoryNewAdapter extends BaseQuickAdapter<BannerBean.ListBean
                 }
             });
         }else {
+            // Without icons (no item click listener set by the caller) a recycled row drops the
+            // previous item's link; with icons the caller's item click opens these items.
+            if (iconResIds == null) {
+                baseViewHolder.itemView.setOnClickListener(null);
+            }
             // The adapter position indexes iconResIds, so the array must reach every item that
             // lacks an image URL.
             if (iconResIds != null && iconResIds.length > 0){
                 Glide.with(mContext).load(iconResIds[position]).asBitmap()
                         .override(150, 150)
                         .into(iconImg);
+            } else {
+                Glide.clear(iconImg);
+                iconImg.setImageDrawable(null);
             }
         }
 
