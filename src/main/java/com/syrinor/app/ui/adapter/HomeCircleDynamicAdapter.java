@@ -856,6 +856,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
 
         //关注按钮显示
         if (userInfo.getIs_fav()) {
+            stvAttend.setOnClickListener(null);
             stvAttend.setText("已关注");
             stvAttend.setStrokeColor(Color.GRAY);
             stvAttend.setTextColor(Color.GRAY);
@@ -1845,6 +1846,9 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
             ivAdsImg.setLayoutParams(lp);
             Glide.with(mContext).load(feed.getPhotolist().get(0)).asBitmap().transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 3)})
                     .into(ivAdsImg);
+        } else {
+            Glide.clear(ivAdsImg);
+            ivAdsImg.setImageDrawable(null);
         }
 
     }
