@@ -218,6 +218,7 @@ public class HomeCircleDynamicVideoAdapter extends BaseQuickAdapter<Object, Base
             follow.setText("已关注");
             follow.setStrokeColor(Color.GRAY);
             follow.setTextColor(Color.GRAY);
+            follow.setOnClickListener(null);
         } else {
             follow.setText("+关注");
             follow.setStrokeColor(mContext.getResources().getColor(R.color.theme_color));
