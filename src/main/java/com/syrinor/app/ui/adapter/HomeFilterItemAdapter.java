@@ -118,8 +118,7 @@ public class HomeFilterItemAdapter extends BaseMultiItemQuickAdapter<MultiConten
             }
 
         } else {
-            // With no entry for this type, the row keeps the colour and check mark left from its
-            // previous bind.
+            // With no entry for this type, the row is drawn as not selected.
             if (selectedIdsByType.get(item.getItemType()) != null) {
                 if (itemId == selectedIdsByType.get(item.getItemType())) {
                     tvName.setTextColor(mContext.getResources().getColor(R.color.theme_color));
@@ -128,6 +127,9 @@ public class HomeFilterItemAdapter extends BaseMultiItemQuickAdapter<MultiConten
                     imageView.setVisibility(View.GONE);
                     tvName.setTextColor(mContext.getResources().getColor(R.color.color_desc));
                 }
+            } else {
+                imageView.setVisibility(View.GONE);
+                tvName.setTextColor(mContext.getResources().getColor(R.color.color_desc));
             }
         }
 
