@@ -133,7 +133,7 @@ public class MergeHomeListJoinAdapter extends BaseQuickAdapter<MergeHomeFieldLis
 
         com.bumptech.glide.Glide.with(mContext).load(item.getThumb()).asBitmap()
                 .placeholder(R.drawable.img_loading)
-                .placeholder(R.drawable.picture_load_error)
+                .error(R.drawable.picture_load_error)
                 .override(150, 150).into(eivImg);
         com.bumptech.glide.Glide.with(mContext).load(item.getHeadimg()).asBitmap()
                 .placeholder(R.drawable.un_login_head)
