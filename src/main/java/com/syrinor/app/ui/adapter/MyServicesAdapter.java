@@ -189,6 +189,7 @@ public class MyServicesAdapter extends BaseAdapter {
                                     holder.homeButton.setTextColor(ContextCompat.getColor(activity, R.color.white));
                                     holder.homeButton.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.round_shape_myservices_yellow));
                                     holder.homeButton.setText("首页");
+                                    holder.homeButton.setOnClickListener(null);
                                     break;
                             }
                             break;
