@@ -27,7 +27,7 @@ public class MyWalletAdapter extends BaseQuickAdapter<IncomeRecordsBean, BaseVie
 
         // Removes ".00" so that "12.00" shows as "12".
         String coin = item.getCoin().replace(".00", "");
-        // With an empty coin the text and color are left as they were.
+        // With an empty coin the text is cleared.
         if (!TextUtils.isEmpty(coin)) {
             if ("1".equals(item.getIs_income())) {
                 // is_income: 1 收入, 否则支出
@@ -37,6 +37,8 @@ public class MyWalletAdapter extends BaseQuickAdapter<IncomeRecordsBean, BaseVie
                 tvCoin.setText(Double.parseDouble(coin) > 0 ? "-" + coin : "");
                 tvCoin.setTextColor(Color.RED);
             }
+        } else {
+            tvCoin.setText("");
         }
 
         if (TextUtils.isEmpty(item.getOtherinfo())) {
@@ -59,9 +61,10 @@ public class MyWalletAdapter extends BaseQuickAdapter<IncomeRecordsBean, BaseVie
                     tvInfoCoin.setText(payCount);
                     tvInfoCoin.setTextColor(mContext.getResources().getColor(R.color.theme_color));
                 } else if (ratecoin < 0) {
-                    // A negative value is shown raw with its own minus sign, and its color is not
-                    // set here.
+                    // A negative value is shown raw with its own minus sign, in red like other
+                    // outgoing amounts.
                     tvInfoCoin.setText(item.getRatecoin());
+                    tvInfoCoin.setTextColor(Color.RED);
                 }
             }
 
