@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,6 +29,7 @@ import com.syrinor.app.view.SuperTextView;
 import com.hyphenate.easeui.widget.EaseImageView;
 
 public class NearbyStoreSimpleAdapter extends BaseQuickAdapter<NearbyShopListBean, BaseViewHolder> {
+    private final Set<NearbyShopListBean> expandedShops = Collections.newSetFromMap(new IdentityHashMap<NearbyShopListBean, Boolean>());
     public NearbyStoreSimpleAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
     }
@@ -64,6 +69,9 @@ public class NearbyStoreSimpleAdapter extends BaseQuickAdapter<NearbyShopListBea
         } else {
             llFailedHintContainer.setVisibility(View.GONE);
         }
+        boolean expanded = expandedShops.contains(bean);
+        tvFailedHint.setMaxLines(expanded ? 100 : 1);
+        ivHintArrow.setImageResource(expanded ? R.drawable.arrow_up : R.drawable.arrow_down);
         // Only a maxLines of exactly 1 counts as collapsed; any other value collapses back to one
         // line, and expanding allows up to 100 lines.
         llFailedHintContainer.setOnClickListener(new View.OnClickListener() {
@@ -72,9 +80,11 @@ public class NearbyStoreSimpleAdapter extends BaseQuickAdapter<NearbyShopListBea
                 if (tvFailedHint.getMaxLines() == 1) {
                     tvFailedHint.setMaxLines(100);
                     ivHintArrow.setImageResource(R.drawable.arrow_up);
+                    expandedShops.add(bean);
                 } else {
                     tvFailedHint.setMaxLines(1);
                     ivHintArrow.setImageResource(R.drawable.arrow_down);
+                    expandedShops.remove(bean);
                 }
                 notifyDataSetChanged();
             }
@@ -85,6 +95,7 @@ public class NearbyStoreSimpleAdapter extends BaseQuickAdapter<NearbyShopListBea
         tvFailedHint.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                tvFailedHint.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 String textStr = tvFailedHint.getText().toString().trim();
                 if (TextUtils.isEmpty(textStr)) {
                     return;
