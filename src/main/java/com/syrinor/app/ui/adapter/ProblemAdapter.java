@@ -92,6 +92,8 @@ public class ProblemAdapter extends BaseAdapter {
             String iconPath = item.getHeadimg();
             if (iconPath != null && !iconPath.isEmpty()){
                 com.bumptech.glide.Glide.with(context).load(iconPath).override(150,150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(holder.headImage);
+            }else{
+                com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.un_login_head)).override(150,150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(holder.headImage);
             }
         }
         holder.timeText.setText(AppUtils2.formatRelativeTime(item.getAdd_time()));
@@ -113,6 +115,7 @@ public class ProblemAdapter extends BaseAdapter {
             int start = "icon".length()+1,end = start+(wealth+"").length()+1;
             span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.theme_color))
                     ,start,end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            holder.coinText.setTextColor(context.getResources().getColor(R.color.color_title));
             holder.coinText.setText(span, TextView.BufferType.SPANNABLE);
         }else {
             int textSize = (int) (holder.coinText.getTextSize() * 1.5);
