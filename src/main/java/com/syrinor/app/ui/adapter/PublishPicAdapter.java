@@ -205,6 +205,7 @@ public class PublishPicAdapter extends BaseQuickAdapter<FileUploadPair, BaseView
                             //若删除的图片是主图,则重置主图
                             selectedPosition = 0;
                         }
+                        updateFooterVisibility();
                         notifyDataSetChanged();
                     }
                 });
