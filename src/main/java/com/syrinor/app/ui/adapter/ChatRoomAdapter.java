@@ -414,26 +414,20 @@ public class ChatRoomAdapter extends BaseAdapter implements View.OnClickListener
                     }
                     // On rebind of a left image row, the picture view and the avatar both get the
                     // listener that forwards this message.
-                    if (leftImageHolder.imageView != null) {
-                        leftImageHolder.imageView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
+                    View.OnClickListener forwardImageRow = new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
 
-                                if (listener != null) {
-                                    listener.onIconClickLis(bean);
-                                }
+                            if (listener != null) {
+                                listener.onIconClickLis(bean);
                             }
-                        });
+                        }
+                    };
+                    if (leftImageHolder.imageView != null) {
+                        leftImageHolder.imageView.setOnClickListener(forwardImageRow);
                     }
                     if (leftImageHolder.avatarView != null) {
-                        leftImageHolder.avatarView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                if (listener != null) {
-                                    listener.onIconClickLis(bean);
-                                }
-                            }
-                        });
+                        leftImageHolder.avatarView.setOnClickListener(forwardImageRow);
                     }
                     break;
                 case TYPE_RIGHT_IMAGE:
