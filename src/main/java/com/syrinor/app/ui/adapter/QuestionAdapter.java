@@ -1,6 +1,7 @@
 package com.syrinor.app.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +63,7 @@ public class QuestionAdapter extends BaseAdapter {
 			holder.contentText = (TextView) convertView
 					.findViewById(R.id.user_ask_content);
 			holder.endText = (TextView) convertView.findViewById(R.id.user_ask_end);
+			holder.defaultEndColors = holder.endText.getTextColors();
 			holder.timeText = (TextView) convertView.findViewById(R.id.user_ask_time);
 			convertView.setTag(holder);
 		}else {
@@ -73,6 +75,7 @@ public class QuestionAdapter extends BaseAdapter {
 		holder.contentText.setText(span, TextView.BufferType.SPANNABLE);
 		// Only is_end 0 counts as waiting; any other value shows the adopted label.
 		if (question.getIs_end() == 0) {
+			holder.endText.setTextColor(holder.defaultEndColors);
 			holder.endText.setText(context.getString(R.string.prob_wait_jiejue));
 		} else {
 			holder.endText.setTextColor(context.getResources().getColor(R.color.theme_color));
@@ -85,6 +88,7 @@ public class QuestionAdapter extends BaseAdapter {
 	public class ViewHolder {
 
 		TextView contentText, endText, timeText;
+		ColorStateList defaultEndColors;
 	}
 
 }
