@@ -113,9 +113,10 @@ public class ReservoirAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHo
         com.bumptech.glide.Glide.with(mContext).load(bean.getThumb()).asBitmap().override(150, 150).placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).into(eiv_ads_head);
         eiv_ads_head.setBackgroundColor(0);
         tv_ads_content.setText(bean.getTese());
-        // The banner image is sized and loaded only when there is at least one attachment, and
-        // only the first attachment is used.
+        // The banner image is shown, sized and loaded only when there is at least one attachment,
+        // and only the first attachment is used.
         if (bean.getComment_attach() != null && bean.getComment_attach().size() > 0) {
+            iv_ads_img.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv_ads_img.getLayoutParams();
             // The banner spans the screen width minus 30dp, with height at 40% of that. On a
             // 1080px screen at density 3: 1080 − 90 = 990px wide, 396px high.
@@ -125,6 +126,8 @@ public class ReservoirAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHo
             iv_ads_img.setLayoutParams(layoutParams);
             com.bumptech.glide.Glide.with(mContext).load((String) bean.getComment_attach().get(0)).asBitmap()
                     .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 3)}).into(iv_ads_img);
+        } else {
+            iv_ads_img.setVisibility(View.GONE);
         }
     }
 
@@ -169,9 +172,10 @@ public class ReservoirAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHo
         ratebar.setRating(score);
         // fishingTypes is null when the stored JSON is missing or parses to nothing, so the lookup
         // is skipped.
+        baseViewHolder.setText(R.id.stv_fisher_type, "");
         if (null != fishingTypes) {
             // The loop does not break, so if several types share an id, the last match wins. If
-            // none match, stv_fisher_type keeps its previous text.
+            // none match, stv_fisher_type is left empty.
             for (InitInfoBean.InitData.FieldType type : fishingTypes) {
                 if (type.getId() == bean.getFishing_type()) {
                     baseViewHolder.setText(R.id.stv_fisher_type, type.getValue());
@@ -259,12 +263,17 @@ public class ReservoirAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHo
             baseViewHolder.setVisible(R.id.ll_discount_show, true);
             // With no pictures above it, the discount block is pulled up 8dp to close the gap.
             // comment_attach must be non-null at this point.
-            if (bean.getComment_attach().size() == 0) {
-                LinearLayout ll_discount_show = baseViewHolder.getView(R.id.ll_discount_show);
-                LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) ll_discount_show.getLayoutParams();
-                layoutParams1.topMargin = SizeUtils.dp2px(-8);
-                ll_discount_show.setLayoutParams(layoutParams1);
+            LinearLayout ll_discount_show = baseViewHolder.getView(R.id.ll_discount_show);
+            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) ll_discount_show.getLayoutParams();
+            if (ll_discount_show.getTag(R.id.ll_discount_show) == null) {
+                ll_discount_show.setTag(R.id.ll_discount_show, layoutParams1.topMargin);
             }
+            if (bean.getComment_attach().size() == 0) {
+                layoutParams1.topMargin = SizeUtils.dp2px(-8);
+            } else {
+                layoutParams1.topMargin = (Integer) ll_discount_show.getTag(R.id.ll_discount_show);
+            }
+            ll_discount_show.setLayoutParams(layoutParams1);
             // The "N个活动" toggle only matters above two activities, because the collapsed list
             // shows exactly two.
             if (activityCount <= 2) {
