@@ -124,6 +124,9 @@ public class ReservoirAdmobAdapter extends BaseQuickAdapter<Object,BaseViewHolde
                     .asBitmap()
                     .transform(new GlideRoundTransform(mContext, 3))
                     .into(noticeImg);
+        } else {
+            Glide.clear(noticeImg);
+            noticeImg.setImageDrawable(null);
         }
     }
 
@@ -184,6 +187,8 @@ public class ReservoirAdmobAdapter extends BaseQuickAdapter<Object,BaseViewHolde
             });
         }else {
             payImg.setVisibility(View.GONE);
+            payTextView.setOnClickListener(null);
+            payTextView.setClickable(false);
         }
         SimpleRatingBar ratebar = helper.getView(R.id.ratebar);
         TextView grade = helper.getView(R.id.tv_grade);
@@ -191,6 +196,7 @@ public class ReservoirAdmobAdapter extends BaseQuickAdapter<Object,BaseViewHolde
         grade.setText(score + "分");
         ratebar.setRating(score);
         // 不同钓场不同钓场类型展示
+        helper.setText(R.id.stv_fisher_type,"");
         if (fieldTypes != null) {
             // There is no break, so if several types share an id, the last match wins.
             for (InitInfoBean.InitData.FieldType type : fieldTypes) {
