@@ -22,13 +22,16 @@ import com.syrinor.app.view.SimpleRatingBar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists the user's submitted fields with their review status and any rejection reason.
  */
 public class ReservoirSimpleAdapter extends BaseQuickAdapter<FieldListBean,BaseViewHolder> {
     private List<InitInfoBean.InitData.FieldType> fieldTypes;
+    private final Set<FieldListBean> expandedItems = new HashSet<>();
     public ReservoirSimpleAdapter(@LayoutRes int layoutResId){
         super(layoutResId);
         Gson gson = new Gson();
@@ -72,15 +75,24 @@ public class ReservoirSimpleAdapter extends BaseQuickAdapter<FieldListBean,BaseV
         }else {
             llContainerFailedHint.setVisibility(View.GONE);
         }
-        // Collapsed or expanded is read from the TextView's current max lines, where 1 means
-        // collapsed. Tapping switches between one line and up to 100 lines.
+        // Collapsed or expanded is kept per item and applied to the TextView's max lines, where 1
+        // means collapsed. Tapping switches between one line and up to 100 lines.
+        if (expandedItems.contains(item)) {
+            tvFailedHint.setMaxLines(100);
+            ivHintArrow.setImageResource(R.drawable.arrow_up);
+        } else {
+            tvFailedHint.setMaxLines(1);
+            ivHintArrow.setImageResource(R.drawable.arrow_down);
+        }
         llContainerFailedHint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (tvFailedHint.getMaxLines()==1){
+                    expandedItems.add(fieldListBean);
                     tvFailedHint.setMaxLines(100);
                     ivHintArrow.setImageResource(R.drawable.arrow_up);
                 }else {
+                    expandedItems.remove(fieldListBean);
                     tvFailedHint.setMaxLines(1);
                     ivHintArrow.setImageResource(R.drawable.arrow_down);
                 }
@@ -92,6 +104,7 @@ public class ReservoirSimpleAdapter extends BaseQuickAdapter<FieldListBean,BaseV
         tvFailedHint.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                tvFailedHint.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 String content = tvFailedHint.getText().toString().trim();
                 // With no text there is nothing to overflow, so the arrow visibility is left as it
