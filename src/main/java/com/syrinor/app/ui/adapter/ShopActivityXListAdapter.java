@@ -16,6 +16,7 @@ import com.syrinor.app.view.SuperTextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +36,9 @@ public class ShopActivityXListAdapter extends BaseQuickAdapter<YujuShopDetailBea
 			// The definitions are parsed once at construction from the "sp_init" preferences.
 			fieldActivities = new Gson().fromJson(SPUtils.getInstance("sp_init").getString("Field_ACT"), new TypeToken<List<InitInfoBean.InitData.FieldActType>>() {
 			}.getType());
+			if (fieldActivities == null) {
+				fieldActivities = new ArrayList<>();
+			}
 
 		} else {
 			shopActivities = new Gson().fromJson(SPUtils.getInstance("sp_init").getString("FishSHOP_ACT_TYPE_ID"), new TypeToken<List<InitInfoBean.InitData.ActTypeBean>>() {
@@ -52,8 +56,8 @@ public class ShopActivityXListAdapter extends BaseQuickAdapter<YujuShopDetailBea
 		tv_act.setTextSize(TypedValue.COMPLEX_UNIT_DIP,13);
 		tv_act.setText(item.getTitle());
 		if (fieldActivityMode){
-			// Unlike ShopActivityListAdapter there is no null check, so the list parsed in the
-			// constructor must be non-null before any bind.
+			// The constructor swaps a missing definition list for an empty one, so an unmatched
+			// label is left unchanged.
 			for (InitInfoBean.InitData.FieldActType shopActType : fieldActivities) {
 				if (shopActType.getId()==act_type) {
 					stv_label.setSolid(Color.parseColor("#"+shopActType.getColor()));
