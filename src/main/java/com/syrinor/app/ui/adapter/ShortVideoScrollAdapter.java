@@ -63,7 +63,11 @@ public class ShortVideoScrollAdapter extends BaseQuickAdapter<DynamicFeedItem, B
 
         ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
         layoutParams.width = ScreenUtils.getScreenWidth();
-        layoutParams.height = (int) (layoutParams.width * (videoHeight * 1f / videoWidth));
+        if (videoWidth > 0 && videoHeight > 0) {
+            layoutParams.height = (int) (layoutParams.width * (videoHeight * 1f / videoWidth));
+        } else {
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
         videoPlayer.setLayoutParams(layoutParams);
 
         // The single source is labelled "高清". The URL goes through the app proxy instead of being
