@@ -110,6 +110,7 @@ public class SystemNoticeAdapter extends BaseAdapter {
             holder.cardView.setVisibility(View.VISIBLE);
             holder.container.setVisibility(View.GONE);
             holder.bottomContainer.setVisibility(View.GONE);
+            holder.detailText.setVisibility(View.VISIBLE);
             holder.summaryText.setText(info.content);
             // Image width is AppConstants.RETRY_COUNT minus 32dp, and height is 0.4375 of the
             // width. For a width of 984 px the height is (int) 430.5 = 430.
@@ -136,6 +137,7 @@ public class SystemNoticeAdapter extends BaseAdapter {
                 holder.agreeButton.setVisibility(View.GONE);
                 holder.disagreeButton.setVisibility(View.GONE);
                 holder.lookButton.setText("查看战队详情");
+                holder.lookButton.setVisibility(View.VISIBLE);
 
                 if (!TextUtils.isEmpty(info.content)) {
                     Gson gson = new Gson();
@@ -240,6 +242,10 @@ public class SystemNoticeAdapter extends BaseAdapter {
         } else {
             holder.cardView.setVisibility(View.GONE);
             holder.container.setVisibility(View.VISIBLE);
+            holder.statusLayout.setVisibility(View.GONE);
+            holder.lookButton.setText("查看详情");
+            holder.lookButton.setOnClickListener(null);
+            holder.lookButton.setClickable(false);
             // showtype 0 is plain text and 2 adds the "查看详情" link. Other values keep the button's
             // previous visibility.
             if (showtype == 0) {
