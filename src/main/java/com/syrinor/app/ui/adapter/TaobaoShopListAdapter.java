@@ -60,9 +60,11 @@ public class TaobaoShopListAdapter extends BaseQuickAdapter<TaobaoListBean, Base
         //价格
         String reverse = item.getReserve_price();
         String sale = item.getZk_final_price();
-        // Without both prices the money text is not set.
-        if (TextUtils.isEmpty(sale) || TextUtils.isEmpty(reverse))
+        // Without both prices the money text is cleared.
+        if (TextUtils.isEmpty(sale) || TextUtils.isEmpty(reverse)) {
+            tvShopMoney.setText("");
             return;
+        }
         // Strips a ".0" or ".00" ending: "12.00" and "12.0" both become "12".
         if (sale.endsWith(".00") || sale.endsWith(".0")) {
             sale = sale.substring(0, sale.lastIndexOf(".0"));
