@@ -39,7 +39,7 @@ public class TempBoxAdapter extends BaseQuickAdapter<TempBox, BaseViewHolder> {
         final TextView tvDelete= helper.getView(R.id.tv_delete);
         final TextView tvEdit= helper.getView(R.id.tv_edit);
         StringBuffer tempContent=new StringBuffer();
-        // Empty content leaves tvContent untouched.
+        // Empty content clears tvContent.
         if (!TextUtils.isEmpty(item.getContent())) {
             int imgIndex=0;
             List<String> strings = AppUtils2.getInstance().splitHtmlImages(item.getContent());
@@ -53,6 +53,8 @@ public class TempBoxAdapter extends BaseQuickAdapter<TempBox, BaseViewHolder> {
                 tempContent.append(s);
             }
             tvContent.setText(EaseSmileUtils.getSmiledText(mContext, (tempContent.toString()), SizeUtils.dp2px(18)));
+        } else {
+            tvContent.setText("");
         }
 
         tvSavaTime.setText(AppUtils2.formatRelativeTime(item.getTime()));
