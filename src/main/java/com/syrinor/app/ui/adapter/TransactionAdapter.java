@@ -285,6 +285,7 @@ public class TransactionAdapter extends BaseAdapter {
                     if (is_comments == 1) {
                         holder.commentLayout.setVisibility(View.VISIBLE);
                         holder.commentText.setText(order.comments);
+                        holder.commentLabel.setText("我的评价 : ");
                     }
                     if (is_comments == 0) { // 评价
                         holder.commentLayout.setVisibility(View.GONE);
@@ -469,14 +470,14 @@ public class TransactionAdapter extends BaseAdapter {
         }
         if (is_timing == 1) {
             holder.countdown.setVisibility(View.VISIBLE);
+            holder.countdown.setText("");
             long nowtime = System.currentTimeMillis();
             long endtimes = AppUtils2.parseDateTime(endtime);
             // Whole seconds left, truncated by integer division: an end time 1999 ms ahead gives
             // 1, and one 90 s ahead gives 90. A past end time gives a negative value.
             long times = (endtimes - nowtime) / 1000;
             // Only 0 or 1 second left calls activity.shuaxin(). A value of exactly 2, or any
-            // negative value, writes no countdown text at all, so the view keeps whatever text it
-            // already had.
+            // negative value, writes no countdown text, so the view stays empty.
             if (times < 2 && times >= 0) {
                 this.activity.shuaxin();
             }
