@@ -439,11 +439,12 @@ public class TransactionDetailAdapter extends BaseAdapter {
 
 		if (is_timing==1){
 			holder.countdown.setVisibility(View.VISIBLE);
+			holder.countdown.setText("");
 			long now = System.currentTimeMillis();
 			long future = AppUtils2.parseDateTime(end_time);
 			// Integer division truncates; for example 1500 ms remaining gives 1. A value of 0 or 1
 			// asks the activity to refresh. Exactly 2, or a past end time, updates nothing, and
-			// the countdown keeps its previous text.
+			// the countdown stays blank.
 			long deltaSeconds = (future-now)/1000;
 			if (deltaSeconds<2&&deltaSeconds>=0){
 				// There is no timer here. The refresh is only reached when getView runs again for
@@ -683,6 +684,7 @@ public class TransactionDetailAdapter extends BaseAdapter {
 		}
 
 		textView.append(textSpan1);
+		textView.append(textSpan2);
 	}
 
 	/**
