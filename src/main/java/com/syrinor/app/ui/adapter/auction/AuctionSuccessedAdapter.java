@@ -53,10 +53,11 @@ public class AuctionSuccessedAdapter extends BaseDataBindingAdapter<ItemAuctionS
                         continue;
                     }
                     long l = AppUtils2.parseDateTime(data) - elapsedTime;
-                    // Rows with 1000 ms or less left are not updated and keep their last value.
-                    // Nothing here sets them to zero.
+                    // Rows with 1000 ms or less left are set to zero.
                     if (l > 1000) {
                         mData.get(i).setRemainTime(l);
+                    } else {
+                        mData.get(i).setRemainTime(0);
                     }
                 }
                 // The clock advances by a fixed 1000 per emission and is never re-read.
