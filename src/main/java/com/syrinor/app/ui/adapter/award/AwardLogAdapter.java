@@ -54,8 +54,13 @@ public class AwardLogAdapter extends BaseQuickAdapter<AwardOrder, BaseViewHolder
         tvPrice.setText(mContext.getResources().getString(R.string.RMB) + item.getPrice());
         int infoType = item.getInfo_type();
 
+        if (tvPriceHint.getTag() == null) {
+            tvPriceHint.setTag(tvPriceHint.getText());
+        }
         if (infoType == 4) {
             tvPriceHint.setText("抵用券：");
+        } else {
+            tvPriceHint.setText((CharSequence) tvPriceHint.getTag());
         }
         int state = item.getState();
 
