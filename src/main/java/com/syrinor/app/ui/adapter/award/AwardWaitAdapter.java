@@ -63,6 +63,8 @@ public class AwardWaitAdapter extends BaseQuickAdapter<AwardBean, BaseViewHolder
         // "MM-dd HH:mm"; the length check keeps both cuts in bounds.
         if (!TextUtils.isEmpty(yu_open_time) && yu_open_time.length() > 10) {
             hintTv.setText("预计" + yu_open_time.substring(5, yu_open_time.length() - 3) + "揭晓");
+        } else {
+            hintTv.setText("");
         }
     }
 }
