@@ -480,8 +480,9 @@ public class FishingAwardJoinAdapter extends BaseMultiItemQuickAdapter<FishingAw
         //没有钓场名时显示扩展信息的第一项
         String fishingName = dynamicItem.getFishing_name();
         // Without a fishing spot name, the first extension value is shown instead. If there is
-        // neither, the text is not set.
+        // neither, the text is cleared.
         if (TextUtils.isEmpty(fishingName)) {
+            mTvLocation.setText("");
             List<DynamicFeedItem.ExtInfo> extinfos = dynamicItem.getExt_info();
             if (extinfos != null && extinfos.size() > 0) {
                 mTvLocation.setText(extinfos.get(0).getExt_value());
@@ -516,8 +517,7 @@ public class FishingAwardJoinAdapter extends BaseMultiItemQuickAdapter<FishingAw
     }
 
     /**
-     * Binds an ad row. With no user info it returns before touching any view, and the root stays
-     * in whatever state it was inflated or recycled with.
+     * Binds an ad row. With no user info it hides the root and returns.
      */
     private void bindAds(BaseViewHolder holder, FishingAwardJoinedFisherListBean joinedFisherListBean) {
         View root = holder.getView(R.id.ll_ads_root);
@@ -531,7 +531,10 @@ public class FishingAwardJoinAdapter extends BaseMultiItemQuickAdapter<FishingAw
         joinedFisherListBean.getHy_info();
 
         final FisherInfoBean mUserInfo = dynamicItem.getUserinfo();
-        if (mUserInfo == null) return;
+        if (mUserInfo == null) {
+            root.setVisibility(View.GONE);
+            return;
+        }
         root.setVisibility(View.VISIBLE);
         tv_name.setText(mUserInfo.getNickname());
         Glide.with(mContext).load(mUserInfo.getHeadimg()).asBitmap()
@@ -542,6 +545,7 @@ public class FishingAwardJoinAdapter extends BaseMultiItemQuickAdapter<FishingAw
         tv_content.setText(dynamicItem.getContent());
         // The ad image is optional. Only the first photo is used.
         if (dynamicItem.getPhotolist() != null && dynamicItem.getPhotolist().size() > 0) {
+            iv_cover.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv_cover.getLayoutParams();
             // The cover is screen width minus 30dp, with height at 40% of that width. At 1080 px
             // and density 3: 990 x 396.
@@ -552,6 +556,8 @@ public class FishingAwardJoinAdapter extends BaseMultiItemQuickAdapter<FishingAw
                     .asBitmap()
                     .transform(new GlideRoundTransform(mContext, 3))
                     .into(iv_cover);
+        } else {
+            iv_cover.setVisibility(View.GONE);
         }
     }
 
