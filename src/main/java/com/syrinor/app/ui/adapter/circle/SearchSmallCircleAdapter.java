@@ -103,6 +103,9 @@ public class SearchSmallCircleAdapter extends BaseAdapter {
         String headImg = item.getHeadimg();
         if (!TextUtils.isEmpty(headImg)) {
             Glide.with(context).load(headImg).fitCenter().dontAnimate().override(150, 150).transform(new GlideRoundTransform(context, 10)).error(R.drawable.picture_load_error).into(holder.mItemHeadRimg);
+        } else {
+            Glide.clear(holder.mItemHeadRimg);
+            holder.mItemHeadRimg.setImageDrawable(null);
         }
         // Rows are recycled, so every branch must set the badge and button visibility explicitly.
         // Otherwise a row would keep the state of the item it showed before.
@@ -157,7 +160,8 @@ public class SearchSmallCircleAdapter extends BaseAdapter {
                     return;
                 }
                 final int id = item.getId();
-                // userId is the auth key read once, when the adapter was constructed.
+                // userId is refreshed with the current auth key before each request.
+                userId = AppUtils2.getAuthKey();
                 String url = ApiUrls.getInstance().getQuanFavoritesAddUrl(context, userId, id);
                 ApiUrls.getInstance().sendRequest(context, url, new JsonCallback() {
                     @Override
@@ -200,6 +204,7 @@ public class SearchSmallCircleAdapter extends BaseAdapter {
                     return;
                 }
                 int id = item.getId();
+                userId = AppUtils2.getAuthKey();
                 // The delete URL takes the id as a String, while the add URL takes an int.
                 String url = ApiUrls.getInstance().getQuanFavoritesDelUrl(context, userId, String.valueOf(id));
                 ApiUrls.getInstance().sendRequest(context, url, new JsonCallback() {
