@@ -188,6 +188,9 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
             .transform(new BitmapTransformation[]{new GlideRoundTransform(context, 10)})
             .error(R.drawable.picture_load_error)
             .into(holder1.mItemHeadRimg);
+      } else {
+        Glide.clear(holder1.mItemHeadRimg);
+        holder1.mItemHeadRimg.setImageDrawable(null);
       }
 
       // Captured at bind time so the row click uses the id of the item bound now.
@@ -224,7 +227,7 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
           }
           final int itemId = item.getId();
           ApiUrls api = ApiUrls.getInstance();
-          String url = api.getQuanFavoritesAddUrl(SmallCircleAllAdapter.this.context, authKey,
+          String url = api.getQuanFavoritesAddUrl(SmallCircleAllAdapter.this.context, AppUtils2.getAuthKey(),
                                                                                             itemId);
           ApiUrls.getInstance().sendRequest(context, url, new JsonCallback() {
             @Override
@@ -274,7 +277,7 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
           ApiUrls api = ApiUrls.getInstance();
           // Unlike the follow URL, the id is passed here as a string.
           String url = api.getQuanFavoritesDelUrl(SmallCircleAllAdapter.this.context,
-                                                                                            authKey,
+                                                                                            AppUtils2.getAuthKey(),
                                                                           String.valueOf(itemId));
           ApiUrls.getInstance()
                      .sendRequest(context, url, new JsonCallback() {
