@@ -48,7 +48,7 @@ public class SmallCircleSimpListAdapter extends RecyclerView.Adapter{
      */
     private static final int TYPE_FOOTER=1;
     /**
-     * Position 0 always reports this type and gets the count header layout.
+     * Position 0 reports this type and gets the count header layout when numBeans has an entry.
      */
     private static final int TYPE_NUM=-1;
     Context context;
@@ -127,12 +127,12 @@ public class SmallCircleSimpListAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemViewType(int position) {
-        if (position==0) {
+        if (position==0 && headerCount()==1) {
             return TYPE_NUM;
         }else{
-            // Rows after the header take their type from the item one slot earlier, because
-            // position 0 is reserved for the header.
-            return circleItems.get(position-1).itemtype;
+            // When the header is present, rows after it take their type from the item one slot
+            // earlier, because position 0 is reserved for the header.
+            return circleItems.get(position-headerCount()).itemtype;
         }
     }
 
@@ -146,9 +146,13 @@ public class SmallCircleSimpListAdapter extends RecyclerView.Adapter{
             bindNumHolder(tempHolder,position);
         }else{
             MyViewHolder myViewHolder=(MyViewHolder)holder;
-            // Shifts by one so that row 1 binds circleItems[0].
-            bindCircleHolder(myViewHolder,position-1);//第一个占坑
+            // Shifts by one when the header is present, so that row 1 binds circleItems[0].
+            bindCircleHolder(myViewHolder,position-headerCount());//第一个占坑
         }
+    }
+
+    private int headerCount() {
+        return (numBeans!=null && numBeans.size()>0) ? 1 : 0;
     }
 
     @NonNull
@@ -260,11 +264,14 @@ public class SmallCircleSimpListAdapter extends RecyclerView.Adapter{
             }
         }
         String headimgStr=item.getHeadimg();
-        // With an empty headimg no load is made, and the ImageView is left as it was.
+        // With an empty headimg no load is made, and the ImageView is cleared.
         if(!TextUtils.isEmpty(headimgStr)){
             Glide.with(context).load(headimgStr).fitCenter()
             .dontAnimate().transform(new GlideRoundTransform(context, 10)).override(150,150)
             .error(R.drawable.picture_load_error).into(holder.mItemHeadRimg);
+        }else{
+            Glide.clear(holder.mItemHeadRimg);
+            holder.mItemHeadRimg.setImageDrawable(null);
         }
         // The id is captured at bind time, so a tap opens the circle this row was bound to.
         int circleId = item.getId();
