@@ -84,6 +84,8 @@ public class CutPriceAdapter extends BaseQuickAdapter<CutPriceListBean, CutPrice
         // Hides the divider on the first data row, whether or not headers come before it.
         if (position == 0 || position - getHeaderLayoutCount() == 0) {
             helper.getView(R.id.view_divide).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.view_divide).setVisibility(View.VISIBLE);
         }
         Glide.with(mContext).load(item.getImg()).asBitmap().into(eiv_img);
         tv_title.setText(item.getName());
