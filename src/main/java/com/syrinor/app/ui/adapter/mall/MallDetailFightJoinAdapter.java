@@ -1,5 +1,6 @@
 package com.syrinor.app.ui.adapter.mall;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.util.SparseArray;
@@ -33,6 +34,7 @@ public class MallDetailFightJoinAdapter extends BaseQuickAdapter<GoodsDetail.Pin
 	private long serverOffset;
 	private long pendingDelay;
 	private SparseArray<CountDownTimer> timers = new SparseArray<>();
+	private boolean timersReleaseHooked;
 
 	public MallDetailFightJoinAdapter(int layoutResId) {
 		super(layoutResId);
@@ -97,6 +99,23 @@ public class MallDetailFightJoinAdapter extends BaseQuickAdapter<GoodsDetail.Pin
 				}
 			}.start();
 			timers.put(tv_remain_time.hashCode(), holder.timer);
+			// Timers are released when the screen's window goes away.
+			if (!timersReleaseHooked && mContext instanceof Activity) {
+				timersReleaseHooked = true;
+				((Activity) mContext).getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+					@Override
+					public void onViewAttachedToWindow(View v) {
+					}
+
+					@Override
+					public void onViewDetachedFromWindow(View v) {
+						for (int i = 0; i < timers.size(); i++) {
+							timers.valueAt(i).cancel();
+						}
+						timers.clear();
+					}
+				});
+			}
 		} else {
 			tv_remain_time.setText("剩余 " + formatRemain(0));
 		}
