@@ -34,6 +34,7 @@ public class MallListAdapter extends BaseQuickAdapter<GoodsItem, BaseViewHolder>
 
     public MallListAdapter() {
         super(R.layout.item_mall_multi_list);
+        priceToBaohufu = SPUtils.getInstance("sp_mall_info").getFloat("PRICE_TO_BAOHUFU", 0.1f);
     }
 
     /**
@@ -62,8 +63,7 @@ public class MallListAdapter extends BaseQuickAdapter<GoodsItem, BaseViewHolder>
             layoutType = 0;
         }
 
-        // Only this constructor loads the ratio. With the no-arg constructor priceToBaohufu stays
-        // 0f, so calling setLayoutType with anything but -1 makes bindMultiItem divide by zero.
+        // Both constructors load the ratio from the same stored key.
         SPUtils spUtils = SPUtils.getInstance("sp_mall_info");
         priceToBaohufu = spUtils.getFloat("PRICE_TO_BAOHUFU", 0.1f);
     }
