@@ -144,7 +144,7 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                                 .override(marginSide,marginSide)
                                                 .into(eivImg);
                                         tvTitle.setText(new SpanUtils().append(mContext.getResources().getString(R.string.RMB)+
-                                                item.getMarket_price())
+                                                item.getSell_price())
                                                 .setForegroundColor(Color.RED)
                                                 .setFontSize(12,true)
                                                 .appendSpace(SizeUtils.dp2px(5))
