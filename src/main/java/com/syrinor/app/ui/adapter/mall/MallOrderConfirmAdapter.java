@@ -97,6 +97,8 @@ public class MallOrderConfirmAdapter extends BaseQuickAdapter<CartItem, BaseView
         tvTitle.setText(item.getName());
         tvDesc.setText(item.getValue_str());
         tvNum.setText("x"+item.getGoods_nums());
+        tvVip.setVisibility(View.GONE);
+        tvDashi.setVisibility(View.GONE);
 
         if (pintuanPrice > 0) {
 
@@ -131,10 +133,10 @@ public class MallOrderConfirmAdapter extends BaseQuickAdapter<CartItem, BaseView
             //商品价格
             float sellPrice = item.getSell_price();
             tvPrice.setText("¥"+AppUtils2.getInstance().formatFloatString(sellPrice));
-            // baohufuCount is a shared pool, drawn down on each bind, so rows bound earlier claim
+            // baohufuCount is a shared pool, drawn down on a row's first bind, so rows bound earlier claim
             // first. For example, a pool of 10 with max 3 × 2 units uses 6 and leaves 4. A next
             // row allowing 5 then gets the remaining 4, and the pool drops to 0.
-            if (useBaohufu && baohufuCount > 0) {
+            if (useBaohufu && baohufuCount > 0 && item.getUseBaohufuNum() == 0) {
                 int totalBaohufu = item.getMax_baohufu() * item.getGoods_nums();
                 if (baohufuCount >= totalBaohufu) {
                     item.setUseBaohufuNum(totalBaohufu);
