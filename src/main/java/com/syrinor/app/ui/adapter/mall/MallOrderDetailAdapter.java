@@ -237,9 +237,9 @@ public class MallOrderDetailAdapter extends BaseQuickAdapter<MallOrderInfoBean.M
                     tvVipDiscount.setVisibility(View.VISIBLE);
                     // The percent of the amount left after baohufu is rounded down to 1 decimal.
                     // For example, 4.5 × 100 / (50 × 2 − 10) gives 5.0. A zero remainder throws
-                    // ArithmeticException. referral_promotions enters through the exact float
-                    // value, not its string.
-                    float vipPercent = new BigDecimal(referral_promotions).multiply(new BigDecimal("100"))
+                    // ArithmeticException. referral_promotions enters through its string, as the
+                    // honor percent does.
+                    float vipPercent = new BigDecimal(String.valueOf(referral_promotions)).multiply(new BigDecimal("100"))
                             .divide(new BigDecimal(String.valueOf(item.getGoods_price()))
                                     .multiply(new BigDecimal(item.getGoods_nums()))
                                     .subtract(new BigDecimal(String.valueOf(baohufuDeduct))), 1, BigDecimal.ROUND_DOWN)
@@ -253,8 +253,8 @@ public class MallOrderDetailAdapter extends BaseQuickAdapter<MallOrderInfoBean.M
                 }
 
                 float honor_zk = item.getHonor_zk();
-                tvHonor.setVisibility(honor_zk > 0 ? View.VISIBLE : View.GONE);
-                // Without a positive honorLevel the row is visible but its text is not set here.
+                tvHonor.setVisibility(honor_zk > 0 && honorLevel > 0 ? View.VISIBLE : View.GONE);
+                // Without a positive honorLevel the row is hidden and its text is not set here.
                 if (honor_zk > 0) {
                     if (honorLevel > 0) {
                         String honorTitle = AppUtils2.getHonorName(honorLevel);
