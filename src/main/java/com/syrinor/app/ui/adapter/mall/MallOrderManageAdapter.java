@@ -173,8 +173,11 @@ public class MallOrderManageAdapter extends BaseQuickAdapter<MallOrderInfoBean, 
     private void bindFightGroup(RecyclerView fightGroupRecycler, MallPintuanGroup fightGroup) {
        //拼团展示
         fightGroupRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, true));
-        // Recycled rows keep their decorations, so it is added only once, or the negative offsets
-        // would stack on every bind.
+        // Recycled rows keep their decorations, so the old one is removed before adding, or the
+        // negative offsets would stack on every bind.
+        if (fightGroupRecycler.getItemDecorationCount() > 0) {
+            fightGroupRecycler.removeItemDecorationAt(0);
+        }
         if (fightGroupRecycler.getItemDecorationCount()==0) {
             fightGroupRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
