@@ -56,10 +56,10 @@ public class MallOrderManageItemAdapter extends BaseQuickAdapter<MallOrderInfoBe
         if (item.getSpend_baohufu() > 0) {
             SPUtils spUtils = SPUtils.getInstance("sp_mall_info");
             // The rate defaults to 0.1 when it is not stored. Deduction = count / rate, so 3 / 0.1
-            // = 30. A divide with no scale throws ArithmeticException for a zero rate or a
-            // quotient that never ends, such as 1 / 0.3.
+            // = 30. The quotient is rounded half-up to 2 places; a zero rate throws
+            // ArithmeticException.
             float gurdFee = spUtils.getFloat("PRICE_TO_BAOHUFU", 0.1f);
-            brokenGuardFeevalue = new BigDecimal(String.valueOf(item.getSpend_baohufu())).divide(new BigDecimal(String.valueOf(gurdFee))).floatValue();
+            brokenGuardFeevalue = new BigDecimal(String.valueOf(item.getSpend_baohufu())).divide(new BigDecimal(String.valueOf(gurdFee)), 2, BigDecimal.ROUND_HALF_UP).floatValue();
             tvMastDiscount.setText("已使用" + item.getSpend_baohufu() + "张爆护符  -¥" + brokenGuardFeevalue);
             tvMastDiscount.setTextColor(Color.RED);
             tvMastDiscount.setVisibility(View.VISIBLE);
