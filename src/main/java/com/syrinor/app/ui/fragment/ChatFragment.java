@@ -417,7 +417,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                     if (mUser != null && !TextUtils.isEmpty(mUser.getNick())) {
                         mstrErrTip = mUser.getNick() + "撤回了一条消息";
                     } else {
-                        mstrErrTip = "对方";
+                        mstrErrTip = "对方撤回了一条消息";
                     }
                     LogUtils.e("EaseChatFragment", "撤回内容:" + mstrErrTip);
                     EMMessage tiptileMsg = EMMessage.createTxtSendMessage(mstrErrTip, username);
@@ -443,9 +443,12 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                     File file = new File(PathUtil.getInstance().getImagePath(), "thvideo" + System.currentTimeMillis());
                     try {
                         FileOutputStream fos = new FileOutputStream(file);
-                        Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
-                        ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.close();
+                        try {
+                            Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
+                            ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        } finally {
+                            fos.close();
+                        }
                         sendVideoMessage(videoPath, file.getAbsolutePath(), dur);
                     } catch (Exception e) {
                         e.printStackTrace();
