@@ -132,6 +132,11 @@ public class DetailFisherCommentFragment extends BaseFragment {
             }
             mAdapter.removeAllFooterView();
         } else {
+            // Before initView has created the adapter, the list is kept and shown from loadData.
+            if (mAdapter == null) {
+                this.comments = comments;
+                return;
+            }
             // The footer is built only once, so its text keeps the position value from that
             // moment.
             if (mAdapter.getFooterLayoutCount() == 0) {
