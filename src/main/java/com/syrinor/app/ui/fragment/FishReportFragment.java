@@ -166,6 +166,9 @@ public class FishReportFragment extends MVPBaseFragment {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                if (isLoadMore) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
