@@ -58,6 +58,7 @@ public class FisherRankHomeFragment extends MVPBaseFragment {
     Map<String, Boolean> tabLoadedMap = new HashMap<>();
 
     private int rankType=3*24;
+    private TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener;
     private List<BannerBean.ListBean> bannerList= new ArrayList<>();
 
     @Override
@@ -200,12 +201,16 @@ public class FisherRankHomeFragment extends MVPBaseFragment {
         });
 
         mTabLayout.setupWithViewPager(mViewPager);
-        mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager){
+        if (tabSelectedListener!=null){
+            mTabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener=new TabLayout.ViewPagerOnTabSelectedListener(mViewPager){
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 mViewPager.setCurrentItem(tab.getPosition(), false);//true平滑滚动切换
             }
-        });
+        };
+        mTabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     }
 
