@@ -190,6 +190,7 @@ public class FisherRankSubFragment extends MVPBaseFragment {
 
             @Override
             public void onFailed(BaseBean bean) {
+                adapter.loadMoreFail();
             }
         });
     }
