@@ -90,12 +90,12 @@ public class GoodsManagerPagerFragment extends BaseFragment {
                 checkMode = 2;
                 break;
             case "delete":
-                deleteRequested = true;
+                deleteRequested = adapter != null && !adapter.getData().isEmpty();
                 break;
         }
         LogUtils.e("all:" + checkMode+".mAdapter:"+(adapter==null));
         // The flags set above are only consumed inside convert, so nothing happens until a row is
-        // rebound; with an empty list they stay set.
+        // rebound; with an empty list the check mode stays set and a delete is dropped.
         if (adapter != null) adapter.notifyDataSetChanged();
     }
 
@@ -451,7 +451,7 @@ public class GoodsManagerPagerFragment extends BaseFragment {
 
         }
 
-        private void changeGoodsStatus(final int position, String shopId, int tabType) {
+        private void changeGoodsStatus(final int position, final String shopId, int tabType) {
             int type=tabType;
             // Status codes sent: tab 1 sends -1, tab 2 sends 1, and any other tab sends its own
             // tabType.
@@ -471,9 +471,13 @@ public class GoodsManagerPagerFragment extends BaseFragment {
                 @Override
                 public void loadSucessful(BaseBean result) {
                     LogUtils.e("position:"+position);
-                    // On success the row leaves this tab; it is removed at the position captured
-                    // when it was bound.
-                    mData.remove(position);
+                    // On success the row leaves this tab; it is removed by its shop id.
+                    for (Iterator<GoodsShowData.ShopItem> it = mData.iterator(); it.hasNext(); ) {
+                        if (TextUtils.equals(shopId, it.next().getShop_id())) {
+                            it.remove();
+                            break;
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 }
             };
