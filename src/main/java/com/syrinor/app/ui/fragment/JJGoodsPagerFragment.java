@@ -266,8 +266,11 @@ public class JJGoodsPagerFragment extends BaseFragment {
                     // makes the next load-more request ask for page 4.
                     nextPage = bean.pageindex + 1;
                     // An empty page ends load-more and hides its footer; on a refresh the old list
-                    // is left unchanged.
+                    // is cleared.
                     if (bean.list.size() == 0) {
+                        if (!loadMore) {
+                            goodsAdapter.setNewData(bean.list);
+                        }
                         goodsAdapter.loadMoreEnd(true);
                     } else {
                         if (loadMore) {
