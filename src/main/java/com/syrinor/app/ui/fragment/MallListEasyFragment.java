@@ -129,6 +129,9 @@ public class MallListEasyFragment extends MVPBaseFragment {
                 if (swipeRefreshLayout!=null){
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                if (isLoadMore){
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
