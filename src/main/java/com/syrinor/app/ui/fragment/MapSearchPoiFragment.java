@@ -552,6 +552,9 @@ public class MapSearchPoiFragment extends MVPBaseFragment implements AMap.InfoWi
 
         if (freeOverlay != null) freeOverlay.destroy();
         if (feeOverlay != null) feeOverlay.destroy();
+        if (popupView != null && popupView.getParent() != null) {
+            ((ViewGroup) popupView.getParent()).removeView(popupView);
+        }
         super.onDestroy();
     }
 
