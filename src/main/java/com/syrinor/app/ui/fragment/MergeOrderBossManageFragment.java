@@ -168,7 +168,7 @@ public class MergeOrderBossManageFragment extends MVPBaseFragment {
      * A refresh restarts at page 1. Load-more keeps the page index returned by the last successful
      * bind.
      */
-    private void requestData(boolean loadMoreData) {
+    private void requestData(final boolean loadMoreData) {
         if (!loadMoreData) {
             pageIndex = 1;
         }
@@ -179,6 +179,9 @@ public class MergeOrderBossManageFragment extends MVPBaseFragment {
                 // pageIndex is left unchanged on failure, so the next attempt requests the same
                 // page again.
                 hideProgress();
+                if (loadMoreData) {
+                    adapter.loadMoreFail();
+                }
                 AppUtils2.showErrorToast(obj);
             }
 
