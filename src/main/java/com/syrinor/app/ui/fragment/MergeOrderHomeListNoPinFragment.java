@@ -149,6 +149,7 @@ public class MergeOrderHomeListNoPinFragment extends MVPBaseFragment {
 
                 // pageIndex is left unchanged, so the next load requests the same page again.
                 hideProgress();
+                if (loadMore) adapter.loadMoreFail();
 
             }
 
