@@ -138,6 +138,7 @@ public class MergeOrderHomeListisPinFragment extends MVPBaseFragment {
             public void onFailed(BaseBean objects) {
 
                 hideProgress();
+                if (loadMore) adapter.loadMoreFail();
 
             }
 
