@@ -151,6 +151,7 @@ public class NearFieldFragment extends MVPBaseFragment {
                         // early instead of touching the views.
                         if(mSwipeRefresh==null)return;
                         mSwipeRefresh.setRefreshing(false);
+                        if (isLoadMore) adapter.loadMoreFail();
                         AppUtils2.showErrorToast(b);
                     }
 
