@@ -137,8 +137,12 @@ public class OrderManagerFragment extends MVPBaseFragment<OrderManagerPresenter>
                 adapter.setEmptyView(emptyView);
                 return;
             }
-            adapter.setNewData(list);
-            adapter.disableLoadMoreIfNotFullPage();
+            if (page > 1) {
+                adapter.addData(list);
+            } else {
+                adapter.setNewData(list);
+                adapter.disableLoadMoreIfNotFullPage();
+            }
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();
@@ -182,6 +186,7 @@ public class OrderManagerFragment extends MVPBaseFragment<OrderManagerPresenter>
         public void onRefresh() {
             // Marks a pull refresh so that showProgress keeps the indicator visible.
             isRefreshing = true;
+            page = 1;
             presenter.loadOrders(type, position, page);
         }
     };
