@@ -163,7 +163,7 @@ public class PhoneRegisteFragment extends MVPBaseFragment {
                     return;
                 }
                 if (!sms.equals(mVerifyCode)) {
-                    ToastUtils.showShort("ToastUtils.showShort(\"请输入密码\");");
+                    ToastUtils.showShort("验证码错误");
                     return;
                 }
                 mLoginActivity.jumpPhoneRegiste(phone, pwd, mVerifyCode);
