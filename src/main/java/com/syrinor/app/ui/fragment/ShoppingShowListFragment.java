@@ -213,6 +213,9 @@ public class ShoppingShowListFragment
             adapter.loadMoreComplete();
         } else {
             // A null or empty list ends paging and leaves page unchanged.
+            if (page == 1) {
+                adapter.setNewData(datas);
+            }
             adapter.loadMoreEnd();
         }
     }
