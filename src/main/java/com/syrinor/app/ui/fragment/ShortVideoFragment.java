@@ -103,14 +103,15 @@ public class ShortVideoFragment extends MVPBaseFragment {
     @Override
     protected void initView() {
         mLlRoot.setBackgroundColor(getResources().getColor(R.color.split_color_1));
+        // This must run before any load, because loadVideos sends videoType and sourceKey.
+        readArguments();
+        loadCityId();
+        setupRecycler();
+        setupScrollListeners();
         // The guard keeps a repeated initView from registering the same subscriber twice, which
         // EventBus rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
-        // This must run before any load, because loadVideos sends videoType and sourceKey.
-        readArguments();
-        setupRecycler();
-        setupScrollListeners();
     }
 
     private void setupScrollListeners() {
@@ -231,7 +232,8 @@ public class ShortVideoFragment extends MVPBaseFragment {
                     swipeRefreshLayout.setRefreshing(false);
                 AppUtils2.getInstance().showResultToastWithMessage(result, "加载失败");
                 // On any failure the host activity is closed, not just this fragment.
-                getActivity().finish();
+                if (getActivity() != null)
+                    getActivity().finish();
                 smoothExit();
             }
             @Override
