@@ -574,7 +574,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                         // the sort list.
                         mTvSort.setText("距离优先");
                         sortType = 1;
-                        tvNearby.setText(item);
+                        mTvDistance.setText(item);
                         loadReservoirs(false);
                         mReservoirRV.scrollToPosition(0);
                         popup.dismiss();
@@ -1071,7 +1071,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
         String city_old = cityName;
         // Set even when aMapLocation is null, which switches later loads to whole-city requests.
         located = true;
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             longitude = String.valueOf(aMapLocation.getLongitude());
             latitude = String.valueOf(aMapLocation.getLatitude());
             String old_lng = SPUtils.getInstance("SP_LOC_INFO").getString("LONGITUDE");
@@ -1209,6 +1209,9 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 // Same name trimming and default county as onLocationChanged. A blank city falls
                 // back to a fixed name.
+                if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
                 cityName = regeocodeResult.getRegeocodeAddress().getCity();
                 if (TextUtils.isEmpty(cityName)) {
                     cityName = "长沙";
@@ -1287,9 +1290,10 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
         tvNearby.setBackgroundColor(Color.TRANSPARENT);
         tvArea.setBackgroundColor(getResources().getColor(R.color.background_color));
         List<String> distances = new ArrayList<>();
-        // The district list is loaded once and cached. Before loading, cityId is cut to city
+        // The district list is cached until the city changes. Before loading, cityId is cut to city
         // level, or set to a fixed default when it is shorter than four characters.
-        if (districtList == null || districtList.size() == 0) {
+        if (districtList == null || districtList.size() == 0
+                || !String.valueOf(districtList.get(0).getCityid()).equals(cityId)) {
             if (!TextUtils.isEmpty(cityId) && cityId.length() >= 4) {
                 cityId = cityId.substring(0, 4) + "00";
             } else {
