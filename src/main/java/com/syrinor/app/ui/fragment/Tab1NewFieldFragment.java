@@ -189,14 +189,15 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
                 if (TextUtils.isEmpty(cityId)){
                     cityId = 4301 + "00";
                 }
-                // A new city drops the old district choice and resets the filters before reloading
-                // districts for that city.
+                // A new city drops the old district choice and the cached districts, and resets the
+                // filters before reloading districts for that city.
                 districtId = "0";
+                districts = null;
                 if (filterAdapter != null) {
                     resetFilter(false);
                     districts = DbCityHelper.getInstance().getDistrictData(Long.parseLong(cityId));
                     // The district list is rebuilt only if it is the one on screen.
-                    if (categoryIndex == 0) {
+                    if (categoryIndex == 0 && "区/县".equals(categoryAdapter.getData().get(0))) {
                         filterAdapter.setNewData(buildDistrictItems());
                     }
                 }
@@ -567,6 +568,8 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         // are dropped.
         pendingFilters.clear();
         pendingFilters.putAll(savedFilters); //把保存的放到临时筛选map里面
+        pendingMethodIds.clear();
+        pendingMethodIds.addAll(savedMethodIds);
     }
 
     EasyPopup sortPopup;
@@ -724,9 +727,11 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         String typeJson = spUtils.getString("FishPOOD_TYPE");
         List<InitInfoBean.InitData.ChargeGroup> poolTypes = gson.fromJson(typeJson, new TypeToken<List<InitInfoBean.InitData.ChargeGroup>>() {
         }.getType());
-        for (InitInfoBean.InitData.ChargeGroup item : poolTypes) {
-            item.setItemtype(1);
-            items.add(item);
+        if (poolTypes != null) {
+            for (InitInfoBean.InitData.ChargeGroup item : poolTypes) {
+                item.setItemtype(1);
+                items.add(item);
+            }
         }
         return items;
     }
@@ -1120,6 +1125,8 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         filterPopup.showAsDropDown(filterContainer);
         pendingFilters.clear();
         pendingFilters.putAll(savedFilters); //把保存的放到临时筛选map里面
+        pendingMethodIds.clear();
+        pendingMethodIds.addAll(savedMethodIds);
 
     }
 
@@ -1141,16 +1148,28 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
     }
 
     /**
-     * Both modes reset the live fields. The flag only chooses which map gets the defaults:
+     * Only the false mode resets the live fields. The flag chooses which map gets the defaults:
      * pendingFilters for the reset button, savedFilters otherwise.
      */
     private void resetFilter(boolean filterInside) {//重置筛选条件，filterInside 为 true 时只重置弹窗中的临时条件
 
+        if (filterInside) {
+            pendingMethodIds.clear();
+            pendingFilters.clear();
+            pendingFilters.put(0, 0);
+            pendingFilters.put(1, 0);
+            pendingFilters.put(2, 0);
+            pendingFilters.put(4, -1);
+            filterAdapter.setSelectedIds(pendingMethodIds);
+            filterAdapter.setSelectedIdsByType(pendingFilters);
+            return;
+        }
         districtIndex = 0;// 0 ，区县
         fishPoolId = 0;//鱼池类型id
         fieldTypeId = 0;//2 钓场类型
         methodIds = "";// 3 钓法
         payType = -1;//4 支付方式
+        savedMethodIds.clear();
         pendingMethodIds.clear();
         if (filterInside)
             saveFilterState(pendingFilters);
