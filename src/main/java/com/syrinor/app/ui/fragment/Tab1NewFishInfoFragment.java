@@ -412,6 +412,7 @@ public class Tab1NewFishInfoFragment extends MVPBaseFragment {
                 // The spinner is cleared on both outcomes before the result is handled.
                 if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
                 AppUtils2.showErrorToast(entity);
+                if (isLoadMore) adapter.loadMoreFail();
             }
 
             @Override
