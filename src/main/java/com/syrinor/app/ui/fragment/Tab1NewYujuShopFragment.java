@@ -49,7 +49,7 @@ public class Tab1NewYujuShopFragment extends MVPBaseFragment {
     private String longitude;
     /**
      * Next page to request, starting at 1. A refresh resets it to 1. It advances after each
-     * non-null result, except an empty first page.
+     * non-empty result.
      */
     private int page;
     private NearbyStoreAdapter shopAdapter;
@@ -178,6 +178,9 @@ public class Tab1NewYujuShopFragment extends MVPBaseFragment {
             @Override
             public void onFailed(BaseBean<NearbyShopListBean> bean) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (isLoadMore) {
+                    shopAdapter.loadMoreFail();
+                }
 
             }
 
@@ -203,6 +206,9 @@ public class Tab1NewYujuShopFragment extends MVPBaseFragment {
                 AppUtils2.getInstance().setEmptyView(activity, shopAdapter, "暂无渔具店信息哦~");
             }
             shopAdapter.setNewData(data);
+            return;
+        } else if (data.size() == 0) {
+            shopAdapter.loadMoreEnd();
             return;
         } else if (page++ == 1) {
             shopAdapter.setNewData(data);
