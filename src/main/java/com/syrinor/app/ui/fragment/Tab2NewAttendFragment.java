@@ -183,9 +183,13 @@ public class Tab2NewAttendFragment extends LazyFragment {
     }
 
     private void showDynamicList(List<DynamicFeedItem> list) {
-        // A null list from a failed request and an empty list are handled alike: switch to the
-        // star panel and fetch suggestions.
-        if (list == null || list.size() == 0) {
+        // During load-more, a null list ends load-more as failed and an empty list as finished.
+        // Otherwise both switch to the star panel and fetch suggestions.
+        if (dynamicAdapter.isLoading() && list == null) {
+            dynamicAdapter.loadMoreFail();
+        } else if (dynamicAdapter.isLoading() && list.size() == 0) {
+            dynamicAdapter.loadMoreEnd();
+        } else if (list == null || list.size() == 0) {
             mConstlAttend.setVisibility(View.VISIBLE);
             mRVDynamic.setVisibility(View.GONE);
             loadStarList();
@@ -364,7 +368,7 @@ public class Tab2NewAttendFragment extends LazyFragment {
 
             @Override
             public void attendFisher(int userId, int position) {
-                followStar(userId, position);
+                followStar(userId, -1);
             }
 
             @Override
@@ -389,6 +393,11 @@ public class Tab2NewAttendFragment extends LazyFragment {
             @Override
             public void onFailed(BaseBean<StarFisherBean> t) {
                 if (null != swipeRefreshLayout) swipeRefreshLayout.setRefreshing(false);
+                if (isRefreshing && refreshAnimation != null) {
+                    isRefreshing = false;
+                    refreshAnimation.cancel();
+                    mIvRefresh.clearAnimation();
+                }
             }
 
             @Override
@@ -402,7 +411,7 @@ public class Tab2NewAttendFragment extends LazyFragment {
     private void startRefresh() {
         if (refreshAnimation == null) {
             // Rotates around the icon's centre, 0 to 360 degrees every 400 ms, repeating until
-            // showStarList cancels it.
+            // the star list request finishes and cancels it.
             refreshAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF,
                     0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             refreshAnimation.setFillAfter(true);
@@ -449,7 +458,9 @@ public class Tab2NewAttendFragment extends LazyFragment {
 
             @Override
             public void onSuccessful(BaseBean baseBean) {
-                // The row is looked up by the index given when the request was sent.
+                // The row is looked up by the index given when the request was sent. A negative
+                // index comes from the feed list, which has no star row to mark.
+                if (position < 0) return;
                 StarFisherBean starBean = starAdapter.getData().get(position);
                 starBean.setIs_fav(1);
                 starAdapter.notifyItemChanged(position);
@@ -467,7 +478,7 @@ public class Tab2NewAttendFragment extends LazyFragment {
             @Override
             public void onFailed(BaseBean<DynamicFeedItem> bean) {
                 if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
-                // A failure is shown as an empty feed, which falls through to the star
+                // A failure ends load-more, or on a fresh load falls through to the star
                 // suggestions.
                 showDynamicList(null);
             }
