@@ -541,11 +541,16 @@ public class Tab2NewFishCircleFragment extends MVPBaseFragment<Tab2FishCirclePre
     }
 
     private void loadTeams() {
-        // Failures are ignored, so nothing here stops the icon spinning.
+        // A failure stops the icon spinning and shows an error.
         fishRepository.submitFishingRecord(4, cityId, "", teamPage, new RequestContract.ResultCallback<BaseBean<FishTeamListBean>>() {
             @Override
             public void onFailed(BaseBean<FishTeamListBean> data) {
-
+                teamLoading = false;
+                if (teamRotateAnimation != null) {
+                    teamRotateAnimation.cancel();
+                    teamIconView.clearAnimation();
+                }
+                AppUtils2.getInstance().showErrorToast(data);
             }
 
             @Override
@@ -606,7 +611,7 @@ public class Tab2NewFishCircleFragment extends MVPBaseFragment<Tab2FishCirclePre
             starLoading = false;
             starRotateAnimation.cancel();
             starIconView.clearAnimation();
-            if (dynamicAdapter.getData().size() >= starPosition) {
+            if (dynamicAdapter.getData().size() > starPosition) {
                 dynamicAdapter.getData().remove(starPosition);
                 dynamicAdapter.getData().add(starPosition, starFishers);
             }
@@ -745,7 +750,7 @@ public class Tab2NewFishCircleFragment extends MVPBaseFragment<Tab2FishCirclePre
             teamLoading = false;
             teamRotateAnimation.cancel();
             teamIconView.clearAnimation();
-            if (dynamicAdapter.getData().size() >= teamPosition) {
+            if (dynamicAdapter.getData().size() > teamPosition) {
                 dynamicAdapter.getData().remove(teamPosition);
                 dynamicAdapter.getData().add(teamPosition, teamList);
             }
