@@ -438,7 +438,9 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
             @Override
             public void onFailed(BaseBean data) {
                 hideRefreshProgress();
-
+                if (isLoadMore) {
+                    reportAdapter.loadMoreFail();
+                }
             }
 
             @Override
