@@ -914,7 +914,9 @@ public class Tab2NewFragment extends BaseFragment {
 
             @Override
             public void onFailed(HomeBannerBean result) {
-
+                if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
