@@ -211,6 +211,11 @@ public class Tab2NewVideoFragment extends MVPBaseFragment {
         recommendModel.loadRecord(recommendPage++, new RequestContract.ResultCallback<BaseBean<StarFisherBean>>() {
             @Override
             public void onFailed(BaseBean<StarFisherBean> bean) {
+                if(refreshPending&&refreshAnimation!=null){
+                    refreshPending = false;
+                    refreshAnimation.cancel();
+                    mIvRefresh.clearAnimation();
+                }
                 mConstlRootRecommend.setVisibility(View.GONE);
                 mViewLineRecommend.setVisibility(View.GONE);
             }
@@ -349,7 +354,7 @@ public class Tab2NewVideoFragment extends MVPBaseFragment {
     }
 
     private void showRecommend(List<StarFisherBean> mList) {
-        // The spinner stops only after a refresh tap, and only on this success path.
+        // The spinner stops only after a refresh tap, on this success path or on failure.
         if(refreshPending&&refreshAnimation!=null){
             refreshPending = false;
             refreshAnimation.cancel();
