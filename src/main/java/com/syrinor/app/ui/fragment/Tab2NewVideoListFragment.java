@@ -55,6 +55,7 @@ public class Tab2NewVideoListFragment  extends LazyFragment {
     ViewPager mViewpager;
     private boolean loaded;
     private ArticleApi presenter;
+    private TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener;
 
     @Override
     protected int getLayoutId() {
@@ -201,7 +202,7 @@ public class Tab2NewVideoListFragment  extends LazyFragment {
 
 
     /**
-     * Each call replaces the adapter, rebuilds the tabs from getPageTitle and adds one more tab
+     * Each call replaces the adapter, rebuilds the tabs from getPageTitle and replaces the tab
      * listener. Page fragments are built only from categories, type and ignoreCityId.
      */
     private void setupViewPager() {
@@ -234,7 +235,10 @@ public class Tab2NewVideoListFragment  extends LazyFragment {
             }
         });
         mTabLayout.setupWithViewPager(mViewpager);
-        mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewpager) {
+        if (tabSelectedListener != null) {
+            mTabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(mViewpager) {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Switches without animation; the base listener's own selection handling is
@@ -247,7 +251,8 @@ public class Tab2NewVideoListFragment  extends LazyFragment {
             public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabView(tab, false);
             }
-        });
+        };
+        mTabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
 
