@@ -135,22 +135,28 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
     }
 
     private void loadSpecialItems() {
-        if (items.size() > 0) {
-            items.clear();
-        }
+        items = new ArrayList<>();
+        final ArrayList<MultiItemEntity> chainItems = items;
         // The top list is built by a chain of requests: sections (type 13), then the top ranking
         // (14), then brands (12). Only the last step hands items to topListAdapter. Each step
-        // moves on even when it fails, so a failed step just leaves its rows out. items is cleared
-        // first so a reload does not duplicate rows.
+        // moves on even when it fails, so a failed step just leaves its rows out. items is replaced
+        // by a new list first, and steps of an older chain stop once it has been replaced, so a
+        // reload does not duplicate rows.
         mallPresenter.loadCategoryTree(categoryId, new RequestContract.ResultCallback<BaseBean<GoodsSection>>() {
             @Override
             public void onSuccessful(BaseBean<GoodsSection> bean) {
+                if (items != chainItems) {
+                    return;
+                }
                 addSections(bean.list);
                 loadTopRanking(categoryId);
             }
 
             @Override
             public void onFailed(BaseBean<GoodsSection> bean) {
+                if (items != chainItems) {
+                    return;
+                }
                 loadTopRanking(categoryId);
             }
 
@@ -245,11 +251,19 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
                 if (TextUtils.isEmpty(minText)) {
                     minText = "0";
                 }
-                minPrice = Float.parseFloat(minText);
+                try {
+                    minPrice = Float.parseFloat(minText);
+                } catch (NumberFormatException e) {
+                    minPrice = 0;
+                }
                 if (TextUtils.isEmpty(maxText)) {
                     maxText = "0";
                 }
-                maxPrice = Float.parseFloat(maxText);
+                try {
+                    maxPrice = Float.parseFloat(maxText);
+                } catch (NumberFormatException e) {
+                    maxPrice = 0;
+                }
                 fetchProducts(false);
             }
         });
@@ -736,6 +750,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
     }
 
     private void loadRecommendItems() {
+        final ArrayList<MultiItemEntity> chainItems = items;
         mallPresenter.loadBrandGoods(categoryId, new RequestContract.ResultCallback<BaseBean<MallBrandBean>>() {
             @Override
             public void onSuccessful(BaseBean<MallBrandBean> bean) {
@@ -744,10 +759,13 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
 
             @Override
             public void onFailed(BaseBean<MallBrandBean> bean) {
-
+                addBrands(new ArrayList<MallBrandBean>());
             }
 
             private void addBrands(List<MallBrandBean> list) {
+                if (items != chainItems) {
+                    return;
+                }
                 for (MallBrandBean brand : list) {
                     brand.setItemType(12);
                     items.add(brand);
@@ -783,15 +801,22 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
 
 
     private void loadTopRanking(int categoryId) {
+        final ArrayList<MultiItemEntity> chainItems = items;
         mallPresenter.loadTopRanking(categoryId, new RequestContract.ResultCallback<MallTopRankingBean>() {
             @Override
             public void onSuccessful(MallTopRankingBean bean) {
+                if (items != chainItems) {
+                    return;
+                }
                 addTopRanking(bean);
                 loadRecommendItems();
             }
 
             @Override
             public void onFailed(MallTopRankingBean bean) {
+                if (items != chainItems) {
+                    return;
+                }
                 loadRecommendItems();
             }
 
@@ -809,6 +834,9 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
             listAdapter.loadMoreFail();
         } else {
             if (list.size() == 0) {
+                if (pageNum == 1) {
+                    listAdapter.setNewData(null);
+                }
                 if ((listAdapter.getData() == null || listAdapter.getData().size() == 0)
                         && listAdapter.getEmptyViewCount() == 0) {
                     // The empty-view text is added once, and only while the list holds no goods
@@ -869,6 +897,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
+                        listAdapter.loadMoreFail();
                     }
                 });
     }
