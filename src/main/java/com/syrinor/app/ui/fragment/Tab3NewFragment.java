@@ -165,6 +165,9 @@ public class Tab3NewFragment extends MVPBaseFragment {
      * custom views. The loop bound matches getCount for a non-empty list.
      */
     private void initTabs() {
+        if (mTabLayout.getTabCount() == 0) {
+            return;
+        }
         //增加自定义Tab样式
         for (int i = 0; i < classifyList.size() + 1; i++) {
             mTabLayout.getTabAt(i).setCustomView(createTabView(i));
