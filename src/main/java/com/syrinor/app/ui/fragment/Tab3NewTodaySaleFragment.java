@@ -251,7 +251,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
             @Override
             public void onFailed(BaseBean<MallOrderBean> data) {
                 requesting = false;
-                loadMallGoods(false); }
+            }
         });
     }
     private void loadLimitSale() {
@@ -518,6 +518,9 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
             shareView.setOnClickListener(new View.OnClickListener() {
                 private void shareIntroducer(){
                     MallIntroducerBean.MallIntroducerShare share=data.getShare();
+                    if (share==null){
+                        return;
+                    }
                     UMShare umShare=new UMShare(activity);
                     umShare.setShareDataWithUser(0,-1,share.getUrl(),share.getTitle(),
                             share.getText(),share.getImg(),
@@ -799,6 +802,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
             }
             @Override
             public void onFailed(BaseBean data) {
+                onMallGoodsLoaded(null);
             }
         });
     }
