@@ -216,7 +216,10 @@ public class TaobaoHomeTodaySaleFragment extends MVPBaseFragment {
         userPresenter.loadByTag(type, loadMore ? page : (page = 1), new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean s) {
-                if (s == null) return;
+                if (s == null) {
+                    showShopList(null);
+                    return;
+                }
                 showShopList(s.list);
             }
 
