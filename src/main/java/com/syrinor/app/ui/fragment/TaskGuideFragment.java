@@ -164,6 +164,7 @@ public class TaskGuideFragment extends MVPBaseFragment {
     private void buildTaskItems(String[] strTitles, String[] strContents){
         // Start index of each section. For example, the group 1 contents give 0, 1, 3, 4, 5.
         int[] titleIndexs = new int[strContents.length];
+        itemIndex = 0;
         int index = 0;
         for (int i = 0; i < strContents.length; i++) {
             if (strContents[i].startsWith("1、")) {
