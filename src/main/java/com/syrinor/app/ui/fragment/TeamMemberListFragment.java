@@ -73,6 +73,9 @@ public class TeamMemberListFragment extends MVPBaseFragment {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                if (isLoadMore) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -112,7 +115,10 @@ public class TeamMemberListFragment extends MVPBaseFragment {
 
                             @Override
                             public void onSuccessful(BaseBean response) {
-                                TeamMemberListFragment.this.adapter.remove(position);
+                                int index = TeamMemberListFragment.this.adapter.getData().indexOf(fisher);
+                                if (index >= 0) {
+                                    TeamMemberListFragment.this.adapter.remove(index);
+                                }
                             }
                         });
                         break;
@@ -142,7 +148,10 @@ public class TeamMemberListFragment extends MVPBaseFragment {
                                     fisher.setInfotype(0);
                                     fisher.setUserlevelname("");
                                 }
-                                TeamMemberListFragment.this.adapter.setData(position, fisher);
+                                int index = TeamMemberListFragment.this.adapter.getData().indexOf(fisher);
+                                if (index >= 0) {
+                                    TeamMemberListFragment.this.adapter.setData(index, fisher);
+                                }
                             }
                         });
                         break;
@@ -259,6 +268,9 @@ public class TeamMemberListFragment extends MVPBaseFragment {
             public void onFailed(BaseBean response) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
+                }
+                if (isLoadMore) {
+                    adapter.loadMoreFail();
                 }
             }
 
