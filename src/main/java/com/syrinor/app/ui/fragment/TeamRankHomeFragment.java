@@ -295,6 +295,9 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
                         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
+                        if (loadMore) {
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
