@@ -102,6 +102,7 @@ public class AuctionCenterSuccessFragment extends MVPBaseFragment{
             @Override
             public void onFailed(BaseEntity<AuctionListBean> entity) {
                 swipeRefreshLayout.setRefreshing(false);
+                if(loadmore)adapter.loadMoreFail();
                 // A failure stops the spinner and shows a toast built from the failed entity.
                 AppUtils2.getInstance().showResultToast(entity);
             }
