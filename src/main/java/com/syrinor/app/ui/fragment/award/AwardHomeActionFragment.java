@@ -340,6 +340,9 @@ public class AwardHomeActionFragment extends MVPBaseFragment {
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
+                        if (loadMore) {
+                            actionAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
