@@ -147,6 +147,9 @@ public class AwardHomeLuckyUserFragment extends MVPBaseFragment {
                 if (null != swipeRefreshLayout) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                if (isLoadMore) {
+                    luckyAdapter.loadMoreFail();
+                }
             }
 
             @Override
