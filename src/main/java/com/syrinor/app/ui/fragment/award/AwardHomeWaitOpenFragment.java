@@ -137,7 +137,7 @@ public class AwardHomeWaitOpenFragment  extends MVPBaseFragment{
      * A fresh load shows the refresh spinner and resets nextPage to 1 inside the call's argument
      * list. A load-more sends whatever nextPage the last showList stored.
      */
-    private void requestData(boolean isLoadMore) {
+    private void requestData(final boolean isLoadMore) {
         if(!isLoadMore)
             swipeRefreshLayout.setRefreshing(true);
         presenter93.loadAwardsDefault(pageNum, category, type,(isLoadMore ? nextPage :(nextPage=1)), new RequestContract.ResultCallback<BaseBean<AwardBean>>() {
@@ -153,9 +153,11 @@ public class AwardHomeWaitOpenFragment  extends MVPBaseFragment{
                 if (swipeRefreshLayout != null)
                     swipeRefreshLayout.setRefreshing(false);
                 // The event is keyed by tagKey: VISIBLE if this page returned items, GONE if the
-                // list is null or empty. An empty load-more page also posts GONE.
+                // list is null or empty. An empty load-more page posts VISIBLE if the list already
+                // holds items.
                 KeyValueHolder<Object, Object> holder = new KeyValueHolder<>(tagKey);
-                if (info.list != null && info.list.size() > 0) {
+                if ((info.list != null && info.list.size() > 0)
+                        || (isLoadMore && !waitAdapter.getData().isEmpty())) {
                     holder.mInt=View.VISIBLE;
                 } else{
                     holder.mInt=View.GONE;
