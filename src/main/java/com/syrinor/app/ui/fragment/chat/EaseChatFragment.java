@@ -306,9 +306,14 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     /** A read receipt acks a pending FEED_SUCCESS message: the service time starts. */
     @Override
     public void onMessageRead(List<EMMessage> messages) {
+        boolean forThisChat = false;
+        for (EMMessage message : messages) {
+            if (username.equals(message.conversationId())) forThisChat = true;
+        }
+        final boolean readHere = forThisChat;
         mActivity.runOnUiThread(() -> {
             messageList.refresh();
-            if (pendingFeed && chatFragmentHelper != null) {
+            if (readHere && pendingFeed && chatFragmentHelper != null) {
                 pendingFeed = false;
                 chatFragmentHelper.startServerTime2();
             }
