@@ -224,14 +224,14 @@ public class MallOrderManageFragment extends MVPBaseFragment {
             // A deletion result without data carries no order id, so nothing is removed.
             if (data ==null)return;
             String order_id = data.getStringExtra("ORDER_ID");
-            int index = 0;
+            int index = -1;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).getOrder_info().getOrder_id().equals(order_id)) {
                     index = i;
                     break;
                 }
             }
-            adapter.remove(index);
+            if (index >= 0) adapter.remove(index);
         }
     }
 
@@ -303,6 +303,7 @@ public class MallOrderManageFragment extends MVPBaseFragment {
 
             @Override public void onFailed(BaseBean<MallOrderInfoBean> entity) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (onLoadMore) adapter.loadMoreFail();
             }
 
             @Override public void onSuccessful(BaseBean<MallOrderInfoBean> entity) {
@@ -317,6 +318,7 @@ public class MallOrderManageFragment extends MVPBaseFragment {
         // The form action codes are 9 for delete, 1 for cancel and 2 for receive. Only receive
         // also sends an order id.
         int action = 9;//删除
+        String orderId = adapter.getData().get(position).getOrder_info().getOrder_id();
         presenter.submitFormByCode(orderNo, "", action,
                 new RequestContract.ResultCallback<BaseBean>() {
 
@@ -328,9 +330,14 @@ public class MallOrderManageFragment extends MVPBaseFragment {
             @Override
             public void onSuccessful(BaseBean entity) {
                 AppUtils2.getInstance().showResultToastWithMessage(entity, "成功删除订单");
-                // Removes the index captured when the dialog was opened. The row is dropped
-                // locally, with no reload.
-                adapter.remove(position);
+                // Removes the row whose order id was captured when the request was sent. The row
+                // is dropped locally, with no reload.
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (adapter.getData().get(i).getOrder_info().getOrder_id().equals(orderId)) {
+                        adapter.remove(i);
+                        break;
+                    }
+                }
 
             }
         });
