@@ -473,12 +473,20 @@ public class MallTabClassifyFragment extends MVPBaseFragment {
             filterParams = filterAdapter.getSelectedIds();
             String stringMin = priceMinView.getText().toString().trim();
             String stringMax = priceMaxView.getText().toString().trim();
-            // An empty field becomes 0, which every request treats as no bound for that end. Any
-            // other non-numeric text makes parseFloat throw NumberFormatException.
+            // An empty field or non-numeric text becomes 0, which every request treats as no bound
+            // for that end.
             stringMin = TextUtils.isEmpty(stringMin) ? "0" : stringMin;
-            priceMin = Float.parseFloat(stringMin);
+            try {
+                priceMin = Float.parseFloat(stringMin);
+            } catch (NumberFormatException e) {
+                priceMin = 0;
+            }
             stringMax = TextUtils.isEmpty(stringMax) ? "0" : stringMax;
-            priceMax = Float.parseFloat(stringMax);
+            try {
+                priceMax = Float.parseFloat(stringMax);
+            } catch (NumberFormatException e) {
+                priceMax = 0;
+            }
             loadGoodsPage(false);
         });
 
