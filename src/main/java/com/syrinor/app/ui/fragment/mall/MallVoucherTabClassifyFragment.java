@@ -67,8 +67,8 @@ public class MallVoucherTabClassifyFragment extends MVPBaseFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 //回到顶部按钮显示
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-                if (manager instanceof LinearLayoutManager) {
-                    int firstCompletelyVisibleItemPosition = ((LinearLayoutManager) manager).findFirstCompletelyVisibleItemPosition();
+                if (manager instanceof StaggeredGridLayoutManager) {
+                    int firstCompletelyVisibleItemPosition = ((StaggeredGridLayoutManager) manager).findFirstCompletelyVisibleItemPositions(null)[0];
                     // The button shows once the first fully visible position is past 10. A result
                     // of -1 (no item fully visible) hides it.
                     if (firstCompletelyVisibleItemPosition > 10) {
@@ -182,9 +182,9 @@ public class MallVoucherTabClassifyFragment extends MVPBaseFragment {
 
     private void openDetail(int position) {
         Object object = adapter.getData().get(position);
-        // A click does nothing unless the item at that position is a GoodsCategory.GoodsItem.
-        if (object instanceof GoodsCategory.GoodsItem) {
-            GoodsCategory.GoodsItem item = (GoodsCategory.GoodsItem) object;
+        // A click does nothing unless the item at that position is a GoodsItem.
+        if (object instanceof GoodsItem) {
+            GoodsItem item = (GoodsItem) object;
             Intent intent = new Intent(activity, FishmallDetailActivity.class);
             // The detail screen reads the goods id under the key "shopid".
             intent.putExtra("shopid", item.getGoods_id());
