@@ -70,7 +70,7 @@ public class PassFreeClassifyFragment extends MVPBaseFragment {
 
             @Override
             public void onFailed(BaseBean baseBean) {
-
+                adapter.loadMoreFail();
             }
         });
     }
