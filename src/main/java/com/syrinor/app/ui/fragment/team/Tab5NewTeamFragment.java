@@ -54,6 +54,7 @@ public class Tab5NewTeamFragment extends MVPBaseFragment {
     private FishTeamListAdapter joinAdapter;
     private FishingApi fishingApi;
     private int page;
+    private int attendRequestSeq;
       private String keyword="";
     public static Tab5NewTeamFragment newInstance() {
         return new Tab5NewTeamFragment();
@@ -94,6 +95,7 @@ public class Tab5NewTeamFragment extends MVPBaseFragment {
         // instead.
         swipeRefreshLayout.setRefreshing(!loadMore);
         // A fresh load resets page to 1 before sending. Load-more sends the current page.
+        final int seq=++attendRequestSeq;
         fishingApi.submitFishingRecord(1,keyword,"",loadMore?page:(page=1), new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean fishingRecordBeanBaseBean) {
@@ -104,6 +106,9 @@ public class Tab5NewTeamFragment extends MVPBaseFragment {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }
+                if (seq!=attendRequestSeq){
+                    return;
+                }
                 showAttendTeams(fishingRecordBeanBaseBean.list);
             }
 
@@ -113,6 +118,9 @@ public class Tab5NewTeamFragment extends MVPBaseFragment {
                     if (swipeRefreshLayout.isRefreshing()){
                         swipeRefreshLayout.setRefreshing(false);
                     }
+                }
+                if (loadMore && seq==attendRequestSeq){
+                    attendAdapter.loadMoreFail();
                 }
             }
         });
