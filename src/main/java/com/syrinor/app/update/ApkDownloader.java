@@ -91,6 +91,9 @@ public class ApkDownloader {
 
                     outFile = new File(path, getFileName(url));
                     inputStream = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     long total = response.body().contentLength();
                     outputStream = new FileOutputStream(outFile);
                     long sum = 0;
