@@ -96,6 +96,7 @@ public class UpdateHelper {
                 ThreadUtils.runOnUiThread(() -> {
                     progress.dismiss();
                     AppUtils.installApp(path);
+                    if ("true".equals(info.getMust())) onChecked(info);
                 });
             }
 
@@ -104,6 +105,7 @@ public class UpdateHelper {
                 ThreadUtils.runOnUiThread(() -> {
                     progress.dismiss();
                     ToastUtils.showShort("下载失败");
+                    if ("true".equals(info.getMust())) onChecked(info);
                 });
             }
 
