@@ -179,10 +179,10 @@ public class AppUtils2 {
     private static final long MS_PER_MINUTE = MS_PER_SECOND * 60;
     private static final long MS_PER_HOUR = MS_PER_MINUTE * 60;
     private static final long MS_PER_DAY = MS_PER_HOUR * 24;
-    // 365 天的毫秒数按 int 溢出后的值
-    private static final long MS_PER_BLOCK = 1471228928L;
-    // 30 天的毫秒数按 int 溢出后的值
-    private static final long MS_PER_CHUNK = -1702967296L;
+    // 365 天的毫秒数
+    private static final long MS_PER_BLOCK = MS_PER_DAY * 365;
+    // 30 天的毫秒数
+    private static final long MS_PER_CHUNK = MS_PER_DAY * 30;
     public static long minuteInterval = 60000L;
     /**
      * Declared in this order because each is built from the one above. The values are 3,600,000,
@@ -1610,6 +1610,12 @@ public class AppUtils2 {
             bitmap.recycle();
         }
 
+        try {
+            fos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
         // Only when asked, the written file is announced to the media scanner through App.app.
         if (sendBroadcast) {
 
@@ -2086,13 +2092,15 @@ public class AppUtils2 {
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
+            fos.close();
+
             Uri uri = Uri.fromFile(file);
 
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
             return true;
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
 
             e.printStackTrace();
 
@@ -2128,6 +2136,8 @@ public class AppUtils2 {
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
+            fos.close();
+
             if (sendBroadcast) {
 
                 Uri uri = Uri.fromFile(file);
@@ -2137,7 +2147,7 @@ public class AppUtils2 {
 
             return file.getAbsolutePath();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
 
             e.printStackTrace();
 
@@ -4318,7 +4328,7 @@ public class AppUtils2 {
      */
     public static void openLinkWithTitle(Context context, String url, String shareTitle) {
 
-        handleRouteLink(context, url, "", false);
+        handleRouteLink(context, url, shareTitle, false);
     }
 
     /**
