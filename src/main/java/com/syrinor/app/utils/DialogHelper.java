@@ -414,7 +414,7 @@ public class DialogHelper {
             // Up to 5 types get one column each, so they fit on a single row. More types wrap into
             // rows of 4, for example 7 types give rows of 4 and 3.
             if (types.size() <= 5) {
-                labelRecycler.setLayoutManager(new GridLayoutManager(activity, types.size(), RecyclerView.VERTICAL, false));
+                labelRecycler.setLayoutManager(new GridLayoutManager(activity, Math.max(1, types.size()), RecyclerView.VERTICAL, false));
             } else {
                 labelRecycler.setLayoutManager(new GridLayoutManager(activity, 4, RecyclerView.VERTICAL, false));
             }
@@ -455,7 +455,7 @@ public class DialogHelper {
                 return;
             }
             if (types.size() <= 5) {
-                labelRecycler.setLayoutManager(new GridLayoutManager(activity, types.size(), RecyclerView.VERTICAL, false));
+                labelRecycler.setLayoutManager(new GridLayoutManager(activity, Math.max(1, types.size()), RecyclerView.VERTICAL, false));
             } else {
                 labelRecycler.setLayoutManager(new GridLayoutManager(activity, 4, RecyclerView.VERTICAL, false));
             }
