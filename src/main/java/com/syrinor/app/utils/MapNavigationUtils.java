@@ -177,8 +177,8 @@ public class MapNavigationUtils {
     double x = gd_lon, y = gd_lat;
     // Standard GCJ-02 to BD-09 step: a small radius and angle nudge, then a fixed offset of 0.0065
     // in longitude and 0.006 in latitude.
-    double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-    double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+    double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+    double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
     double bd_lon = z * Math.cos(theta) + 0.0065;
     double bd_lat = z * Math.sin(theta) + 0.006;
     // LatLng takes latitude first, while the math above works in (lon, lat) as (x, y).
