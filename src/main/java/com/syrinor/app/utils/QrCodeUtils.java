@@ -125,8 +125,12 @@ public class QrCodeUtils {
 
             // JPEG has no alpha channel, and quality 100 keeps compression loss lowest. A null
             // from overlayLogo gives false.
-            isSuccess = qrImg != null && qrImg.compress(Bitmap.CompressFormat.JPEG, 100,
-                    new FileOutputStream(qrPath));
+            isSuccess = false;
+            if (qrImg != null) {
+                try (FileOutputStream out = new FileOutputStream(qrPath)) {
+                    isSuccess = qrImg.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                }
+            }
             return isSuccess;
         } catch (WriterException | IOException e) {
             e.printStackTrace();
