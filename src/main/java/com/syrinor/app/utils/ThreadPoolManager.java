@@ -23,15 +23,15 @@ public class ThreadPoolManager {
     private int corePoolSize = Runtime.getRuntime().availableProcessors() + 1;
     private int maximumPoolSize = corePoolSize * 2 + 1;
     /**
-     * This one queue instance is shared by every pool built from createCachedPool and
-     * createDefaultPool on this manager.
+     * Each pool built from createCachedPool and createDefaultPool gets its own queue of this
+     * capacity.
      */
     private final LinkedBlockingDeque<Runnable> taskQueue = new LinkedBlockingDeque<>(maximumPoolSize);
     private final SynchronousQueue<Runnable> directQueue = new SynchronousQueue<>();
     /**
      * 单例模式
      */
-    private static ThreadPoolManager instance = null;
+    private static volatile ThreadPoolManager instance = null;
 
     public static ThreadPoolManager getInstance() {
         if (instance == null) {
@@ -53,20 +53,19 @@ public class ThreadPoolManager {
             Integer.MAX_VALUE,
             KEEP_ALIVE_TIME,
             TimeUnit.SECONDS,
-            taskQueue);
+            new LinkedBlockingDeque<Runnable>(maximumPoolSize));
     }
 
     /**
      * 单线程
      */
     private Executor createSingleThreadPool() {
-        // The SynchronousQueue holds nothing, so a task submitted while the single thread is busy
-        // is rejected.
+        // Tasks submitted while the single thread is busy wait in this pool's own queue.
         return new ThreadPoolExecutor(1,
             1,
             0,
             TimeUnit.MICROSECONDS,
-            directQueue);
+            new LinkedBlockingDeque<Runnable>());
     }
 
     public Executor createDefaultPool() {
@@ -76,7 +75,7 @@ public class ThreadPoolManager {
             maximumPoolSize,
             0,
             TimeUnit.MICROSECONDS,
-            taskQueue);
+            new LinkedBlockingDeque<Runnable>(maximumPoolSize));
     }
 
     /**
