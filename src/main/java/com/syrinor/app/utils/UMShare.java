@@ -452,6 +452,11 @@ public class UMShare {
                                 LogUtils.e("UMShare","分享成功后反馈给后台code: " + baseBean.errcode);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e("UMShare","分享反馈失败: " + throwable);
+                    }
                 });
     }
 
