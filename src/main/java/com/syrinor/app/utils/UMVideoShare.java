@@ -423,6 +423,11 @@ public class UMVideoShare {
                                 LogUtils.e("UMShare","分享成功后反馈给后台code: " + baseBean.errcode);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e("UMShare","分享反馈失败: " + throwable.getMessage());
+                    }
                 });
     }
 }
