@@ -20,10 +20,13 @@ public class ByteLengthFilter implements InputFilter {
         int dindex = 0;
         int count = 0;
 
-        // Existing text counts 1 per ASCII char and 2 per other char. The whole of dest is
-        // counted, including any range being replaced.
+        // Existing text counts 1 per ASCII char and 2 per other char. The range of dest being
+        // replaced is not counted.
         while (count <= maxLength && dindex < dest.length()) {
             char c = dest.charAt(dindex++);
+            if (dindex > dstart && dindex <= dend) {
+                continue;
+            }
             if (c < 128) {
                 count = count + 1;
             } else {
@@ -32,7 +35,7 @@ public class ByteLengthFilter implements InputFilter {
         }
 
         if (count > maxLength) {
-            return dest.subSequence(0, dindex - 1);
+            return "";
         }
 
         int sindex = 0;
