@@ -135,7 +135,7 @@ public class ArgueprogressBar extends View {
         strokePaint.setColor(borderColor);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setStyle(Paint.Style.STROKE);
+        textPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(textColor);
         textPaint.setTextSize(SizeUtils.dp2px(12));
 
