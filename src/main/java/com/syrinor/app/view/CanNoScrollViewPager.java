@@ -30,10 +30,10 @@ public class CanNoScrollViewPager extends ViewPager {
         lastX = (int) ev.getX();
         lastY = (int) ev.getY();
 
-        // Intercepting every event while disabled also keeps touches from reaching the page's
+        // Not intercepting while disabled lets touches still reach the page's
         // children.
         if (!scrollable) {
-            return true; // 禁止滑动时直接消费事件
+            return false; // 禁止滑动时不拦截事件
         }
         return super.onInterceptTouchEvent(ev);
     }
