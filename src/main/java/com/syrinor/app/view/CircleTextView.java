@@ -55,6 +55,7 @@ public class CircleTextView extends EaseImageView {
 
     private void drawArc(final Canvas canvas) {
         paint.setColor(Color.parseColor("#8847B4E2"));
+        path.reset();
         bounds = new RectF(0, 0, width, height);
         // Angles start at 3 o'clock and run clockwise. 15° plus 150° spans the lower part of the
         // oval, and close() adds the chord, giving a filled bottom segment.
