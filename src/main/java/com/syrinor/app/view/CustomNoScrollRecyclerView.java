@@ -44,16 +44,14 @@ public class CustomNoScrollRecyclerView extends RecyclerView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        lastTouchX = event.getX();
-        lastTouchY = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                // This compares the touch position measured from the view's origin, not the
-                // movement since ACTION_DOWN; a touch at x=300, y=50 counts as horizontal whatever
-                // the finger's direction.
-                boolean horizontalMove = Math.abs(0 - lastTouchX) > Math.abs(0 - lastTouchY);
+                // This compares the finger's movement since ACTION_DOWN on each axis.
+                boolean horizontalMove = Math.abs(event.getX() - lastTouchX) > Math.abs(event.getY() - lastTouchY);
                 if (horizontalMove) {
                     if (!horizontalScrollEnabled) {
                         // Returning false drops this MOVE, so neither this view nor its children
