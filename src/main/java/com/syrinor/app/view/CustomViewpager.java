@@ -87,6 +87,15 @@ public class CustomViewpager extends ViewPager {
         return super.onTouchEvent(ev);
     }
 
+    // 不可滑动时不拦截触摸事件
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!isScrollable()) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
     // 设置是否可以滑动
     public void setScrollble(boolean scrollable) {
         this.scrollable = scrollable;
