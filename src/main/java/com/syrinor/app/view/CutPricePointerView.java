@@ -204,8 +204,9 @@ public class CutPricePointerView extends View {
         bubbleWidth = (int) (textPaint.measureText(sb.toString()) * 1.3f);
 
         // 计算指针位置
-        pointerX = new BigDecimal(String.valueOf(maxValue)).subtract(new BigDecimal(String.valueOf(currentValue))) // 已砍价格 = 最大值 - 当前价格
-                .divide((new BigDecimal(String.valueOf(maxValue)).subtract(new BigDecimal(minValue))), 2, BigDecimal.ROUND_DOWN) // 已砍价格的百分比 = 已砍价格/最大可砍的价格
+        BigDecimal cutRange = new BigDecimal(String.valueOf(maxValue)).subtract(new BigDecimal(minValue)); // 最大可砍的价格
+        pointerX = cutRange.signum() == 0 ? bubbleWidth * 0.5f : new BigDecimal(String.valueOf(maxValue)).subtract(new BigDecimal(String.valueOf(currentValue))) // 已砍价格 = 最大值 - 当前价格
+                .divide(cutRange, 2, BigDecimal.ROUND_DOWN) // 已砍价格的百分比 = 已砍价格/最大可砍的价格
                 .multiply(new BigDecimal(viewWidth - bubbleWidth))
                 .add(new BigDecimal(String.valueOf(bubbleWidth * 0.5f)))
                 .floatValue(); // 指针位置 = （宽度 - 气泡宽度）* 已砍的百分比 + 半个气泡宽度
