@@ -164,7 +164,7 @@ public class ExprogressBar extends View {
             total = rightCount;
         }
         // For example, 3 of 12 gives 25.
-        float progress = ((float) rightCount) * 1 / total * maxProgress;
+        float progress = total == 0 ? 0 : ((float) rightCount) * 1 / total * maxProgress;
         setProgressValue(progress);
     }
 }
