@@ -37,7 +37,7 @@ public class GridRecyclerView extends RecyclerView {
             animationParams.count = count;
             animationParams.index = index;
             animationParams.columnsCount = columns;
-            animationParams.rowsCount = count / columns;
+            animationParams.rowsCount = (count + columns - 1) / columns;
             // Positions are counted from the last child, so it lands in the last column and last
             // row. For example, 6 children in 3 columns put index 0 at row 0, column 0 and index 5
             // at row 1, column 2.
