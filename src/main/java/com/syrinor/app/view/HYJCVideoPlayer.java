@@ -68,6 +68,6 @@ public class HYJCVideoPlayer extends JzvdStd {
         startButton.setVisibility(startBtn);
         loadingProgressBar.setVisibility(loadingProgress);
         thumbImageView.setVisibility(thumbImg);
-        bottomProgressBar.setVisibility(retryLayout);
+        bottomProgressBar.setVisibility(bottomPro);
     }
 }
