@@ -104,9 +104,9 @@ public class JJFlowLayout extends ViewGroup {
         // 确定自己的宽和高
         int width = 0;
         int height = 0;
-        // 如果宽和高的测量模式不都是EXACTLY，表明宽和高至少有一个是WRAP_CONTENT，
+        // 总是测量子View并分行；如果宽和高的测量模式不都是EXACTLY，表明宽和高至少有一个是WRAP_CONTENT，
         // 这样我们需要根据子View的大小来动态确定自己的宽和高
-        if (widthSpecMode != MeasureSpec.EXACTLY || heightSpecMode != MeasureSpec.EXACTLY) {
+        {
             // 多次测量时丢弃上一次的分行结果
             rows.clear();
             rowHeights.clear();
@@ -171,9 +171,10 @@ public class JJFlowLayout extends ViewGroup {
                     rowHeights.add(rowMaxHeight);
                 }
             }
-        } else {
-            // With both dimensions fixed, the spec sizes are used directly and no child is
-            // measured or assigned to a row.
+        }
+        if (widthSpecMode == MeasureSpec.EXACTLY && heightSpecMode == MeasureSpec.EXACTLY) {
+            // With both dimensions fixed, the spec sizes are used directly; children are still
+            // measured and assigned to rows above.
             width = selfWidth;
             height = selfHeight;
         }
