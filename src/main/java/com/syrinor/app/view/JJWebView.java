@@ -356,7 +356,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
         mWebViewClient = new WebClientHandler();
         mWebView.setWebViewClient(mWebViewClient);
         mWebView.loadData("", "text/html", null);
-        if (!url.isEmpty() && url.length() > 5) {
+        if (!TextUtils.isEmpty(url) && url.length() > 5) {
             mWebView.loadUrl(url);
         }
         mTitle.setOnClickListener(mTitileClick);
@@ -458,7 +458,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
         private void goToPhotos() {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
-            i.setType("image");
+            i.setType("image/*");
             startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
         }
 
@@ -633,7 +633,6 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
                     }else {
                         ToastUtils.showShort("参数错误,缺少线下数据");
                     }
-                    finish();
                 }
 
                 return true;
@@ -1305,12 +1304,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyUp(keyCode, event);
         }
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            finish();
-        }
-        return true;
+        return super.onKeyUp(keyCode, event);
     }
 
     /**
@@ -1320,7 +1314,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
      */
     private void callPhone(String number) {
         Intent intent = new Intent();
-        intent.setAction(Intent.ACTION_CALL);
+        intent.setAction(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + number));
         startActivity(intent);
     }
