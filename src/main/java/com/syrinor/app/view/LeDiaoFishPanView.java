@@ -247,7 +247,7 @@ public class LeDiaoFishPanView extends View {
     protected void onDraw(Canvas canvas) {
 
         int cx = viewWidth / 2;
-        int cy = viewWidth / 2;
+        int cy = viewHeight / 2;
 
         // 将坐标系移动到View中心
         canvas.translate(cx, cy);
