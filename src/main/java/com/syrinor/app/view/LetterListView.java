@@ -185,6 +185,7 @@ public class LetterListView extends View {
         animator.cancel();
 
         animator.setFloatValues(values);
+        animator.removeAllUpdateListeners();
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
