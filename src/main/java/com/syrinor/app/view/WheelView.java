@@ -130,6 +130,7 @@ public class WheelView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 scroller.forceFinished(true);
+                moving = false;
                 lastY = event.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
