@@ -91,6 +91,9 @@ public class CardRecyclerView extends RecyclerView {
         if (childCount > 0) {
             topView = getChildAt(childCount - 1);
         }
+        if (topView == null) {
+            return super.onTouchEvent(e);
+        }
 
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -98,8 +101,8 @@ public class CardRecyclerView extends RecyclerView {
                 if (animators.containsKey(topView)) {
                     animators.get(topView).cancel();
                     animators.remove(topView);
-                    offsetX = topView.getX();
-                    offsetY = topView.getY();
+                    offsetX = topView.getX() - startX;
+                    offsetY = topView.getY() - startY;
                 } else {
                     // This rest position is both the reference for drag distance and the
                     // spring-back target.
@@ -175,6 +178,7 @@ public class CardRecyclerView extends RecyclerView {
             interpolator = new BounceInterpolator(); // 回弹
         }
         final View finalCard = removeCard;
+        final boolean finalRemoving = removing;
         removeCard.animate().setDuration(500).x(desX).y(desY).setInterpolator(interpolator).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -188,7 +192,7 @@ public class CardRecyclerView extends RecyclerView {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (!removing) {
+                if (!finalRemoving) {
                     // 移除存储的动画
                     animators.remove(finalCard);
                 } else {
