@@ -83,6 +83,7 @@ public class CityPicker {
         int provinceIndex = findProvince();
         provinceWheel.setData(names(provinces));
         provinceWheel.setDefault(provinceIndex);
+        final int[] shownProvince = {provinceIndex};
         JSONArray cities = children(provinces, provinceIndex, "city");
         cityWheel.setData(names(cities));
         int cityIndex = indexOf(cities, config.defaultCityName);
@@ -95,6 +96,7 @@ public class CityPicker {
             @Override
             public void endSelect(int id, String text) {
                 JSONArray list = children(provinces, id, "city");
+                shownProvince[0] = id;
                 cityWheel.setData(names(list));
                 districtWheel.setData(names(children(list, 0, "district")));
             }
@@ -132,11 +134,14 @@ public class CityPicker {
             if (callback == null) {
                 return;
             }
-            JSONObject province = provinces.optJSONObject(provinceWheel.getSelected());
-            JSONArray cityList = children(provinces, provinceWheel.getSelected(), "city");
-            JSONObject city = cityList.optJSONObject(cityWheel.getSelected());
+            int provinceId = provinceWheel.getSelected();
+            boolean refilled = provinceId == shownProvince[0];
+            int cityId = refilled ? cityWheel.getSelected() : 0;
+            JSONObject province = provinces.optJSONObject(provinceId);
+            JSONArray cityList = children(provinces, provinceId, "city");
+            JSONObject city = cityList.optJSONObject(cityId);
             JSONObject district = showDistrict
-                    ? children(cityList, cityWheel.getSelected(), "district").optJSONObject(districtWheel.getSelected()) : null;
+                    ? children(cityList, cityId, "district").optJSONObject(refilled ? districtWheel.getSelected() : 0) : null;
             callback.onSelected(bean(province, ProvinceBean.class), bean(city, CityBean.class), bean(district, DistrictBean.class));
         });
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
