@@ -26,6 +26,8 @@ public class DragMapRecyclerView extends RecyclerView {
      */
     private final ScrollListenerDispatcher scrollDispatcher = new ScrollListenerDispatcher();
 
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
+
     public DragMapRecyclerView(Context context) {
         super(context);
         super.addOnScrollListener(scrollDispatcher);
@@ -33,7 +35,7 @@ public class DragMapRecyclerView extends RecyclerView {
         // DragMapLayout is added to offset, so the height is measured from the DragMapLayout's
         // top. Example: measured height 2000, reservedHeight 300, getTop() 100, one wrapper at top
         // 50 gives 2000 - 300 - 100 - 50 = 1550.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                                                             @Override
                                                             public void onGlobalLayout() {
                                                                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
@@ -78,7 +80,7 @@ public class DragMapRecyclerView extends RecyclerView {
         super(context, attrs);
         super.addOnScrollListener(scrollDispatcher);
         // Same height rule as the single-argument constructor.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                                                             @Override
                                                             public void onGlobalLayout() {
                                                                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
@@ -111,7 +113,7 @@ public class DragMapRecyclerView extends RecyclerView {
         super(context, attrs, defStyleAttr);
         super.addOnScrollListener(scrollDispatcher);
         // Same height rule as the single-argument constructor.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                                                             @Override
                                                             public void onGlobalLayout() {
                                                                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
@@ -142,6 +144,8 @@ public class DragMapRecyclerView extends RecyclerView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         // Find the DragMapLayout parent and register ourselves with it
         ViewParent vp = getParent();
         // Only the nearest DragMapLayout ancestor is told about this view. This runs on every
@@ -158,6 +162,7 @@ public class DragMapRecyclerView extends RecyclerView {
 
     @Override
     protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         super.onDetachedFromWindow();
     }
 
