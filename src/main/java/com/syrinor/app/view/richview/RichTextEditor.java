@@ -332,9 +332,9 @@ public class RichTextEditor extends ScrollView {
             
             @Override
             public void afterTextChanged(Editable s) {
-                // Height is (line height + vertical padding) times the line count. Example: line
-                // height 50 with padding 14 + 14 over 3 lines gives 78 * 3 = 234.
-                int lineHeight = editText.getLineHeight() + editText.getPaddingBottom() + editText.getPaddingTop();
+                // Height is the line height times the line count, plus vertical padding. Example: line
+                // height 50 with padding 14 + 14 over 3 lines gives 50 * 3 + 28 = 178.
+                int lineHeight = editText.getLineHeight();
                 int lineCount = editText.getLineCount();
                 // Calculate lines each time
                 ViewGroup.LayoutParams layoutParams = editText.getLayoutParams();
@@ -345,7 +345,7 @@ public class RichTextEditor extends ScrollView {
                 }
                 // -1 is MATCH_PARENT.
                 layoutParams.width = -1;
-                layoutParams.height = lineHeight* lineCount;
+                layoutParams.height = lineHeight* lineCount + editText.getPaddingBottom() + editText.getPaddingTop();
                 editText.setLayoutParams(layoutParams);
 
             }
@@ -466,14 +466,16 @@ public class RichTextEditor extends ScrollView {
                 int lastPosition = lastEditIndex + indexOffset + i;
                 if (lastPosition <= (getLastIndex() - 1)) {
                     View view = allLayout.getChildAt(lastPosition);
-                    // A new EditText is inserted only when an image block follows. If an EditText
-                    // already follows, nothing is added.
+                    // A new EditText is inserted when an image block follows, or when an EditText
+                    // follows and the text after the cursor was cut. Otherwise nothing is added.
                     if (view instanceof RelativeLayout) {
                         if (subStringType != 0) {
                             insertTextAt(lastPosition, (CharSequence) editStr2);
                         } else {
                             insertEditTextAt( lastPosition, remainingPath);
                         }
+                    } else if (subStringType == 1) {
+                        insertTextAt(lastPosition, (CharSequence) editStr2);
                     }
                     
                 } else if (subStringType != 0) {
@@ -504,7 +506,7 @@ public class RichTextEditor extends ScrollView {
      * @param editStr EditText的提示文字
      */
     public void insertEditTextAt( int index, String editStr) {
-        EditText editText2 = createEditText(editStr, DEFAULT_MARGIN);
+        EditText editText2 = createEditText(editStr, dipToPx(getContext(), DEFAULT_MARGIN));
         editText2.setOnFocusChangeListener(focusListener);
         allLayout.addView(editText2, index);
     }
