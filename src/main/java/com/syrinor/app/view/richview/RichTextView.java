@@ -108,6 +108,7 @@ public class RichTextView extends ScrollView {
 
     public void clearContent() {
         container.removeAllViews();
+        imagePaths.clear();
     }
 
     public TextView createTextView(String text, int padding) {
@@ -144,7 +145,7 @@ public class RichTextView extends ScrollView {
     }
 
     public void addText(int index, final CharSequence text) {
-        addTextWithPadding(index, text, DEFAULT_PADDING_DP);
+        addTextWithPadding(index, text, dpToPx(getContext(), DEFAULT_PADDING_DP));
     }
 
     /**
