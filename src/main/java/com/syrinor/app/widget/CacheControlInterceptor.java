@@ -18,7 +18,7 @@ public class CacheControlInterceptor implements Interceptor {
         Response originalResponse = chain.proceed(request);
         return originalResponse.newBuilder()
                 .removeHeader("Pragma") // 清除 Pragma 头信息
-                .addHeader("Cache-Control", "max-age=1") //设置缓存时间
+                .header("Cache-Control", "max-age=1") //设置缓存时间
                 .build();
     }
 }
