@@ -32,8 +32,8 @@ public class PhotoTapListener implements GestureDetector.OnDoubleTapListener
             float y = ev.getY();
 
             // Double tap steps up: below minimum goes to minimum, from minimum up to medium goes
-            // to medium, and otherwise goes to maximum. At medium or above every double tap
-            // targets maximum.
+            // to medium, from medium up to maximum goes to maximum, and at maximum or above
+            // returns to minimum.
             if (scale < attacher.getMinimumScale())
             {
                 attacher.setScale(attacher.getMinimumScale(), x, y, true);
@@ -42,9 +42,13 @@ public class PhotoTapListener implements GestureDetector.OnDoubleTapListener
             {
                 attacher.setScale(attacher.getMediumScale(), x, y, true);
             }
-            else
+            else if (scale < attacher.getMaximumScale())
             {
                 attacher.setScale(attacher.getMaximumScale(), x, y, true);
+            }
+            else
+            {
+                attacher.setScale(attacher.getMinimumScale(), x, y, true);
             }
         }
         catch (ArrayIndexOutOfBoundsException e)
