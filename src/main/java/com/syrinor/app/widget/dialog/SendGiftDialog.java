@@ -48,6 +48,7 @@ public class SendGiftDialog extends Dialog {
     private boolean keyBackDisabled = false;
     private GiftSelectListener giftListener;
     private JJGifticon selectedGifticon;
+    private JJGifticon sentGifticon;
     private String targetId;
 
     /**
@@ -200,7 +201,7 @@ public class SendGiftDialog extends Dialog {
                     // then stored under "coin".
                     if (status.equals("200")) {
                         closeDialog();
-                        giftListener.onGiftSelected(selectedGifticon);
+                        giftListener.onGiftSelected(sentGifticon);
                         String message = jsonObject.get("errmsg").toString();
                         SPUtils.getInstance().put("coin", message);
 
@@ -247,6 +248,7 @@ public class SendGiftDialog extends Dialog {
         // When offline, nothing is sent and requestPending stays false, so the user can retry.
         if (isOnline) {
             requestPending = true;
+            sentGifticon = gifticon;
             ApiUrls.getInstance().sendRequest(context,
                     url,
                     new DialogCallbackWrapper(context, responseCallback, false));
