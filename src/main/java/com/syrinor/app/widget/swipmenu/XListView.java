@@ -130,9 +130,7 @@ public class XListView extends ListView {
     private class MenuAdapter extends BaseAdapter {
         private final ListAdapter inner;
 
-        MenuAdapter(ListAdapter inner) {
-            this.inner = inner;
-            inner.registerDataSetObserver(new DataSetObserver() {
+        private final DataSetObserver relay = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -142,7 +140,27 @@ public class XListView extends ListView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+        private int observers;
+
+        MenuAdapter(ListAdapter inner) {
+            this.inner = inner;
+        }
+
+        @Override
+        public void registerDataSetObserver(DataSetObserver observer) {
+            super.registerDataSetObserver(observer);
+            if (observers++ == 0) {
+                inner.registerDataSetObserver(relay);
+            }
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver observer) {
+            super.unregisterDataSetObserver(observer);
+            if (--observers == 0) {
+                inner.unregisterDataSetObserver(relay);
+            }
         }
 
         @Override
