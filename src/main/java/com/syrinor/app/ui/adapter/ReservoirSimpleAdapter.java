@@ -60,6 +60,7 @@ public class ReservoirSimpleAdapter extends BaseQuickAdapter<FieldListBean,BaseV
         grade.setText(score + "分");
         ratebar.setRating(score);
         // 不同钓场不同钓场类型展示
+        helper.setText(R.id.stv_fisher_type,"");
         if (fieldTypes != null) {
             // There is no break, so if several types share an id, the last match wins.
             for (InitInfoBean.InitData.FieldType type : fieldTypes) {
