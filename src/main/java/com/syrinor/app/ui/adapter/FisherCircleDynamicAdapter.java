@@ -441,6 +441,9 @@ public class FisherCircleDynamicAdapter extends BaseQuickAdapter<DynamicFeedItem
             iv_ads_img.setLayoutParams(vgLayoutParams);
             Glide.with(mContext).load(item.getPhotolist().get(0)).asBitmap().transform(new GlideRoundTransform(mContext, 3)).into(iv_ads_img);
 
+        } else {
+            Glide.clear(iv_ads_img);
+            iv_ads_img.setImageDrawable(null);
         }
     }
 
