@@ -63,8 +63,6 @@ public class SmallCircleSimpListAdapter extends RecyclerView.Adapter{
         this.context=context;
         this.circleItems =items;
         this.numBeans=list;
-        // The auth key is read once here, and every follow or unfollow request from this adapter
-        // reuses this value.
         token = AppUtils2.getAuthKey();
     }
 
@@ -294,7 +292,7 @@ public class SmallCircleSimpListAdapter extends RecyclerView.Adapter{
                     // item is the row's item captured at bind time, not one looked up by position
                     // at tap time.
                     int quanId = item.getId();
-                    String addUrl = ApiUrls.getInstance().getQuanFavoritesAddUrl(context, token, quanId);
+                    String addUrl = ApiUrls.getInstance().getQuanFavoritesAddUrl(context, AppUtils2.getAuthKey(), quanId);
                     ApiUrls.getInstance().sendRequest(context, addUrl, new JsonCallback() {
                         @Override
                         public void execute(JSONObject jsonObject) {
@@ -342,7 +340,7 @@ public class SmallCircleSimpListAdapter extends RecyclerView.Adapter{
                 }else{
                     int quanId = item.getId();
                     // The id goes in as a String here but as an int for the add request.
-                    String delUrl = ApiUrls.getInstance().getQuanFavoritesDelUrl( context,token,String.valueOf(quanId));
+                    String delUrl = ApiUrls.getInstance().getQuanFavoritesDelUrl( context,AppUtils2.getAuthKey(),String.valueOf(quanId));
                     ApiUrls.getInstance().sendRequest(context, delUrl, new JsonCallback() {
                         @Override
                         public void execute(JSONObject jsonObject) {
