@@ -548,8 +548,7 @@ public class FishReportAdapter extends BaseMultiItemQuickAdapter<DynamicFeedItem
     }
 
     /**
-     * Binds an ad row. With no userinfo it returns before touching any view, so the row keeps
-     * whatever visibility and content it already had.
+     * Binds an ad row. With no userinfo it hides the root and returns.
      */
     private void bindAdsItem(BaseViewHolder holder, DynamicFeedItem item) {
         View root = holder.getView(R.id.ll_ads_root);
@@ -560,7 +559,10 @@ public class FishReportAdapter extends BaseMultiItemQuickAdapter<DynamicFeedItem
 
         FisherInfoBean userinfo = item.getUserinfo();
 
-        if(userinfo==null) return;
+        if(userinfo==null) {
+            root.setVisibility(View.GONE);
+            return;
+        }
         root.setVisibility(View.VISIBLE);
 
 
