@@ -662,7 +662,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
     private void showRefundCash() {
         mConstlRefundCash.setVisibility(View.VISIBLE);
         float totalRefundAmount = new BigDecimal(String.valueOf(mGoodsOrder.getReal_price()))
-                .multiply(new BigDecimal(String.valueOf(mGoodsOrder.getGoods_nums()))).subtract(new BigDecimal(mGoodsOrder.getSpend_baohufu()).divide(new BigDecimal(String.valueOf(mBaohufuPrice)))).floatValue();
+                .multiply(new BigDecimal(String.valueOf(mGoodsOrder.getGoods_nums()))).subtract(new BigDecimal(mGoodsOrder.getSpend_baohufu()).divide(new BigDecimal(String.valueOf(mBaohufuPrice)), 2, BigDecimal.ROUND_HALF_UP)).floatValue();
 
         float serviceFee = AppUtils2.calculateFloatWithScale(totalRefundAmount, mRebateRate, 2, 1);
         float cashRefundAmount = AppUtils2.calculateFloat(totalRefundAmount, serviceFee, 1);
