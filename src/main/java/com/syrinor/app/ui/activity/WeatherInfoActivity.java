@@ -392,6 +392,8 @@ public class WeatherInfoActivity extends MVPbaseActivity {
             fishAnimator.setInterpolator(new DecelerateInterpolator());
         }
         fishAnimator.cancel();
+        fishAnimator.removeAllUpdateListeners();
+        fishAnimator.removeAllListeners();
         fishAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
