@@ -87,4 +87,13 @@ public class WebTest extends ToolsCase {
         assertEquals(Arrays.asList("未传网址"), phone.toasts());
         assertEquals(CitySelectActivity.class, phone.top().getClass());
     }
+
+    @Test
+    public void pageWithNoAddressAtAllCloses() throws Exception {
+        phone.open(CitySelectActivity.class);
+        JJWebView.show(phone.top(), (String) null); // a link the server left out
+        phone.settle();
+        assertEquals(Arrays.asList("未传网址"), phone.toasts());
+        assertEquals(CitySelectActivity.class, phone.top().getClass());
+    }
 }
