@@ -663,6 +663,9 @@ public class MallTabClassifyFragment extends MVPBaseFragment {
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
+                        if (isLoadMore) {
+                            listAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
