@@ -114,8 +114,9 @@ public class MyAuctionSuccessFragment extends MVPBaseFragment{
         infoPresenter.loadInfoByIds(1,loadMore?page:1, new RequestContract.ResultCallback<BaseEntity<AuctionListBean>>() {
             @Override
             public void onFailed(BaseEntity<AuctionListBean> o) {
-                // A failure only stops the spinner; no toast is shown.
+                // A failure stops the spinner and fails a load-more; no toast is shown.
                 swipeRefreshLayout.setRefreshing(false);
+                if(loadMore)adapter.loadMoreFail();
             }
 
             @Override
