@@ -146,6 +146,8 @@ public class AwardHomeWaitOpenFragment  extends MVPBaseFragment{
                 // Null check because swipeRefreshLayout may be null by the time the callback runs.
                 if (swipeRefreshLayout != null)
                     swipeRefreshLayout.setRefreshing(false);
+                if (isLoadMore)
+                    waitAdapter.loadMoreFail();
             }
 
             @Override

@@ -133,7 +133,9 @@ public class AwardLogAllFragment extends MVPBaseFragment {
             public void onFailed(BaseBean<AwardOrder> info) {
                 if (swipeRefreshLayout != null)
                     swipeRefreshLayout.setRefreshing(false);
-                // A failure only shows a toast built from info. The list and nextPage stay
+                if (isLoadMore)
+                    logAdapter.loadMoreFail();
+                // A failure also shows a toast built from info. The list and nextPage stay
                 // unchanged.
                 AppUtils2.getInstance().showResultToast(info);
             }
