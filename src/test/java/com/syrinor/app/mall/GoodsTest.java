@@ -69,6 +69,16 @@ public class GoodsTest {
     }
 
     @Test
+    public void categoryTabFilterTakesALonePointAsNoBound() throws Exception {
+        phone.step("route:mall_cat:1");
+        phone.settle();
+        phone.tap("tv_title#2");
+        phone.tap("tv_text#1");
+        phone.tap("tv_filter").type("et_price_min", ".").tap("stv_sure");
+        assertEquals("江海 5.4米台钓竿|", Mall.texts(phone, "tv_title"));
+    }
+
+    @Test
     public void searchFindsGoodsByKeyword() throws Exception {
         Mall.open(phone, MallSearchActivity.class);
         phone.type("find_angel_edit", "线").tap("find_angel_find_sure");
