@@ -332,6 +332,7 @@ public class CutPriceListActivity extends MVPbaseActivity {
                         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
+                        listAdapter.loadMoreFail();
                     }
                 });
     }
