@@ -172,8 +172,10 @@ public class MyVipCardDetailActivity extends MVPbaseActivity {
             }
             @Override
             public void onFailed(  BaseEntity<GiftCard> info) {
-                // A failed request only shows a toast; mIndex is not advanced.
+                // A failed request shows a toast and marks a load-more failed; mIndex is not
+                // advanced.
                 AppUtils2.getInstance().showResultToast(info);
+                vipCardAdapter.loadMoreFail();
             }
         });
     }
