@@ -122,11 +122,12 @@ public class TeamApplyListActivity extends MVPbaseActivity {
 
                     @Override
                     public void onFailed(BaseBean bean) {
-                        // On failure only the indicator stops. The list and page index stay as
-                        // they were.
+                        // On failure the indicator stops and a load-more is marked failed. The
+                        // list and page index stay as they were.
                         if (swipeRefreshLayout!= null && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
+                        adapter.loadMoreFail();
                     }
                 });
     }
