@@ -161,6 +161,7 @@ public class TeamRankListActivity extends MVPbaseActivity {
                 if(swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                adapter.loadMoreFail();
             }
 
             @Override
