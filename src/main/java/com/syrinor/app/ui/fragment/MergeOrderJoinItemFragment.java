@@ -208,6 +208,7 @@ public class MergeOrderJoinItemFragment extends MVPBaseFragment {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                adapter.loadMoreFail();
             }
 
             @Override
