@@ -155,6 +155,7 @@ public class FishmallIncomeDetailFragment extends MVPBaseFragment {
                 // touching any view.
                 if (swipeRefreshLayout == null) {return;}
                 swipeRefreshLayout.setRefreshing(false);
+                adapter.loadMoreFail();
                 AppUtils2.getInstance().showResultToast(entity);
             }
 
