@@ -157,9 +157,10 @@ public class MallVoucherTabClassifyFragment extends MVPBaseFragment {
         mallRequest.loadGoodsPageByCategory(tabId, classifyId, isLoadMore ? page : 1, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean result) {
-                // A failure only stops the refresh spinner; the list is left as it was and no
-                // message is shown.
+                // A failure stops the refresh spinner and marks a load-more failed; the list is
+                // left as it was and no message is shown.
                 if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
+                adapter.loadMoreFail();
             }
 
             @Override
