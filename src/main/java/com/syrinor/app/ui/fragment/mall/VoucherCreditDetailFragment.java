@@ -137,6 +137,7 @@ public class VoucherCreditDetailFragment extends MVPBaseFragment {
                 // list change.
                 if (swipeRefreshLayout == null) return;
                 swipeRefreshLayout.setRefreshing(false);
+                adapter.loadMoreFail();
                 AppUtils2.getInstance().showResultToast(result);
             }
 
