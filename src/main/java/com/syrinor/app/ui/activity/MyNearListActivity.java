@@ -83,8 +83,9 @@ public class MyNearListActivity extends BaseActivity {
         locationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {
-                // A null result skips saving, so SP_LOC_INFO keeps the previous coordinates.
-                if (null != location) {
+                // A null or failed result skips saving, so SP_LOC_INFO keeps the previous
+                // coordinates.
+                if (null != location && location.getErrorCode() == 0) {
                     //解析定位结果
                     String longitude = String.valueOf(location.getLongitude());
                     String latitude = String.valueOf(location.getLatitude());
