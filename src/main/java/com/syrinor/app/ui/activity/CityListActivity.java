@@ -217,7 +217,7 @@ public class CityListActivity extends MVPbaseActivity<CityListPresenter> impleme
         CityBean cityBean = cityItems.get(0);
 
         Long cityId = 0L;
-        if (amapLocation == null) {
+        if (amapLocation == null || amapLocation.getErrorCode() != 0) {
             currentCity = "";
         } else {
             String longitude = String.valueOf(amapLocation.getLongitude());
