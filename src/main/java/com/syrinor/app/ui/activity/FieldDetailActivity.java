@@ -561,7 +561,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
     @Override
     public void onLocationChanged(AMapLocation location) {
         String latitude, longitude;
-        if (null == location) {
+        if (null == location || location.getErrorCode() != 0) {
             //如果失败,默认传0,0
             //从SP中获取缓存的经纬度
             latitude = SPUtils.getInstance("").getString("LATITUDE", "0");
