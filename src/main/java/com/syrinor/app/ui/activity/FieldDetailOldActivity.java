@@ -945,7 +945,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 	@Override
 	public void onLocationChanged(AMapLocation aMapLocation) {
 		String lng, lat;
-		if (aMapLocation == null) {
+		if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
 			lat = SPUtils.getInstance("").getString("LATITUDE", "0");
 			lng = SPUtils.getInstance("").getString("LONGITUDE", "0");
 		} else {
