@@ -78,6 +78,7 @@ public class NearFisherFragment extends MVPBaseFragment {
                 // Skips UI work when the response arrives after unbind has nulled the views.
                 if (mSwipeRefresh == null) return;
                 mSwipeRefresh.setRefreshing(false);
+                if (isLoadMore) adapter.loadMoreFail();
                 AppUtils2.showErrorToast(b);
             }
 
