@@ -173,6 +173,7 @@ public class NearYujuShopFragment extends MVPBaseFragment {
             public void onFailed(BaseBean bean) {
                 if (mSwipeRefresh == null) return;
                 mSwipeRefresh.setRefreshing(false);
+                if (loadMore) shopAdapter.loadMoreFail();
                 AppUtils2.showErrorToast(bean);
             }
         });
