@@ -195,6 +195,15 @@ public class FieldOwnerTest {
     }
 
     @Test
+    public void activityPopupOpensWhenPutFishIsTheOnlyType() throws Exception {
+        SPUtils.getInstance().put("auth_key", "tok-9"); // field 1's owner
+        Fields.open(p, FieldDiscountActListActivity.class, "fishid", 1, "isangle", true, "type", 41);
+        SPUtils.getInstance("sp_init").put("Field_ACT", "[{\"id\": 40, \"value\": \"放鱼\"}]"); // as the other data files' init/config
+        p.tap("iv_modify#1"); // the popup offers no type, so it has no column to lay out
+        assertEquals("会员八折", p.text("et_title"));
+    }
+
+    @Test
     public void anotherOwnersFieldRefusesTheUsersEdits() throws Exception {
         Fields.open(p, DeleteFieldFisherActivity.class, "fishid", 1); // 东湖老板's field
         p.tap("tv_name#2").tap("right_layout");
