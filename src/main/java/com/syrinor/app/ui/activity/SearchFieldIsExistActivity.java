@@ -286,6 +286,7 @@ public class SearchFieldIsExistActivity extends MVPbaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
+                if (loadmore) adapter.loadMoreFail();
             }
 
             @Override
