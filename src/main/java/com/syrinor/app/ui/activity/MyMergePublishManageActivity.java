@@ -197,6 +197,7 @@ public class MyMergePublishManageActivity extends MVPbaseActivity {
                 mergeApi.loadMergeFlow(mIndex, new RequestContract.ResultCallback<BaseBean>() {
                     @Override
                     public void onFailed(BaseBean baseBean) {
+                        adapter.loadMoreFail();
                         AppUtils2.showErrorToast(baseBean);
                     }
 
