@@ -178,6 +178,7 @@ public class AttendMeActivity extends BaseActivity{
                             fansAdapter.loadMoreComplete();
                         }
                     }else {
+                        if (pageIndex > 1) fansAdapter.loadMoreFail();
                         ToastUtils.showShort(jsonObject.get("errmsg").toString());
                     }
                 } catch (Exception e) {
