@@ -266,6 +266,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
 
                     @Override
                     public void onFailed(BaseBean<DynamicCommentBean> result) {
+                        if (isLoadMore) adapter.loadMoreFail();
                         AppUtils2.getInstance().showErrorToast(result);
                     }
                 });
