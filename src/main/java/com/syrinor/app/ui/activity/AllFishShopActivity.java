@@ -466,9 +466,10 @@ public class AllFishShopActivity extends MVPbaseActivity {
         presenter4.loadNearbyByKey(categry, lng, lat, cityid, keyword, pagesise, isLoadMore?mIndex:(mIndex = 1), new RequestContract.ResultCallback<BaseBean<NearbyShopListBean>>() {
             @Override
             public void onFailed(BaseBean<NearbyShopListBean> data) {
-                // Failure only stops the spinner; mIndex and the load-more state are left
-                // unchanged.
+                // Failure stops the spinner and marks a failed load-more as failed; mIndex is
+                // left unchanged.
                 swipeRefreshLayout.setRefreshing(false);
+                if (isLoadMore) adapter.loadMoreFail();
             }
 
             @Override
