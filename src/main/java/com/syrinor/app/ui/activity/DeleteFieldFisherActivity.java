@@ -224,6 +224,7 @@ public class DeleteFieldFisherActivity extends MVPbaseActivity {
                     return;
                 }
                 swipeRefreshLayout.setRefreshing(false);
+                if (isMore) adapter.loadMoreFail();
                 AppUtils2.getInstance().showResultToast(result);
             }
 
