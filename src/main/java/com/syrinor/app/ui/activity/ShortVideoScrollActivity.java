@@ -234,7 +234,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
 
             @Override
             public void onFailed(BaseBean response) {
-
+                if (pageNo > 1) videoAdapter.loadMoreFail();
             }
         });
     }
@@ -515,7 +515,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
 
             @Override
             public void onFailed(BaseBean<DynamicCommentBean> response) {
-
+                if (pageNo > 1) commentAdapter.loadMoreFail();
             }
         });
     }
