@@ -88,6 +88,7 @@ public class ExpDetailActivity extends MVPbaseActivity {
 
             @Override
             public void onFailed(BaseBean<PointRecordPage.PointRecord> data) {
+                if (isLoadMore) adapter.loadMoreFail();
                 AppUtils2.getInstance().showErrorToast(data);
             }
         });
