@@ -144,6 +144,7 @@ public class MergeOrderHomeListActivity extends MVPbaseActivity<MergeOrderHomePr
 
     public void showFieldListData(List<MergeHomeFieldListBean> list) {
         if (null == list) {
+            if (mIndex > 1) adapter.loadMoreFail();
             return;
         }
         mIndex = loadAdapterData(activity, adapter, mRecyclerview, list, mIndex, "还没有钓场发布拼团哦~");
