@@ -268,6 +268,8 @@ public class MapLocationSearchActivity extends BaseActivity implements AMapLocat
                 }
                 adapter.loadMoreComplete();
             }
+        } else if (pageIndex > 1) {
+            adapter.loadMoreFail();
         }
     }
 
