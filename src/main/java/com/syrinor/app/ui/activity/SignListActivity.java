@@ -123,6 +123,7 @@ public class SignListActivity extends MVPbaseActivity<SignListPresenter> {
     public void showData(List<StarFisherBean> starFisherBeanList) {
         // Null leaves the list and page index untouched.
         if (starFisherBeanList == null) {
+            if (mIndex > 1) adapter.loadMoreFail();
             return;
         }
         if (starFisherBeanList.size() == 0) {//data is empty
