@@ -323,6 +323,7 @@ public class NearbyLocationActivity extends BaseActivity implements AMapLocation
                 locationAdapter.addData(0, new PoiItem("", null, "", ""));
             }
         } else {
+            if (searching && pageNum > 1) searchAdapter.loadMoreFail();
             ToastUtils.showShort("errcode:" + resultCode);
         }
     }
