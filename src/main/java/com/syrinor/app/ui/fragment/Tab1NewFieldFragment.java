@@ -1171,10 +1171,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         payType = -1;//4 支付方式
         savedMethodIds.clear();
         pendingMethodIds.clear();
-        if (filterInside)
-            saveFilterState(pendingFilters);
-        else
-            saveFilterState(savedFilters);
+        saveFilterState(savedFilters);
     }
 
     /**
