@@ -64,7 +64,7 @@ public class PreOrderFieldListActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PreOrderFieldListActivity extends MVPbaseActivity {
         }
     }
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mRecycleList.setLayoutManager(new LinearLayoutManager(this));
         mRecycleList.addItemDecoration(new MyDividerItemDecoration(this, DividerItemDecoration.VERTICAL, R.drawable.shape_split_line_gray));
         adapter = new BaseQuickAdapter<CatchRecord, BaseViewHolder>(R.layout.item_order_field_list) {

@@ -423,7 +423,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         super.onDestroy();
     }
 
-    private void isTranslucentOrFloating() {
+    private void showPhotoPopup() {
         EasyPopup easyPopup = new EasyPopup(this)
                 .setContentView(R.layout.item_popup_photo, -1, -2)
                 .setFocusAndOutsideEnable(true)
@@ -552,7 +552,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         footer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isTranslucentOrFloating();
+                showPhotoPopup();
             }
         });
 
@@ -569,7 +569,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
     }
 
     private void submitPublish() {
-        Map<String, String> swipeRefreshMap = initSwipeRefresh();
+        Map<String, String> swipeRefreshMap = buildPublishParams();
         ResultObserver<BaseBean> resultObserver = new ResultObserver<BaseBean>() {
             @Override
             public void loadSucessful(BaseBean bean) {
@@ -801,7 +801,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
 
     }
 
-    protected Map<String, String> initSwipeRefresh() {
+    protected Map<String, String> buildPublishParams() {
 
         List<FileUploadPair> data = picAdapter.getData();
         // photolist joins the upload keys in adapter order with commas, for example

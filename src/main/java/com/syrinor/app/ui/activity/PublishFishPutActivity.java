@@ -136,7 +136,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                 chooseTime();
                 break;
             case R.id.right_layout://发布按钮
-                if (isTranslucentOrFloating()) {
+                if (validateInput()) {
                     if (pendingPics != null && pendingPics.size() > 0) {
                         if (pendingPics.size() > maxPicCount) {
                             ToastUtils.showShort("图片上传不能超过" + maxPicCount + "");
@@ -627,7 +627,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
     }
 
     // 最后一项是图片时，在末尾补一个输入框
-    private void initSwipeRefresh() {
+    private void ensureTrailingText() {
         if (mRetDetail.getAllLayout().getChildAt(mRetDetail.getLastIndex() - 1) instanceof RelativeLayout) {
             mRetDetail.insertEditTextAt(mRetDetail.getLastIndex(), EMPTY_TEXT);
         }
@@ -636,7 +636,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
     private boolean hasMissingImage;
 
     private String fieldName;
-    private boolean isTranslucentOrFloating() {
+    private boolean validateInput() {
         fieldName = mTvField.getText().toString().trim();  //获取钓场名称
         if (TextUtils.isEmpty(fieldName)) {
             ToastUtils.showShort("钓场名称不能为空");
@@ -779,7 +779,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                     String picPath = cameraPhotoFile.getAbsolutePath();
                     try {
                         mRetDetail.insertImageView(mRetDetail.getLastIndex(), picPath);
-                        initSwipeRefresh();
+                        ensureTrailingText();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -983,7 +983,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                 editor.insertTextAt(editor.getLastIndex(), list.get(src));
             }
         }
-        initSwipeRefresh();
+        ensureTrailingText();
         return imgIndex;
     }
 

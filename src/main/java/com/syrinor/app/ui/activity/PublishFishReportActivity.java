@@ -425,7 +425,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                         RichTextEditor current = currentEditor();
                         current.insertImageView(current.getLastIndex(), cameraPath);
                         //最后一项是图片时补一个带提示的输入框
-                        isTranslucentOrFloating();
+                        ensureCurrentEditorTrailingText();
                 }catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -506,7 +506,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
         super.onBackPressed();
     }
 
-    private void isTranslucentOrFloating() {
+    private void ensureCurrentEditorTrailingText() {
         RichTextEditor current = currentEditor();
         if (current.getAllLayout().getChildAt(current.getLastIndex() - 1) instanceof RelativeLayout) {
             current.insertEditTextAt(current.getLastIndex(), editorIndex >= 0 ? hints[editorIndex] : "");

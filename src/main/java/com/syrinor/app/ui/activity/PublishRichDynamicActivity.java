@@ -92,7 +92,7 @@ public class PublishRichDynamicActivity extends MVPbaseActivity {
     private void initIntent() {
         Intent launchIntent = getIntent();
         // Read as a long, so an int extra under "type" yields the default -1. That value also
-        // skips the setCurrentItem call in initSwipeRefresh.
+        // skips the setCurrentItem call in initViewPager.
         type = (int) launchIntent.getLongExtra("type", -1);
         tid = launchIntent.getIntExtra("tid", 0);
         fishId = launchIntent.getIntExtra("fishid", 0);
@@ -125,11 +125,11 @@ public class PublishRichDynamicActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        // initIntent runs before initSwipeRefresh so the fields copied into the fragments'
+        // initIntent runs before initViewPager so the fields copied into the fragments'
         // arguments are already set.
         initTitle();
         initIntent();
-        initSwipeRefresh();
+        initViewPager();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class PublishRichDynamicActivity extends MVPbaseActivity {
         super.onBackPressed();
     }
 
-    private void initSwipeRefresh() {
+    private void initViewPager() {
         AppUtils2.getInstance().setTabDividers(activity, mTabLayout);
         mTabLayout.setupWithViewPager(mViewPager);
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

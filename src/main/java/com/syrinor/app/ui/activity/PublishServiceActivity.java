@@ -105,7 +105,7 @@ public class PublishServiceActivity extends MVPbaseActivity {
         serviceBean = (ServiceInfo) getIntent().getSerializableExtra("");
 
         if (serviceBean != null) {
-            isTranslucentOrFloating();
+            fillServiceForm();
             if (serviceBean.getInfotype() == 1) {
                 online();
             } else {
@@ -144,10 +144,10 @@ public class PublishServiceActivity extends MVPbaseActivity {
                         setResult(Activity.RESULT_OK);
                         finish(true);
                     } else {
-                        initSwipeRefresh();
+                        submitService();
                     }
                 } else {
-                    initSwipeRefresh();
+                    submitService();
                 }
             }
         });
@@ -213,7 +213,7 @@ public class PublishServiceActivity extends MVPbaseActivity {
         }
     }
 
-    private void initSwipeRefresh() {
+    private void submitService() {
         if (submitting) {
             return;
         }
@@ -300,7 +300,7 @@ public class PublishServiceActivity extends MVPbaseActivity {
                 });
     }
 
-    private void isTranslucentOrFloating() {
+    private void fillServiceForm() {
         mRightTv.setText(getResources().getString(R.string.revise));
         mTitle.setText("");
         mEtTitle.setText(serviceBean.getTitle());

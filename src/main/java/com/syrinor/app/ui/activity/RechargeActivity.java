@@ -187,14 +187,14 @@ public class RechargeActivity extends MVPbaseActivity implements View.OnClickLis
     }
 
     /**
-     * initSwipeRefresh must run first: the calls below read the views it looks up.
+     * findViews must run first: the calls below read the views it looks up.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initSwipeRefresh();
+        findViews();
         initTitle();
-        isTranslucentOrFloating();
+        initListeners();
         IWXAPI wx_api = WXAPIFactory.createWXAPI(RechargeActivity.this, null);
         wx_api.registerApp("YOUR_WECHAT_APP_ID");
         // This is the instance passed to sendWechatPay and detached in onDestroy.
@@ -234,10 +234,10 @@ public class RechargeActivity extends MVPbaseActivity implements View.OnClickLis
     private static final int PAY_TYPE = 3;
 
     /**
-     * Attaches every listener. It needs the views found by initSwipeRefresh, or it fails with a
+     * Attaches every listener. It needs the views found by findViews, or it fails with a
      * NullPointerException.
      */
-    private void isTranslucentOrFloating() {
+    private void initListeners() {
         alipayRadio.setOnCheckedChangeListener(this);
         wechatRadio.setOnCheckedChangeListener(this);
 
@@ -386,7 +386,7 @@ public class RechargeActivity extends MVPbaseActivity implements View.OnClickLis
      * Looks up the views by id. The Alipay row starts highlighted even though neither radio is
      * checked.
      */
-    private void initSwipeRefresh() {
+    private void findViews() {
         wechatLayout = findViewById(R.id.alipay_online_payment_weixin_layout);
         alipayLayout = findViewById(R.id.alipay_online_payment_zhifubao_layout);
         amountEdit = (EditText) findViewById(R.id.personalcente_recharge_chongzhi);

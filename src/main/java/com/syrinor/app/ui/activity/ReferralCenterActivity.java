@@ -46,7 +46,7 @@ public class ReferralCenterActivity extends MVPbaseActivity{
      * the first load so the start page can reach it.
      */
     @SuppressLint("JavascriptInterface")
-    private void initSwipeRefresh() {
+    private void initWebView() {
         webView = new WebView(this);
         mFlContainer.addView(webView);
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -119,7 +119,7 @@ public class ReferralCenterActivity extends MVPbaseActivity{
     }
     @Override
     protected void initView() {
-        initSwipeRefresh();
+        initWebView();
     }
 
     @Override

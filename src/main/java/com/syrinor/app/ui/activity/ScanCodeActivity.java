@@ -32,7 +32,7 @@ public class ScanCodeActivity extends BaseActivity {
   /**
    * 装入扫码的 CaptureFragment
    */
-  private void resetScreenOrientation() {
+  private void loadCaptureFragment() {
     // A new CaptureFragment using the fragment_scan layout. The callback is attached before the
     // fragment is committed.
     captureFragment = new CaptureFragment();
@@ -55,7 +55,7 @@ public class ScanCodeActivity extends BaseActivity {
 
   @Override protected void initView() {
     initIntent();
-    resetScreenOrientation();
+    loadCaptureFragment();
   }
 
   CodeUtils.AnalyzeCallback scanCallback = new CodeUtils.AnalyzeCallback() {

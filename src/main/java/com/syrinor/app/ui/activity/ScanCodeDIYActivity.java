@@ -38,7 +38,7 @@ public class ScanCodeDIYActivity extends BaseActivity {
   /**
    * 提示扫码失败，关闭提示后重新开始预览
    */
-  private void resetScreenOrientation() {
+  private void showScanFailedHint() {
     AppUtils2.getInstance()
         .showHintDialog(activity, "", "扫码失败，请扫描该钓场老板的乐钓收款二维码！", "", new VoidCallback() {
           @Override public void invoke() {
@@ -77,15 +77,15 @@ public class ScanCodeDIYActivity extends BaseActivity {
           String nickname = diaoyuPayload.getValue();
           if ("field_pay".equals(type) && !TextUtils.isEmpty(nickname)) {
           } else {
-            resetScreenOrientation();
+            showScanFailedHint();
             return;
           }
         } catch (Exception e) {
-          resetScreenOrientation();
+          showScanFailedHint();
           return;
         }
       } else {
-        resetScreenOrientation();
+        showScanFailedHint();
         return;
       }
           // Hands back the raw scanned string, not the parsed value, tagged result_type 1.
@@ -100,7 +100,7 @@ public class ScanCodeDIYActivity extends BaseActivity {
 
     @Override public void onAnalyzeFailed() {
       // Decode failures get the same hint and preview restart.
-      resetScreenOrientation();
+      showScanFailedHint();
     }
   };
 

@@ -43,7 +43,7 @@ public class ScanMergeQRCodeActivity extends MVPbaseActivity {
    * Shared rejection hint for typed codes, scans and server failures. Its button listener does
    * nothing.
    */
-  private void initSwipeRefresh() {
+  private void showCodeErrorHint() {
     DialogHelper.getInstance().showIosHintPopup(activity, "温馨提示", "拼团确认码错误", "重新输入", new View.OnClickListener() {
       @Override public void onClick(View v) {
 
@@ -86,7 +86,7 @@ public class ScanMergeQRCodeActivity extends MVPbaseActivity {
         submitMergeCode(code);
         break;
       case  R.id.fl_scan_qrcode:
-        isTranslucentOrFloating();
+        openScanner();
         break;
     }
   }
@@ -94,7 +94,7 @@ public class ScanMergeQRCodeActivity extends MVPbaseActivity {
   /**
    * 打开扫码界面
    */
-  private void isTranslucentOrFloating() {
+  private void openScanner() {
     Intent intent = new Intent(activity, CaptureActivity.class);
     // Request code 0 is how onActivityResult recognizes the scan result.
     startActivityForResult(intent, 0);
@@ -128,20 +128,20 @@ public class ScanMergeQRCodeActivity extends MVPbaseActivity {
             String orderNo = diaoyuPayload.getValue();
             if ("pin".equals(type) && !TextUtils.isEmpty(orderNo)) {
             } else {
-              initSwipeRefresh();
+              showCodeErrorHint();
               return;
             }
             submitMergeCode(orderNo);
           } catch (Exception e) {
-            initSwipeRefresh();
+            showCodeErrorHint();
           }
         }else {
-          initSwipeRefresh();
+          showCodeErrorHint();
         }
 
       } else if (bundle.getInt("result_type") == 2) {
         Toast.makeText(activity, "解析二维码失败", Toast.LENGTH_LONG).show();
-        initSwipeRefresh();
+        showCodeErrorHint();
       }
     }
   }
@@ -151,7 +151,7 @@ public class ScanMergeQRCodeActivity extends MVPbaseActivity {
     // ORDER_ID and closes this screen.
     presenter32.loadMergeRecord(code, new RequestContract.ResultCallback<MergeSuccessBean>() {
       @Override public void onFailed(MergeSuccessBean orderInfo) {
-          initSwipeRefresh();
+          showCodeErrorHint();
       }
 
       @Override public void onSuccessful(MergeSuccessBean orderInfo) {
