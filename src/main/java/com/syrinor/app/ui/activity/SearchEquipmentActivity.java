@@ -66,7 +66,7 @@ public class SearchEquipmentActivity extends MVPbaseActivity{
     private String keyword;
     private ViewGroup.MarginLayoutParams itemLayoutParams;
 
-    private void isTranslucentOrFloating() {
+    private void initRecycler() {
 
         adapter = new ShoppingShowListAdapter(R.layout.item_goods_list);
 
@@ -99,7 +99,7 @@ public class SearchEquipmentActivity extends MVPbaseActivity{
 
 
     private void showHistory() {
-        ArrayList<String> data = initSwipeRefresh();
+        ArrayList<String> data = loadSearchHistory();
         if (data.size() > 0) {
             historyList.addAll(data);
             mLlHistorySearch.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class SearchEquipmentActivity extends MVPbaseActivity{
     }
 
     public void getHistoryData() {
-        ArrayList<String> arrayList = initSwipeRefresh();
+        ArrayList<String> arrayList = loadSearchHistory();
         int size = arrayList.size();
 
         for (int i = 0; i < size; i++) {
@@ -216,7 +216,7 @@ public class SearchEquipmentActivity extends MVPbaseActivity{
         });
 
 
-        isTranslucentOrFloating();
+        initRecycler();
 
         showHistory();
 
@@ -254,7 +254,7 @@ public class SearchEquipmentActivity extends MVPbaseActivity{
 
     }
 
-    private ArrayList<String> initSwipeRefresh() {
+    private ArrayList<String> loadSearchHistory() {
         String realSwipeRefreshData = SPUtils.getInstance()
                 .getString(historyKey, "");
 

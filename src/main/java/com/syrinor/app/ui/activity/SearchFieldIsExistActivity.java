@@ -96,7 +96,7 @@ public class SearchFieldIsExistActivity extends MVPbaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    isTranslucentOrFloating();
+                    searchTypedKeyword();
                     return true;
                 }
                 return false;
@@ -108,7 +108,7 @@ public class SearchFieldIsExistActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SearchFieldIsExistActivity extends MVPbaseActivity {
 
     @OnClick({R.id.tv_search})
     public void onClick() {
-        isTranslucentOrFloating();
+        searchTypedKeyword();
     }
 
 
@@ -168,7 +168,7 @@ public class SearchFieldIsExistActivity extends MVPbaseActivity {
         }
     }
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
 
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
@@ -258,7 +258,7 @@ public class SearchFieldIsExistActivity extends MVPbaseActivity {
 
 
 
-    private void isTranslucentOrFloating() {
+    private void searchTypedKeyword() {
         hideSoftKeyboard();
         keyword = mEtSearch.getText()
                 .toString()

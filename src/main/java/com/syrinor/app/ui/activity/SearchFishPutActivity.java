@@ -79,7 +79,7 @@ public class SearchFishPutActivity extends MVPbaseActivity {
      *
      * @return
      */
-    private ArrayList<String> initSwipeRefresh() {
+    private ArrayList<String> loadSearchHistory() {
         // History is stored as the JSON array string written by saveHistory.
         String str = SPUtils.getInstance().getString(historyKey, "");
         LogUtils.e(logTag, str);
@@ -98,7 +98,7 @@ public class SearchFishPutActivity extends MVPbaseActivity {
     /***
      * 读取定位保存的城市编码与经纬度
      */
-    private void isTranslucentOrFloating() {
+    private void loadLocation() {
         String str = SPUtils.getInstance("SP_LOC_INFO").getString("CITY_COUNTY_ID", "0");
         if (!TextUtils.isEmpty(str) && str.length() > 4) {
             // Keeps the first four characters and appends "00", e.g. "123456" becomes "123400".
@@ -261,10 +261,10 @@ public class SearchFishPutActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         setupRecyclerView();
-        isTranslucentOrFloating();
+        loadLocation();
         bindSearchActions();
         // Must run before refreshHistory, which hands historyList to the adapter.
-        historyList = initSwipeRefresh();
+        historyList = loadSearchHistory();
         refreshHistory();
     }
 
@@ -337,7 +337,7 @@ public class SearchFishPutActivity extends MVPbaseActivity {
      * @param list
      */
     private void saveHistory(ArrayList<String> list) {
-        // Stored as a JSON array string so that initSwipeRefresh can parse it back with Gson.
+        // Stored as a JSON array string so that loadSearchHistory can parse it back with Gson.
         JSONArray jarr = new JSONArray();
         for (String key : list) {
             jarr.put(key);

@@ -61,7 +61,7 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
     ViewPager mViewpager;
     private JJGoodsPagerAdapter pagerAdapter;
     /**
-     * This same list instance is handed to the pager adapter in initSwipeRefresh. Change it in
+     * This same list instance is handed to the pager adapter in initTabs. Change it in
      * place with clear/addAll; reassigning it would leave the adapter on the old list.
      */
     private ArrayList<CategoryItem> goodsList = new ArrayList<>();
@@ -86,7 +86,7 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
                     goodsList.addAll(bean.list);
                 }
                 // Needs pagerAdapter to exist already. It is created in initView through
-                // initSwipeRefresh.
+                // initTabs.
                 pagerAdapter.notifyDataSetChanged();
             }
 
@@ -119,7 +119,7 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         // Sets up only the pager and tabs. It must run before getNetData's reply arrives.
-        initSwipeRefresh();
+        initTabs();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
                     // that request succeeds. Otherwise the cached JSON is parsed and the popup
                     // opens at once.
                     if (TextUtils.isEmpty(angelClasses)) {
-                        isTranslucentOrFloating();
+                        requestManageInfo();
                     } else {
                         manageInfo = new Gson().fromJson(angelClasses,ManageInfoBean.class);
                         showPublishPopup();
@@ -164,7 +164,7 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
         }
     }
 
-    private void initSwipeRefresh() {
+    private void initTabs() {
         pagerAdapter = new JJGoodsPagerAdapter(getSupportFragmentManager(), goodsList);
         mViewpager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewpager);
@@ -193,7 +193,7 @@ public class SecondHandShoppingActivity extends MVPbaseActivity {
      * shows the popup; otherwise it toasts "code,message". The result is not written to
      * PREF_MANAGE_INFO, so every click with an empty pref makes a new request.
      */
-    private void isTranslucentOrFloating() {
+    private void requestManageInfo() {
         String url = ApiUrls.getInstance().getMyInfoUrl(activity, AppUtils2.getAuthKey());
         LogUtils.e(logTag, "点击发布获取用户信息:" + url);
         ApiUrls.getInstance().sendRequest(activity, url, new JsonCallback() {

@@ -143,8 +143,8 @@ public class SelectFieldChargeActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initWildPond();
-        isTranslucentOrFloating();
-        initSwipeRefresh();
+        initHeavyGrid();
+        initDayGrid();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class SelectFieldChargeActivity extends MVPbaseActivity {
 
     }
 
-    private void isTranslucentOrFloating() {
+    private void initHeavyGrid() {
         // Sets up the four-column weight grid. Tapping "自定义" opens the custom-amount dialog
         // instead of selecting that entry.
         mRecyclePondHeavy.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
@@ -311,7 +311,7 @@ public class SelectFieldChargeActivity extends MVPbaseActivity {
         });
     }
 
-    private void initSwipeRefresh() {
+    private void initDayGrid() {
         // Sets up the four-column day grid. It handles "自定义" the same way as the weight grid.
         mRecyclePondDay.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         dayAdapter = new SelectTypeAdapter(R.layout.item_simple_textview);

@@ -55,7 +55,7 @@ public class SelectFishCategoryActivity extends MVPbaseActivity {
     List<InitInfoBean.InitData.FishCategory> intentItems = new ArrayList<>();
     List<InitInfoBean.InitData.FishCategory> selectedItems = new ArrayList<>();
     
-    private void initSwipeRefresh() {
+    private void initCategoryRecycler() {
         mRecycleList.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         categoryAdapter = new BaseQuickAdapter<InitInfoBean.InitData.FishCategory, BaseViewHolder>(R.layout.item_simple_textview) {
             @Override
@@ -106,7 +106,7 @@ public class SelectFishCategoryActivity extends MVPbaseActivity {
     
     int lastPosition;
     
-    private void isTranslucentOrFloating() {
+    private void initSelectedRecycler() {
         mRecycleSelect.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         selectedAdapter = new BaseQuickAdapter<InitInfoBean.InitData.FishCategory, BaseViewHolder>(R.layout.item_delete_textview) {
             @Override
@@ -208,8 +208,8 @@ public class SelectFishCategoryActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
-        isTranslucentOrFloating();
+        initCategoryRecycler();
+        initSelectedRecycler();
     }
     
     @Override

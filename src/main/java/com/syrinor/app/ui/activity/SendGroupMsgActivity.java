@@ -104,7 +104,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
 
     @OnClick({R.id.right_layout})
     public void onClick() {
-        isTranslucentOrFloating();
+        showSendMsgPopup();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
         super.onDestroy();
     }
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new GridLayoutManager(activity, 5));
         adapter = new BaseQuickAdapter<StarFisherBean, BaseViewHolder>(R.layout.item_sign_fisher) {
             @Override
@@ -179,7 +179,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
         }, mSimpleRecycle);
     }
 
-    private void isTranslucentOrFloating() {
+    private void showSendMsgPopup() {
 
         if (popup == null) {
             popup = new EasyPopup(activity)

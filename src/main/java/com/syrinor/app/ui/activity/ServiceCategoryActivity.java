@@ -51,7 +51,7 @@ public class ServiceCategoryActivity extends MVPbaseActivity {
         return R.layout.activity_service_category;
     }
 
-    private void initSwipeRefresh() {
+    private void initIntent() {
         boolean fromService = getIntent().getBooleanExtra("act_from_my_service", false);
         selectedId = getIntent().getIntExtra("", -1);
         String key = getIntent().getStringExtra("key");
@@ -62,7 +62,7 @@ public class ServiceCategoryActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
+        initIntent();
         mTitle.setText("");
         mRightTv.setText("");
         final int padding = SizeUtils.dp2px(5);

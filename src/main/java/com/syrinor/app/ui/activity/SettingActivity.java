@@ -137,7 +137,7 @@ public class SettingActivity extends MVPbaseActivity<SettingPresenter> {
 	DialogCallbackWrapper.DataCallback logoutCallback = new DialogCallbackWrapper.DataCallback() {
 		@Override
 		public void execute(JSONObject jsonObject) {
-			// Whatever the server answers, the session ends through isTranslucentOrFloating.
+			// Whatever the server answers, the session ends through finishLogout.
 			// Preferences are cleared only on errcode 200.
 			if (jsonObject != null) {
 				String errcode;
@@ -146,18 +146,18 @@ public class SettingActivity extends MVPbaseActivity<SettingPresenter> {
 					if (errcode.equals("200")) {
 						SPUtils.getInstance().clear();
 						SPUtils.getInstance("sp_mall_info").clear();
-						isTranslucentOrFloating();
+						finishLogout();
 					} else {
 						String errJson = jsonObject.get("errmsg").toString();
 						LogUtils.e(logTag, errcode + "," + errJson);
-						isTranslucentOrFloating();
+						finishLogout();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					isTranslucentOrFloating();
+					finishLogout();
 				}
 			} else {
-				isTranslucentOrFloating();
+				finishLogout();
 			}
 		}
 	};
@@ -192,7 +192,7 @@ public class SettingActivity extends MVPbaseActivity<SettingPresenter> {
 			if (UserSession.getInstance().isLoggedIn()) {
 				// Server logout runs only after chat logout succeeds. A chat failure only shows a
 				// toast.
-				initSwipeRefresh();
+				logoutChat();
 			} else {
 				requestLogout();
 			}
@@ -273,7 +273,7 @@ public class SettingActivity extends MVPbaseActivity<SettingPresenter> {
 	 * Sets CLOSE_MAINACTIVITY and clears the push alias. The login screen opens only when not
 	 * exiting, and this screen finishes either way.
 	 */
-	private void isTranslucentOrFloating(){
+	private void finishLogout(){
 		SPUtils.getInstance().put("CLOSE_MAINACTIVITY",true);
 		JPushInterface.setAlias(this, "", new TagAliasCallback() {
 			@Override
@@ -371,7 +371,7 @@ public class SettingActivity extends MVPbaseActivity<SettingPresenter> {
     com.blankj.utilcode.util.FileUtils.delete(AppUtils2.getCacheDirPathWithSub(activity, 4, "network"));
   }
 
-	void initSwipeRefresh() {
+	void logoutChat() {
 		EMClient.getInstance().logout(true, new EMCallBack() {
           @Override
           public void onSuccess() {

@@ -47,7 +47,7 @@ public class ShortVideoListActivity extends MVPbaseActivity {
      * Adds a 60x60dp publish button straight onto the decor view, centred 20dp above the bottom.
      * Because of that it floats over the whole window, not inside the layout.
      */
-    private void initSwipeRefresh() {
+    private void addPublishButton() {
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.drawable.icon_short_video_publish);
         // -2 is WRAP_CONTENT, but the width and height are replaced by the fixed 60dp values just
@@ -75,7 +75,7 @@ public class ShortVideoListActivity extends MVPbaseActivity {
         * Builds one ShortVideoFragment per title. The type argument is set only when the adapter
         * creates a fragment, so changing the mapping affects new fragments only.
         */
-       private void isTranslucentOrFloating() {
+       private void initViewPager() {
            final FragmentManager fm = getSupportFragmentManager();
            mViewpager.setAdapter(new FragmentPagerAdapter(fm) {
                @Override
@@ -143,9 +143,9 @@ public class ShortVideoListActivity extends MVPbaseActivity {
     protected void initView() {
         // Order matters: the pager and tabs must exist before initTabs calls getTabAt, which
         // otherwise returns null.
-        isTranslucentOrFloating();
+        initViewPager();
         initTabs(0);
-        initSwipeRefresh();
+        addPublishButton();
     }
 
     private void initTabs(int position) {

@@ -99,7 +99,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
     @Override
     protected int getLayoutId() {
         StatusBarUtils.makeStatusBarTransparent(this);
-        initSwipeRefresh();
+        hideNavigationBar();
         return R.layout.activity_short_video_scroll;
     }
 
@@ -157,7 +157,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
         }
         initIntent();
         initVideoList();
-        isTranslucentOrFloating();
+        loadCityCode();
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -242,14 +242,14 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
 
     private boolean firstAttach = true;
 
-    private void initSwipeRefresh() {
+    private void hideNavigationBar() {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.systemUiVisibility = 2050;
         window.setAttributes(attributes);
     }
 
-    private void isTranslucentOrFloating() {
+    private void loadCityCode() {
         //暂时就是自己城市的视频
         String cityId = SPUtils.getInstance("").getString("CITY_COUNTY_ID", "");
         if (cityId.length() > 4) {
