@@ -65,7 +65,7 @@ public class Sign4EveryDayActivity extends MVPbaseActivity<Sign4EveryDayPresente
     String[] weekDayNames = {"第一天", "第二天", "第三天", "第四天", "第五天", "第六天", "第七天"};
 
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         // Four columns: positions 0–3 fill the first row, and 4–6 the second.
         mRVSign.setLayoutManager(new GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false));
         signAdapter = new BaseQuickAdapter<SignPointsBean, BaseViewHolder>(R.layout.item_sign_gift) {
@@ -132,7 +132,7 @@ public class Sign4EveryDayActivity extends MVPbaseActivity<Sign4EveryDayPresente
         // Both stay hidden until showDakaLogData receives a non-null log.
         mLlRoot.setVisibility(View.INVISIBLE);
         mStvSign.setVisibility(View.INVISIBLE);
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class SignListActivity extends MVPbaseActivity<SignListPresenter> {
      * Five columns per row; load-more calls loadData for the next page, with mIndex as the 1-based
      * page number.
      */
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new GridLayoutManager(activity, 5));
         adapter = new BaseQuickAdapter<StarFisherBean, BaseViewHolder>(R.layout.item_sign_fisher) {
             @Override
@@ -107,7 +107,7 @@ public class SignListActivity extends MVPbaseActivity<SignListPresenter> {
         // Reads the intent first so signType and fishId are set before any load-more callback
         // reaches loadData.
         initIntent();
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override

@@ -156,7 +156,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
     @Override
     public void initView() {
 
-        // Must run first, because type picks the adapter in isTranslucentOrFloating and findKey
+        // Must run first, because type picks the adapter in initRecycler and findKey
         // fills the edit box.
         initIntent();
         //下拉刷新
@@ -171,7 +171,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    initSwipeRefresh();
+                    searchIfChanged();
                     return true;
                 }
                 return false;
@@ -179,11 +179,11 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
         });
         // The adapter has to exist before the first load. For a type with no case, such as the
         // default -1, no adapter is set.
-        isTranslucentOrFloating();
+        initRecycler();
         // The load is only posted, so the coordinates read on the next line are in place before
         // the request URL is built.
         startRefresh();
-        resetScreenOrientation();
+        loadLocation();
     }
 
     @OnClick({R.id.find_angel_close, R.id.find_angel_find_sure})
@@ -193,7 +193,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                 finish(true);
                 break;
             case R.id.find_angel_find_sure:
-                initSwipeRefresh();
+                searchIfChanged();
                 break;
             default:
                 break;
@@ -246,7 +246,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
         EventBus.getDefault().postSticky(findKey);
     }
 
-    private void resetScreenOrientation() {
+    private void loadLocation() {
         // The coordinates default to empty strings when none are stored, and are sent that way in
         // the search URL.
         SPUtils spUtils = SPUtils.getInstance("SP_LOC_INFO");
@@ -255,7 +255,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
     }
 
     //刷新
-    private void initSwipeRefresh() {
+    private void searchIfChanged() {
         String key = mFindAngelEdit.getText().toString().trim();
         // An unchanged query, including empty against empty, is ignored. A new query reloads page
         // 1 without showing the refresh spinner.
@@ -266,7 +266,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
         loadPage(1, false);
     }
 
-    private void isTranslucentOrFloating() {
+    private void initRecycler() {
 
         mLoadRecyclerView.setOnLoadListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

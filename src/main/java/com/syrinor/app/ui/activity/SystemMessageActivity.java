@@ -79,7 +79,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
     protected void initView() {
         repository = new FishingDataRequest(this);
         initTitle();
-        initSwipeRefresh();
+        initListView();
 
         refreshLayout.postDelayed(new Runnable() {
             @Override
@@ -107,7 +107,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                         AppConstants.RETRY_COUNT, new DialogClickListener() {
                             @Override
                             public void onClick(String result, String type) {
-                                resetScreenOrientation();
+                                clearAllMessages();
                             }
                         });
             }
@@ -121,7 +121,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
     private boolean isClearing;
 
     // Deletes all system messages on the server, then reloads the list
-    private void resetScreenOrientation() {
+    private void clearAllMessages() {
         if (isClearing) {
             return;
         }
@@ -150,7 +150,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
     }
 
 
-    private void initSwipeRefresh() {
+    private void initListView() {
         noDataTv = (TextView) findViewById(R.id.act_system_no_data);
 
         listView = (LoadListView) findViewById(R.id.act_system_listview);

@@ -64,7 +64,7 @@ public class TaskGuideActivity extends MVPbaseActivity {
 
     /**
      * Index of the highlighted tab: 0 is mainline, 1 is newbie and 2 is daily. It starts at 0 to
-     * match the fragment that isTranslucentOrFloating adds first.
+     * match the fragment that showFirstTab adds first.
      */
     private int selectedTab;
 
@@ -72,7 +72,7 @@ public class TaskGuideActivity extends MVPbaseActivity {
      * Fills the header from stored preferences. If no level list is stored, it returns early and
      * the header keeps its layout defaults.
      */
-    private void initSwipeRefresh() {
+    private void fillUserHeader() {
         String userlever = SPUtils.getInstance("sp_init").getString("USERLEVER");
         List<HonorLevel> levelist = new Gson().fromJson(userlever, new TypeToken<List<HonorLevel>>() {
         }.getType());
@@ -112,7 +112,7 @@ public class TaskGuideActivity extends MVPbaseActivity {
      * Shows the first tab's list (type 0) in fl_container when the screen opens, before any tab is
      * tapped.
      */
-    private void isTranslucentOrFloating() {
+    private void showFirstTab() {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 0);
         Fragment fragment = new TaskGuideFragment();
@@ -130,8 +130,8 @@ public class TaskGuideActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
-        isTranslucentOrFloating();
+        fillUserHeader();
+        showFirstTab();
         // The tab offset depends on measured heights, so it is computed on the first global
         // layout. The listener then removes itself so later layouts keep the value.
         mLlContainer.getViewTreeObserver()

@@ -37,7 +37,7 @@ public class TeamBannerListActivity extends BaseActivity {
      * Create-team action. Visitors without an auth key get the login dialog instead of the create
      * screen.
      */
-    private void resetScreenOrientation() {
+    private void openCreateTeam() {
         if (AppUtils2.isAuthKeyEmpty()) {
             AppUtils2.showVisitorLoginDialog(activity);
             return;
@@ -46,7 +46,7 @@ public class TeamBannerListActivity extends BaseActivity {
         smoothEntry();
     }
 
-    private void initSwipeRefresh() {
+    private void addRankFragment() {
         TeamRankHomeFragment fragment = new TeamRankHomeFragment();
         FragmentManager manager = getSupportFragmentManager();
         manager.beginTransaction().add(R.id.fl_container, fragment).commit();
@@ -59,7 +59,7 @@ public class TeamBannerListActivity extends BaseActivity {
      */
     private String[] titles = new String[]{"战队排行", "最新战队"};
 
-    private void isTranslucentOrFloating() {
+    private void initViewPager() {
 
         mViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
@@ -108,7 +108,7 @@ public class TeamBannerListActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Tabs exist only after setupWithViewPager, so initTabs must come after this call.
-        isTranslucentOrFloating();
+        initViewPager();
         initTabs(0);
     }
 
@@ -129,7 +129,7 @@ public class TeamBannerListActivity extends BaseActivity {
                 finish(true);
                 break;
             case R.id.tv_create:
-                resetScreenOrientation();
+                openCreateTeam();
                 break;
         }
     }

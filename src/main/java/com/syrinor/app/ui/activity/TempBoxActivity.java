@@ -65,10 +65,10 @@ public class TempBoxActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        resetScreenOrientation();
+        initRecycler();
     }
 
-    private void resetScreenOrientation() {
+    private void initRecycler() {
         // With reverse layout set, items stack from the bottom, so the last loaded draft appears
         // at the top.
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true));

@@ -70,13 +70,13 @@ public class TempFishPutBoxActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        resetScreenOrientation();
+        initRecycler();
     }
 
     /**
      * 设置adapter
      */
-    private void resetScreenOrientation() {
+    private void initRecycler() {
         // reverseLayout is true, so the first loaded draft sits at the bottom and the last one is
         // drawn at the top.
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true));

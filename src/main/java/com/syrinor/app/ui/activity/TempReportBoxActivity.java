@@ -84,13 +84,13 @@ public class TempReportBoxActivity extends BaseActivity {
     protected void initView() {
         // boxType must be read before the adapter handlers and onResume query by it.
         initIntent();
-        resetScreenOrientation();
+        initRecycler();
     }
 
     /**
      * 设置adapter
      */
-    private void resetScreenOrientation() {
+    private void initRecycler() {
         // reverseLayout is true: the first loaded draft is at the bottom and the last is at the
         // top.
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true));

@@ -34,10 +34,10 @@ public class TestCardDrawActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        resetScreenOrientation();
+        initRecycler();
     }
 
-    private void resetScreenOrientation() {
+    private void initRecycler() {
         mCardRv.setLayoutManager(new CardDragLayoutManager());
         adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_card_scroll) {
 

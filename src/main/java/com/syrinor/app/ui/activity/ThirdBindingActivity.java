@@ -50,7 +50,7 @@ public class ThirdBindingActivity extends MVPbaseActivity {
 
 
 
-    private void initSwipeRefresh() {
+    private void findViews() {
         titleView = (TextView) findViewById(R.id.title);
         qqBindView = (TextView) findViewById(R.id.activity_personalcente_binding_qq);
         weixinBindView = (TextView) findViewById(R.id.activity_personalcente_binding_weixin);
@@ -62,7 +62,7 @@ public class ThirdBindingActivity extends MVPbaseActivity {
      * callbacks call it after every write so the click handlers see the new state. Only "1" shows
      * the unbind label.
      */
-    private void isTranslucentOrFloating() {
+    private void refreshBindLabels() {
         titleView.setText(getResources().getString(R.string.the_third_party_binding));
 
         weixinBound = SPUtils.getInstance().getString("isweixin");
@@ -98,8 +98,8 @@ public class ThirdBindingActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
 
-        initSwipeRefresh();
-        isTranslucentOrFloating();
+        findViews();
+        refreshBindLabels();
         // The click handlers use shareApi, so this must run before any click can arrive.
         shareApi = UMShareAPI.get(this);
     }
@@ -259,7 +259,7 @@ public class ThirdBindingActivity extends MVPbaseActivity {
                             SPUtils.getInstance().put("isweixin", "1");
                             break;
                     }
-                    isTranslucentOrFloating();
+                    refreshBindLabels();
                 }else if(errcode.equals("101")) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.binding_other_account), Toast.LENGTH_SHORT).show();
                 }else {
@@ -300,7 +300,7 @@ public class ThirdBindingActivity extends MVPbaseActivity {
                             SPUtils.getInstance().put("isweibo", "0");
                             break;
                     }
-                    isTranslucentOrFloating();
+                    refreshBindLabels();
 
                 }else if(errcode.equals("101")) {
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.no_third_party_account),Toast.LENGTH_SHORT).show();

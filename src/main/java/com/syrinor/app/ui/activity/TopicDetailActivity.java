@@ -111,7 +111,7 @@ public class TopicDetailActivity extends MVPbaseActivity implements AppBarLayout
      * Needs topicId, which is why initView runs initIntent first. Each call adds another fragment
      * to fl_container.
      */
-    private  void isTranslucentOrFloating() {
+    private  void addDynamicFragment() {
         FisherCircleRefreshFragment dynamicFragment = FisherCircleRefreshFragment.newTopicInstance(2,topicId);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fl_container, dynamicFragment).commit();
@@ -276,12 +276,12 @@ public class TopicDetailActivity extends MVPbaseActivity implements AppBarLayout
     @Override
     public void initView() {
         initIntent();
-        isTranslucentOrFloating();
+        addDynamicFragment();
     }
 
     @Override
     protected void loadData() {
-        initSwipeRefresh();
+        loadTopicDetail();
     }
 
     @Override
@@ -373,7 +373,7 @@ public class TopicDetailActivity extends MVPbaseActivity implements AppBarLayout
         super.onPause();
     }
 
-    private void initSwipeRefresh() {
+    private void loadTopicDetail() {
         RetrofitClient.getService().getTopicDetail(topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
