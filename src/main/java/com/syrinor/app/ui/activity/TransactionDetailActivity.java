@@ -118,8 +118,8 @@ public class TransactionDetailActivity extends BaseActivity implements LoadListV
     @Override
     protected void initView() {
         initIntent();
-        resetScreenOrientation();
-        initSwipeRefresh();
+        findViews();
+        initListView();
     }
 
     @Override
@@ -197,10 +197,10 @@ public class TransactionDetailActivity extends BaseActivity implements LoadListV
     }
 
     /**
-     * Only looks up views. It must run before initSwipeRefresh(), which uses them. noDataHint and
+     * Only looks up views. It must run before initListView(), which uses them. noDataHint and
      * noDataView point to the same tv_no_data view.
      */
-    private void resetScreenOrientation() {
+    private void findViews() {
         noDataHint = findViewById(R.id.tv_no_data);
         refreshLayout = findViewById(R.id.ptr_transa_detail);
         listView = findViewById(R.id.lv_train_detail);
@@ -209,7 +209,7 @@ public class TransactionDetailActivity extends BaseActivity implements LoadListV
     }
 
 
-    private void initSwipeRefresh() {
+    private void initListView() {
 
         titleView.setText("订单详情");
 

@@ -53,7 +53,7 @@ public class TransactionManagerActivity extends BaseActivity implements View.OnC
      * Only wires the two group buttons, sets the title and fills the tab titles. Each call appends
      * four more titles to each list, so it runs once, before selectTab().
      */
-    private void resetScreenOrientation() {
+    private void initTabs() {
         sellTab.setOnClickListener(this);
         buyTab.setOnClickListener(this);
 
@@ -109,7 +109,7 @@ public class TransactionManagerActivity extends BaseActivity implements View.OnC
         sellTab = findViewById(R.id.tran_tv_chushou);
         buyTab = findViewById(R.id.tran_tv_goumai);
         tabLayout = findViewById(R.id.tl);
-        resetScreenOrientation();
+        initTabs();
 
         // The "sell" extra picks the starting group; without it the buy group is shown.
         boolean isSell = getIntent().getBooleanExtra("sell", false);

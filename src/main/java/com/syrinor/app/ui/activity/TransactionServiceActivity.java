@@ -81,13 +81,13 @@ public class TransactionServiceActivity extends BaseActivity implements View.OnC
         rightTextView.setText("提交");
         rightLayout.setOnClickListener(this);
 
-        // initIntent must run before initSwipeRefresh, which reads angelMode and mode to pick the
+        // initIntent must run before initModeViews, which reads angelMode and mode to pick the
         // title, hint and rating controls.
         initIntent();
-        initSwipeRefresh();
+        initModeViews();
     }
 
-    private void initSwipeRefresh() {
+    private void initModeViews() {
         if (angelMode){
             findViewById(R.id.tran_compelet_title).setVisibility(View.GONE);
             ((TextView)findViewById(R.id.tran_compelet_title2)).setText("对TA进行印象评价，您可获得社会贡献哦~");
@@ -143,12 +143,12 @@ public class TransactionServiceActivity extends BaseActivity implements View.OnC
 
         }else{
             angelMode =false;
-            // Without a "mode" extra this stays 0, which matches no case in initSwipeRefresh and
-            // no branch in resetScreenOrientation.
+            // Without a "mode" extra this stays 0, which matches no case in initModeViews and
+            // no branch in submitByMode.
             mode = intent.getIntExtra("mode", 0);
             orderId = intent.getStringExtra("orderid");
             LogUtils.d(logTag, "mode :" + mode + "\n orderid : " + orderId);
-            // finish() only schedules the close, so initView still continues into initSwipeRefresh
+            // finish() only schedules the close, so initView still continues into initModeViews
             // for this instance.
             if (TextUtils.isEmpty(orderId)) {
                 Toast.makeText(this, "未获得订单编号", Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class TransactionServiceActivity extends BaseActivity implements View.OnC
                 if (( mode==4||mode==3)&&TextUtils.isEmpty(inputView.getText().toString().trim())) {
                     ToastUtils.showShort("内容不能为空");
                 }else{
-                    resetScreenOrientation();
+                    submitByMode();
                 }
                 break;
             case R.id.tran_trasaction_chapin:
@@ -199,7 +199,7 @@ public class TransactionServiceActivity extends BaseActivity implements View.OnC
             animatorSet.cancel();
         super.onDestroy();
     }
-    private void resetScreenOrientation() {
+    private void submitByMode() {
         if (angelMode){
             submitting=true;
             submitEvaluation(inputView.getText().toString().trim(),ratingBar.getRating()+"");

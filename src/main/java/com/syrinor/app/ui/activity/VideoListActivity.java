@@ -53,7 +53,7 @@ public class VideoListActivity extends BaseActivity {
      * It runs from loadData, after initView has built mAdapter. The empty text is set before the
      * data, so an empty scan shows the message.
      */
-    private void resetScreenOrientation() {
+    private void loadLocalVideos() {
 
         mVideoList = new ArrayList<>();
         getVideoFile(mVideoList, Environment.getExternalStorageDirectory());
@@ -71,7 +71,7 @@ public class VideoListActivity extends BaseActivity {
     }
 
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BaseQuickAdapter<VideoInfoBean, BaseViewHolder>(R.layout.item_video_list) {
             @Override
@@ -221,12 +221,12 @@ public class VideoListActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override
     protected void loadData() {
-        resetScreenOrientation();
+        loadLocalVideos();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class VideoRecoActivity extends BaseActivity implements SurfaceHolder.Cal
                 mButtonContainer.setVisibility(View.VISIBLE);
 
                 mEndText.setVisibility(View.GONE);
-                resetScreenOrientation();
+                stopAndPlayPreview();
                 return;
             }
             mTimeText.setText(mCountdown + "s");
@@ -117,7 +117,7 @@ public class VideoRecoActivity extends BaseActivity implements SurfaceHolder.Cal
                 mStartImage.setVisibility(View.GONE);
                 mEndText.setVisibility(View.GONE);
                 mButtonContainer.setVisibility(View.VISIBLE);
-                resetScreenOrientation();
+                stopAndPlayPreview();
             }
         });
         mReRecordText.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +231,7 @@ public class VideoRecoActivity extends BaseActivity implements SurfaceHolder.Cal
 
 
                 } else {
-                    initSwipeRefresh();
+                    stopRecording();
                 }
 
             }
@@ -241,7 +241,7 @@ public class VideoRecoActivity extends BaseActivity implements SurfaceHolder.Cal
             @Override
             public void onClick(View v) {
                 //播放视频
-                resetScreenOrientation();
+                stopAndPlayPreview();
             }
         });
         SurfaceHolder holder = mSurfaceView.getHolder();
@@ -352,7 +352,7 @@ public class VideoRecoActivity extends BaseActivity implements SurfaceHolder.Cal
      * Ends any take, frees the camera, then plays mVideoPath on the surface. The countdown is
      * removed first, so it cannot call this again.
      */
-    private void resetScreenOrientation() {
+    private void stopAndPlayPreview() {
         try {
             mHandler.removeCallbacks(mCountdownTask);
             if (mRecorder != null) {
@@ -409,7 +409,7 @@ public class VideoRecoActivity extends BaseActivity implements SurfaceHolder.Cal
      * Stops a running take without playback. The recorder and camera are released, so the next
      * start opens both again.
      */
-    private void initSwipeRefresh() {
+    private void stopRecording() {
         if (mRecording) {
 
 

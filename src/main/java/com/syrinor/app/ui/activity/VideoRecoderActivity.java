@@ -38,7 +38,7 @@ public class VideoRecoderActivity extends BaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        resetScreenOrientation();
+        initCameraView();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class VideoRecoderActivity extends BaseActivity {
         mCameraView.onResume();
     }
 
-    private void resetScreenOrientation() {
+    private void initCameraView() {
 
         mCameraView = (JCameraView) findViewById(R.id.jcameraview);
         //设置视频保存路径

@@ -61,7 +61,7 @@ public class VipCenterActivity extends MVPbaseActivity {
      * @params []
      * @return void
      */
-    private void initSwipeRefresh() {
+    private void fillUserInfo() {
         // Reads only local SPUtils values, so this runs before any network call and shows whatever
         // loadData last stored.
         String avatar = SPUtils.getInstance().getString("headimage");
@@ -102,7 +102,7 @@ public class VipCenterActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initTitle();
-        initSwipeRefresh();
+        fillUserInfo();
     }
 
 
@@ -129,7 +129,7 @@ public class VipCenterActivity extends MVPbaseActivity {
                         int isVip = bean.getIs_vip();
                         String vipEndTime = bean.getVip_end_time();
                         int vipLevel = bean.getVip_level();
-                        // Cache first, UI second, so the next initSwipeRefresh shows the same
+                        // Cache first, UI second, so the next fillUserInfo shows the same
                         // state. is_vip is stored as a string, so a value of 2 is treated as VIP
                         // here but not by the "1" check above.
                         SPUtils.getInstance().put(AppConstants.PREF_IS_VIP, String.valueOf(isVip));

@@ -80,7 +80,7 @@ public class VipRechargeCenterActivity extends MVPbaseActivity{
      * @params []
      * @return void
      */
-    private void isTranslucentOrFloating() {
+    private void initRecycler() {
 
         mRecycleRecharge.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<DayPrice, BaseViewHolder>(R.layout.item_vip_recharge) {
@@ -190,7 +190,7 @@ public class VipRechargeCenterActivity extends MVPbaseActivity{
     protected void initView() {
         initTitle();
         initIntent();
-        isTranslucentOrFloating();
+        initRecycler();
     }
 
 

@@ -64,7 +64,7 @@ public class VipWorkCenterActivity extends MVPbaseActivity<VipWorkCenterPresente
 
     @Override
     protected void initView() {
-        isTranslucentOrFloating();
+        initWebView();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class VipWorkCenterActivity extends MVPbaseActivity<VipWorkCenterPresente
         }
     }
 
-    private void initSwipeRefresh() {
+    private void openVipRecharge() {
         startActivity(new Intent(activity, VipRechargeCenterActivity.class));
         smoothEntry();
     }
@@ -155,7 +155,7 @@ public class VipWorkCenterActivity extends MVPbaseActivity<VipWorkCenterPresente
             // Returning true stops the WebView loading these links; only those containing
             // "user_vip" open the recharge screen.
             if (url.startsWith("fishingapp")){
-                if (url.contains("user_vip")) initSwipeRefresh();
+                if (url.contains("user_vip")) openVipRecharge();
                 return true;
             }else {
                 // Bridge changes take effect from the next page load, so this runs before loadUrl.
@@ -180,7 +180,7 @@ public class VipWorkCenterActivity extends MVPbaseActivity<VipWorkCenterPresente
                 && TextUtils.equals(uri.getHost(), Uri.parse(VIP_PAGE_URL).getHost());
     }
     @SuppressLint("JavascriptInterface")
-    private void isTranslucentOrFloating() {
+    private void initWebView() {
         mWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webViewClient = new VipWebViewClient();
         WebSettings settings = mWebView.getSettings();

@@ -110,7 +110,7 @@ public class WeatherInfoActivity extends MVPbaseActivity {
     /**
      * 设置滚动监听事件
      */
-    private void isTranslucentOrFloating() {
+    private void initScrollListener() {
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -206,7 +206,7 @@ public class WeatherInfoActivity extends MVPbaseActivity {
         mTvHintHours.setVisibility(View.INVISIBLE); // 设置透明
         mLlHeadContent.setVisibility(View.INVISIBLE);
         setupHourlyList();
-        isTranslucentOrFloating();
+        initScrollListener();
         resizeViews(); // 缩放空间比例
     }
 
@@ -371,7 +371,7 @@ public class WeatherInfoActivity extends MVPbaseActivity {
     /**
      * 状态栏透明，布局延伸到状态栏下
      */
-    private void initSwipeRefresh() {
+    private void setTransparentStatusBar() {
         Window window = getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -439,7 +439,7 @@ public class WeatherInfoActivity extends MVPbaseActivity {
 
     @Override
     protected void initUtils() {
-        initSwipeRefresh();
+        setTransparentStatusBar();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class WheelInfoActivity extends BaseActivity {
 
 
 
-    void resetScreenOrientation() {
+    void initWheel() {
 
         mRlRoot.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class WheelInfoActivity extends BaseActivity {
     @Override
     protected void initView() {
         StatusBarUtils.setColor(this, getResources().getColor(R.color.theme_color), 0);
-        resetScreenOrientation();
+        initWheel();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void loadData() {
-        isTranslucentOrFloating();
+        requestCoinInfo();
         loadWithdrawTypes();
         loadTips(tipsKey);
     }
@@ -148,7 +148,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
     }
 
-    private void resetScreenOrientation() {
+    private void bindWeixin() {
         final com.umeng.socialize.bean.SHARE_MEDIA type = SHARE_MEDIA.WEIXIN;
         if (authListener == null) {
             authListener = new UMAuthListener() {
@@ -194,7 +194,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
         shareApi.doOauthVerify(this, type, authListener);
     }
 
-    private void initSwipeRefresh() {
+    private void showWeixinBindState() {
         if (SPUtils.getInstance().getString("isweixin").equals("1")) {
             weixinBound = true;
             mTvToBind.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void isTranslucentOrFloating() {
+    private void requestCoinInfo() {
         String key = AppUtils2.getAuthKey();
         String url = ApiUrls.getInstance().getCoinUrl(this, key);
         LogUtils.e(logTag, url);
@@ -383,10 +383,10 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                 withdrawalsActivity.mRbWx.setChecked(true);
                 withdrawalsActivity.mRbAli.setChecked(false);
                 withdrawalsActivity.mLlAliInfo.setVisibility(View.GONE);
-                withdrawalsActivity.initSwipeRefresh();
+                withdrawalsActivity.showWeixinBindState();
                 break;
             case R.id.tv_to_wxbind:
-                withdrawalsActivity.resetScreenOrientation();
+                withdrawalsActivity.bindWeixin();
                 break;
         }
 

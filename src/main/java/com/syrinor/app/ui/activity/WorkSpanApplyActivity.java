@@ -76,8 +76,8 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 
 	@Override
 	protected void initView() {
-		initSwipeRefresh();
-		isTranslucentOrFloating();
+		initAgentInfo();
+		initRecycler();
 		SpannableStringBuilder contentBuilder = new SpanUtils().append("提交即同意签署")
 				.append("").setClickSpan(new ClickableSpan() {
 					@Override
@@ -125,7 +125,7 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		//充值后刷新个人信息
-		initSwipeRefresh();
+		initAgentInfo();
 	}
 
 	@OnClick(R.id.stv_apply)
@@ -212,7 +212,7 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 				});
 	}
 
-	private void initSwipeRefresh() {
+	private void initAgentInfo() {
 		isAgent = SPUtils.getInstance().getBoolean(AppConstants.HEAD_SEX_KEY_UNUSED, false);
 		isMember = AppUtils2.isRealNameVerified();
 		coinBalance = SPUtils.getInstance().getString("coin", "0");
@@ -226,7 +226,7 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 
 	}
 
-	private void isTranslucentOrFloating() {
+	private void initRecycler() {
 		mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
 		// 创建适配器
 		adapter = new BaseQuickAdapter<DayPrice, BaseViewHolder>(R.layout.item_vip_recharge) {

@@ -106,20 +106,20 @@ public class XListViewActivity extends BaseActivity {
 
         listView = (XListView) findViewById(R.id.activity_xlist_view);
         // Pull-to-refresh and pull-to-load are both off, so each list is loaded once, from
-        // initSwipeRefresh.
+        // initListByType.
         listView.setPullLoadEnable(false);
         listView.setPullRefreshEnable(false);
 
-        initSwipeRefresh();
+        initListByType();
 
 
-        isTranslucentOrFloating();
+        initItemClick();
 
 
     }
 
     // 点击列表项打开对应问题的详情
-    private void isTranslucentOrFloating() {
+    private void initItemClick() {
         // Only the ask, answer and favourite lists open a detail page; evaluation rows fall to
         // default and do nothing.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -166,7 +166,7 @@ public class XListViewActivity extends BaseActivity {
 
 
     // 设置左滑删除菜单
-    private void resetScreenOrientation() {
+    private void initSwipeMenu() {
 
         SwipeMenuCreator creator = new SwipeMenuCreator() {
 
@@ -216,7 +216,7 @@ public class XListViewActivity extends BaseActivity {
 
 
     // 根据传入的类型和标题初始化列表
-    private   void initSwipeRefresh() {
+    private   void initListByType() {
 
         Bundle bundle = getIntent().getExtras();
         if(bundle != null){
@@ -261,7 +261,7 @@ public class XListViewActivity extends BaseActivity {
                     loadAsks(true,false);
                     // Only asks, answers and favourites get the swipe delete menu; the two
                     // evaluation lists stay read-only.
-                    resetScreenOrientation();
+                    initSwipeMenu();
                     break;
                 case MY_ANSWER:
 
@@ -270,14 +270,14 @@ public class XListViewActivity extends BaseActivity {
                     loadAnswers(true,false);
 
 
-                    resetScreenOrientation();
+                    initSwipeMenu();
                     break;
                 case MY_COLLECTION:
 
                     collectionAdapter  = new ProblemAdapter(collections,this);
                     listView.setAdapter(collectionAdapter);
                     loadCollections(true,false);
-                    resetScreenOrientation();
+                    initSwipeMenu();
                     break;
 
 
@@ -686,7 +686,7 @@ public class XListViewActivity extends BaseActivity {
 
                 String user_id = SPUtils.getInstance().getString("userId");
                 // flag is 1 for evaluations given and 0 for evaluations received, as set in
-                // initSwipeRefresh; this request carries no auth key, unlike the other loads.
+                // initListByType; this request carries no auth key, unlike the other loads.
                 String urlPath = ApiUrls.getInstance().getListUrl(this,flag+"",user_id, 10000+"",1+"");
                 ApiUrls.getInstance().sendRequest(this, urlPath,
                         new DialogCallbackWrapper(this, dataCallback, showDialog));
