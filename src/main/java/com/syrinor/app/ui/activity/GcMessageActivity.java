@@ -96,7 +96,7 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
     initTitle();
     // This must run before the delayed task and before initAdapter, because it assigns
     // refreshLayout and listView.
-    initSwipeRefresh();
+    initMessageList();
     refreshLayout.postDelayed(new Runnable() {
       @Override
       public void run() {
@@ -171,7 +171,7 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
     
   }
   
-  private void initSwipeRefresh() {
+  private void initMessageList() {
     
     emptyView = findViewById(R.id.wait_help_no_data);
     listView = findViewById(R.id.wait_help_listview);

@@ -96,7 +96,7 @@ public class InviteFieldFisherActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
+        initFisherList();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class InviteFieldFisherActivity extends MVPbaseActivity {
         loadData(false);
     }
 
-    private void initSwipeRefresh() {
+    private void initFisherList() {
         mRVFisher.setLayoutManager(new LinearLayoutManager(this));
         mRVFisher.addItemDecoration(new MyDividerItemDecoration(activity,LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
         adapter=new BaseQuickAdapter<FisherInfoBean, BaseViewHolder>(R.layout.item_invite_fisher) {

@@ -161,7 +161,7 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        this.isTranslucentOrFloating();
+        this.initPinTypeList();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
                     ToastUtils.showShort("老板暂未发布拼团");
                     return;
                 }
-                initSwipeRefresh();
+                showDatePicker();
 
                 break;
         }
@@ -276,7 +276,7 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
         setDefaultDate();
     }
 
-    private void initSwipeRefresh() {
+    private void showDatePicker() {
         Intent intent = new Intent(activity, WheelInfoActivity.class);
         intent.putExtra("type", 44);
         intent.putStringArrayListExtra("goodat", availableDates);
@@ -284,7 +284,7 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
         overridePendingTransition(0, 0);
     }
 
-    private void isTranslucentOrFloating() {
+    private void initPinTypeList() {
         mRVPinType.setLayoutManager(new CustomLinearLayoutManager(activity));
         pinTypeAdapter = new BaseQuickAdapter<MergeLaunchInfoBean.TuanTypeInfo, BaseViewHolder>(R.layout.item_launch_pin_type) {
             @Override

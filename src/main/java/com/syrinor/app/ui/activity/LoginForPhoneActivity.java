@@ -250,7 +250,7 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
                         }
                         ApiUrls.getInstance().saveUserInfo(LoginForPhoneActivity.this,jData);
 
-                        initSwipeRefresh();
+                        loginChat();
                     } else if (status != null) {
                         if (loadingDialog != null) loadingDialog.dismiss();
                         String err = jData.get("errmsg").toString();
@@ -366,7 +366,7 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
         }
     };
 
-    private void initSwipeRefresh() {
+    private void loginChat() {
         // The chat database is closed before switching users. An empty userName aborts here and
         // dismisses the dialog.
         ChatDbHelper2.getInstance().closeDB();
@@ -378,17 +378,17 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
         }
         UserSession.getInstance().setUserName(userName);
         String pwd = ApiUrls.getSalt();
-        // Both success and error continue to isTranslucentOrFloating, so an IM login failure does
+        // Both success and error continue to onLoginSuccess, so an IM login failure does
         // not stop the app login.
         EMClient.getInstance().login(userName,pwd, new EMCallBack() {
             @Override
             public void onSuccess() {
-                isTranslucentOrFloating();
+                onLoginSuccess();
             }
 
             @Override
             public void onError(int i, String s) {
-                isTranslucentOrFloating();
+                onLoginSuccess();
             }
 
             @Override
@@ -400,7 +400,7 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
 
     }
 
-    private void isTranslucentOrFloating() {
+    private void onLoginSuccess() {
         // The login hint flag is cleared once any login completes.
         SPUtils.getInstance("sp_info").put("SP_INFO_LOGIN_HINT", false);
         EMClient.getInstance().groupManager().loadAllGroups();
@@ -445,7 +445,7 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
                     SPUtils.getInstance("SP_LOC_INFO").put("city", city);
                 }
             }
-            initSwipeRefresh();
+            loginChat();
 
 
         }

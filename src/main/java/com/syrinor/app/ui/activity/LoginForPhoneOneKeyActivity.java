@@ -161,17 +161,17 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
                 break;
             case R.id.login_weibo:
                 // 微博登录
-                if (!isTranslucentOrFloating())return;
+                if (!isAgreementChecked())return;
                 loginWeibo();
                 break;
             case R.id.login_wx:
                 // 微信登录
-                if (!isTranslucentOrFloating())return;
+                if (!isAgreementChecked())return;
                 loginWeiXin();
                 break;
             case R.id.login_qq:
                 // QQ登录
-                if (!isTranslucentOrFloating())return;
+                if (!isAgreementChecked())return;
                 loginQQ();
                 break;
         }
@@ -266,7 +266,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
         });
     }
 
-    private boolean isTranslucentOrFloating() {
+    private boolean isAgreementChecked() {
         boolean isTranslucentOrFloating = mTvWxHint.isChecked();
         if (!isTranslucentOrFloating) {
             ToastUtils.showLong("请勾选同意并阅读《悦渔用户协议》和《用户隐私政策》");
@@ -436,7 +436,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
                     SPUtils.getInstance("").put("city", city);
                 }
             }
-            initSwipeRefresh();
+            loginChat();
         }
     }
 
@@ -570,7 +570,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
                         toBindPhone(authToken, newUser);
                     } else {
                         ApiUrls.getInstance().saveUserInfo(activity,data);
-                        initSwipeRefresh();
+                        loginChat();
                     }
                 } else {
                     loadingDialog.dismiss();
@@ -586,7 +586,7 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
     /**
      * 登录环信
      */
-    private void initSwipeRefresh() {
+    private void loginChat() {
         ChatDbHelper2.getInstance().closeDB();
         if (TextUtils.isEmpty(userName)) {
             ToastUtils.showShort("用户名不能为空");

@@ -210,7 +210,7 @@ public class LoginForWXActivity extends MVPbaseActivity<InitInfoPresenter> imple
             SPUtils.getInstance("SP_LOC_INFO").put("city", auth_token);
           }
         }
-        initSwipeRefresh();
+        loginChat();
         break;
     }
 
@@ -242,7 +242,7 @@ public class LoginForWXActivity extends MVPbaseActivity<InitInfoPresenter> imple
             toBindPhone(auth_token, newUser);
           } else {
             ApiUrls.getInstance().saveUserInfo(activity, result);
-            initSwipeRefresh();
+            loginChat();
           }
 
         } else {
@@ -286,7 +286,7 @@ public class LoginForWXActivity extends MVPbaseActivity<InitInfoPresenter> imple
   /**
    * 登录聊天账号
    */
-  private void initSwipeRefresh() {
+  private void loginChat() {
     //释放数据库
     ChatDbHelper2.getInstance().closeDB();
 
@@ -303,7 +303,7 @@ public class LoginForWXActivity extends MVPbaseActivity<InitInfoPresenter> imple
 
       @Override
       public void onSuccess() {
-        isTranslucentOrFloating();
+        onLoginSuccess();
       }
 
       @Override
@@ -312,12 +312,12 @@ public class LoginForWXActivity extends MVPbaseActivity<InitInfoPresenter> imple
 
       @Override
       public void onError(final int code, String message) {
-        isTranslucentOrFloating();
+        onLoginSuccess();
       }
     });
   }
 
-  private void isTranslucentOrFloating() {
+  private void onLoginSuccess() {
     // 设置登陆提示不显示
     SPUtils.getInstance("sp_info").put("SP_INFO_LOGIN_HINT", false);
 

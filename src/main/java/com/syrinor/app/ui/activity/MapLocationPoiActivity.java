@@ -190,14 +190,14 @@ public class MapLocationPoiActivity extends MVPbaseActivity
                 .visible(true)
                 .setFlat(true);
         // Markers on screen are cleared first, so normally one info window is open at a time.
-        initSwipeRefresh();
+        clearScreenMarkers();
         // The adapter must be set before showInfoWindow so that getInfoWindow builds the view.
         aMap.setInfoWindowAdapter(this);
         aMap.addMarker(options)
                 .showInfoWindow();
     }
 
-    private void initSwipeRefresh() {
+    private void clearScreenMarkers() {
         // Only markers inside the visible screen area are returned and removed.
         List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
         if(null!=mapScreenMarkers&&mapScreenMarkers.size()>0) {
@@ -285,7 +285,7 @@ public class MapLocationPoiActivity extends MVPbaseActivity
 
         // Builds the camera listener but does not attach it. Attaching happens in
         // onMyLocationChange, so fields and geocoding start only after the first fix.
-        isTranslucentOrFloating();
+        initMapListeners();
     }
 
     private void initMap(Bundle savedInstanceState) {
@@ -474,7 +474,7 @@ public class MapLocationPoiActivity extends MVPbaseActivity
 
     }
     private AMap.OnCameraChangeListener cameraChangeListener;
-    private void isTranslucentOrFloating() {
+    private void initMapListeners() {
         cameraChangeListener = new AMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {

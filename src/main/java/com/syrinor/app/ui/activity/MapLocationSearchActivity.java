@@ -77,7 +77,7 @@ public class MapLocationSearchActivity extends BaseActivity implements AMapLocat
     /**
      * 返回选中的位置信息并关闭页面
      */
-    private void resetScreenOrientation() {
+    private void returnSelectedLocation() {
         Intent intent = new Intent();
         //把返回数据存入Intent
         intent.putExtra("nearby_location", nearbyLocation);
@@ -99,7 +99,7 @@ public class MapLocationSearchActivity extends BaseActivity implements AMapLocat
     }
 
 
-    private void initSwipeRefresh() {
+    private void initSearchList() {
 
         mSearchRV.setVisibility(View.VISIBLE);
         mSearchRV.setLayoutManager(new LinearLayoutManager(this));
@@ -126,7 +126,7 @@ public class MapLocationSearchActivity extends BaseActivity implements AMapLocat
                         cityId = cityid.substring(0, 4) + "00";
                         latitude = item.getLatLonPoint().getLatitude();
                         longitude = item.getLatLonPoint().getLongitude();
-                        resetScreenOrientation();
+                        returnSelectedLocation();
                     }
                 });
             }
@@ -141,7 +141,7 @@ public class MapLocationSearchActivity extends BaseActivity implements AMapLocat
         });
     }
 
-    private void isTranslucentOrFloating() {
+    private void initSearchBar() {
         //空的点击事件，点击该区域无反应
         mLlTopicSearch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -212,9 +212,9 @@ public class MapLocationSearchActivity extends BaseActivity implements AMapLocat
     @Override
     protected void initView() {
         initTitle();
-        isTranslucentOrFloating();
+        initSearchBar();
 
-        initSwipeRefresh();
+        initSearchList();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class MapSearchPoiActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
+        showSearchFragment();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MapSearchPoiActivity extends MVPbaseActivity {
         return null;
     }
 
-    private void initSwipeRefresh() {
+    private void showSearchFragment() {
         MapSearchPoiFragment patriarchTopicFragment = new MapSearchPoiFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, patriarchTopicFragment).commit();
     }

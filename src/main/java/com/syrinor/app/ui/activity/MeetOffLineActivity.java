@@ -89,7 +89,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
      * @param orderInfo 预约的服务
      */
     public static void show(Activity activity, ServiceOrderInfo orderInfo) {
-        // show() never puts MEET_SERVICE, so isTranslucentOrFloating reads the service from the
+        // show() never puts MEET_SERVICE, so loadBookingInfo reads the service from the
         // loose "title", "coin" and "sid" keys.
         String coin = orderInfo.coin;
         String userID = orderInfo.userID;
@@ -220,8 +220,8 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
-        isTranslucentOrFloating();
+        setupViews();
+        loadBookingInfo();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
      * Date and address are required; the remark may be empty. The loading dialog is shown before
      * postBooking, which dismisses it on every outcome.
      */
-    private void resetScreenOrientation() {
+    private void submitBooking() {
         if (TextUtils.isEmpty(dateEdit.getText().toString())) {
             ToastUtils.showShort("请设置您预约的日期");
         } else if (TextUtils.isEmpty(addressEdit.getText().toString())) {
@@ -273,7 +273,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void initSwipeRefresh() {
+    private void setupViews() {
         TextView mRightTv = (TextView) findViewById(R.id.right_tv);
         mRightTv.setText("购买须知");
         mRightTv.setOnClickListener(new View.OnClickListener() {
@@ -305,7 +305,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
     /**
      * The booking variant of the step list is shown, starting at its first step.
      */
-    private void isTranslucentOrFloating() {
+    private void loadBookingInfo() {
         signInView.setSignInData(buildStatusSteps(true));
         signInView.setCurrentStep(0);
         Bundle bundle = getIntent().getBundleExtra(MEET_BUNDLE);
@@ -417,7 +417,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
         confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                resetScreenOrientation();
+                submitBooking();
             }
         });
         confirmDialog.setConfirmButton("确定", null);

@@ -28,7 +28,7 @@ import com.hyphenate.easeui.widget.EaseImageView;
 public class MeetOffLineSuccesActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * angelItem and meetServiceTitle are set only in initSwipeRefresh; the chat notice and the
+     * angelItem and meetServiceTitle are set only in showBookingInfo; the chat notice and the
      * chat button both read them and skip their work while they are null or empty.
      */
     private AngelItem angelItem;
@@ -45,7 +45,7 @@ public class MeetOffLineSuccesActivity extends BaseActivity implements View.OnCl
     private String meetServiceTitle;
     /**
      * Bundle keys shared with show(). The literal keys "meet_bundle" and "title" must also match
-     * between show() and initSwipeRefresh.
+     * between show() and showBookingInfo.
      */
     public static final String MEET_USER = "meet_user";
     public static final String MEET_DATE = "meet_date";
@@ -69,7 +69,7 @@ public class MeetOffLineSuccesActivity extends BaseActivity implements View.OnCl
     /**
      * 读取预约信息并显示
      */
-    private void initSwipeRefresh() {
+    private void showBookingInfo() {
         Intent intent = getIntent();
         // show() wraps every extra in this nested bundle. Without it the screen closes, because
         // there is nothing to display.
@@ -83,7 +83,7 @@ public class MeetOffLineSuccesActivity extends BaseActivity implements View.OnCl
         // stored value is a String.
         meetServiceTitle = bundle.getString("title");
         // finish() does not stop initView, so the remaining init steps still run.
-        // isTranslucentOrFloating repeats this check, so no message goes out for an incomplete
+        // sendBookingNotice repeats this check, so no message goes out for an incomplete
         // booking.
         if (angelItem == null || TextUtils.isEmpty(meetServiceTitle)) {
             finish();
@@ -124,8 +124,8 @@ public class MeetOffLineSuccesActivity extends BaseActivity implements View.OnCl
     /**
      * 环信发送通知
      */
-    private void isTranslucentOrFloating() {
-        // Needed because initView calls this even after initSwipeRefresh has finished the activity
+    private void sendBookingNotice() {
+        // Needed because initView calls this even after showBookingInfo has finished the activity
         // for missing data.
         if (angelItem == null || TextUtils.isEmpty(meetServiceTitle)) {
             return;
@@ -188,13 +188,13 @@ public class MeetOffLineSuccesActivity extends BaseActivity implements View.OnCl
     @Override
     protected void initView() {
 
-        // Views must be found before initSwipeRefresh fills them. initSwipeRefresh must set
-        // angelItem before isTranslucentOrFloating sends the notice.
+        // Views must be found before showBookingInfo fills them. showBookingInfo must set
+        // angelItem before sendBookingNotice sends the notice.
         findViews();
         initTitle();
         setClickListeners();
-        initSwipeRefresh();
-        isTranslucentOrFloating();
+        showBookingInfo();
+        sendBookingNotice();
     }
 
     @Override
