@@ -44,7 +44,7 @@ public class MergeOrderBossManageActivity extends MVPbaseActivity {
         return null;
     }
 
-    private void initSwipeRefresh() {
+    private void initTabs() {
         mViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
@@ -87,7 +87,7 @@ public class MergeOrderBossManageActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
+        initTabs();
     }
 
     @Override

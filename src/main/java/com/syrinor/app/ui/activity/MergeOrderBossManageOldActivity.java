@@ -53,7 +53,7 @@ public class MergeOrderBossManageOldActivity extends MVPbaseActivity {
     ViewPager mViewpager;
 
     /**
-     * Seven date labels starting today. isTranslucentOrFloating fills the list before
+     * Seven date labels starting today. buildDateList fills the list before
      * initViewPager reads its size.
      */
     List<String> dateList = new ArrayList<>();
@@ -70,7 +70,7 @@ public class MergeOrderBossManageOldActivity extends MVPbaseActivity {
     /**
      * Builds and shows a new calendar popup on every tap of tv_choose_date.
      */
-    private void initSwipeRefresh() {
+    private void showCalendarPopup() {
         // The popup is 85% of the screen width, e.g. 1080 px becomes 918 px.
         int popupWidth = (int) (ScreenUtils.getScreenWidth() * 0.85);
         EasyPopup easyPopup = new EasyPopup(activity)
@@ -164,7 +164,7 @@ public class MergeOrderBossManageOldActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         // Must run before initViewPager, because the adapter's count comes from dateList.
-        isTranslucentOrFloating();
+        buildDateList();
         initViewPager();
         initRecyclerView();
     }
@@ -178,7 +178,7 @@ public class MergeOrderBossManageOldActivity extends MVPbaseActivity {
      * Builds seven labels from today. A day past the month's end rolls to 1 of the next month, and
      * month 13 rolls to 1 of the next year.
      */
-    private void isTranslucentOrFloating() {
+    private void buildDateList() {
         Date nowTime = new Date(System.currentTimeMillis());
         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy年MM月dd日");
         String nowString = sdFormatter.format(nowTime);
@@ -319,7 +319,7 @@ public class MergeOrderBossManageOldActivity extends MVPbaseActivity {
 
     @OnClick(R.id.tv_choose_date)
     public void onClick() {
-        initSwipeRefresh();
+        showCalendarPopup();
     }
 
     /**

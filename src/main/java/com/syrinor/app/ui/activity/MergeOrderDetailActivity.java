@@ -127,7 +127,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
     @Override
     protected int getLayoutId() {
         StatusBarUtils.makeStatusBarTransparent(this);
-        initSwipeRefresh();//沉浸式状态栏显示颜色
+        hideNavigationBar();//沉浸式状态栏显示颜色
         return R.layout.activity_mergeorder_detail;
     }
 
@@ -147,7 +147,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
         mLlContainer.setVisibility(View.GONE);
         initIntent();
         setupPinUserList();
-        isTranslucentOrFloating();
+        initScrollFade();
 
     }
 
@@ -323,7 +323,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
 
     }
 
-    private void initSwipeRefresh() {
+    private void hideNavigationBar() {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
@@ -334,7 +334,7 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
      * 半透明 - 沉浸式状态栏
      * 监听scrollview滚动
      */
-    private void isTranslucentOrFloating() {
+    private void initScrollFade() {
         mStatuesView.setAlpha(0);
         mUniversRootLayout1.setAlpha(0);
 

@@ -114,7 +114,7 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
         initRecyclerView();
 
 
-        isTranslucentOrFloating();
+        initHeaderView();
         initScrollListener();
     }
 
@@ -239,7 +239,7 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
     /**
      * 隐藏导航栏（沉浸模式）
      */
-    private void initSwipeRefresh(){
+    private void hideNavigationBar(){
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.systemUiVisibility = 2050;
@@ -247,7 +247,7 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
                 window.setAttributes(params);
     }
     
-    private void isTranslucentOrFloating() {
+    private void initHeaderView() {
 
         View view = View.inflate(activity, R.layout.item_headlayout_mergeorder_field, null);
         mViewPager = (ViewPager) view.findViewById(R.id.viewpager_picture);
@@ -449,7 +449,7 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
     protected int getLayoutId() {
         StatusBarUtils.setTranslucentStatus(this);
 
-        initSwipeRefresh();
+        hideNavigationBar();
         return R.layout.activity_mergeorder_field;
 
     }

@@ -61,7 +61,7 @@ public class MergeOrderHomeListActivity extends MVPbaseActivity<MergeOrderHomePr
     protected int getLayoutId() {
         // Window setup happens here, alongside returning the layout id.
         StatusBarUtils.makeStatusBarTransparent(this);
-        initSwipeRefresh();
+        hideNavigationBar();
         return R.layout.activity_merge_home_list;
     }
 
@@ -194,7 +194,7 @@ public class MergeOrderHomeListActivity extends MVPbaseActivity<MergeOrderHomePr
     }
 
 
-    private void initSwipeRefresh() {
+    private void hideNavigationBar() {
         //隐藏导航栏（沉浸模式）
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -228,12 +228,12 @@ public class MergeOrderHomeListActivity extends MVPbaseActivity<MergeOrderHomePr
         initHeader();
     }
     private void initHeader() {
-        isTranslucentOrFloating();
+        initBanner();
     }
 
 
     //添加banner头部
-    private void isTranslucentOrFloating() {
+    private void initBanner() {
         View headerView = View.inflate(activity, R.layout.item_banner, null);
 
         banner = (Banner) headerView.findViewById(R.id.banner);

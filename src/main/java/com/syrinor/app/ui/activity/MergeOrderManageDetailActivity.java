@@ -65,7 +65,7 @@ public class MergeOrderManageDetailActivity extends MVPbaseActivity {
 
     private LoadingDialog loadingDialog;
 
-    private void initSwipeRefresh() {
+    private void initFisherList() {
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(activity);
         linearLayoutManager.setVerticalScrollEnabled(false);
 
@@ -142,7 +142,7 @@ public class MergeOrderManageDetailActivity extends MVPbaseActivity {
     protected void initView() {
         mScrollView.setVisibility(View.INVISIBLE);
         initIntent();
-        initSwipeRefresh();
+        initFisherList();
     }
 
     @Override

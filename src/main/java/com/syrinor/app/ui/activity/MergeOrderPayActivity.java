@@ -161,7 +161,7 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
         fillPriceInfo(launchMode);
         // Creates the WeChat API and registers the result receiver. Both are needed before any
         // WeChat payment.
-        isTranslucentOrFloating();
+        initWxPay();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
 
     @Override
     public void onDestroy() {
-        // Pairs with the registration in isTranslucentOrFloating. It runs before super.onDestroy.
+        // Pairs with the registration in initWxPay. It runs before super.onDestroy.
         if (payResultReceiver != null)
             this.unregisterReceiver(payResultReceiver);
         super.onDestroy();
@@ -395,7 +395,7 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
         mTvNeedPay.setText(builder1);
     }
     //查询订单的支付结果
-    private void initSwipeRefresh() {
+    private void queryOrderStatus() {
         // Asks the server for the status of orderId. The reply goes to coinPayCallback, which
         // submits the group order once the payment is confirmed.
         if (activity == null) return;
@@ -404,7 +404,7 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
         ApiUrls.getInstance().sendRequest(getApplicationContext(), url, new DialogCallbackWrapper(this, coinPayCallback, true));
     }
     //初始化微信支付并注册支付结果广播
-    private void isTranslucentOrFloating() {
+    private void initWxPay() {
         //创建IWXAPI对象
         wxApi = WXAPIFactory.createWXAPI(this,
                 "YOUR_WECHAT_APP_ID");
@@ -429,7 +429,7 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
             int result = intent.getIntExtra("result", -1);
             // A missing "result" extra reads as -1 and counts as a failure.
             if(result==0){
-                initSwipeRefresh();
+                queryOrderStatus();
             }else {
                 orderId="";
                 ToastUtils.showShort("支付失败");
@@ -484,7 +484,7 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
                 // The order id is taken from the payment object only after it succeeds. The status
                 // query then uses it.
                 orderId = payment.getOrderId();
-                initSwipeRefresh();
+                queryOrderStatus();
             }
 
             @Override

@@ -114,7 +114,7 @@ public class MergeOrderSuccessActivity extends MVPbaseActivity {
     /**
      * 携带本地保存的经纬度提交 zdCode
      */
-    private void initSwipeRefresh(){
+    private void submitZdCode(){
 
         loadingDialog.setMessage("");
         loadingDialog.show();
@@ -146,7 +146,7 @@ public class MergeOrderSuccessActivity extends MVPbaseActivity {
      *
      *  初始化用户头像列表
      */
-    private void isTranslucentOrFloating() {
+    private void initHeadList() {
         mRecyclerview.setLayoutManager(new GridLayoutManager(activity,5, LinearLayoutManager.VERTICAL,false));
         adapter = new BaseQuickAdapter<MergeSuccessBean.UserItem, BaseViewHolder>(R.layout.item_head_label) {
             @Override
@@ -239,7 +239,7 @@ public class MergeOrderSuccessActivity extends MVPbaseActivity {
         loadingDialog.show();
         mLlShowContainer.setVisibility(View.INVISIBLE);
         initIntent();
-        isTranslucentOrFloating();
+        initHeadList();
 
     }
 

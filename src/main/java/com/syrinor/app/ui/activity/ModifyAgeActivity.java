@@ -68,10 +68,10 @@ public class ModifyAgeActivity extends MVPbaseActivity {
     protected void loadData() {
         // The year list runs from 1900 to the current year, months run 1 to 12 and days start at
         // 31. loadBirthday then fits the day list to the stored month and sets the positions.
-        mWheelYear.setData(isTranslucentOrFloating());
+        mWheelYear.setData(buildYearList());
         // Index 100 is the year 2000, since the list starts at 1900.
         mWheelYear.setDefault(100);//默认显示
-        mWheelMonth.setData(initSwipeRefresh());
+        mWheelMonth.setData(buildMonthList());
         mWheelDay.setData(buildDayList(31));
         // This fills the selected* fields. updateDayOptions does nothing while any of them is
         // empty.
@@ -137,7 +137,7 @@ public class ModifyAgeActivity extends MVPbaseActivity {
      * Month texts run from "1" plus the unit to "12" plus the unit. A month's position is month -
      * 1.
      */
-    private ArrayList<String> initSwipeRefresh() {
+    private ArrayList<String> buildMonthList() {
         final ArrayList<String> list = new ArrayList<>();
         for (int j = 1; j <= 12; j++) {
             list.add(String.valueOf(j) + getResources().getString(R.string.unit_month));
@@ -149,7 +149,7 @@ public class ModifyAgeActivity extends MVPbaseActivity {
      * Year texts run from 1900 through the current year inclusive. A year's position is year -
      * 1900.
      */
-    private ArrayList<String> isTranslucentOrFloating() {
+    private ArrayList<String> buildYearList() {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 1900; i <= AppUtils2.getCurrentYear(); i++) {
             list.add(String.valueOf(i) + getResources().getString(R.string.unit_year));

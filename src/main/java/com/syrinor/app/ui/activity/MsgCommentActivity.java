@@ -70,7 +70,7 @@ public class MsgCommentActivity extends MVPbaseActivity<MsgCommentPresenter> imp
                         "取消", AppConstants.RETRY_COUNT, new DialogClickListener() {
                             @Override
                             public void onClick(String action, String info) {
-                                initSwipeRefresh();
+                                clearAllComments();
                             }
                         });
             }
@@ -78,7 +78,7 @@ public class MsgCommentActivity extends MVPbaseActivity<MsgCommentPresenter> imp
     }
     @Override
     protected void initView() {
-        isTranslucentOrFloating();
+        initRecycler();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class MsgCommentActivity extends MVPbaseActivity<MsgCommentPresenter> imp
 
 
     //清空所有点评消息，成功后重新加载
-    private void initSwipeRefresh() {
+    private void clearAllComments() {
         // Ignore taps while a clear request is still running.
         if (requesting) return;
         ResultObserver<BaseBean> resultObserver = new ResultObserver<BaseBean>() {
@@ -171,7 +171,7 @@ public class MsgCommentActivity extends MVPbaseActivity<MsgCommentPresenter> imp
     /**
      * Builds the list: layout manager, divider, row adapter and the load-more listener.
      */
-    private void isTranslucentOrFloating() {
+    private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
         mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, 1, R.drawable.touying));
         mAdapter = new BaseQuickAdapter<MsgCommentBean, BaseViewHolder>(R.layout.item_msg_comment) {
