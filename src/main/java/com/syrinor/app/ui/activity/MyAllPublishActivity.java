@@ -43,14 +43,14 @@ public class MyAllPublishActivity extends MVPbaseActivity {
     protected void initView() {
         mTitle.setText("我的发布");
 
-        initSwipeRefresh();
+        initTabs();
     }
 
     @Override
     protected void loadData() {}
 
 
-    private void initSwipeRefresh() {
+    private void initTabs() {
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         mViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -66,7 +66,7 @@ public class MyBaohufuActivity extends MVPbaseActivity {
 	}
 	@Override
 	protected void initView() {
-		initSwipeRefresh();
+		initRecycler();
 	}
 
 	//爆护符信息
@@ -140,7 +140,7 @@ public class MyBaohufuActivity extends MVPbaseActivity {
 		mFirstResume = false;
 	}
 
-	private void initSwipeRefresh() {
+	private void initRecycler() {
 		mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
 		mRecyclerview.addItemDecoration(new MyDividerItemDecoration(activity,
 				1, R.drawable.shape_split_line_gray, 0));

@@ -197,7 +197,7 @@ public class MyGrowthActivity extends MVPbaseActivity {
         if (!isLogin) {
             requestUserInfo();
         } else {
-            initSwipeRefresh();
+            showGrowthInfo();
         }
     }
 
@@ -262,7 +262,7 @@ public class MyGrowthActivity extends MVPbaseActivity {
     }
 
     //显示用户成长信息
-    private void initSwipeRefresh() {
+    private void showGrowthInfo() {
         if (!isLogin) {
             // Account path: every value is read from preferences, so this must run after the user
             // info has been saved.
@@ -492,9 +492,9 @@ public class MyGrowthActivity extends MVPbaseActivity {
                             // as a toast.
                             if ("200".equals(errcode)) {
                                 ApiUrls.getInstance().saveUserInfo(activity, json);
-                                // initSwipeRefresh reads its values from preferences, so it runs
+                                // showGrowthInfo reads its values from preferences, so it runs
                                 // after saveUserInfo.
-                                initSwipeRefresh();
+                                showGrowthInfo();
                                 if (isFirstLoad) {
                                     isFirstLoad = false;
 
@@ -503,7 +503,7 @@ public class MyGrowthActivity extends MVPbaseActivity {
                                 ToastUtils.showShort(json.get("errmsg").toString());
                             }
                         } catch (Exception e) {
-                            // Exceptions thrown by initSwipeRefresh, such as number parsing, also
+                            // Exceptions thrown by showGrowthInfo, such as number parsing, also
                             // land here. The screen then keeps its earlier values.
                             e.printStackTrace();
 

@@ -62,7 +62,7 @@ public class MyMergePublishManageActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MyMergePublishManageActivity extends MVPbaseActivity {
         smoothEntry();
     }
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mRecyclerview.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerview.addItemDecoration(new MyDividerItemDecoration(activity,
                 1,R.drawable.shape_split_line_10dp));

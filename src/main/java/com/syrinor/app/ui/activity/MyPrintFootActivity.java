@@ -41,7 +41,7 @@ public class MyPrintFootActivity extends MVPbaseActivity<MyPrintFootPresenter> {
     /**
      * Sets up the list, item clicks and paged loading; the first page comes from loadData.
      */
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(activity);
         mRecycleFootprint.setLayoutManager(layoutManager);
         footPrintAdapter = new FootPrintAdapter(R.layout.item_foot_print);
@@ -140,7 +140,7 @@ public class MyPrintFootActivity extends MVPbaseActivity<MyPrintFootPresenter> {
     @Override
     protected void initView() {
         initTitle();
-        initSwipeRefresh();
+        initRecycler();
 
     }
 

@@ -393,7 +393,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
         });
     }
 
-    private void initSwipeRefresh() {
+    private void showPhotoPopup() {
         final EasyPopup popup2 = new EasyPopup(this)
                 .setContentView(R.layout.item_popup_photo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
@@ -418,7 +418,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
-                                    isTranslucentOrFloating();
+                                    takePhoto();
                                 }
 
                             }
@@ -449,7 +449,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
         });
     }
 
-    private void isTranslucentOrFloating() {
+    private void takePhoto() {
         String fileName = "";
         fileName = DateUtils.getTimestampStr();
         String cameraPath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/";
@@ -486,7 +486,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initSwipeRefresh();
+                showPhotoPopup();
             }
         });
         picAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {

@@ -82,10 +82,10 @@ public class MyVoucherActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        // The order matters: isTranslucentOrFloating adds its header to adapter, which
+        // The order matters: initHeaderView adds its header to adapter, which
         // initRecyclerView creates.
         initRecyclerView();
-        isTranslucentOrFloating();
+        initHeaderView();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MyVoucherActivity extends MVPbaseActivity {
      * Inflates the header and keeps its balance views in fields so bindVoucherInfo can fill them.
      * This must run before voucher info arrives.
      */
-    private void isTranslucentOrFloating() {
+    private void initHeaderView() {
         View view = View.inflate(this, R.layout.item_voucher_head, null);
         remainVoucherView = view.findViewById(R.id.tv_remain_voucher);
         alreadyCreditView = view.findViewById(R.id.tv_already_credit);
@@ -149,7 +149,7 @@ public class MyVoucherActivity extends MVPbaseActivity {
         toBuyGoods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                initSwipeRefresh();
+                openVoucherMall();
             }
         });
 
@@ -159,7 +159,7 @@ public class MyVoucherActivity extends MVPbaseActivity {
         adapter.addHeaderView(view);
     }
 
-    private void initSwipeRefresh() {
+    private void openVoucherMall() {
         // Opens the mall voucher list.
         Intent intent = new Intent(this, MallVoucherListActivity.class);
         startActivity(intent);

@@ -122,8 +122,8 @@ public class MyWalletActivity extends MVPbaseActivity<WalletPresenter> implement
     @Override
     protected void initView() {
         initTitle();
-        initSwipeRefresh();
-        isTranslucentOrFloating();
+        initRecycler();
+        readFishingMode();
 
     }
 
@@ -233,7 +233,7 @@ public class MyWalletActivity extends MVPbaseActivity<WalletPresenter> implement
         extendIncomeView.setText(String.valueOf(bean.getTuiguang()));
         teachIncomeView.setText(String.valueOf(bean.getService()));
         fishIncomeView.setText(String.valueOf(bean.getQuan()));
-        // isFishingMode is set by isTranslucentOrFloating and stays false until then. It decides
+        // isFishingMode is set by readFishingMode and stays false until then. It decides
         // whether the fishing-fee figure is income or expense.
         if (isFishingMode) {
             shoppingIncomeView.setText(String.valueOf(bean.getFishing_in()));
@@ -280,7 +280,7 @@ public class MyWalletActivity extends MVPbaseActivity<WalletPresenter> implement
         });
     }
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mRecycleList.setLayoutManager(new WrapContentLinearLayoutManager(this));
         adapter = new MyWalletAdapter(R.layout.item_my_wallet);
         // The header is inflated without a parent. Its views are kept in fields for
@@ -330,7 +330,7 @@ public class MyWalletActivity extends MVPbaseActivity<WalletPresenter> implement
 
     private boolean isFishingMode;
 
-    private void isTranslucentOrFloating() {
+    private void readFishingMode() {
         isFishingMode = AppUtils2.isManager();
     }
 }

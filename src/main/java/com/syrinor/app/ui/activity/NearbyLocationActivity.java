@@ -99,7 +99,7 @@ public class NearbyLocationActivity extends BaseActivity implements AMapLocation
 
     }
 
-    private void initSwipeRefresh() {
+    private void initLocationList() {
         mRecycleLocation.setLayoutManager(new LinearLayoutManager(this));
         mRecycleLocation.addItemDecoration(new MyDividerItemDecoration(this, 1,R
               .drawable.shape_split_line_gray));
@@ -152,7 +152,7 @@ public class NearbyLocationActivity extends BaseActivity implements AMapLocation
         mRecycleLocation.setAdapter(locationAdapter);
     }
 
-    private void isTranslucentOrFloating() {
+    private void initSearchList() {
         mSearchRV.setLayoutManager(new LinearLayoutManager(this));
         mSearchRV.addItemDecoration(new MyDividerItemDecoration(this, 1,R
               .drawable.shape_split_line_gray));
@@ -172,7 +172,7 @@ public class NearbyLocationActivity extends BaseActivity implements AMapLocation
                         cityCode = adCode.substring(0, 4) + "00";
                         latitude = item.getLatLonPoint().getLatitude();
                         longitude = item.getLatLonPoint().getLongitude();
-                        resetScreenOrientation();
+                        closeScreen();
                     }
                 });
             }
@@ -247,7 +247,7 @@ public class NearbyLocationActivity extends BaseActivity implements AMapLocation
         mRightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                resetScreenOrientation();
+                closeScreen();
             }
         });
         mLeftLayout.setOnClickListener(new View.OnClickListener() {
@@ -269,14 +269,14 @@ public class NearbyLocationActivity extends BaseActivity implements AMapLocation
         initTitle();
         initSearchEvents();
 
-        initSwipeRefresh();
-        isTranslucentOrFloating();
+        initLocationList();
+        initSearchList();
 
 
         initLocation();
     }
 
-    private void resetScreenOrientation() {
+    private void closeScreen() {
         finish(true);
     }
 

@@ -65,7 +65,7 @@ public class OrderManagerActivity extends BaseActivity {
 
     }
 
-    private void initSwipeRefresh() {
+    private void initTabClicks() {
         mTvMyPurchase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,12 +102,12 @@ public class OrderManagerActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        resetScreenOrientation();
+        initFragments();
         initTitle();
-        initSwipeRefresh();
+        initTabClicks();
     }
 
-    private void resetScreenOrientation() {
+    private void initFragments() {
 
         purchaseFragment = new OrderManagerVPFragment();
         saleFragment = new OrderManagerVPFragment();
