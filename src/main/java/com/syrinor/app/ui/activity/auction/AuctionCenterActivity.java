@@ -93,11 +93,11 @@ public class AuctionCenterActivity extends MVPbaseActivity {
             @Override
             public void onClick(View v) {
                 // Visitors without an auth key get the login dialog. Only logged-in users reach
-                // MyAuctionActivity through initSwipeRefresh.
+                // MyAuctionActivity through openMyAuction.
                 if (AppUtils2.isAuthKeyEmpty()) {
                     AppUtils2.showVisitorLoginDialog(activity);
                 } else {
-                    initSwipeRefresh();
+                    openMyAuction();
                 }
             }
         });
@@ -123,7 +123,7 @@ public class AuctionCenterActivity extends MVPbaseActivity {
         selectTab(0);
     }
 
-    private void initSwipeRefresh() {
+    private void openMyAuction() {
         Intent intent = new Intent(activity, MyAuctionActivity.class);
         startActivity(intent);
         smoothEntry();

@@ -59,10 +59,10 @@ public class AuctionFightLogActivity extends MVPbaseActivity {
     protected void initView() {
         initIntent();
         // This only sets up the list and load-more. Records arrive through loadData.
-        initSwipeRefresh();
+        initRecycler();
     }
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mRVList.setLayoutManager(new LinearLayoutManager(this));
         fightLogAdapter = new AuctionFightLogAdapter(R.layout.item_auction_fight_log);
         mRVList.setAdapter(fightLogAdapter);

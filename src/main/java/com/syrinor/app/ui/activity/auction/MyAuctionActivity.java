@@ -55,7 +55,7 @@ public class MyAuctionActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
+        initTabs();
         selectTab(0);
     }
 
@@ -69,7 +69,7 @@ public class MyAuctionActivity extends MVPbaseActivity {
      * Builds the pager adapter and the tab listener. It must run before selectTab, because
      * selectTab fills in the tabs that setupWithViewPager creates here.
      */
-    private void initSwipeRefresh() {
+    private void initTabs() {
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int i) {

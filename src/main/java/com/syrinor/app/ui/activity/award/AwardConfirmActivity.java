@@ -239,9 +239,9 @@ public class AwardConfirmActivity extends MVPbaseActivity {
                 // address list result.
                 if (addressSelected) {
                     if (orderType == 0) {
-                        isTranslucentOrFloating();
+                        submitSingleOrder();
                     } else {
-                        initSwipeRefresh();
+                        submitMultiOrder();
                     }
                 } else {
                     ToastUtils.showShort("请选择收货地址");
@@ -253,7 +253,7 @@ public class AwardConfirmActivity extends MVPbaseActivity {
     /**
      * 单件商品创建订单
      */
-    private void isTranslucentOrFloating() {
+    private void submitSingleOrder() {
         if (orderPresenter == null) {
             orderPresenter = new AwardPresenter(this);
         }
@@ -292,7 +292,7 @@ public class AwardConfirmActivity extends MVPbaseActivity {
     /**
      * 多件商品创建订单
      */
-    private void initSwipeRefresh() {
+    private void submitMultiOrder() {
         if (orderPresenter == null) {
             orderPresenter = new AwardPresenter(this);
         }

@@ -456,10 +456,10 @@ public class AwardDetailActivity extends MVPbaseActivity {
                     }
                 }
 
-                // isTranslucentOrFloating creates the to-top button on first use. It must run
+                // addToTopButton creates the to-top button on first use. It must run
                 // before setVisibility, because toTopButton is null until then.
                 if (scrollY > AppConstants.PENDING_REQUEST_CODE * 2) {
-                    isTranslucentOrFloating();
+                    addToTopButton();
                     toTopButton.setVisibility(View.VISIBLE);
                 } else if (toTopButton != null) {
                     toTopButton.setVisibility(View.INVISIBLE);
@@ -913,7 +913,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
     /**
      * The footer-count check stops the loading footer being added twice.
      */
-    private void initSwipeRefresh() {
+    private void addLoadingFooter() {
         if (joinAdapter.getFooterLayoutCount() == 0) {
             View footerView = LayoutInflater.from(activity).inflate(R.layout.loadmore_footer, null);
             TextView tvHint = footerView.findViewById(R.id.tv_hint);
@@ -1725,7 +1725,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
                 list.add(userList.get(i));
             }
             joinAdapter.setNewData(list);
-            initSwipeRefresh();
+            addLoadingFooter();
         }
         if (joinAdapter.getData().size() == 0 && 0 == joinAdapter.getEmptyViewCount()) {
             AppUtils2.getInstance().setEmptyView(activity, joinAdapter, "宝贝非常抢手，请尽快下单~", SizeUtils.dp2px(48), true);
@@ -1943,7 +1943,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
      * Adds the to-top button to the decor view only once: 54dp square, bottom-right, 80dp above
      * the bottom and 12dp from the right. Tapping it jumps the scroll view back to the top.
      */
-    private void isTranslucentOrFloating() {
+    private void addToTopButton() {
         if (toTopButton == null) {
             toTopButton = new ImageView(this);
             toTopButton.setImageResource(R.drawable.to_top);

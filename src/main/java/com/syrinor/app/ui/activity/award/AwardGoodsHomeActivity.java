@@ -157,14 +157,14 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
                 if (AppUtils2.isAuthKeyEmpty()){
                     AppUtils2.showVisitorLoginDialog(activity);
                 }else {
-                    isTranslucentOrFloating();
+                    openCart();
                 }
                 break;
             case R.id.stv_srue:
                 if (AppUtils2.isAuthKeyEmpty()){
                     AppUtils2.showVisitorLoginDialog(activity);
                 }else {
-                    initSwipeRefresh();
+                    openConfirmOrder();
                 }
                 break;
         }
@@ -185,7 +185,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
      * Opens AwardConfirmActivity with the current cart. An empty or null cart only shows a toast.
      * Extra keys must match what the confirm screen reads.
      */
-    private void initSwipeRefresh() {
+    private void openConfirmOrder() {
         if(null == cartGoods ||cartGoods.size() == 0){
             ToastUtils.showShort("请选择商品");
             return;
@@ -204,7 +204,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
      * Opens MallCartActivity. Here the per-number price goes under "key" and the award items under
      * "bean", unlike the confirm launch, which puts the award items under "key".
      */
-    private void isTranslucentOrFloating (){
+    private void openCart (){
         Intent intent = new Intent(activity, MallCartActivity.class);
         intent.putExtra("key", price);
         intent.putExtra(AppConstants.PREF_MALL_ID, hyId);
@@ -743,7 +743,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
                     item.setImg(selectedGoods.getImg());
                     item.setHongyun_pct(selectedGoods.getHongyun_pct());
                     cartGoods.add(item);
-                    initSwipeRefresh();
+                    openConfirmOrder();
                 } else {
                     addToCart(selectedGoods, goodsNum, selectedSku.getSell_price());
                 }

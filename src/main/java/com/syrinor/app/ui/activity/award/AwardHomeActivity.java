@@ -111,8 +111,8 @@ public class AwardHomeActivity extends MVPbaseActivity {
         EventBus.getDefault().register(this);
 
         // Must run before loadBanner, which sends cityCode with the banner request.
-        isTranslucentOrFloating();
-        initSwipeRefresh();
+        readCityCode();
+        initBanner();
         initLuckyManList();
         // Tabs exist only after initViewPager has linked the TabLayout, so it must run before
         // selectInitialTab. Otherwise getTabAt(i) has no tab to return.
@@ -178,7 +178,7 @@ public class AwardHomeActivity extends MVPbaseActivity {
      * Sizes the banner and wires its clicks. A banner click indexes bannerList, so bannerList must
      * already hold the list whose images are shown.
      */
-    private void initSwipeRefresh() {
+    private void initBanner() {
         ViewGroup.LayoutParams layoutParams = mBanner.getLayoutParams();
         layoutParams.width = ScreenUtils.getScreenWidth();
         // The height is 0.339 of the screen width; for example, 1080 px wide gives 366 px tall.
@@ -203,7 +203,7 @@ public class AwardHomeActivity extends MVPbaseActivity {
      * it is longer than four characters. For example, "430102" becomes "430100". A code of four
      * characters or fewer is kept as is.
      */
-    private void isTranslucentOrFloating() {
+    private void readCityCode() {
         cityCode = SPUtils.getInstance("SP_LOC_INFO").getString("CITY_COUNTY_ID", "430100");
         if (!TextUtils.isEmpty(cityCode) && cityCode.length() > 4) {
             cityCode = cityCode.substring(0, 4) + "00";

@@ -61,13 +61,13 @@ public class AwardMyLogActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
+        initViewPager();
         // Runs after the ViewPager is linked, because initTabs needs the tabs that
         // setupWithViewPager creates. Tab 0 is styled as selected.
         initTabs(0);
     }
 
-    private void initSwipeRefresh() {
+    private void initViewPager() {
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {

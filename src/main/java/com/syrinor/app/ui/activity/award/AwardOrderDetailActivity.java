@@ -135,8 +135,8 @@ public class AwardOrderDetailActivity extends MVPbaseActivity {
         // awardId is read from the intent here. Both the detail request and the delete request
         // send it.
         initIntent();
-        initSwipeRefresh();
-        isTranslucentOrFloating();
+        initGoodsList();
+        initJoinNumsList();
         initMultiGoods();
     }
 
@@ -215,7 +215,7 @@ public class AwardOrderDetailActivity extends MVPbaseActivity {
      * Sets up the prize grid with two columns. showGoods replaces the layout manager for tou type
      * 1. A tap on any prize opens the award screen for activityId, not for the tapped item.
      */
-    private void initSwipeRefresh() {
+    private void initGoodsList() {
         mRvGoods.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         goodsAdapter = new AwardShowGoodsAdapter(R.layout.item_award_goods_list);
         goodsAdapter.setHidePrice(true);
@@ -228,7 +228,7 @@ public class AwardOrderDetailActivity extends MVPbaseActivity {
         });
     }
 
-    private void isTranslucentOrFloating() {
+    private void initJoinNumsList() {
         mRVJoinNums.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
         // Spacing is added only when there is none yet, so a second call does not stack another
         // 5dp gap.

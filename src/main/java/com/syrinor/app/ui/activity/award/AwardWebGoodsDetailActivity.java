@@ -52,7 +52,7 @@ public class AwardWebGoodsDetailActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
+        initWebView();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class AwardWebGoodsDetailActivity extends MVPbaseActivity {
         return R.layout.activity_award_web_goods_detail;
     }
 
-    private void initSwipeRefresh() {
+    private void initWebView() {
         // Built on the application context and added to the container in code. onDestroy removes
         // and destroys it.
         webView = new WebView(App.app);

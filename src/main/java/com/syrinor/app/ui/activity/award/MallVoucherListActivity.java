@@ -81,8 +81,8 @@ public class MallVoucherListActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
-        isTranslucentOrFloating();
+        initBanner();
+        initTabs();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MallVoucherListActivity extends MVPbaseActivity {
     /*
      * 顶部banner图片
      */
-    private void initSwipeRefresh() {
+    private void initBanner() {
         ViewGroup.LayoutParams params = mBanner.getLayoutParams();
         params.width = ScreenUtils.getScreenWidth();
         // Banner height is 0.275 of screen width; for example, a 1080 px wide screen gives a 297
@@ -125,7 +125,7 @@ public class MallVoucherListActivity extends MVPbaseActivity {
         });
     }
 
-    private void isTranslucentOrFloating() {
+    private void initTabs() {
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
