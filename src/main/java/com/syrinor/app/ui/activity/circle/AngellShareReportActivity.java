@@ -91,10 +91,10 @@ public class AngellShareReportActivity extends BaseActivity implements
 
 	@Override
 	protected void initView() {
-		// Must run before initSwipeRefresh, which attaches listeners to rightLayout and reportList
+		// Must run before initListeners, which attaches listeners to rightLayout and reportList
 		// and needs both views already found.
-		resetScreenOrientation();
-		initSwipeRefresh();
+		setupViews();
+		initListeners();
 		Intent intent = getIntent();
 		angelId = intent.getStringExtra("Angelid");
 		infoType = intent.getStringExtra("Infotype");
@@ -128,7 +128,7 @@ public class AngellShareReportActivity extends BaseActivity implements
 	protected void loadData() {
 	}
 	
-	private void resetScreenOrientation(){
+	private void setupViews(){
 		rightText = (TextView) findViewById(R.id.right_tv);
 		rightLayout = (RelativeLayout) findViewById(R.id.right_layout);
 		rightText.setText("提交");
@@ -137,7 +137,7 @@ public class AngellShareReportActivity extends BaseActivity implements
 		reportList = (ListView) findViewById(R.id.activity_angell_share_report_list);
 	}
 	
-	private void initSwipeRefresh(){
+	private void initListeners(){
 		rightLayout.setOnClickListener(this);
 		reportList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

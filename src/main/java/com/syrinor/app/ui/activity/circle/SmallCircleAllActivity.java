@@ -121,10 +121,10 @@ public class SmallCircleAllActivity extends MVPbaseActivity implements LoadRecyc
     protected void initView() {
 
         // Reads the infotype and publishdynamic extras. It must run before setupTitle and
-        // initSwipeRefresh, which both depend on them.
-        isTranslucentOrFloating();
+        // initCircleList, which both depend on them.
+        initIntent();
         setupTitle();
-        initSwipeRefresh();
+        initCircleList();
 
         //全部话题，推荐话题，关注话题
         if (infoType == 0) {//全部话题
@@ -204,7 +204,7 @@ public class SmallCircleAllActivity extends MVPbaseActivity implements LoadRecyc
         }
     }
 
-    private void initSwipeRefresh() {
+    private void initCircleList() {
         items = new ArrayList<>();
         mRecycleCircle.setOnLoadListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -214,7 +214,7 @@ public class SmallCircleAllActivity extends MVPbaseActivity implements LoadRecyc
         startRefresh();
     }
 
-    private void isTranslucentOrFloating() {
+    private void initIntent() {
         infoType = getIntent().getIntExtra("infotype", 0);
         publishDynamic = getIntent().getBooleanExtra("publishdynamic", false);
     }

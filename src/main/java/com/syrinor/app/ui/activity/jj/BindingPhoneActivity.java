@@ -107,11 +107,11 @@ public class BindingPhoneActivity extends MVPbaseActivity implements View.OnClic
             int nu = getIntent().getIntExtra("newuser", 0);
             newUser = nu == 1 ? true : false;
         }
-        // initSwipeRefresh must run first: it looks up the views that setupPhoneHint and
-        // isTranslucentOrFloating use.
-        initSwipeRefresh();
+        // setupViews must run first: it looks up the views that setupPhoneHint and
+        // initSendCodeButton use.
+        setupViews();
         setupPhoneHint();
-        isTranslucentOrFloating();
+        initSendCodeButton();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class BindingPhoneActivity extends MVPbaseActivity implements View.OnClic
     private boolean smsListening = false;
     private Handler smsHandler;
 
-    private void initSwipeRefresh() {
+    private void setupViews() {
         personal_center_binding_phone_cur_haoma = findViewById(R.id.personal_center_binding_phone_curr_number);
         personal_center_binding_phone_yanzhen = findViewById(R.id.personal_center_binding_phone_yanzhen);
         title = findViewById(R.id.title);
@@ -255,7 +255,7 @@ public class BindingPhoneActivity extends MVPbaseActivity implements View.OnClic
         });
     }
 
-    private void isTranslucentOrFloating() {
+    private void initSendCodeButton() {
         personal_center_binding_phone_yanzhen.setOnClickListener(this);
     }
 

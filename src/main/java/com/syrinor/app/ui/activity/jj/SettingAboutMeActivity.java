@@ -59,7 +59,7 @@ public class SettingAboutMeActivity extends MVPbaseActivity {
     public static final int AboutMe = 123;
     private static RequestQueue sQueue;
     //初始化自我介绍信息
-    private void initSwipeRefresh() {
+    private void loadAboutMe() {
         // Loads the current profile. On errcode "200", a non-blank angel_detail replaces both the
         // field and the baseline. Any other code, a null response or a missing key leaves them as
         // they are.
@@ -114,7 +114,7 @@ public class SettingAboutMeActivity extends MVPbaseActivity {
         contentEdit = (EditText) findViewById(R.id.company_et);
         rightTextView.setText("保存");
         titleView.setText("自我介绍");
-        initSwipeRefresh();
+        loadAboutMe();
 
         //自我介绍的内容
         aboutContent = getIntent().getStringExtra("content");
@@ -268,7 +268,7 @@ public class SettingAboutMeActivity extends MVPbaseActivity {
                 param.put("angel_hello", param_angel_hello);
                 param.put("angel_label", param_angel_label);
                 // angel_intro carries angelIntro and angel_detail carries angelDetail.
-                // angel_detail is the same key initSwipeRefresh reads back.
+                // angel_detail is the same key loadAboutMe reads back.
                 param.put("angel_intro", param_angel_detail);
                 param.put("angel_detail", param_angel_special);
 

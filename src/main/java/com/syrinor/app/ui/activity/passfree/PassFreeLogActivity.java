@@ -72,11 +72,11 @@ public class PassFreeLogActivity extends MVPbaseActivity {
         // orderId is sent with every log request and passed on to the confirm screen from the
         // empty view.
         initIntent();
-        isTranslucentOrFloating();
-        initSwipeRefresh();
+        initLogList();
+        showRulesText();
     }
 
-    private void initSwipeRefresh() {
+    private void showRulesText() {
         binding.titleText.setText("1、如果第一局正确，平台返还此笔订单25%的实付金额；\n" +
                 "2、如果第二局正确，平台返还此笔订单50%的实付金额；\n" +
                 "3、如果第三局正确，平台返还此笔订单100%的实付金额；\n" +
@@ -100,7 +100,7 @@ public class PassFreeLogActivity extends MVPbaseActivity {
         }
     }
 
-    private void isTranslucentOrFloating(){
+    private void initLogList(){
 
         binding.logList.setLayoutManager(new LinearLayoutManager(this));
         binding.logList.addItemDecoration(new RecyclerView.ItemDecoration() {
