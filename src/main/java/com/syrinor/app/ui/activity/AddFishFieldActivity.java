@@ -477,7 +477,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
         super.onDestroy();
     }
 
-    private void initSwipeRefresh() {
+    private void showPhotoPopup() {
         EasyPopup easyPopup = new EasyPopup(this)
                 .setContentView(R.layout.item_popup_photo, -1, -2)
                 .setFocusAndOutsideEnable(true).setDimColor(Color.BLACK).setDimValue(0.5f).setBackgroundDimEnable(true).createPopup();
@@ -526,7 +526,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
         });
     }
 
-    private void isTranslucentOrFloating() {
+    private void showVideoPopup() {
         EasyPopup easyPopup = new EasyPopup(this)
                 .setContentView(R.layout.item_popup_photo, -1, -2)
                 .setFocusAndOutsideEnable(true).setDimColor(Color.BLACK).setDimValue(0.5f).setBackgroundDimEnable(true).createPopup();
@@ -792,7 +792,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initSwipeRefresh();
+                showPhotoPopup();
             }
         });
         picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -823,7 +823,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
         headerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isTranslucentOrFloating();
+                showVideoPopup();
             }
         });
         videoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -181,7 +181,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
         addPhotoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initSwipeRefresh();
+                showPhotoPopup();
             }
         });
         mPicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -209,7 +209,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                         });
             }
         });
-        isTranslucentOrFloating(); //选择身份
+        initIdentityCheckBoxes(); //选择身份
         initPayCheckBoxes();
     }
 
@@ -373,7 +373,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
         }
     };
 
-    private void initSwipeRefresh() {
+    private void showPhotoPopup() {
         EasyPopup  mNoLoginPop = new EasyPopup(this).setContentView(R.layout.item_popup_photo, RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT).setFocusAndOutsideEnable(true)
                 .setDimColor(0xFF000000).setDimValue(0.4f).setBackgroundDimEnable(true).createPopup();
         mNoLoginPop.getPopupWindow().setAnimationStyle(R.style.Popup_bottom_entry);
@@ -425,7 +425,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
         });
     }
 
-    private void isTranslucentOrFloating() {
+    private void initIdentityCheckBoxes() {
         mLlShowIdentity.setVisibility(View.VISIBLE);
         mCbCustomer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

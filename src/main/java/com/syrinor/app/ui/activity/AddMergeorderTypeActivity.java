@@ -214,7 +214,7 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
                 submitMergeOrder();
                 break;
             case R.id.tv_choose_date:
-                initSwipeRefresh();
+                showCalendarPopup();
                 break;
         }
     }
@@ -298,7 +298,7 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
     }
 
     //PopupWindow实现日历选择器
-    private void initSwipeRefresh() {
+    private void showCalendarPopup() {
         // 显示宽度为屏幕宽度的85%
         int mPopupWidth = (int) (ScreenUtils.getScreenWidth() * 0.85);
 

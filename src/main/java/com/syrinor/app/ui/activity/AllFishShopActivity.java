@@ -94,7 +94,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
         latitude = SPUtils.getInstance("SP_LOC_INFO").getString("LATITUDE", "");
         longitude = SPUtils.getInstance("SP_LOC_INFO").getString("LONGITUDE", "");
 
-        initSwipeRefresh();
+        initShopList();
         mEtContent.setHint("搜索您感兴趣的渔具店");
 
         mEtContent.setOnEditorActionListener(new EditText.OnEditorActionListener() {
@@ -131,7 +131,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
 
     @Override
     protected void loadData() {
-        // The city id used here is the one prepared in initSwipeRefresh, and keyword is still null
+        // The city id used here is the one prepared in initShopList, and keyword is still null
         // on the first load.
         loadShops(category, longitude, latitude, cityCountyId, keyword, pageSize, false);
     }
@@ -167,7 +167,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
                     // result is not written back here.
                     String s = SPUtils.getInstance().getString(AppConstants.PREF_MANAGE_INFO);
                     if (TextUtils.isEmpty(s)) {
-                        isTranslucentOrFloating();
+                        loadManageInfoAndShowPublish();
                     } else {
                         manageInfo = new Gson().fromJson(s, ManageInfoBean.class);
                         showPublishPopup();
@@ -193,7 +193,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
 
     }
 
-    private void initSwipeRefresh() {
+    private void initShopList() {
         mRecycleList.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new NearbyStoreAdapter(R.layout.item_nearby_store_list);
@@ -242,7 +242,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
      * success; any other code is toasted with its errmsg. A null response is ignored. Missing keys
      * or parse errors are only printed, so no popup appears.
      */
-    private void isTranslucentOrFloating() {
+    private void loadManageInfoAndShowPublish() {
         String myInfoUrl = ApiUrls.getInstance().getMyInfoUrl(activity, AppUtils2.getAuthKey());
         LogUtils.e(logTag, "点击发布获取用户信息:" + myInfoUrl);
         ApiUrls.getInstance().sendRequest(activity, myInfoUrl, new JsonCallback() {

@@ -128,7 +128,7 @@ public class AllTopicActivity extends MVPbaseActivity implements LoadRecyclerVie
 
     @Override
     protected void initView() {
-        isTranslucentOrFloating();
+        initCircleList();
         registerTopicReceiver();
     }
 
@@ -150,7 +150,7 @@ public class AllTopicActivity extends MVPbaseActivity implements LoadRecyclerVie
         }, 10000);
         // Fetches the count and page 1, replacing any rows. The scroll then returns to the first
         // row.
-        initSwipeRefresh();
+        loadCircleCount();
         loadList(1, false);
         mRecycleCircle.scrollToPosition(0);
     }
@@ -201,7 +201,7 @@ public class AllTopicActivity extends MVPbaseActivity implements LoadRecyclerVie
         super.onResume();
     }
 
-    private void initSwipeRefresh() {
+    private void loadCircleCount() {
         // Only errcode "200" updates the count. Other codes toast errmsg, and missing keys or
         // parse errors are logged.
         String url = ApiUrls.getInstance().getQuanCountUrl(this, AppUtils2.getAuthKey());
@@ -237,7 +237,7 @@ public class AllTopicActivity extends MVPbaseActivity implements LoadRecyclerVie
      * Sets up the list, adapter and scroll listener. The adapter must exist before loads start,
      * because load-more and responses notify it. The spinner appears after 100 ms.
      */
-    private void isTranslucentOrFloating() {
+    private void initCircleList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecycleCircle.setLayoutManager(layoutManager);
         circleAdapter = new SmallCircleSimpListAdapter(
@@ -402,7 +402,7 @@ public class AllTopicActivity extends MVPbaseActivity implements LoadRecyclerVie
     class TopicRefreshReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            initSwipeRefresh();
+            loadCircleCount();
             loadList(1, false);
         }
     }

@@ -65,7 +65,7 @@ public class ApplyRebateActivity extends BaseActivity {
         rebateApi = new UserPresenter(this);
         // Creates orderAdapter. This must happen before loadData, because responses write to the
         // adapter.
-        resetScreenOrientation();
+        initOrderList();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ApplyRebateActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void resetScreenOrientation() {
+    private void initOrderList() {
         mRecycleList.setLayoutManager(new LinearLayoutManager(this));
         orderAdapter = new BaseQuickAdapter<TaobaoOrderBean, BaseViewHolder>(R.layout.item_rebate_record) {
             @Override

@@ -69,17 +69,17 @@ public class AttendMeActivity extends BaseActivity{
     @Override
     protected void initView() {
         initTitle();
-        resetScreenOrientation();
+        initFriendList();
     }
 
     @Override
     protected void loadData() {
         pageIndex = 1;
         swipeRefreshLayout.setRefreshing(true);
-        initSwipeRefresh();
+        loadFriends();
     }
 
-    private void resetScreenOrientation() {
+    private void initFriendList() {
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
         mRecycleView.addItemDecoration(new MyDividerItemDecoration(this,
                 DividerItemDecoration.VERTICAL, R.drawable.shape_split_line_gray));
@@ -139,7 +139,7 @@ public class AttendMeActivity extends BaseActivity{
         fansAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                initSwipeRefresh();
+                loadFriends();
             }
         });
         fansAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -151,7 +151,7 @@ public class AttendMeActivity extends BaseActivity{
         });
     }
 
-    private void initSwipeRefresh() {
+    private void loadFriends() {
         DialogCallbackWrapper.DataCallback callback = new DialogCallbackWrapper.DataCallback() {
             @Override
             public void execute(JSONObject jsonObject) {

@@ -138,7 +138,7 @@ public class BaohuWindowActivity extends BaseActivity {
                 if (exchangeMode) {
                     balance = balance - deductNum;
                 }
-                resetScreenOrientation();
+                initBalanceHint();
             }
 
             @Override
@@ -149,7 +149,7 @@ public class BaohuWindowActivity extends BaseActivity {
 
     }
 
-    private void resetScreenOrientation() {
+    private void initBalanceHint() {
         ClickableSpan buy = new ClickableSpan() {
             @Override
             public void onClick(View widget) {

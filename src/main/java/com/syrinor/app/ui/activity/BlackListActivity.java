@@ -96,7 +96,7 @@ public class BlackListActivity extends MVPbaseActivity<BlackListPresenter> imple
         };
 
 
-        // Pull refresh and load more are off. The list reloads only when initSwipeRefresh is
+        // Pull refresh and load more are off. The list reloads only when loadBlockList is
         // called, at start and after a removal.
         blackListView.setPullLoadEnable(false);
         blackListView.setPullRefreshEnable(false);
@@ -104,7 +104,7 @@ public class BlackListActivity extends MVPbaseActivity<BlackListPresenter> imple
         blackListView.setOnMenuItemClickListener(this);
         adapter = new BlackListAdapter(this, blackList);
         blackListView.setAdapter(adapter);
-        initSwipeRefresh();
+        loadBlockList();
     }
 
     /**
@@ -118,7 +118,7 @@ public class BlackListActivity extends MVPbaseActivity<BlackListPresenter> imple
      * Fetches the block list and replaces the shown rows. Without a network only a toast is shown
      * and the current rows stay.
      */
-    private void initSwipeRefresh() {
+    private void loadBlockList() {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(getResources().getString(R.string.error_net_msg));
             return;
@@ -291,7 +291,7 @@ public class BlackListActivity extends MVPbaseActivity<BlackListPresenter> imple
                     return;
                 }
                 if (status == 200) {
-                    initSwipeRefresh();
+                    loadBlockList();
                     ToastUtils.showShort("操作成功");
                 } else {
                     // A failure shows the status and message joined by " : ".

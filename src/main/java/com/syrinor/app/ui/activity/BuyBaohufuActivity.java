@@ -346,7 +346,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
     /**
      * 获取服务端当前支付订单的支付状态
      */
-    private void initSwipeRefresh() {
+    private void queryOrderStatus() {
         if (activity == null) {
             return;
         }
@@ -362,7 +362,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
     /**
      * 充值页面
      */
-    private void isTranslucentOrFloating() {
+    private void openRecharge() {
         Intent intent = new Intent(this, RechargeActivity.class);
         // Request code 1 is the code that onActivityResult checks.
         startActivityForResult(intent, 1);
@@ -411,7 +411,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        isTranslucentOrFloating();
+                        openRecharge();
                     }
 
                     @Override
@@ -580,7 +580,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
                 // The order id is only available once pay succeeds, and the status query runs
                 // right after it.
                 orderId = alipayPayment.getOrderId();
-                initSwipeRefresh(); // 订单创建成功后，刷新订单状态
+                queryOrderStatus(); // 订单创建成功后，刷新订单状态
             }
 
             @Override
@@ -747,7 +747,7 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
             // which clears orderId.
             int result = paramIntent.getIntExtra("result", -1);
             if (result == 0) {
-                initSwipeRefresh(); // 查询订单结果
+                queryOrderStatus(); // 查询订单结果
             } else {
                 orderId = "";
                 String desc = "支付失败";
