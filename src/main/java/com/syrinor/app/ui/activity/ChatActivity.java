@@ -446,7 +446,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         LogUtils.e(logTag,"toChatUsername="+toChatUsername);
         // This binds titleText and headImageView, so it must run before the cached nick and avatar
         // are applied below.
-        resetScreenOrientation();
+        initTitleBarViews();
 
         //设置昵称
         EaseUser user = UserSession.getInstance().getUserInfo(toChatUsername);
@@ -559,7 +559,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void resetScreenOrientation() {
+    private void initTitleBarViews() {
 
         backButton = (TextView) findViewById(R.id.em_activity_chat_imgreturn);
 
@@ -756,7 +756,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                         // Only when isGetRed is "0" does it ask whether a red envelope is
                         // available. giftCheckCallback shows the popup on success.
                         if (isGetRed.equals("0")) {
-                            isTranslucentOrFloating();
+                            checkRedEnvelope();
                         }
 
                         if (remainingTime > 0) {
@@ -860,7 +860,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         super.onDestroy();
     }
 
-    private void isTranslucentOrFloating() {
+    private void checkRedEnvelope() {
         String AuthKey = AppUtils2.getAuthKey();
         String url = ApiUrls.getInstance().getRedEnvelopeUrl(ChatActivity.this, AuthKey, chatId);
         ApiUrls.getInstance().sendRequest(ChatActivity.this, url, new DialogCallbackWrapper(ChatActivity.this, giftCheckCallback, false));
@@ -1041,7 +1041,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         } else {
             // The balance is enough, so the purchase request goes out with the selected option id
             // and count.
-            initSwipeRefresh();
+            requestBuy();
         }
     }
 
@@ -1484,7 +1484,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         ApiUrls.getInstance().sendRequest(this, url, new DialogCallbackWrapper(this, userInfoCallback, isDialog));
     }
 
-    private void initSwipeRefresh() {
+    private void requestBuy() {
 
         String AuthKey = AppUtils2.getAuthKey();
         String url = ApiUrls.getInstance().getBuyUrl(this, AuthKey, selectedOption.getId(), buyCount + "", userId);

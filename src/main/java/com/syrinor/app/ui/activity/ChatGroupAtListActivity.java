@@ -63,7 +63,7 @@ public class ChatGroupAtListActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
+        initMemberList();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ChatGroupAtListActivity extends MVPbaseActivity {
         loadMembers(false);
     }
 
-    private void initSwipeRefresh() {
+    private void initMemberList() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(activity));//给RecyclerView设置布局管理器
         //添加分割线
         mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, 1,

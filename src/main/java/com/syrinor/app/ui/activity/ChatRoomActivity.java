@@ -284,7 +284,7 @@ public void initView() {
 		
 	}
 
-	private void resetScreenOrientation() {
+	private void loadReplies() {
 
 		// This guard stops a second list request while one is in flight. The flag is set only
 		// after a request is dispatched and is cleared in the callback.
@@ -350,7 +350,7 @@ public void initView() {
 		}
 	}
 
-	private void initSwipeRefresh() {
+	private void restoreDraft() {
 		String s1 = AppUtils2.getAuthKey();
 		// The draft key is the auth key followed by the asker's user id. saveDraft builds the same
 		// key, so both sides must change together.
@@ -368,7 +368,7 @@ public void initView() {
 	 * Loads the question by problemId and binds it when errcode is "200". Otherwise errmsg is
 	 * shown.
 	 */
-	private void isTranslucentOrFloating() {
+	private void loadProblem() {
 		DialogCallbackWrapper.DataCallback callbackGetInfo = new DialogCallbackWrapper.DataCallback(){
 
 			@Override
@@ -466,7 +466,7 @@ public void initView() {
 		} else {
 			
 			// 根据qid 异步获取问题对象
-			isTranslucentOrFloating();
+			loadProblem();
 		}
 	}
 	
@@ -501,9 +501,9 @@ public void initView() {
 		// The adapter must exist before the list request, because its callback calls
 		// adapter.notifyDataSetChanged.
 		setupAdapter();
-		resetScreenOrientation();
+		loadReplies();
 		// The stored draft is restored into the input box after the question is bound.
-		initSwipeRefresh();
+		restoreDraft();
 	}
 	
 	private void saveDraft() {

@@ -77,7 +77,7 @@ public class CityListActivity extends MVPbaseActivity<CityListPresenter> impleme
     public static final String CITY = "city";
     private String currentCity = "";
 
-    private void initSwipeRefresh() {
+    private void addLetterTitleItems() {
         for (int i = 0, length = letterTitles.length; i < length; i++) {
             CityBean cityBean = new CityBean(cityIds[i]
                     , letterTitles[i]);
@@ -92,7 +92,7 @@ public class CityListActivity extends MVPbaseActivity<CityListPresenter> impleme
         }
     }
 
-    private void isTranslucentOrFloating() {
+    private void initCityList() {
 
         mRecycleCity.setLayoutManager(new LinearLayoutManager(this));
 
@@ -171,9 +171,9 @@ public class CityListActivity extends MVPbaseActivity<CityListPresenter> impleme
     @Override
     protected void initView() {
         initLocation();
-        initSwipeRefresh();
+        addLetterTitleItems();
         initIntent();
-        isTranslucentOrFloating();
+        initCityList();
         initSearch();
         initLetterView();
     }

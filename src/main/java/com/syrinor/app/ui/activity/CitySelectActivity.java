@@ -36,7 +36,7 @@ public class CitySelectActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        resetScreenOrientation();
+        initCityPicker();
     }
     @OnClick({R.id.tv_current_city,R.id.tv_city})
     public void onClick(View view){
@@ -44,7 +44,7 @@ public class CitySelectActivity extends BaseActivity {
         // case and do nothing.
         switch (view.getId()){
             case R.id.tv_city:
-                // cityPicker is assigned only in resetScreenOrientation, which initView calls, so
+                // cityPicker is assigned only in initCityPicker, which initView calls, so
                 // this click needs initView to have run first.
                 cityPicker.showCityPicker();
                 break;
@@ -54,7 +54,7 @@ public class CitySelectActivity extends BaseActivity {
      * Builds the picker, initialises it with this activity, then applies a config from a builder
      * with no options set, then registers the callback.
      */
-    private void resetScreenOrientation() {
+    private void initCityPicker() {
         cityPicker = new CityPicker();
         cityPicker.init(this);
         CityConfig.CityConfigBuilder builder = new CityConfig.CityConfigBuilder();

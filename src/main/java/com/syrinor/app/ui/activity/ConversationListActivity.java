@@ -85,7 +85,7 @@ public class ConversationListActivity extends BaseActivity implements EMMessageL
                     if (mUnReadMessageBean!=null){
                         mUnReadMessageBean.setAsk(0);
                         // Runs only when a bean exists, after its count is set to zero.
-                        resetScreenOrientation();
+                        postUnreadChanged();
                     }
                     askUnread=0;
                     EaseConversationList listView = conversationFragment.getListView();
@@ -105,7 +105,7 @@ public class ConversationListActivity extends BaseActivity implements EMMessageL
                     }
                     if (mUnReadMessageBean!=null){
                         mUnReadMessageBean.setDianping(0);
-                        resetScreenOrientation();
+                        postUnreadChanged();
                     }
                     EaseConversationList listView = conversationFragment.getListView();
                     if (listView!=null){
@@ -119,7 +119,7 @@ public class ConversationListActivity extends BaseActivity implements EMMessageL
                 } else if(position==2){
                     if (mUnReadMessageBean!=null){
                         mUnReadMessageBean.setSys(0);
-                        resetScreenOrientation();
+                        postUnreadChanged();
                     }
                     EaseConversationList listView = conversationFragment.getListView();
                     if (listView!=null){
@@ -242,7 +242,7 @@ public class ConversationListActivity extends BaseActivity implements EMMessageL
 
     }
 
-    private void resetScreenOrientation() {
+    private void postUnreadChanged() {
         EventBus.getDefault().postSticky(new KeyValueHolder("unreadnum"));
     }
 }

@@ -97,10 +97,10 @@ public class CutPriceListActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        // initListView must run first, because initSwipeRefresh adds the header to listAdapter,
+        // initListView must run first, because initListHeader adds the header to listAdapter,
         // which would still be null otherwise.
         initListView();
-        initSwipeRefresh();
+        initListHeader();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class CutPriceListActivity extends MVPbaseActivity {
 
     }
 
-    private void initSwipeRefresh() {
+    private void initListHeader() {
 
         View itemView = View.inflate(activity, R.layout.item_head_cutting_price_rv, null);
         headerContainer = itemView.findViewById(R.id.ll_container);
@@ -154,7 +154,7 @@ public class CutPriceListActivity extends MVPbaseActivity {
     }
 
     /*选择地址*/
-    private void isTranslucentOrFloating() {
+    private void chooseAddress() {
         // Opens the address picker with extra type=1 and request code 0; the choice comes back
         // through onActivityResult.
         Intent intent = new Intent(activity, MyReceiveAddresActivity.class);
@@ -501,7 +501,7 @@ public class CutPriceListActivity extends MVPbaseActivity {
         addressLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isTranslucentOrFloating();
+                chooseAddress();
             }
         });
         Glide.with(activity).load(item.getImg()).asBitmap().override(300,300).into(skuImage);

@@ -75,12 +75,12 @@ public class DashiListActivity extends MVPbaseActivity {
         bindClickListeners();
     }
 
-    private void initSwipeRefresh() {
+    private void openNearList() {
         startActivity(new Intent(activity, MyNearListActivity.class));
         smoothEntry();
     }
 
-    private void isTranslucentOrFloating() {
+    private void openFindAngel() {
         Intent intent = new Intent(activity, FindAngelActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("LABEL", "全部");
@@ -103,7 +103,7 @@ public class DashiListActivity extends MVPbaseActivity {
         mEtSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isTranslucentOrFloating();
+                openFindAngel();
             }
         });
 
@@ -112,7 +112,7 @@ public class DashiListActivity extends MVPbaseActivity {
         mLlLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initSwipeRefresh();
+                openNearList();
             }
         });
     }

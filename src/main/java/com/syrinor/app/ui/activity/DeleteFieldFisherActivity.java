@@ -92,7 +92,7 @@ public class DeleteFieldFisherActivity extends MVPbaseActivity {
             public void onClick(View v) {
                 // The delete request is sent only when at least one fisher is selected.
                 if (selectedIds.size()>0) {
-                    initSwipeRefresh();
+                    deleteSelectedFishers();
                 }
             }
         });
@@ -103,7 +103,7 @@ public class DeleteFieldFisherActivity extends MVPbaseActivity {
     protected void initView() {
         // Reads fishId before any list request is made.
         initIntent();
-        isTranslucentOrFloating();
+        initRecycler();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class DeleteFieldFisherActivity extends MVPbaseActivity {
         swipeRefreshLayout.setRefreshing(true);
         loadData(false);
     }
-    private void initSwipeRefresh() {
+    private void deleteSelectedFishers() {
        // Joins the selected ids with commas. For example, ["12","7"] gives "12,7".
        StringBuilder sb=new StringBuilder();
        int count = selectedIds.size();
@@ -151,7 +151,7 @@ public class DeleteFieldFisherActivity extends MVPbaseActivity {
         });
     }
 
-    private void isTranslucentOrFloating() {
+    private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
         mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, 1,
                 R.drawable.shape_split_line_gray));

@@ -62,7 +62,7 @@ public class DetailAllDynamicActivity extends MVPbaseActivity {
 protected void initView() {
     mTitle.setText("钓场相关动态");
     initIntent();
-    initSwipeRefresh();
+    initRecycler();
 }
 
     @Override
@@ -106,7 +106,7 @@ protected void initView() {
             mAdapter.loadMoreComplete();
         }
     }
-    private void initSwipeRefresh() {
+    private void initRecycler() {
 
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(activity));
         mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_gray));

@@ -66,7 +66,7 @@ public class DetailAllReportListActivity extends MVPbaseActivity {
     protected void initView() {
         mTitle.setText("钓场作钓报告");
         initIntent();
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DetailAllReportListActivity extends MVPbaseActivity {
         }
     }
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
 
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(activity));
         mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_gray));

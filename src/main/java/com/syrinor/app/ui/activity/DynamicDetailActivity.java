@@ -443,7 +443,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
     public boolean isRefreshPL;
     public int addPosition;//任何操作之后,记住之前点过的位置
 
-    private void isTranslucentOrFloating() {
+    private void deleteDynamic() {
         DialogCallbackWrapper.DataCallback callBack = new DialogCallbackWrapper.DataCallback() {
             @Override
             public void execute(JSONObject rootBean) {
@@ -682,7 +682,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                                 dialog.setConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
                                     @Override
                                     public void onConfirm() {
-                                        isTranslucentOrFloating();
+                                        deleteDynamic();
                                     }
                                 });
                                 dialog.setCancelButton("", null);
@@ -846,7 +846,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
         getPinglunList(true);
     }
 
-    public void initSwipeRefresh() {
+    public void adoptSelectedAngels() {
         if (dynamicInfo == null || isRewarding || selectedAngels.size() < 1) {
             return;
         }
@@ -1532,7 +1532,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
         dialog.setConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                initSwipeRefresh();
+                adoptSelectedAngels();
             }
         });
         dialog.setCancelButton("", null);

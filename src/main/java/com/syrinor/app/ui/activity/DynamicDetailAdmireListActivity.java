@@ -46,7 +46,7 @@ public class DynamicDetailAdmireListActivity extends MVPbaseActivity {
 
     private BaseQuickAdapter<DynamicAdmireListBean, BaseViewHolder> adapter;
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
         mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, 1, R.drawable.shape_split_line_gray));
         // Row binder for one reward entry: avatar, nickname, relative time and amount.
@@ -119,7 +119,7 @@ public class DynamicDetailAdmireListActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override

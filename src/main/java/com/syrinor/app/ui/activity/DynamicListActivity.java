@@ -86,10 +86,10 @@ public  class DynamicListActivity extends MVPbaseActivity<DynamicListPresenter> 
     @Override
     protected void initView() {
         initTitle();
-        // initTitle must run before initSwipeRefresh, because it reads the "key" extra into flag,
+        // initTitle must run before initRecycler, because it reads the "key" extra into flag,
         // which the adapter setup uses to pick a display mode.
-        isTranslucentOrFloating();
-        initSwipeRefresh();
+        initRefreshLayout();
+        initRecycler();
     }
 
     private void initTitle() {
@@ -156,7 +156,7 @@ public  class DynamicListActivity extends MVPbaseActivity<DynamicListPresenter> 
         mRefreshlayout.setRefreshing(false);
     }
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
         mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, RecyclerView.VERTICAL, R.drawable.touying));
         dynamicAdapter = new FisherCircleDynamicAdapter(R.layout.item_fish_circle, 1);
@@ -204,7 +204,7 @@ public  class DynamicListActivity extends MVPbaseActivity<DynamicListPresenter> 
         }, mSimpleRecycle);
     }
 
-    private void isTranslucentOrFloating() {
+    private void initRefreshLayout() {
         mRefreshlayout.setOnRefreshListener(refreshListener);
         mRefreshlayout.setColorSchemeResources(R.color.theme_color);
         int screenHeight = ScreenUtils.getScreenHeight();
