@@ -205,8 +205,8 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         mTitle.setText("全部评论");
         initRecyclerView();
-        isTranslucentOrFloating();
-        initSwipeRefresh();
+        initInputMenu();
+        startInitialRefresh();
     }
 
     @Override
@@ -291,12 +291,12 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
         getPinglunList(true);
     }
 
-    private void initSwipeRefresh() {
+    private void startInitialRefresh() {
         startRefresh();
     }
 
     //聊天输入框
-    private void isTranslucentOrFloating() {
+    private void initInputMenu() {
         List<EaseEmojiconGroupEntity> emojiconGroupList = new ArrayList<EaseEmojiconGroupEntity>();
         List my = Arrays.asList(JJDefaultEmojiconDatas.getData(AppUtils2.appContext));
         emojiconGroupList.add(new EaseEmojiconGroupEntity(R.drawable.j_1, my));

@@ -47,7 +47,7 @@ public class ExchangeBaohufuActivity extends MVPbaseActivity {
     private MallGoodsApi exchangePresenter;
     private LoadingDialog loadingDialog;
 
-    private void initSwipeRefresh() {
+    private void initExchangeHints() {
         maxBaohuNum = SPUtils.getInstance().getInt("", 0);
         expPerBaohu = SPUtils.getInstance("").getInt("", 50);
         SpannableStringBuilder builder = new SpanUtils()
@@ -96,7 +96,7 @@ public class ExchangeBaohufuActivity extends MVPbaseActivity {
 
     @Override
     protected void loadData() {
-        initSwipeRefresh();
+        initExchangeHints();
     }
 
     @OnClick(R.id.stv_exchange_baohufu)

@@ -28,7 +28,7 @@ public class ExpDetailActivity extends MVPbaseActivity {
     private DetailRequest presenter10;
     private BaseQuickAdapter<PointRecordPage.PointRecord, BaseViewHolder> adapter;
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
         mSimpleRecycle.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         adapter = new BaseQuickAdapter<PointRecordPage.PointRecord, BaseViewHolder>(R.layout.item_exp_detail) {
@@ -61,7 +61,7 @@ public class ExpDetailActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         mTitle.setText("");
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class FeedBackActivity extends MVPbaseActivity implements View.OnClickLis
     private boolean loading;
 
 
-    private void initSwipeRefresh() {
+    private void findViews() {
         feedbackEdit = (EditText) findViewById(R.id.activity_personal_center_feedback_edit);  // 输入内容
         submitButton = (TextView) findViewById(R.id.activity_personal_center_feedback_fasong); // 发送
         titleView = (TextView) findViewById(R.id.title);     // 标题
@@ -65,7 +65,7 @@ public class FeedBackActivity extends MVPbaseActivity implements View.OnClickLis
 
 
 
-    private void isTranslucentOrFloating() {
+    private void initRecycler() {
         // reverseLayout is true, so item 0 sits at the bottom and later items stack above it.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, true));
         mRecyclerView.addItemDecoration(new MyDividerItemDecoration(this, RecyclerView.VERTICAL, R.drawable.shape_split_line_gray));
@@ -155,8 +155,8 @@ public class FeedBackActivity extends MVPbaseActivity implements View.OnClickLis
     @Override
     protected void initView() {
         // Views and the click listener are bound before the list is set up.
-        initSwipeRefresh();
-        isTranslucentOrFloating();
+        findViews();
+        initRecycler();
     }
 
     @Override

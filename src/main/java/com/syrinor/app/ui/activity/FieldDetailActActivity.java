@@ -73,10 +73,10 @@ public class FieldDetailActActivity extends MVPbaseActivity {
     protected void initView() {
         // initIntent must come first: the adapter reads manageable when it is built.
         initIntent();
-        isTranslucentOrFloating();
+        initRecycler();
     }
 
-    private void isTranslucentOrFloating() {
+    private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(activity);
         mSimpleRecycle.setLayoutManager(linearLayoutManager);
@@ -192,12 +192,12 @@ public class FieldDetailActActivity extends MVPbaseActivity {
     public void onClick() {
         // The add dialog opens only when manageable, matching the "添加" label set in initIntent.
         if (manageable) {
-            initSwipeRefresh();
+            showAddDialog();
         }
     }
 
     // 添加
-    private void initSwipeRefresh() {
+    private void showAddDialog() {
         DialogHelper.getInstance().showActivityEditPopupDefault(activity,actType == 1, new ItemActionListener() {
             @Override
             public void onItemAction(String title, String detail, int activityType) {

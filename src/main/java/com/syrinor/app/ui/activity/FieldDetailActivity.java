@@ -501,14 +501,14 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
                     return;
                 }
 
-                isTranslucentOrFloating();
+                toggleFavorite();
                 break;
             case R.id.stv_already_go:
                 if (AppUtils2.isAuthKeyEmpty()) {
                     AppUtils2.showVisitorLoginDialog(activity);
                     return;
                 }
-                initSwipeRefresh();
+                showWantPopup();
                 break;
             case R.id.stv_want:
                 if (AppUtils2.isAuthKeyEmpty()) {
@@ -636,7 +636,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
         ToastUtils.showShort(hint);
     }
 
-    private void initSwipeRefresh() {
+    private void showWantPopup() {
         final EasyPopup wantOrNowantPop = new EasyPopup(this).
                 setContentView(R.layout.item_field_vs, -1, ViewGroup.LayoutParams.WRAP_CONTENT).
                 setFocusAndOutsideEnable(true).
@@ -684,7 +684,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
 
     }
 
-    private void isTranslucentOrFloating() {
+    private void toggleFavorite() {
         if (fieldBaseInfo == null) {
             return;
         }

@@ -619,7 +619,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 					AppUtils2.showVisitorLoginDialog(activity);
 					return;
 				}
-				isTranslucentOrFloating();
+				toggleFavorite();
 				break;
 			case R.id.iv_modify_location:
 				if (baseInfo == null) return;
@@ -787,7 +787,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 					AppUtils2.showVisitorLoginDialog(activity);
 					return;
 				}
-				initSwipeRefresh();
+				showWantPopup();
 				break;
 			case R.id.stv_want:
 				if (AppUtils2.isAuthKeyEmpty()) {
@@ -1128,7 +1128,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		ToastUtils.showShort(errorMsg);
 	}
 
-	private void isTranslucentOrFloating() {
+	private void toggleFavorite() {
 		if (baseInfo == null) return;
 		if (favoriteValue != 1f) {
 			presenter.addFavorite(shopId);
@@ -1741,7 +1741,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		});
 	}
 
-	private void initSwipeRefresh() {
+	private void showWantPopup() {
 		final EasyPopup popup = new EasyPopup(this)
 				.a(R.layout.item_field_vs, ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT)

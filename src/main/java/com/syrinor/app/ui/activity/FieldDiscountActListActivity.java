@@ -119,7 +119,7 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
      * Creates the adapter. It must run before any load result reaches showData, which uses the
      * adapter.
      */
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mRVList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRVList.addItemDecoration(new MyDividerItemDecoration(this, 1, R.drawable.shape_split_line));
         adapter = new BaseQuickAdapter<ActivityInfo2, BaseViewHolder>(R.layout.item_pref_sale_action) {
@@ -251,7 +251,7 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
+        initRecycler();
     }
 
     /**

@@ -67,7 +67,7 @@ public class FieldFishPutListActivity extends MVPbaseActivity {
     private BaseQuickAdapter<ActivityInfo2, BaseViewHolder> adapter;
 
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mRVList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRVList.addItemDecoration(new MyDividerItemDecoration(this, 1, R.drawable.shape_split_line));
         adapter = new BaseQuickAdapter<ActivityInfo2, BaseViewHolder>(R.layout.item_fish_put_list) {
@@ -151,7 +151,7 @@ public class FieldFishPutListActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override

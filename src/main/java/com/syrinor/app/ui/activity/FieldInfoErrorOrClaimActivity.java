@@ -263,7 +263,7 @@ public class FieldInfoErrorOrClaimActivity extends MVPbaseActivity {
 	 * Keeps the two back-fish boxes opposite each other, so exactly one stays checked.
 	 * CompoundButton only notifies on a real change, so the pair settles after one round.
 	 */
-	private void initSwipeRefresh(){
+	private void bindBackFishCheckBoxes(){
 		//回魂
 		mCbBackFishYes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
@@ -364,13 +364,13 @@ public class FieldInfoErrorOrClaimActivity extends MVPbaseActivity {
 		}
 		// Listeners are attached after the initial states are set, so filling the form does not
 		// trigger them.
-		isTranslucentOrFloating();
-		initSwipeRefresh();
+		bindNightFishCheckBoxes();
+		bindBackFishCheckBoxes();
 	}
 	/**
 	 * 是否夜钓
 	 */
-	private void isTranslucentOrFloating() {
+	private void bindNightFishCheckBoxes() {
 		// Same pairing as the back-fish boxes: exactly one night-fishing box stays checked.
 		mCbNightFishYes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override

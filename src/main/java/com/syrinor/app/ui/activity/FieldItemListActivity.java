@@ -160,7 +160,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
         // the first request.
         initIntent();
 
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
     @OnClick({R.id.tv_sort, R.id.tv_distance, R.id.tv_choose})
     public void onClick(View view) {
         // Every popup opens with the result list scrolled back to its first row.
-        isTranslucentOrFloating();
+        scrollToTop();
         switch (view.getId()) {
             case R.id.tv_distance:
                 showDistancePopup();
@@ -370,7 +370,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
      * Sets up the result list. Item clicks open the field detail, and load-more reuses the current
      * page counter instead of resetting it.
      */
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mRecycleList.setLayoutManager(new LinearLayoutManager(this));
         //添加自定义分割线
         MyDividerItemDecoration mDividerItemDecoration = new MyDividerItemDecoration(activity, DividerItemDecoration.VERTICAL, R.drawable.touying);
@@ -393,7 +393,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
         });
     }
 
-    private void isTranslucentOrFloating() {
+    private void scrollToTop() {
         mRecycleList.scrollToPosition(0);
     }
 

@@ -144,7 +144,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
     protected void initView() {
         initIntent();
         registerWxReceiver();
-        isTranslucentOrFloating();
+        initPriceWatchers();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
                 Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        initSwipeRefresh();
+                        queryOrderStatus();
                     }
                 });
 
@@ -368,7 +368,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
         }
     };
 
-    private void initSwipeRefresh() {
+    private void queryOrderStatus() {
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -380,7 +380,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
     /**
      * 输入金额变化时重新计算价格
      */
-    private void isTranslucentOrFloating() {
+    private void initPriceWatchers() {
         mEtPay.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -499,7 +499,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
                 @Override
                 public void onSuccessful(Object result) {
                     orderId = pay.getOrderId();
-                    initSwipeRefresh();
+                    queryOrderStatus();
                 }
 
                 @Override

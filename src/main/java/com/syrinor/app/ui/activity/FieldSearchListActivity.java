@@ -85,7 +85,7 @@ public class FieldSearchListActivity extends MVPbaseActivity<FieldSearchListPres
         initIntent();
         // Creates the adapter, which showData and load-more both use, so it must run before any
         // results arrive.
-        isTranslucentOrFloating();
+        initRecycler();
         initSearchListeners();
     }
 
@@ -108,7 +108,7 @@ public class FieldSearchListActivity extends MVPbaseActivity<FieldSearchListPres
             if(mIndex==1){
                 adapter.setNewData(null);
                 // The empty view is built only once, so repeated empty searches reuse it.
-                if (adapter.getEmptyViewCount()==0)initSwipeRefresh();
+                if (adapter.getEmptyViewCount()==0)initEmptyView();
 
             }else {
                 adapter.loadMoreEnd(false);//设置这个会导致再次到底部事件失效
@@ -131,7 +131,7 @@ public class FieldSearchListActivity extends MVPbaseActivity<FieldSearchListPres
     /**
      * Builds the empty view, whose "add field" text is a clickable link.
      */
-    private void initSwipeRefresh() {
+    private void initEmptyView() {
         View emptyView = LayoutInflater.from(this).inflate(R.layout
                 .item_nodata, null);
         TextView tvNoData = (TextView) emptyView.findViewById(R.id.tv_no_data);
@@ -162,7 +162,7 @@ public class FieldSearchListActivity extends MVPbaseActivity<FieldSearchListPres
     }
 
 
-    private void isTranslucentOrFloating() {
+    private void initRecycler() {
         mRecycleList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<FieldListBean, BaseViewHolder>(R.layout.black_list_item) {
 
