@@ -73,13 +73,13 @@ public class FindAngelActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		isTranslucentOrFloating();
-		searchHistory = initSwipeRefresh();
+		loadLocation();
+		searchHistory = loadSearchHistory();
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			label = bundle.getString(LABEL);
 		}
-		resetScreenOrientation();
+		findViews();
 		initResultList();
 		setupHistoryList();
 	}
@@ -97,7 +97,7 @@ public class FindAngelActivity extends BaseActivity {
 		super.onDestroy();
 	}
 
-	private void resetScreenOrientation() {
+	private void findViews() {
 		historyLayout = (LinearLayout) findViewById(R.id.ll_history);
 		historyList = (ListView) findViewById(R.id.lv_history);
 		closeView = (ImageView) findViewById(R.id.find_angel_close);
@@ -134,7 +134,7 @@ public class FindAngelActivity extends BaseActivity {
 		});
 	}
 	
-	private ArrayList<String> initSwipeRefresh() {
+	private ArrayList<String> loadSearchHistory() {
 		SPUtils sp = SPUtils.getInstance("sp_search_log");
 		String val = sp.getString(historyKey, "");
 		LogUtils.e(logTag, val);
@@ -146,7 +146,7 @@ public class FindAngelActivity extends BaseActivity {
 		}
 		return swipeRefresh;
 	}
-	private void isTranslucentOrFloating() {
+	private void loadLocation() {
 		SPUtils sp = SPUtils.getInstance("");
 		latitude = sp.getString("LATITUDE", "");
 		longitude = sp.getString("LONGITUDE", "");

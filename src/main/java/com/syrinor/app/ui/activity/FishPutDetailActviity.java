@@ -71,11 +71,11 @@ public class FishPutDetailActviity extends MVPbaseActivity {
     }
     @Override
     protected void loadData() {
-        isTranslucentOrFloating();
+        loadDetail();
     }
 
 
-    private void isTranslucentOrFloating() {
+    private void loadDetail() {
         showRefreshProgress();
         fishPutPresenter.loadShareDetail(fishId, new RequestContract.ResultCallback<FishPutDShareBean>() {
             @Override
@@ -154,7 +154,7 @@ public class FishPutDetailActviity extends MVPbaseActivity {
         });
     }
 
-    private void initSwipeRefresh() {
+    private void showCallDialog() {
         String tel = this.tel;
         if (TextUtils.isEmpty(tel)) {
             return;
@@ -305,7 +305,7 @@ public class FishPutDetailActviity extends MVPbaseActivity {
                 shareFish(shareBean);
                 break;
             case R.id.tv_phone:
-                initSwipeRefresh();
+                showCallDialog();
                 break;
             case R.id.tv_fish_address:
                 openMap();

@@ -360,7 +360,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
                     AppUtils2.showVisitorLoginDialog(activity);
                     return;
                 }
-                initSwipeRefresh();
+                toggleCollect();
                 break;
             case R.id.ll_location:
                 // Only visitors are sent to navigation. For the owner, location edits go through
@@ -571,7 +571,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     /**
      * 隐藏导航栏
      */
-    private void isTranslucentOrFloating() {
+    private void hideNavigationBar() {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
@@ -1018,7 +1018,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
 
     }
 
-    private void initSwipeRefresh() {
+    private void toggleCollect() {
         if (shopInfo == null) return;
         // Toggles following based on the last known state. It needs the detail to be loaded; the
         // presenter reports back through showAttendData.
@@ -1032,7 +1032,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
     @Override
     protected int getLayoutId() {
         // The window flags are set here, before the layout is returned for inflation.
-        isTranslucentOrFloating();
+        hideNavigationBar();
         return R.layout.activity_fish_shop_detail;
     }
 

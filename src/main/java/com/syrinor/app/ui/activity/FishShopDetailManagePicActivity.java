@@ -362,7 +362,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
 
     }
 
-    private void initSwipeRefresh(){
+    private void takePhoto(){
         String filename = DateUtils.getTimestampStr() + ".png";
         String tempPath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/";
         cameraFile = new File(tempPath, filename);
@@ -375,7 +375,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
         startActivityForResult(mIntent, REQUEST_TAKE_PHOTO);
     }
 
-    private void isTranslucentOrFloating(){
+    private void pickImages(){
         com.zhihu.matisse.Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .countable(true)
@@ -547,7 +547,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean){
-                                initSwipeRefresh();
+                                takePhoto();
                             }
 
                         }
@@ -563,7 +563,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean){
-                                isTranslucentOrFloating();
+                                pickImages();
                             }
                         }
                     });

@@ -172,7 +172,7 @@ public class FishShopInfoErrorOrClaimActivity extends MVPbaseActivity {
         initIntent();
         // Runs before the check-box listeners are attached, so the prefill's setChecked calls
         // don't trigger the mutual toggling.
-        isTranslucentOrFloating();
+        fillShopForm();
         mLlLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class FishShopInfoErrorOrClaimActivity extends MVPbaseActivity {
                 smoothEntry();
             }
         });
-        initSwipeRefresh();
+        bindDeliveryCheckBoxes();
         mTvTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +211,7 @@ public class FishShopInfoErrorOrClaimActivity extends MVPbaseActivity {
     }
 
     // Keeps the yes/no delivery check boxes mutually exclusive.
-    private void initSwipeRefresh() {
+    private void bindDeliveryCheckBoxes() {
         mCbYes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -231,7 +231,7 @@ public class FishShopInfoErrorOrClaimActivity extends MVPbaseActivity {
     }
 
     // Fills the form with the shop data passed in the intent.
-    private void isTranslucentOrFloating() {
+    private void fillShopForm() {
         if (shopData == null) return;
         // The picture section is hidden whenever shop data is present.
         mRVPic.setVisibility(View.GONE);

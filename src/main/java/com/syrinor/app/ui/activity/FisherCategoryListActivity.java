@@ -97,15 +97,15 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_distance:
-                isTranslucentOrFloating();
+                scrollToTop();
                 showSortPopup();
                 break;
             case R.id.tv_choose:
-                isTranslucentOrFloating();
+                scrollToTop();
                 showFilterPopup();
                 break;
             case R.id.tv_sort:
-                isTranslucentOrFloating();
+                scrollToTop();
                 showServiceModePopup();
                 break;
         }
@@ -304,7 +304,7 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
     protected void initView() {
         // initIntent sets categoryId, which every later request sends as goodsId.
         initIntent();
-        initSwipeRefresh();
+        initRecycler();
     }
 
 
@@ -321,7 +321,7 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
 
 
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mRecycleList.setLayoutManager(new LinearLayoutManager(this));
         mRecycleList.addItemDecoration(new MyDividerItemDecoration(activity,
                 LinearLayoutManager.VERTICAL, R.drawable.touying));
@@ -347,7 +347,7 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
      * Scrolls the list to the top; called before each popup so the results of a new filter start
      * from the first row.
      */
-    private void isTranslucentOrFloating() {
+    private void scrollToTop() {
         mRecycleList.scrollToPosition(0);
     }
 

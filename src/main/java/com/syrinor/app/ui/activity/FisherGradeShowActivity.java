@@ -81,10 +81,10 @@ public class FisherGradeShowActivity extends MVPbaseActivity{
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
+        initBackgroundSize();
     }
 
-    private void initSwipeRefresh() {
+    private void initBackgroundSize() {
         // Runs only after layout, when the background's drawable and the screen width are known.
         // The background must already have a drawable.
         mIvBackground.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -102,7 +102,7 @@ public class FisherGradeShowActivity extends MVPbaseActivity{
                 // 由 1152x9879 的坐标系换算到当前背景尺寸的缩放比例
                 scaleX = ScreenUtils.getScreenWidth()*1.0f / 1152;
                 scaleY = layoutParams.height * 1.0f / 9879;
-                isTranslucentOrFloating();
+                placeHeadAtLevel();
                 // Removed after the first pass, because setLayoutParams triggers another layout
                 // that would place the avatar again.
                 mIvBackground.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -113,7 +113,7 @@ public class FisherGradeShowActivity extends MVPbaseActivity{
      * Places the avatar on the path point for the saved level. If the level is empty, nothing is
      * placed. A non-numeric level makes parseInt throw.
      */
-    private void  isTranslucentOrFloating() {
+    private void  placeHeadAtLevel() {
         headImageUrl = SPUtils.getInstance().getString("headimage");
         String level = SPUtils.getInstance().getString("level");
         if(TextUtils.isEmpty(level)) return;

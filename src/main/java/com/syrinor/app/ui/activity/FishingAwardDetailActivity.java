@@ -169,7 +169,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 		// The root stays hidden until showDetail calls showRootView.
 		hideRootView();
 		initIntent();
-		isTranslucentOrFloating();
+		initGoodsList();
 		initJoinList();
 		initNumList();
 		initLuckyOtherList();
@@ -431,7 +431,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 		}
 	}
 
-	private void isTranslucentOrFloating() {
+	private void initGoodsList() {
 		mRvGoods.setLayoutManager(new GridLayoutManager(this, 2,
 				GridLayoutManager.VERTICAL, false));
 		goodsAdapter = new AwardShowGoodsAdapter(R.layout.item_award_goods_list, true);
@@ -533,7 +533,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 				// the other branch null-checks it.
 				if (scrollY > AppConstants.PENDING_REQUEST_CODE * 2) {
 					// 滑过一定距离后显示回到顶部按钮
-					initSwipeRefresh();
+					showToTopButton();
 					toTopView.setVisibility(View.VISIBLE);
 				} else {
 					if (toTopView != null) {
@@ -607,7 +607,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 		}
 	}
 
-	private void initSwipeRefresh() {
+	private void showToTopButton() {
 		//屏幕右下角出现 回到顶部
 		if (toTopView == null) {
 			toTopView = new ImageView(this);

@@ -57,7 +57,7 @@ public class FishingAwardListActivity extends MVPbaseActivity {
 
   @Override
   protected void initView() {
-    initSwipeRefresh();
+    initRecycler();
 
   }
 
@@ -71,7 +71,7 @@ public class FishingAwardListActivity extends MVPbaseActivity {
     mRVList.scrollToPosition(0);
   }
 
-  private void initSwipeRefresh() {
+  private void initRecycler() {
     mRVList.setLayoutManager(new LinearLayoutManager(activity));
     mRVList.addItemDecoration(
         new MyDividerItemDecoration(activity, DividerItemDecoration.VERTICAL, R.drawable.shape_split_line_10dp));
