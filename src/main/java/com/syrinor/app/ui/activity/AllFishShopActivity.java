@@ -220,7 +220,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
                 Intent intent = new Intent(activity, FishShopDetailActivity.class);
                 // Reads from the activity's adapter field, which is the same adapter the listener
                 // is registered on.
-                intent.putExtra("shopid", ((NearbyShopListBean) AllFishShopActivity.this.adapter.getData().get(position)).getYujudian_id());
+                intent.putExtra("shopid", AllFishShopActivity.this.adapter.getData().get(position).getYujudian_id());
                 startActivity(intent);
                 smoothEntry();
             }
@@ -322,7 +322,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
         ImageView ivFieldOrShop = (ImageView) popupView.findViewById(R.id.iv_field_or_shop);
         ImageView ivPublishAct = popupView.findViewById(R.id.iv_publish_act);
         RelativeLayout llShowPb = (RelativeLayout) popupView.findViewById(R.id.ll_show_pb);
-        View viewLine = (View) popupView.findViewById(R.id.view_line);
+        View viewLine = popupView.findViewById(R.id.view_line);
 
         // The manage section is shown only for a non-empty info list, and every handler uses only
         // its first entry. Infotype 1 gets the field actions; any other value is treated as a

@@ -198,7 +198,7 @@ public void initView() {
 				
 			}
 		});
-	    ((EaseChatPrimaryMenu) inputMenu.getPrimaryMenu()).jjHideSm(true);
+	    inputMenu.getPrimaryMenu().jjHideSm(true);
 		titleView = (TextView) findViewById(R.id.title);
 
 		//获取ListView
@@ -627,7 +627,7 @@ public void initView() {
 				LogUtils.e("sendMessage", "zhuiwen.jsonObject="+jsonObject);
 				sending = false;
 				//允许匿名点击
-				((EaseChatPrimaryMenu) inputMenu.getPrimaryMenu()).getNimingTv().setClickable(true);
+				inputMenu.getPrimaryMenu().getNimingTv().setClickable(true);
 				if (jsonObject != null) {
 					try {
 						String err = jsonObject.get("errcode").toString();
@@ -643,7 +643,7 @@ public void initView() {
 							appendLocalMessage(content);
 							adapter.notifyDataSetChanged();
 							//禁止匿名点击
-							((EaseChatPrimaryMenu) inputMenu.getPrimaryMenu()).getNimingTv().setClickable(false);
+							inputMenu.getPrimaryMenu().getNimingTv().setClickable(false);
 						} else {
 							String errmsg = jsonObject.get("errmsg").toString();
 							Toast.makeText(ChatRoomActivity.this, errmsg, Toast.LENGTH_SHORT).show();
@@ -656,7 +656,7 @@ public void initView() {
 		};
 		if (NetworkUtils.isConnected()) {
 			//禁止匿名点击
-			((EaseChatPrimaryMenu) inputMenu.getPrimaryMenu()).getNimingTv().setClickable(false);
+			inputMenu.getPrimaryMenu().getNimingTv().setClickable(false);
 			String url = ApiUrls.getInstance().getQuanUrl(this);
 			// The first post has no commId yet, so it sends an empty comm_id with infotype "1".
 			// Once commId is known, later posts send that id with infotype "3".
@@ -749,11 +749,11 @@ public void initView() {
 				}
 				// 仅文字消息更新匿名按钮状态
 				if(problem.getIs_privacy() == 1){
-					( (EaseChatPrimaryMenu)inputMenu.getPrimaryMenu()).setNimingDrawb(true);
+					inputMenu.getPrimaryMenu().setNimingDrawb(true);
 				}else{
-					((EaseChatPrimaryMenu)inputMenu.getPrimaryMenu()).setNimingDrawb(false);
+					inputMenu.getPrimaryMenu().setNimingDrawb(false);
 				}
-				((EaseChatPrimaryMenu) inputMenu.getPrimaryMenu()).getNimingTv().setClickable(false);
+				inputMenu.getPrimaryMenu().getNimingTv().setClickable(false);
 			}else{
 
 
@@ -782,11 +782,11 @@ public void initView() {
 						// A text reply of the viewer's sets the anonymous button from that reply's
 						// privacy flag and locks it.
 						if(info.is_privacy() == true){
-							( (EaseChatPrimaryMenu)inputMenu.getPrimaryMenu()).setNimingDrawb(true);
+							inputMenu.getPrimaryMenu().setNimingDrawb(true);
 						}else{
-							((EaseChatPrimaryMenu)inputMenu.getPrimaryMenu()).setNimingDrawb(false);
+							inputMenu.getPrimaryMenu().setNimingDrawb(false);
 						}
-						((EaseChatPrimaryMenu) inputMenu.getPrimaryMenu()).getNimingTv().setClickable(false);
+						inputMenu.getPrimaryMenu().getNimingTv().setClickable(false);
 					}
 
 

@@ -170,14 +170,14 @@ public class CutPriceListActivity extends MVPbaseActivity {
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CutPriceListBean item  = (CutPriceListBean)listAdapter.getData().get(position);
+                CutPriceListBean item  = listAdapter.getData().get(position);
                 openGoodsDetail(item.getGoods_id());
             }
         });
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CutPriceListBean item  = (CutPriceListBean)listAdapter.getData().get(position);
+                CutPriceListBean item  = listAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.stv_buy://开始砍价
                         // Guests get the login dialog and nothing else is set up.
@@ -235,14 +235,14 @@ public class CutPriceListActivity extends MVPbaseActivity {
         headerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CutPriceListBean item  = (CutPriceListBean)headerAdapter.getData().get(position);
+                CutPriceListBean item  = headerAdapter.getData().get(position);
                 openCutDetail(item.getKan_id(),0);
             }
         });
         headerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CutPriceListBean item  = (CutPriceListBean)headerAdapter.getData().get(position);
+                CutPriceListBean item  = headerAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.stv_buy:
                         openCutDetail(item.getKan_id(),0);

@@ -294,10 +294,10 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
                 return false;
             }
         });
-        ((EaseChatPrimaryMenu)mEcimInputMenu.getPrimaryMenu()).jjHideSm(true);
+        mEcimInputMenu.getPrimaryMenu().jjHideSm(true);
         inputEditText =mEcimInputMenu.getPrimaryMenu().getEditText();
         inputEditText.setHintTextColor(getResources().getColor(R.color.huise));
-        ((EaseChatPrimaryMenu)mEcimInputMenu.getPrimaryMenu()).getNimingTv().setVisibility(View.VISIBLE);
+        mEcimInputMenu.getPrimaryMenu().getNimingTv().setVisibility(View.VISIBLE);
 
         // With a nickname from the caller, the input opens focused as a reply. Otherwise it stays
         // hidden until a row is tapped.

@@ -259,13 +259,13 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
 
             }
         });
-        ((EaseChatPrimaryMenu) inputMenu.getPrimaryMenu()).jjHideSm(true);
+        inputMenu.getPrimaryMenu().jjHideSm(true);
         huifuEdit = inputMenu.getPrimaryMenu().getEditText();
         huifuEdit.setHint("");
         huifuEdit.setHintTextColor(getResources().getColor(R.color.huise));
-        mDebatePoint = ((EaseChatPrimaryMenu) inputMenu.getPrimaryMenu()).getDebatePoint();
-        mShowDebatePoint = ((EaseChatPrimaryMenu) inputMenu.getPrimaryMenu()).getShowDebatePoint();
-        final ImageView iv_debatePoint = ((EaseChatPrimaryMenu) inputMenu.getPrimaryMenu()).getDebatePointIcon();
+        mDebatePoint = inputMenu.getPrimaryMenu().getDebatePoint();
+        mShowDebatePoint = inputMenu.getPrimaryMenu().getShowDebatePoint();
+        final ImageView iv_debatePoint = inputMenu.getPrimaryMenu().getDebatePointIcon();
         final List<String> lists = new ArrayList<>();
         lists.add("");
         lists.add("");

@@ -164,12 +164,12 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
         dataList.clear();
         int cLength = pageBean.getList().size();
         for (int i = 0; i < cLength; i++) {
-            DynamicCommentBean c = (DynamicCommentBean) pageBean.getList().get(i);
+            DynamicCommentBean c = pageBean.getList().get(i);
             c.itemtype = 3;
             dataList.add(c);
             if (c.getRelist() != null && c.getRelist().size() > 0) {
                 for (int j = 0; j < c.getRelist().size(); j++) {
-                    DynamicRepCommentBean r = (DynamicRepCommentBean) c.getRelist().get(j);
+                    DynamicRepCommentBean r = c.getRelist().get(j);
                     // Reset first so only the final reply of each comment keeps the tag.
                     r.setLastTag(false);
                     r.setAnswerCommId(c.getComm_id());
@@ -332,12 +332,12 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
             }
         });
 
-        ((EaseChatPrimaryMenu) mEcimInputMenu.getPrimaryMenu()).jjHideSm(true);
+        mEcimInputMenu.getPrimaryMenu().jjHideSm(true);
         inputEditText = mEcimInputMenu.getPrimaryMenu().getEditText();
         inputEditText.setHint("说点什么...");
         inputEditText.setHintTextColor(getResources().getColor(R.color.huise));
 
-        ((EaseChatPrimaryMenu) mEcimInputMenu.getPrimaryMenu()).getNimingTv().setVisibility(View.GONE);
+        mEcimInputMenu.getPrimaryMenu().getNimingTv().setVisibility(View.GONE);
         // The "type" extra opens the screen with the input focused and the keyboard forced
         // visible.
         if (openInput) focusEditText(inputEditText);
@@ -598,7 +598,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
             dataList.add(c);
             if (c.getRelist() != null && c.getRelist().size() > 0) {
                 for (int j = 0; j < c.getRelist().size(); j++) {
-                    DynamicRepCommentBean r = (DynamicRepCommentBean) c.getRelist().get(j);
+                    DynamicRepCommentBean r = c.getRelist().get(j);
                     r.setLastTag(false);
                     r.setAnswerCommId(c.getComm_id());
                     if (j == c.getRelist().size() - 1) {

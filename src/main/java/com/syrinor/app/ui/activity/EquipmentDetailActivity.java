@@ -396,7 +396,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
             return;
         }
         // The first photo is used as the forward thumbnail and as the shared image.
-        imgUrl = (String) mShop.getPhotolist().get(0);
+        imgUrl = mShop.getPhotolist().get(0);
         text = mShop.getContent();
         tvDesc.setText(text);
         com.bumptech.glide.Glide.with(activity).load(imgUrl).asBitmap().override(300, 300)

@@ -91,9 +91,9 @@ public class FieldDetailActActivity extends MVPbaseActivity {
         // Items are cast to Activity2.
         adapter.setOnItemChildClickListener((quickAdapter, view, i) -> {
             if (view.getId() == R.id.iv_modify) {   //编辑
-                showModifyDialog((YujuShopDetailBean.Activity2) adapter.getData().get(i));
+                showModifyDialog(adapter.getData().get(i));
             } else {
-                confirmDelete((YujuShopDetailBean.Activity2) adapter.getData().get(i));
+                confirmDelete(adapter.getData().get(i));
             }
         });
 

@@ -1466,8 +1466,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		itemClickListener = new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-				FisherDetailBean.ViewerItem item = (FisherDetailBean.ViewerItem)
-						visitorAdapter.getData().get(position);
+				FisherDetailBean.ViewerItem item = visitorAdapter.getData().get(position);
 				String userId = String.valueOf(item.getUserid());
 				FisherDetailActivity.showActivity(activity, userId);
 			}
@@ -1614,7 +1613,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 
 	private void showPreOrderPopup() {
 		final EasyPopup popup = new EasyPopup(this).a(R.layout.item_preorder_field,
-				(int) WindowManager.LayoutParams.MATCH_PARENT,
+				WindowManager.LayoutParams.MATCH_PARENT,
 				WindowManager.LayoutParams.WRAP_CONTENT)
 				.a(true)
 				.j((int) (ScreenUtils.getScreenWidth() * 0.85))

@@ -381,7 +381,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-                FieldDetailActivity.showActivity(activity, ((FieldListBean) adapter.getData().get(position)).getFishing_id());
+                FieldDetailActivity.showActivity(activity, adapter.getData().get(position).getFishing_id());
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -631,7 +631,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the detail of the tapped nearby fishing spot.
-                FieldListBean fishingItem = (FieldListBean) fishingAdapter.getData().get(position);
+                FieldListBean fishingItem = fishingAdapter.getData().get(position);
                 FieldDetailActivity.showActivity(activity, fishingItem.getFishing_id());
             }
         });
@@ -850,7 +850,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
             mStvIsClaim.setText("未认领");
             mTvContactBoss.setText("邀请老板入驻");
         }
-        mRatingbar.setRating((float)baseinfo.getScore());
+        mRatingbar.setRating(baseinfo.getScore());
         mTvStarScore.setText(baseinfo.getScore() + "分");
         // is_songhuo 1 means the shop delivers; the same flag drives the tag and the yes/no text.
         if (baseinfo.getIs_songhuo() == 1) {

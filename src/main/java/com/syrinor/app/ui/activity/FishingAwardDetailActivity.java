@@ -319,7 +319,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 		luckyOtherAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-				int mUserId = ((AwardUser) luckyOtherAdapter.getData().get(position)).getUser_id();
+				int mUserId = luckyOtherAdapter.getData().get(position).getUser_id();
 				FisherDetailActivity.showActivity(activity, String.valueOf(mUserId));
 			}
 		});
@@ -440,7 +440,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 		goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-				AwardGoods goods = (AwardGoods) goodsAdapter.getData().get(position);
+				AwardGoods goods = goodsAdapter.getData().get(position);
 				int goodsId = goods.getGoods_id();
 				// When touType is 0, the first cell keeps firstGoodsId. When touType is 1, the
 				// original first item was removed, so every cell opens its own goods id.
@@ -518,7 +518,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 		joinAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-				FishingAwardJoinedFisherListBean item = (FishingAwardJoinedFisherListBean) joinAdapter.getData().get(position);
+				FishingAwardJoinedFisherListBean item = joinAdapter.getData().get(position);
 				int askId = item.getAsk_info().getAsk_id();
 				openDynamicDetail(askId);
 			}

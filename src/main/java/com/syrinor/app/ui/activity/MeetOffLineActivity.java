@@ -428,7 +428,7 @@ public class MeetOffLineActivity extends BaseActivity implements View.OnClickLis
      * The hint is sized separately from typed text because the span covers only the hint string.
      */
     private void setHintSpan(EditText editText, String hint) {
-        int textSize = (int) 12;
+        int textSize = 12;
         // 12sp is converted to pixels and back to dp for a dip-based span. At font scale 1 this
         // gives 12dp; a larger system font scale gives a proportionally larger value.
         int dp = SizeUtils.px2dp(SizeUtils.sp2px(textSize));

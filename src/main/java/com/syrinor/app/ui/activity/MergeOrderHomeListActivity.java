@@ -212,7 +212,7 @@ public class MergeOrderHomeListActivity extends MVPbaseActivity<MergeOrderHomePr
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(activity, MergeOrderFieldInfoActivity.class);
-                intent.putExtra("fishid", ((MergeHomeFieldListBean) MergeOrderHomeListActivity.this.adapter.getData().get(position)).getFishing_id());
+                intent.putExtra("fishid", MergeOrderHomeListActivity.this.adapter.getData().get(position).getFishing_id());
                 startActivity(intent);
                 smoothEntry();
             }

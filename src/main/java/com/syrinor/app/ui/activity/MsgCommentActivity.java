@@ -85,7 +85,7 @@ public class MsgCommentActivity extends MVPbaseActivity<MsgCommentPresenter> imp
     protected void loadData() {
         // Resetting to page 1 makes showData replace the list instead of appending to it.
         mIndex = 1;
-        ((MsgCommentPresenter)presenter).loadComments(mIndex);
+        presenter.loadComments(mIndex);
     }
 
     @Override

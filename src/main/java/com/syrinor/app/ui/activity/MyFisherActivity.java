@@ -270,7 +270,7 @@ public class MyFisherActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the activity's adapter field; the listener parameter of the same name
                 // shadows it.
-                FisherDetailActivity.showActivity(activity, String.valueOf(((UserProfile) MyFisherActivity.this.adapter.getItem(position)).getUserid()));
+                FisherDetailActivity.showActivity(activity, String.valueOf(MyFisherActivity.this.adapter.getItem(position).getUserid()));
             }
         });
     }

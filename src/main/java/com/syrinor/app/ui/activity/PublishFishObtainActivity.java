@@ -816,7 +816,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
      * 加载草稿箱信息
      */
     private void loadReportFromDb() {
-        TempReportBox boxBean = (TempReportBox) TempReportBoxManager.getInstance()
+        TempReportBox boxBean = TempReportBoxManager.getInstance()
                 .getReportTempBoxDaoSession()
                 .queryBuilder()
                 .where(TempReportBoxDao.Properties.Id.eq(reportId))

@@ -539,7 +539,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                 new EaseEmojiconMenuBase.EaseEmojiconMenuListener() {
                     @Override
                     public void onDeleteImageClicked() {
-                        if (mRetDetail.isFocusable() && !TextUtils.isEmpty(((RichTextEditor) mRetDetail).
+                        if (mRetDetail.isFocusable() && !TextUtils.isEmpty(mRetDetail.
                                 getLastFocusEdit().getText())) {
                             // 删除表情
                             KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, 6);

@@ -817,7 +817,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
 
     private void loadDraftFromDb() {
         //通过id查找
-        TempReportBox box = (TempReportBox) TempReportBoxManager.getInstance().getReportTempBoxDaoSession().queryBuilder().where(TempReportBoxDao.Properties.Id.eq(draftId)).build().unique();
+        TempReportBox box = TempReportBoxManager.getInstance().getReportTempBoxDaoSession().queryBuilder().where(TempReportBoxDao.Properties.Id.eq(draftId)).build().unique();
         if (box == null) {
             return;
         }

@@ -423,8 +423,7 @@ public class PublishTopicActivity extends BaseActivity {
         List<EaseEmojiconGroupEntity> emojiconGroupList = new ArrayList<EaseEmojiconGroupEntity>();
         emojiconGroupList.add(new EaseEmojiconGroupEntity(R.drawable.j_1, Arrays
                 .asList(JJDefaultEmojiconDatas.getData(App.app))));
-        emojiconMenu = (EaseEmojiconMenu) (View)
-                LayoutInflater.from(App.app).inflate(R.layout.ease_layout_emojicon_menu, null);
+        emojiconMenu = (EaseEmojiconMenu) LayoutInflater.from(App.app).inflate(R.layout.ease_layout_emojicon_menu, null);
         emojiconMenu.init(emojiconGroupList);
         mFacelist.addView(emojiconMenu);
         emojiconMenu.setEmojiconMenuListener(new EaseEmojiconMenuBase.EaseEmojiconMenuListener() {
@@ -768,7 +767,7 @@ public class PublishTopicActivity extends BaseActivity {
         TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
         TextView tvRecordVideo = (TextView) contentView.findViewById(R.id.tv_video_take_record);
         TextView tvLocalVideo = (TextView) contentView.findViewById(R.id.tv_video_take_local);
-        View view_line_photo = (View) contentView.findViewById(R.id.view_line_photo);
+        View view_line_photo = contentView.findViewById(R.id.view_line_photo);
         LinearLayout ll_video_container = (LinearLayout) contentView.findViewById(R.id.ll_video_container);
         ll_video_container.setVisibility(View.VISIBLE);
 

@@ -120,7 +120,7 @@ public class SearchFishPutActivity extends MVPbaseActivity {
         mRecycleList.setAdapter(fishPutAdapter);
         fishPutAdapter.setOnItemClickListener((adapter, view, position) -> {
             // position indexes the adapter's current data, which holds FishPutInfo items.
-            FishPutInfo fish = (FishPutInfo)fishPutAdapter.getData().get(position);
+            FishPutInfo fish = fishPutAdapter.getData().get(position);
             Intent it = new Intent(activity, FishPutDetailActviity.class);
             it.putExtra("fishid", fish.getActivities_id());
             startActivity(it);

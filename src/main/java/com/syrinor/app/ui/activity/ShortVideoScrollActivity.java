@@ -336,7 +336,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 clickedPosition = position;
-                currentItem = (DynamicFeedItem) videoAdapter.getData().get(position);
+                currentItem = videoAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.back:
                         finish(true);
@@ -443,7 +443,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     replyPosition = position;
-                    DynamicCommentBean data = (DynamicCommentBean) commentAdapter.getData().get(position);
+                    DynamicCommentBean data = commentAdapter.getData().get(position);
                     replyCommentId = data.getComm_id();
                     et_comment.setHint("" + data.getUserinfo().getNickname() + ": ");
                 }
@@ -559,7 +559,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(Object response) {
                 currentItem.getUserinfo().setIs_fav(true);
-                DynamicFeedItem dynamicFeedItem = (DynamicFeedItem) videoAdapter.getData().get(clickedPosition);
+                DynamicFeedItem dynamicFeedItem = videoAdapter.getData().get(clickedPosition);
                 dynamicFeedItem.getUserinfo().setIs_fav(true);
                 if (view instanceof SuperTextView) {
                     SuperTextView tv_1 = (SuperTextView) view;

@@ -296,7 +296,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                      // position indexes the adapter's own data, which setNewData and addData
                      // replace.
-                     FieldListBean bean=   (FieldListBean) reservoirAdapter.getData().get(position);
+                     FieldListBean bean=   reservoirAdapter.getData().get(position);
                      FieldDetailActivity.showActivity(activity,bean.getFishing_id());
                     }
                 });
@@ -311,7 +311,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                 fisherCircleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        DynamicFeedItem item= (DynamicFeedItem) fisherCircleAdapter.getData().get(position);
+                        DynamicFeedItem item= fisherCircleAdapter.getData().get(position);
                         DynamicDetailActivity.showActivity(activity,item.getAsk_id());
                     }
                 });

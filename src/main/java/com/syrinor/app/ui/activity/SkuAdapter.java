@@ -88,7 +88,7 @@ class SkuAdapter extends BaseQuickAdapter<SkuAttribute, BaseViewHolder> {
             }
             //selected   选中的状态
             boolean selected = skuAttribute2.isHasStock()&&(selectedMap.containsKey(skuAttribute.getAttribute_id())
-                    &&((SkuAttribute2)selectedMap.get(skuAttribute.getAttribute_id())).getValue_id()==skuAttribute2.getValue_id());
+                    &&selectedMap.get(skuAttribute.getAttribute_id()).getValue_id()==skuAttribute2.getValue_id());
             // A tag shows as selected only when it has stock and selectedMap holds its value_id
             // for this attribute.
             if(selected) {

@@ -233,7 +233,7 @@ public class AwardHomeActivity extends MVPbaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, which is whatever showLuckyMen
                 // last set.
-                AwardDetail awardDetail = (AwardDetail) luckyManAdapter.getData().get(position);
+                AwardDetail awardDetail = luckyManAdapter.getData().get(position);
                 int hyId = awardDetail.getHy_id();
                 openAwardDetail(hyId);
             }

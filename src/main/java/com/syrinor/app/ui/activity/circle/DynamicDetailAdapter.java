@@ -356,11 +356,11 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         int size = data.getList().size();
         for (int i = 0; i < size; i++) {
 
-            DynamicCommentBean bean = (DynamicCommentBean) data.getList().get(i);
+            DynamicCommentBean bean = data.getList().get(i);
             items.add(bean);
             if (bean.getRelist() != null && bean.getRelist().size() > 0) {
                 for (int p = 0; p < bean.getRelist().size(); p++) {
-                    DynamicRepCommentBean replyBean = (DynamicRepCommentBean) bean.getRelist().get(p);
+                    DynamicRepCommentBean replyBean = bean.getRelist().get(p);
                     // The flag is reset first because reply beans may be reused across pages. Only
                     // the final reply of each comment keeps lastTag true.
                     replyBean.setLastTag(false);
@@ -2358,7 +2358,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The user id comes from the clicked admirer entry.
-                FisherDetailBean.ViewerItem res = (FisherDetailBean.ViewerItem) adapter.getData().get(position);
+                FisherDetailBean.ViewerItem res = adapter.getData().get(position);
                 String userId = String.valueOf(res.getUserid());
                 FisherDetailActivity.showActivity((BaseActivity) context, userId);
             }

@@ -98,7 +98,7 @@ public class FishmallSaveDetailActivity extends MVPbaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the activity's adapter field, not the callback parameter that shadows
                 // it; the goods id goes out under the "shopid" extra.
-                MallIncomeInfoBean bean = (MallIncomeInfoBean) FishmallSaveDetailActivity.this.adapter.getData().get(position);
+                MallIncomeInfoBean bean = FishmallSaveDetailActivity.this.adapter.getData().get(position);
                 int id = bean.getGoods_id();
                 Intent intent = new Intent(activity, FishmallDetailActivity.class);
                 intent.putExtra("shopid", id);

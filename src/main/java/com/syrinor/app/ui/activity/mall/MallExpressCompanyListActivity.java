@@ -107,7 +107,7 @@ public class MallExpressCompanyListActivity extends MVPbaseActivity {
 
                 // The position indexes the adapter's current data, which is the list last given to
                 // showData.
-                Freight checkedFreight = (Freight) companyAdapter.getData().get(position);
+                Freight checkedFreight = companyAdapter.getData().get(position);
                 returnResult(checkedFreight);
             }
         });

@@ -357,7 +357,7 @@ public class MallFightDetailActivity extends MVPbaseActivity {
         heapAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UserBriefInfo userBriefInfo = (UserBriefInfo) heapAdapter.getData().get(position);
+                UserBriefInfo userBriefInfo = heapAdapter.getData().get(position);
                 int userId =userBriefInfo.getUserid();
                 // Only positive user ids open a profile.
                 if(userId>0) FisherDetailActivity.showActivity(activity,String.valueOf(userId));

@@ -246,7 +246,7 @@ public class MallSearchActivity extends MVPbaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转商品详情
-                GoodsItem item = (GoodsItem) goodsAdapter.getData().get(position);
+                GoodsItem item = goodsAdapter.getData().get(position);
                 Intent intent = new Intent(activity, FishmallDetailActivity.class);
                 intent.putExtra("shopid", item.getGoods_id());
                 startActivity(intent);

@@ -458,7 +458,7 @@ public class MallShowListActivity  extends MVPbaseActivity {
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsItem item = (GoodsItem) goodsAdapter.getData().get(position);
+                GoodsItem item = goodsAdapter.getData().get(position);
                 openGoodsDetail(item.getGoods_id());
             }
         });
@@ -572,7 +572,7 @@ public class MallShowListActivity  extends MVPbaseActivity {
         brandAllAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                BrandInfoBean brand = (BrandInfoBean) brandAllAdapter.getData().get(position);
+                BrandInfoBean brand = brandAllAdapter.getData().get(position);
                 brand.setTag(!brand.isTag());
                 brandAllAdapter.notifyDataSetChanged();
             }
@@ -724,7 +724,7 @@ public class MallShowListActivity  extends MVPbaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() != R.id.tv_text) return;
-                BrandInfoBean brandInfoBean = (BrandInfoBean) brandFilterAdapter.getData().get(position);
+                BrandInfoBean brandInfoBean = brandFilterAdapter.getData().get(position);
                 // id 为 0 的条目是“全部品牌”
                 if (brandInfoBean.getBrand_id() == 0) {
                     showBrandPopup();
@@ -773,7 +773,7 @@ public class MallShowListActivity  extends MVPbaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() != R.id.tv_text) return;
-                CategoryItem categoryItem = (CategoryItem) categoryFilterAdapter.getData().get(position);
+                CategoryItem categoryItem = categoryFilterAdapter.getData().get(position);
                 categoryItem.setTag(!categoryItem.isTag());
                 adapter.notifyDataSetChanged();
                 categoryFilterAdapter.getSelectedCategories();

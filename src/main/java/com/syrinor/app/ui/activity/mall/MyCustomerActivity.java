@@ -67,7 +67,7 @@ public class MyCustomerActivity extends MVPbaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.stv_connect:
-                        String weixin = ((MallCustomerInfoBean) MyCustomerActivity.this.adapter.getData().get(position)).getWeixin();
+                        String weixin = MyCustomerActivity.this.adapter.getData().get(position).getWeixin();
                         // An empty or null WeChat id shows a hint instead of copying.
                         if (TextUtils.isEmpty(weixin)) {
                             ToastUtils.showShort("该钓友尚未绑定微信号至乐钓");
@@ -85,7 +85,7 @@ public class MyCustomerActivity extends MVPbaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int user_id = ((MallCustomerInfoBean) MyCustomerActivity.this.adapter.getData().get(position)).getUser_id();
+                int user_id = MyCustomerActivity.this.adapter.getData().get(position).getUser_id();
                 // FisherDetailActivity takes the user id as a string.
                 FisherDetailActivity.showActivity(activity, String.valueOf(user_id));
             }

@@ -166,7 +166,7 @@ public class MyReceiveAddresActivity extends MVPbaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (MyReceiveAddresActivity.this.type == 1) {//type==1 时点击item 返回选中的地址
-                    ShippingAddress ganzhe = (ShippingAddress) MyReceiveAddresActivity.this.adapter.getData().get(position);
+                    ShippingAddress ganzhe = MyReceiveAddresActivity.this.adapter.getData().get(position);
                     Intent intent = new Intent();
                     // The address comes back under the same "angel_class" key with result code 11,
                     // and the caller must check both.

@@ -105,7 +105,7 @@ public class MyVipCardDetailActivity extends MVPbaseActivity {
     private void isTranslucentOrFloating() {
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         // Only the fourth margin argument is non-zero: 12dp converted to pixels for each item.
-        mRvList.addItemDecoration(new MarginItemDecoration(0,0,0,(int)SizeUtils.dp2px(12)));
+        mRvList.addItemDecoration(new MarginItemDecoration(0,0,0,SizeUtils.dp2px(12)));
         vipCardAdapter =new VipCardListAdapter(R.layout.item_my_vip_card);
         mRvList.setAdapter(vipCardAdapter);
         /**

@@ -138,7 +138,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
             public void OnBannerClick(int i2) {
                 // The click position indexes bannerList. showBannerData sets it in the same order
                 // as the image urls it passes to the banner.
-                BannerBean.ListBean listBean = (BannerBean.ListBean) PassFreeHomeActivity.this.bannerList.get(i2);
+                BannerBean.ListBean listBean = PassFreeHomeActivity.this.bannerList.get(i2);
                 AppUtils2.openLinkWithTitle(PassFreeHomeActivity.this.activity, listBean.getUrl(), listBean.getTitle());
             }
         });
@@ -175,7 +175,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
             @Override
             public Fragment getItem(int i2) {
                 // Category ids arrive as strings. A non-numeric id throws here.
-                int parseInt = Integer.parseInt(((CategoryItem) PassFreeHomeActivity.this.categories.get(i2)).getId());
+                int parseInt = Integer.parseInt(PassFreeHomeActivity.this.categories.get(i2).getId());
                 PassFreeClassifyFragment passFreeClassifyFragment = new PassFreeClassifyFragment();
                 Bundle bundle = new Bundle();
                 // Only the first page gets tid 16. Every other page gets 0.
@@ -192,7 +192,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
 
             @Override
             public CharSequence getPageTitle(int i2) {
-                return ((CategoryItem) PassFreeHomeActivity.this.categories.get(i2)).getTitle();
+                return PassFreeHomeActivity.this.categories.get(i2).getTitle();
             }
         };
         this.mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(this.mViewPager) {

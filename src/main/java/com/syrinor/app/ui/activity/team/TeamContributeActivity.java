@@ -47,7 +47,7 @@ public class TeamContributeActivity extends MVPbaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items are cast to FisherInfoBean. A row click opens that user's profile.
-                String userId = String.valueOf(((FisherInfoBean) TeamContributeActivity.this.adapter.getData().get(position)).getUserid());
+                String userId = String.valueOf(TeamContributeActivity.this.adapter.getData().get(position).getUserid());
                 FisherDetailActivity.showActivity(activity,userId);
             }
         }) ;

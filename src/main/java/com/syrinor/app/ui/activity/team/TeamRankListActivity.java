@@ -115,7 +115,7 @@ public class TeamRankListActivity extends MVPbaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int teamId = ((FishTeamListBean) TeamRankListActivity.this.adapter.getData().get(position)).getTeam_id();
+                int teamId = TeamRankListActivity.this.adapter.getData().get(position).getTeam_id();
                 Intent intent = new Intent(activity,TeamDetailActivity.class);
                 intent.putExtra("team_id", teamId);
                 startActivity(intent);
@@ -131,7 +131,7 @@ public class TeamRankListActivity extends MVPbaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                FishTeamListBean teamListBean = (FishTeamListBean) TeamRankListActivity.this.adapter.getData().get(position);
+                FishTeamListBean teamListBean = TeamRankListActivity.this.adapter.getData().get(position);
                 int teamId = teamListBean.getTeam_id();
                 //取消收藏
                 if(teamListBean.isIs_favorite()) {
