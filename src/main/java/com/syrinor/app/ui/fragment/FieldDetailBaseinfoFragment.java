@@ -423,7 +423,7 @@ public class FieldDetailBaseinfoFragment extends MVPBaseFragment {
                 ivImg.setLayoutParams(layoutParams);
                 ivImg.setShapeType(1);
 
-                Glide.with((Activity) activity)
+                Glide.with(activity)
                         .load(viewerItem.getHeadimg())
                         .asBitmap()
                         .override(150, 150)

@@ -74,7 +74,7 @@ public class FieldDetailDynamicFragment extends MVPBaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click parameters shadow the fields, so the list is read through the outer
                 // adapter and the row index is the listener's position.
-                DynamicFeedItem item = (DynamicFeedItem) FieldDetailDynamicFragment.this.adapter.getData().get(position);
+                DynamicFeedItem item = FieldDetailDynamicFragment.this.adapter.getData().get(position);
 
                 // 分享类动态（infotype 8）带链接时直接打开链接
                 if (8 == item.getInfotype() && item.getShare_in_json() != null) {

@@ -73,7 +73,7 @@ public class FieldDetailReportFragment extends MVPBaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DynamicFeedItem item = (DynamicFeedItem) FieldDetailReportFragment.this.adapter.getData().get(position);
+                DynamicFeedItem item = FieldDetailReportFragment.this.adapter.getData().get(position);
                 int questionID = item.getAsk_id();
                 DynamicDetailActivity.showActivity((BaseActivity) FieldDetailReportFragment.this.activity, questionID);
             }

@@ -80,7 +80,7 @@ public class FishReportFragment extends MVPBaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DynamicFeedItem item = (DynamicFeedItem) FishReportFragment.this.adapter.getData().get(position);
+                DynamicFeedItem item = FishReportFragment.this.adapter.getData().get(position);
                 int questionID = item.getAsk_id();
                 DynamicDetailActivity.showActivity((BaseActivity) FishReportFragment.this.activity, questionID);
             }
@@ -93,7 +93,7 @@ public class FishReportFragment extends MVPBaseFragment {
                                                         // same award page.
                                                         case R.id.iv_report_icon:
                                                         case R.id.iv_socre:
-                                                            DynamicFeedItem item = (DynamicFeedItem) FishReportFragment.this.adapter.getData().get(position);
+                                                            DynamicFeedItem item = FishReportFragment.this.adapter.getData().get(position);
                                                             int hyId = item.getHy_id();
                                                             // Only a positive hy_id opens the award detail; 0 or
                                                             // below is ignored.

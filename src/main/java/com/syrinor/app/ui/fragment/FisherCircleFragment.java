@@ -88,7 +88,7 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DynamicFeedItem item = (DynamicFeedItem) FisherCircleFragment.this.adapter.getData().get(position);
+                DynamicFeedItem item = FisherCircleFragment.this.adapter.getData().get(position);
                 // Ad rows (is_ads == 1) open their url, titled with the nickname. All other rows
                 // open the post detail by ask_id.
                 if(item.getIs_ads()==1){
@@ -96,7 +96,7 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
                     AppUtils2.openLinkWithTitle((BaseActivity)context,item.getUrl(),item.getNickname());
                 }else{
                     DynamicDetailActivity.showActivity((BaseActivity) activity,
-                            ((DynamicFeedItem) FisherCircleFragment.this.adapter.getData().get(position)).getAsk_id());
+                            FisherCircleFragment.this.adapter.getData().get(position).getAsk_id());
                 }
             }
         });
@@ -150,9 +150,9 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if(newState== RecyclerView.SCROLL_STATE_IDLE){
-                    Glide.with((Activity)activity).resumeRequests();
+                    Glide.with(activity).resumeRequests();
                 }else{
-                    Glide.with((Activity)activity).pauseRequests();
+                    Glide.with(activity).pauseRequests();
                 }
             }
         });

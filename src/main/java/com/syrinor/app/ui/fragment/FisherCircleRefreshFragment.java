@@ -75,7 +75,7 @@ public class FisherCircleRefreshFragment extends MVPBaseFragment<FieldListPresen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DynamicFeedItem item = (DynamicFeedItem) FisherCircleRefreshFragment.this.adapter.getData().get(position);
+                DynamicFeedItem item = FisherCircleRefreshFragment.this.adapter.getData().get(position);
                 // Rows whose share data has a non-empty link open that link. All others open the
                 // post detail.
                 if (item.getShare_in_json()!=null && !TextUtils.isEmpty(item.getShare_in_json().link)){

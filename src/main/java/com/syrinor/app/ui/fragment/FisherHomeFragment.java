@@ -188,7 +188,7 @@ public class FisherHomeFragment extends LazyFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.stv_is_fav) {//关注
                     // Here position indexes the adapter's data list, not counting header views.
-                    UserInfo item=(UserInfo) FisherHomeFragment.this.adapter.getData().get(position);
+                    UserInfo item=FisherHomeFragment.this.adapter.getData().get(position);
                     // Results arrive on the main thread, so the callbacks can update the adapter
                     // directly.
                     RetrofitClient.getService()
@@ -204,7 +204,7 @@ public class FisherHomeFragment extends LazyFragment {
                                 // and the whole list is redrawn.
                                 @Override
                                 public void loadSucessful(BaseBean bean) {
-                                    ((UserInfo) FisherHomeFragment.this.adapter.getData().get(position)).setIs_fav(true);
+                                    FisherHomeFragment.this.adapter.getData().get(position).setIs_fav(true);
                                     FisherHomeFragment.this.adapter.notifyDataSetChanged();
                                 }
                             });

@@ -148,7 +148,7 @@ public class FisherRankSubFragment extends MVPBaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's data list, so it must match the bound rows.
-                FisherInfoBean bean = (FisherInfoBean) FisherRankSubFragment.this.adapter.getData().get(position);
+                FisherInfoBean bean = FisherRankSubFragment.this.adapter.getData().get(position);
                 String fisherId = String.valueOf(bean.getId());
                 FisherDetailActivity.showActivity((BaseActivity) activity, fisherId);
             }

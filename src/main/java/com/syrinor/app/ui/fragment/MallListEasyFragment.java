@@ -83,7 +83,7 @@ public class MallListEasyFragment extends MVPBaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's own data list, which appendData fills.
-                GoodsItem item = (GoodsItem) mAdapter.getData().get(position);
+                GoodsItem item = mAdapter.getData().get(position);
                 Intent intent = new Intent(activity,FishmallDetailActivity.class);
                 intent.putExtra("shopid",item.getGoods_id());
                 startActivity(intent);

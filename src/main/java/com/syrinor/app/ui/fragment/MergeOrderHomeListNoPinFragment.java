@@ -81,7 +81,7 @@ public class MergeOrderHomeListNoPinFragment extends MVPBaseFragment {
                 Intent intent=new Intent(activity, MergeOrderFieldInfoActivity.class);
                 // Reads from the fragment's adapter field, not the callback parameter. Every item
                 // must be a MergeHomeFieldListBean, or this cast throws.
-                MergeHomeFieldListBean homeFieldListJoiningBeanList = (MergeHomeFieldListBean) MergeOrderHomeListNoPinFragment.this.adapter.getData().get(position);
+                MergeHomeFieldListBean homeFieldListJoiningBeanList = MergeOrderHomeListNoPinFragment.this.adapter.getData().get(position);
                 intent.putExtra("fishid",homeFieldListJoiningBeanList.getFishing_id());
                 startActivity(intent);
                 smoothEntry();

@@ -73,7 +73,7 @@ public class MergeOrderManageFragment extends MVPBaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter2, View view, int position) {
-                MergeBossManageBean bean = (MergeBossManageBean) adapter.getData().get(position);
+                MergeBossManageBean bean = adapter.getData().get(position);
                 Intent intent = new Intent(activity, MergeOrderManageDetailActivity.class);
                 intent.putExtra("PinId", bean.getPin_id());
                 startActivity(intent);

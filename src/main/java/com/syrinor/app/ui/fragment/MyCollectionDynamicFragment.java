@@ -111,7 +111,7 @@ public class MyCollectionDynamicFragment extends MVPBaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The outer adapter field is named explicitly because the listener's own parameter
                 // shadows it.
-                DynamicFeedItem sameDynamic = (DynamicFeedItem) MyCollectionDynamicFragment.this.adapter.getData().get(position);
+                DynamicFeedItem sameDynamic = MyCollectionDynamicFragment.this.adapter.getData().get(position);
                 // An item with a share object and a non-empty link opens that link. Any other item
                 // opens the detail screen with request code 1.
                 if (sameDynamic.getShare_in_json() != null && !TextUtils.isEmpty(sameDynamic.getShare_in_json().link)){

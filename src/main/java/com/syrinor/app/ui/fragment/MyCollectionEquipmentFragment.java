@@ -113,7 +113,7 @@ public class MyCollectionEquipmentFragment extends MVPBaseFragment {
                 Intent intent = new Intent(activity, EquipmentDetailActivity.class);
                 // The item is read from the outer adapter field, because the listener parameter
                 // shadows it, and cast to ShopListBean.
-                intent.putExtra("shopid", ((ShopListBean)MyCollectionEquipmentFragment.this.adapter.getData().get(position)).getShop_id());
+                intent.putExtra("shopid", MyCollectionEquipmentFragment.this.adapter.getData().get(position).getShop_id());
                 intent.putExtra("key",true);
                 startActivityForResult(intent, 0);
                 smoothEntry();

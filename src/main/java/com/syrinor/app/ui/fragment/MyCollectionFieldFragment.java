@@ -118,7 +118,7 @@ public class MyCollectionFieldFragment extends MVPBaseFragment {
                 Intent intent = new Intent(activity, FieldDetailActivity.class);
                 // Reads the outer adapter field, since the parameter shadows it. The field's id is
                 // passed under the extra name "userId".
-                intent.putExtra("userId", ((FieldListBean)MyCollectionFieldFragment.this.adapter.getData().get(position)).getFishing_id());
+                intent.putExtra("userId", MyCollectionFieldFragment.this.adapter.getData().get(position).getFishing_id());
                 intent.putExtra("key",true);
                 startActivityForResult(intent, 0);
                 smoothEntry();

@@ -69,7 +69,7 @@ public class MyCollectionYujuShopFragment extends MVPBaseFragment {
                 Intent intent = new Intent(activity, FishShopDetailActivity.class);
                 // Reads from the fragment's adapter field, because the listener parameter of the
                 // same name hides it.
-                intent.putExtra("shopid",((NearbyShopListBean) MyCollectionYujuShopFragment.this.adapter.getData().get(i)).getYujudian_id());
+                intent.putExtra("shopid",MyCollectionYujuShopFragment.this.adapter.getData().get(i).getYujudian_id());
                 intent.putExtra("key",true);
                 startActivityForResult(intent,0);
                 smoothEntry();

@@ -125,7 +125,7 @@ public class NearFieldFragment extends MVPBaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // Uses the fragment's adapter field, because the listener parameter hides it.
-                FieldListBean bean = (FieldListBean) NearFieldFragment.this.adapter.getData().get(i);
+                FieldListBean bean = NearFieldFragment.this.adapter.getData().get(i);
                 FieldDetailActivity.showActivity((BaseActivity) activity, bean.getFishing_id());
             }
         });

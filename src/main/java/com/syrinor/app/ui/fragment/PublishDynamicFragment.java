@@ -1058,7 +1058,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 		TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
 		TextView tvTakeRecord  = (TextView) contentView.findViewById(R.id.tv_video_take_record);
 		TextView tvTakeLocal  = (TextView) contentView.findViewById(R.id.tv_video_take_local);
-		View viewLinePhoto = (View) contentView.findViewById(R.id.view_line_photo);
+		View viewLinePhoto = contentView.findViewById(R.id.view_line_photo);
 		LinearLayout videoContainer = (LinearLayout) contentView.findViewById(R.id.ll_video_container);
 		videoContainer.setVisibility(View.VISIBLE);
 

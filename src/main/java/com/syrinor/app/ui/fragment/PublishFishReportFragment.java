@@ -343,7 +343,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
     }
 
     private void loadDraft() {
-        TempReportBox tempReportBox = (TempReportBox) TempReportBoxManager.getInstance().getReportTempBoxDaoSession().queryBuilder().where(TempReportBoxDao.Properties.Id.eq(draftId)).build().unique();
+        TempReportBox tempReportBox = TempReportBoxManager.getInstance().getReportTempBoxDaoSession().queryBuilder().where(TempReportBoxDao.Properties.Id.eq(draftId)).build().unique();
         if (tempReportBox == null) {
             return;
         }

@@ -86,7 +86,7 @@ public class ShoppingShowListFragment
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void eventBus(KeyValueHolder<String, Boolean> holders) {
-        if ((Boolean) holders.getMap().get("totop")) {
+        if (holders.getMap().get("totop")) {
             mRecycleList.scrollToPosition(0);
         }
     }
@@ -172,7 +172,7 @@ public class ShoppingShowListFragment
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(context, EquipmentDetailActivity.class);
-                intent.putExtra("shopid", ((ShopListBean) ShoppingShowListFragment.this.adapter.getData().get(position)).getShop_id());
+                intent.putExtra("shopid", ShoppingShowListFragment.this.adapter.getData().get(position).getShop_id());
                 startActivity(intent);
                 smoothEntry();
             }

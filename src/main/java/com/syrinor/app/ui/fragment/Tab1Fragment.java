@@ -982,7 +982,7 @@ public class Tab1Fragment extends MVPBaseFragment<Tab1Presenter> implements Home
                 if (reservoirAdapter.getData().size() <= position) {
                     return;
                 }
-                FieldListBean item = (FieldListBean) reservoirAdapter.getData().get(position);
+                FieldListBean item = reservoirAdapter.getData().get(position);
                 // Ad rows open their address field as a link instead of the detail page.
                 if (item.getIs_ads() == 1) {
                     AppUtils2.openLink((BaseActivity) context, item.getAddress());

@@ -251,7 +251,7 @@ public class Tab2NewAttendFragment extends LazyFragment {
                 layoutParams3.rightMargin = SizeUtils.dp2px(10);
                 attendView.setLayoutParams(layoutParams3);
 
-                Glide.with((Activity) activity).load(item.getHeadimg()).error(R.drawable.un_login_head).into(headView);
+                Glide.with(activity).load(item.getHeadimg()).error(R.drawable.un_login_head).into(headView);
 
                 nameView.setMaxEms(6);
                 nameView.setText(item.getNickname());

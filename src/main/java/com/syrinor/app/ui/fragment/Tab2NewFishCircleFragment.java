@@ -339,7 +339,7 @@ public class Tab2NewFishCircleFragment extends MVPBaseFragment<Tab2FishCirclePre
         categoryAdapter = new CategoryAdapter(R.layout.item_category);
         categoryRecycler.setAdapter(categoryAdapter);
         categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
-            BannerBean.ListBean item = (BannerBean.ListBean) categoryAdapter.getData().get(position);
+            BannerBean.ListBean item = categoryAdapter.getData().get(position);
             String url = item.getUrl().trim();
             // The text after the first ':' is a topic id, so "x:12" gives "12". A url without ':'
             // uses the whole trimmed string. "0" opens all topics. Any other value must parse as

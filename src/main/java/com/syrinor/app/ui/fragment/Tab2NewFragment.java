@@ -701,7 +701,7 @@ public class Tab2NewFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items come from setCategoryData, so each one is a BannerBean.ListBean.
-                BannerBean.ListBean bannerBean = (BannerBean.ListBean) categoryAdapter.getData().get(position);
+                BannerBean.ListBean bannerBean = categoryAdapter.getData().get(position);
                 AppUtils2.openLink((BaseActivity) activity, bannerBean.getUrl());
             }
         });

@@ -190,7 +190,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
         brandListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                BrandInfoBean brand = (BrandInfoBean) brandListAdapter.getData().get(position);
+                BrandInfoBean brand = brandListAdapter.getData().get(position);
                 brand.setTag(!brand.isTag());
                 brandListAdapter.notifyDataSetChanged();
             }
@@ -331,7 +331,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
             public void onItemChildClick(final BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_text:
-                        BrandInfoBean brandxx = (BrandInfoBean) brandFilterAdapter.getData().get(position);
+                        BrandInfoBean brandxx = brandFilterAdapter.getData().get(position);
                         // The appended brand_id 0 entry opens the full list instead of toggling.
                         // Tapping a real brand clears brandSelected, so the grid selection
                         // replaces any popup selection. Names and ids are then rebuilt from the
@@ -343,7 +343,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
                             if (brandSelected) {
                                 brandSelected = false;
                             }
-                            BrandInfoBean brand = (BrandInfoBean) brandFilterAdapter.getData().get(position);
+                            BrandInfoBean brand = brandFilterAdapter.getData().get(position);
                             brand.setTag(!brand.isTag());
                             adapter.notifyDataSetChanged();
                             brandFilterAdapter.getSelectedBrands();
@@ -382,7 +382,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_text:
-                        CategoryItem category = (CategoryItem) categoryFilterAdapter.getData().get(position);
+                        CategoryItem category = categoryFilterAdapter.getData().get(position);
                         category.setTag(!category.isTag());
                         adapter.notifyDataSetChanged();
                         categoryFilterAdapter.getSelectedCategories();
@@ -610,7 +610,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MultiItemEntity item = (MultiItemEntity) listAdapter.getData().get(position);
+                MultiItemEntity item = listAdapter.getData().get(position);
                 // Only types 10 and 11 open the goods detail; these are the types given to
                 // GoodsItem rows in this class. Other row types ignore clicks.
                 switch (item.getItemType()) {

@@ -574,7 +574,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only goods items open the detail page. Headers and section items ignore taps.
-                MultiItemEntity item = (MultiItemEntity) mallAdapter.getData().get(position);
+                MultiItemEntity item = mallAdapter.getData().get(position);
                 if (item instanceof GoodsItem){
                     GoodsItem itemModel=(GoodsItem) item;
                     Intent intent = new Intent(activity, FishmallDetailActivity.class);

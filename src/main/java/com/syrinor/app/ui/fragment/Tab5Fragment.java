@@ -458,7 +458,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 if (manageInfo == null || manageInfo.getInfo() == null || manageInfo.getInfo().size() == 0)
                     return;
                 FieldDetailActivity.showActivity( ( BaseActivity ) activity,
-                        (( ManageInfoBean.ManageInfoItem ) manageInfo.getInfo().get( 0 )).getId() );
+                        manageInfo.getInfo().get( 0 ).getId() );
                 return;
             case R.id.ll_today_sign_num://今日签到
                 if (manageInfo != null) {
@@ -563,7 +563,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 if (manageInfo == null || manageInfo.getInfo() == null || manageInfo.getInfo().size() == 0)
                     return;
                 FieldDetailActivity.showActivity( ( BaseActivity ) activity,
-                        (( ManageInfoBean.ManageInfoItem ) manageInfo.getInfo().get( 0 )).getId(), 1 );
+                        manageInfo.getInfo().get( 0 ).getId(), 1 );
                 return;
             case R.id.tv_look_more_fish:
 
@@ -656,7 +656,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 if (activity == null || activity.isFinishing())
                     return;
 
-                Glide.with( ( Activity ) activity ).load( headImage ).asBitmap().error( R.drawable.un_login_head ).fitCenter().into( mEivHead );
+                Glide.with( activity ).load( headImage ).asBitmap().error( R.drawable.un_login_head ).fitCenter().into( mEivHead );
                 mStvLvGrade.setText( level + "" );
                 mIvLabel.setVisibility( chuanboFlag == 1 ? View.VISIBLE : View.GONE );
                 mTvFisherId.setText( userId + ")" );
@@ -741,7 +741,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
 
                 }
                 //封面
-                Glide.with( ( Activity ) activity ).load( coverImage ).asBitmap().dontAnimate().fitCenter()
+                Glide.with( activity ).load( coverImage ).asBitmap().dontAnimate().fitCenter()
                         .placeholder( R.drawable.person_centerpage ).error( R.drawable.person_centerpage ).into( mIvParallax );
 
 
@@ -882,7 +882,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 String headImg = item.getHeadimg();
                 if (TextUtils.isEmpty( headImg )) {
                     if (nickName.equals( "" )) {
-                        Glide.with( ( Activity ) activity ).load( Integer.valueOf( R.drawable.icon_tran_add ) ).asBitmap().into( itemHeadIv );
+                        Glide.with( activity ).load( Integer.valueOf( R.drawable.icon_tran_add ) ).asBitmap().into( itemHeadIv );
                         itemHeadIv.setOnClickListener( new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -895,7 +895,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                         } );
                     } else if (nickName.equals( "" )) {
                         //跳转删除钓客列表页
-                        Glide.with( ( Activity ) activity ).load( Integer.valueOf( R.drawable.icon_tran_delete ) ).asBitmap().into( itemHeadIv );
+                        Glide.with( activity ).load( Integer.valueOf( R.drawable.icon_tran_delete ) ).asBitmap().into( itemHeadIv );
                         itemHeadIv.setOnClickListener( new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -911,7 +911,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                     tvName.setText( nickName );
                     tvName.setMaxEms( 4 ); //显示四个宽度
                     int userId = item.getUserid();
-                    Glide.with( ( Activity ) activity )
+                    Glide.with( activity )
                             .load( headImg ).asBitmap()
                             .override( 150, 150 )
                             .placeholder( R.drawable.un_login_head )
@@ -1333,7 +1333,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                                     loadingDialog.dismiss();
                                     String errurl = ApiUrls.getInstance().getStaticImageUrl( ossPath );//图片完整路径
                                     String imgUrl = errurl.replace( "", "" );
-                                    Glide.with( ( Activity ) activity ).load( imgUrl ).asBitmap().into( mIvParallax );
+                                    Glide.with( activity ).load( imgUrl ).asBitmap().into( mIvParallax );
                                     LogUtils.e( logTag, imgUrl );
                                     if (cameraFile != null && cameraFile.exists())
                                         FileUtils.delete( cameraFile );

@@ -856,7 +856,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                         if (getActivity() == null || getActivity().isFinishing()) return;
                         try {
                             swipeRefreshLayout.setRefreshing(false);
-                            Glide.with((Activity) ( activity)).load(headImage)
+                            Glide.with(activity).load(headImage)
                                     .asBitmap()
                                     .error(R.drawable.un_login_head)
                                     .fitCenter()
@@ -943,7 +943,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                                     mTvFieldOrShop.setCompoundDrawables(drawable, null, null, null);
                                 }
                             }
-                             Glide.with((Activity) activity)
+                             Glide.with(activity)
                                     .load(coverImage)
                                     .asBitmap()
                                     .dontAnimate()
@@ -1134,7 +1134,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                                 public void onSuccessful(Object data) {
                                     loadingDialog.dismiss();
                                     String url = ApiUrls.getInstance().getStaticImageUrl(objectKey).replace("", "");
-                                    Glide.with((Activity) activity)
+                                    Glide.with(activity)
                                             .load(url)
                                             .asBitmap()
                                             .into(mIvParallax);

@@ -243,7 +243,7 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
             public void onClick(View view) {
                 if (manageInfo == null || manageInfo.getInfo() == null ||
                         manageInfo.getInfo().size() == 0) return;
-                    FieldDetailActivity.showActivity((BaseActivity)activity,  ((ManageInfoBean.ManageInfoItem) manageInfo.getInfo().get(0)).getId() , 1);
+                    FieldDetailActivity.showActivity((BaseActivity)activity,  manageInfo.getInfo().get(0).getId() , 1);
             }
         });
     

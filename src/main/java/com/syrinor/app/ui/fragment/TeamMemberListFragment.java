@@ -102,7 +102,7 @@ public class TeamMemberListFragment extends MVPBaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // This position is the tapped row's index and shadows the list-kind field.
-                final FisherInfoBean fisher = (FisherInfoBean) TeamMemberListFragment.this.adapter.getData().get(position);
+                final FisherInfoBean fisher = TeamMemberListFragment.this.adapter.getData().get(position);
                 final int userid = fisher.getUserid();
                 switch (view.getId()) {
                     case R.id.stv_remove:
@@ -161,7 +161,7 @@ public class TeamMemberListFragment extends MVPBaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String userId = String.valueOf(((FisherInfoBean) TeamMemberListFragment.this.adapter.getData().get(position)).getUserid());
+                String userId = String.valueOf(TeamMemberListFragment.this.adapter.getData().get(position).getUserid());
                 FisherDetailActivity.showActivity((BaseActivity) activity, userId);
             }
         });
@@ -233,7 +233,7 @@ public class TeamMemberListFragment extends MVPBaseFragment {
                     ToastUtils.showShort("拒绝原因限50个字以内");
                     return;
                 }
-                final FisherInfoBean requestPacket = (FisherInfoBean) TeamMemberListFragment.this.adapter.getData().get(position);
+                final FisherInfoBean requestPacket = TeamMemberListFragment.this.adapter.getData().get(position);
                 // Code 2 means rejected, which matches status 2 in the adapter.
                 teamRequest.submitCatchRecord(teamId, requestPacket.getUserid(), 2, content, new RequestContract.ResultCallback<BaseBean>() {
                     @Override

@@ -141,7 +141,7 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int team_id = ((FishTeamListBean) TeamRankHomeFragment.this.adapter.getData().get(position)).getTeam_id();
+                int team_id = TeamRankHomeFragment.this.adapter.getData().get(position).getTeam_id();
                 Intent intent = new Intent(activity, TeamDetailActivity.class);
                 intent.putExtra("team_id", team_id);
                 startActivity(intent);
@@ -160,7 +160,7 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.stv_label_main_team) {
-                    int team_id = ((FishTeamListBean) TeamRankHomeFragment.this.adapter.getData().get(position)).getTeam_id();
+                    int team_id = TeamRankHomeFragment.this.adapter.getData().get(position).getTeam_id();
                     followTeam(team_id, position);
                 }
             }
@@ -325,7 +325,7 @@ public class TeamRankHomeFragment extends MVPBaseFragment {
 
                 // position is the one captured when the label was clicked. Any successful response
                 // marks the item as favourite.
-                FishTeamListBean teamData = (FishTeamListBean) adapter.getData().get(position);
+                FishTeamListBean teamData = adapter.getData().get(position);
                 teamData.setIs_favorite(true);
                 adapter.setData(position, teamData);
             }

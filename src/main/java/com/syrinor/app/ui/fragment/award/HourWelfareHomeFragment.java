@@ -400,7 +400,7 @@ public class HourWelfareHomeFragment extends MVPBaseFragment {
         View viewline = tab.getCustomView().findViewById(R.id.view_line);
 
 
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) viewline.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewline.getLayoutParams();
         // The underline is 1.2 times the text width, so 60 px of text gives 72 px. A text view
         // that hasn't been laid out yet has width 0, which gives a 0-wide line.
         int width = (int) (textView.getWidth() * 1.2);

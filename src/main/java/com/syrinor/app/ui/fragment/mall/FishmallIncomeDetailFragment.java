@@ -82,7 +82,7 @@ public class FishmallIncomeDetailFragment extends MVPBaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The outer adapter field is used here. Inside this method, position means the
                 // clicked list index and hides the tab field of the same name.
-                int shop_id = ((MallIncomeInfoBean) FishmallIncomeDetailFragment.this.adapter.getData().get(position)).getGoods_id();
+                int shop_id = FishmallIncomeDetailFragment.this.adapter.getData().get(position).getGoods_id();
                 Intent intent = new Intent(activity, FishmallDetailActivity.class);
                 intent.putExtra("shopid", shop_id);
                 startActivity(intent);

@@ -69,7 +69,7 @@ public class VoucherCreditDetailFragment extends MVPBaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //详情界面
-                OrderGoods data = (OrderGoods) VoucherCreditDetailFragment.this.adapter.getData().get(position);
+                OrderGoods data = VoucherCreditDetailFragment.this.adapter.getData().get(position);
                 String orderId = data.getOrder_id();
                 Intent intent = new Intent(activity, MallOrderDetailActivity.class);
                 intent.putExtra("ORDER_ID", orderId);
