@@ -167,7 +167,7 @@ public class JJGifticonPagerView extends ViewPager{
 
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    JJGifticon emojicon = (JJGifticon) gifticonGridAdapter.getItem(position);
+                    JJGifticon emojicon = gifticonGridAdapter.getItem(position);
                     // Clicking a selected gift deselects it and reports null. Otherwise it is
                     // selected and reported.
                     if (emojicon.isSelected()) {

@@ -34,7 +34,7 @@ public class MyPrintFootPresenter extends BasePresenter<MyPrintFootActivity> {
             @Override
             public void onSuccessful(BaseBean data) {
                 view.hideProgress();
-                ((MyPrintFootActivity) view).showData(data.list);
+                view.showData(data.list);
             }
 
             @Override

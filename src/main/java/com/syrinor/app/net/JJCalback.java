@@ -69,7 +69,7 @@ public abstract class JJCalback<T> implements JsonCallback {
             bean = parseJson( String.valueOf( response ), BaseBean.class );
             errcode = bean.errcode;
             errMsg = bean.errmsg;
-            T data = (T) parseJson( response.toString(), dataClass );
+            T data = parseJson( response.toString(), dataClass );
             LogUtils.e( "call", data.toString() + ", " + response.toString() );
             if (data == null) {
                 LogUtils.e( "response.toString() convert null" );

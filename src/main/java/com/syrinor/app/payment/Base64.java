@@ -40,16 +40,16 @@ public final class Base64 {
 		PAD_CHAR = '=';
 
 		ENCODE_TABLE = new char[BASE64_GROUP_BITS];
-		for (int loop = 0; loop <= (int)((int)'Z' -(int)'A'); loop++ ) { 
+		for (int loop = 0; loop <= ((int)'Z' -(int)'A'); loop++ ) { 
 		 	ENCODE_TABLE[loop ]= (char)('A' + loop);
 		}
 		int t=0;
-		for (int loop = (int)((int)'Z'-(int)'A') + 1; loop <= (int)((int)'Z'-(int)'A') + (int)((int)'z'-(int)'a') + 1; loop++) { 
+		for (int loop = ((int)'Z'-(int)'A') + 1; loop <= ((int)'Z'-(int)'A') + ((int)'z'-(int)'a') + 1; loop++) { 
 			ENCODE_TABLE[loop ]= (char)('a' + t);
 			t++;
 		}
 		t = 0;
-		for (int loop = (int)((int)'Z'-(int)'A')+(int)((int)'z'-(int)'a') + 2; loop <= (int)((int)'Z'-(int)'A') + (int)((int)'z'-(int)'a')+(int)((int)'9'-(int)'0') + 2; loop++ ) {
+		for (int loop = ((int)'Z'-(int)'A')+((int)'z'-(int)'a') + 2; loop <= ((int)'Z'-(int)'A') + ((int)'z'-(int)'a')+((int)'9'-(int)'0') + 2; loop++ ) {
 			ENCODE_TABLE[loop ]= (char)('0' + t);
 			t++;
 		}

@@ -1461,7 +1461,7 @@ public class AppUtils2 {
 
                     try {
 
-                        file = (File) com.bumptech.glide.Glide.with(applicationContext).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                        file = com.bumptech.glide.Glide.with(applicationContext).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                     } catch (Exception e) {
 

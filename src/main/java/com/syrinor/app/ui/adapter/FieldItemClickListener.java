@@ -23,6 +23,6 @@ class FieldItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         // The position indexes reservoirAdapter's own data, not the adapter passed in, so both
         // must list the same items in the same order.
-        FieldDetailActivity.showActivity((BaseActivity)searchAdapter.context, ((FieldListBean)reservoirAdapter.getData().get(position)).getFishing_id());
+        FieldDetailActivity.showActivity((BaseActivity)searchAdapter.context, reservoirAdapter.getData().get(position).getFishing_id());
     }
 }

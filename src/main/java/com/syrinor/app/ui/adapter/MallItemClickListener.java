@@ -22,7 +22,7 @@ class MallItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         // The position is looked up in searchAdapter.goodsList, so that list must back the clicked
         // adapter in the same order.
-        GoodsItem goodsItem = (GoodsItem)searchAdapter.goodsList.get(position);
+        GoodsItem goodsItem = searchAdapter.goodsList.get(position);
         Intent intent = new Intent(searchAdapter.context, FishmallDetailActivity.class);
         intent.putExtra("shopid", goodsItem.getGoods_id());
         // The context must be a BaseActivity, or the cast below throws.

@@ -25,7 +25,7 @@ class NearbyShopItemClickListener implements BaseQuickAdapter.OnItemClickListene
         Intent intent = new Intent(searchAdapter.context, FishShopDetailActivity.class);
         // The position indexes nearbyStoreAdapter's data, so it must be the adapter whose item was
         // clicked.
-        intent.putExtra("shopid", ((NearbyShopListBean)nearbyStoreAdapter.getData().get(position)).getYujudian_id());
+        intent.putExtra("shopid", nearbyStoreAdapter.getData().get(position).getYujudian_id());
         // The context must be a BaseActivity, or the cast below throws.
         searchAdapter.context.startActivity(intent);
         ((BaseActivity) searchAdapter.context).smoothEntry();

@@ -38,7 +38,7 @@ public class NearbyStoreAdapter extends BaseQuickAdapter<NearbyShopListBean, Bas
         RecyclerView recycleDiscount = (RecyclerView) helper.getView(R.id.recycle_discount);
         TextView tvDiscountHint = (TextView) helper.getView(R.id.tv_discount_num);
         LinearLayout llactivityShow = (LinearLayout) helper.getView(R.id.ll_activity_show);
-        View view_line = (View) helper.getView(R.id.view_line);
+        View view_line = helper.getView(R.id.view_line);
         TextView tvName = helper.getView(R.id.tv_res_name);
         // Leaves 175 dp of row width beside the name; on a 1080 px screen at density 3 the name
         // may use at most 1080 - 525 = 555 px.

@@ -159,8 +159,8 @@ public class PublishPicAdapter extends BaseQuickAdapter<FileUploadPair, BaseView
             // A positive itemSize makes a square cell of that size, with the photo frame 20dp
             // smaller. Otherwise the cell is a third of the screen width.
             if (itemSize > 0) {
-                photoFrameLayoutLp.width = (int) (itemSize - SizeUtils.dp2px(20));
-                photoFrameLayoutLp.height = (int) (itemSize - SizeUtils.dp2px(20));
+                photoFrameLayoutLp.width = itemSize - SizeUtils.dp2px(20);
+                photoFrameLayoutLp.height = itemSize - SizeUtils.dp2px(20);
                 lp.width = lp.height = itemSize;
             } else {
                 photoFrameLayoutLp.width = ScreenUtils.getScreenWidth() / 3 - SizeUtils.dp2px(20);

@@ -92,8 +92,8 @@ public class PublishVideoAdapter extends BaseQuickAdapter<FileUploadPair, BaseVi
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) player.getLayoutParams();
                     player.setVisibility(View.VISIBLE);
                     try {
-                        JSONObject heightObj = (JSONObject) rawJson.getJSONObject("ImageHeight");
-                        JSONObject widthObj = (JSONObject) rawJson.getJSONObject("ImageWidth");
+                        JSONObject heightObj = rawJson.getJSONObject("ImageHeight");
+                        JSONObject widthObj = rawJson.getJSONObject("ImageWidth");
                         int height = Integer.parseInt(heightObj.get("value").toString());
                         int width = Integer.parseInt(widthObj.get("value").toString());
                         float rateFactor = width * 1.0f / height;

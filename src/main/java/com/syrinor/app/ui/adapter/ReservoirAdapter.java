@@ -124,7 +124,7 @@ public class ReservoirAdapter extends BaseQuickAdapter<FieldListBean, BaseViewHo
             layoutParams.width = width;
             layoutParams.height = (int) (width * 0.4);
             iv_ads_img.setLayoutParams(layoutParams);
-            com.bumptech.glide.Glide.with(mContext).load((String) bean.getComment_attach().get(0)).asBitmap()
+            com.bumptech.glide.Glide.with(mContext).load(bean.getComment_attach().get(0)).asBitmap()
                     .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 3)}).into(iv_ads_img);
         } else {
             iv_ads_img.setVisibility(View.GONE);

@@ -226,7 +226,7 @@ public class DragMapRecyclerView extends RecyclerView {
             // so one entry is enough.
             for (Iterator<RecyclerView.OnScrollListener> iterator = this.listeners.iterator();
                  iterator.hasNext(); ) {
-                if (listener == (RecyclerView.OnScrollListener) iterator.next()) {
+                if (listener == iterator.next()) {
                     iterator.remove();
                     break;
                 }
