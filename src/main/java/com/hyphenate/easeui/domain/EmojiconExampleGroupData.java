@@ -14,8 +14,7 @@ public class EmojiconExampleGroupData {
     private final static EaseEmojiconGroupEntity DATA = createData();
 
     private static EaseEmojiconGroupEntity createData() {
-        EaseEmojiconGroupEntity emojiconGroupEntity = new EaseEmojiconGroupEntity();
-        return emojiconGroupEntity;
+        return new EaseEmojiconGroupEntity();
     }
 
     public static EaseEmojiconGroupEntity getData(){

@@ -88,8 +88,7 @@ public class AlipayPayment {
                         @Override
                         public Map apply(BaseEntity payInfoEntity) throws Exception {
                             PayTask alipay = new PayTask(activity);
-                            Map result = alipay.payV2(payInfoEntity.alipaybody, true);
-                            return result;
+                            return alipay.payV2(payInfoEntity.alipaybody, true);
                         }
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
                         @Override

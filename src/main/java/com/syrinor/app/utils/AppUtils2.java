@@ -619,8 +619,7 @@ public class AppUtils2 {
     public static int getCurrentYear() {
         Date d = new Date();
         String year = new SimpleDateFormat("yyyy").format(d);
-        int year1 = Integer.parseInt(year);
-        return year1;
+        return Integer.parseInt(year);
     }
 
     /**

@@ -872,8 +872,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
                 builder.append(mLabels.get(i));
             }
         }
-        String pickLabels = builder.toString();
-        return pickLabels;
+        return builder.toString();
     }
 
     private void fillFromDetail(GoodsDetailBean.ShopDetail shop) {

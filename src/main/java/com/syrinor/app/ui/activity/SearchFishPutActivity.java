@@ -385,8 +385,7 @@ public class SearchFishPutActivity extends MVPbaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (position == getCount() - 1) {
-                final View root = View.inflate(context, R.layout.history_item_delete, null);
-                return root;
+                return View.inflate(context, R.layout.history_item_delete, null);
             }
             final View root = View.inflate(context, R.layout.history_item, null);
             String name = history.get(position);

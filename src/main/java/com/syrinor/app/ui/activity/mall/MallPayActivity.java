@@ -594,8 +594,7 @@ public class MallPayActivity extends MVPbaseActivity {
                     @Override
                     public Map apply(BaseEntity bean) {
                         PayTask alipay = new PayTask(activity);
-                        Map result = alipay.payV2(bean.alipaybody, true);
-                        return result;
+                        return alipay.payV2(bean.alipaybody, true);
                     }
                 })
                 .subscribeOn(Schedulers.io())
