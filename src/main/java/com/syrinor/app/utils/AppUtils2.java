@@ -619,8 +619,7 @@ public class AppUtils2 {
     public static int getCurrentYear() {
         Date d = new Date();
         String year = new SimpleDateFormat("yyyy").format(d);
-        int year1 = Integer.parseInt(year);
-        return year1;
+        return Integer.parseInt(year);
     }
 
     /**
@@ -1461,7 +1460,7 @@ public class AppUtils2 {
 
                     try {
 
-                        file = (File) com.bumptech.glide.Glide.with(applicationContext).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                        file = com.bumptech.glide.Glide.with(applicationContext).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                     } catch (Exception e) {
 

@@ -120,7 +120,7 @@ public class SearchFishPutActivity extends MVPbaseActivity {
         mRecycleList.setAdapter(fishPutAdapter);
         fishPutAdapter.setOnItemClickListener((adapter, view, position) -> {
             // position indexes the adapter's current data, which holds FishPutInfo items.
-            FishPutInfo fish = (FishPutInfo)fishPutAdapter.getData().get(position);
+            FishPutInfo fish = fishPutAdapter.getData().get(position);
             Intent it = new Intent(activity, FishPutDetailActviity.class);
             it.putExtra("fishid", fish.getActivities_id());
             startActivity(it);
@@ -385,8 +385,7 @@ public class SearchFishPutActivity extends MVPbaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (position == getCount() - 1) {
-                final View root = View.inflate(context, R.layout.history_item_delete, null);
-                return root;
+                return View.inflate(context, R.layout.history_item_delete, null);
             }
             final View root = View.inflate(context, R.layout.history_item, null);
             String name = history.get(position);
