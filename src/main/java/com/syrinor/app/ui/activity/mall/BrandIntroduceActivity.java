@@ -82,7 +82,7 @@ public class BrandIntroduceActivity extends MVPbaseActivity {
      * Only a non-negative "key" extra sets brandId. If the extra is missing, the default of 0
      * gives "0".
      */
-    private void initSwipeRefresh() {
+    private void readBrandId() {
         int anInt = getIntent().getIntExtra("key", 0);
         if (anInt >= 0) {
             brandId = String.valueOf(anInt);
@@ -107,7 +107,7 @@ public class BrandIntroduceActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
+        readBrandId();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class BrandIntroduceActivity extends MVPbaseActivity {
      * Must run after categories is filled, because the adapter reads the list for its count and
      * titles. Each page gets a new fragment carrying the category id and the brand id.
      */
-    private void isTranslucentOrFloating() {
+    private void initViewPager() {
         mViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
 
@@ -179,7 +179,7 @@ public class BrandIntroduceActivity extends MVPbaseActivity {
                 categories.add(new CategoryItem("", "0", "全部"));
                 categories.addAll(data.category);
                 showBrandInfo(data);
-                isTranslucentOrFloating();
+                initViewPager();
                 setupTabs(0);
             }
 

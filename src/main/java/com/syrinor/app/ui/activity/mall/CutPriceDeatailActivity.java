@@ -134,7 +134,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
             EventBus.getDefault().register(this);
         }
         initIntent();
-        isTranslucentOrFloating();
+        initHelpList();
         initLikeList();
     }
 
@@ -169,7 +169,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
                 FisherDetailActivity.showActivity(activity,String.valueOf(info.getUser_id()));
                 break;
             case R.id.eiv_img:
-                initSwipeRefresh();
+                openCutGoodsDetail();
                 break;
             // The two tabs switch between the helper list and the step image. Only one is visible
             // at a time, and the selected tab gets the lighter fill.
@@ -219,7 +219,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
      * Opens the goods detail for the current cut's goods_id. This needs info, so it only works
      * after the detail has loaded.
      */
-    private void initSwipeRefresh() {
+    private void openCutGoodsDetail() {
         Intent intent = new Intent(activity, FishmallDetailActivity.class);
         intent.putExtra("shopid", info.getGoods_id()
         );
@@ -230,7 +230,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
     /**
      * Sets up the vertical helper list. Item clicks there do nothing.
      */
-    private void isTranslucentOrFloating() {
+    private void initHelpList() {
         mRVTabCutHelp.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         helpAdapter = new CutPriceHelpAdapter(R.layout.item_cut_price_help_list);
         mRVTabCutHelp.setAdapter(helpAdapter);

@@ -39,7 +39,7 @@ public class FishmallIncomeDetailActivity extends MVPbaseActivity {
     private String[] tabTitles = {"已入账", "待入账"};
     private int initialPosition;
 
-    private void initSwipeRefresh() {
+    private void initViewPager() {
         // Every page is a FishmallIncomeDetailFragment. Only the "position" argument (0 or 1)
         // tells the pages apart.
         mViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -109,7 +109,7 @@ public class FishmallIncomeDetailActivity extends MVPbaseActivity {
         // The order matters. The extra is read first, then the adapter and tabs are built, and
         // only then are tabs styled and the start page chosen.
         initIntent();
-        initSwipeRefresh();
+        initViewPager();
         initTabs(initialPosition);
     }
 

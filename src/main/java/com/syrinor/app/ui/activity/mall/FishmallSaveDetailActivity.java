@@ -58,7 +58,7 @@ public class FishmallSaveDetailActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class FishmallSaveDetailActivity extends MVPbaseActivity {
         mIndex = AppUtils2.getInstance().setPageData(activity, adapter, list, mIndex, "还没有节省明细哦~");
     }
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         layoutManager = new LinearLayoutManager(this);
         mRVList.setLayoutManager(layoutManager);
         mRVList.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_10dp));

@@ -139,7 +139,7 @@ public class MallAddressManageActivity extends MVPbaseActivity {
      * Reads the form into name, phone, address and detailAddress, stopping with a toast at the
      * first failing field; returns true only when all pass.
      */
-    private boolean initSwipeRefresh() {
+    private boolean validateInput() {
         name = mEtName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showShort("请填写收货人");
@@ -175,7 +175,7 @@ public class MallAddressManageActivity extends MVPbaseActivity {
         return true;
     }
 
-    private void isTranslucentOrFloating() {
+    private void submitAddress() {
         // Runs only after validation passes; addressId 0 adds, otherwise updates. Two fields are
         // sent empty, and the switch maps to 1 or 0.
         addressRequest.submitMallGoods(addressId, name, "", "", provinceId, cityId, areaId, detailAddress, phone, mScDefaultAddress.isChecked() ? 1 : 0,
@@ -224,8 +224,8 @@ public class MallAddressManageActivity extends MVPbaseActivity {
                 showCityPicker();
                 break;
             case R.id.stv_commit:
-                if (initSwipeRefresh()) {
-                    isTranslucentOrFloating();
+                if (validateInput()) {
+                    submitAddress();
                 }
                 break;
             case R.id.tv_delete_address:

@@ -441,7 +441,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
                 showTypeChooser();
                 break;
             case R.id.tv_add:
-                initSwipeRefresh();
+                increaseNum();
                 break;
             case R.id.tv_commit:
                 if (mIsMianDan) {
@@ -461,7 +461,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         super.onDestroy();
     }
 
-    private void initSwipeRefresh() {
+    private void increaseNum() {
         String num = mEtNum.getText().toString();
         if (TextUtils.isEmpty(num)) {
             mEtNum.setText(String.valueOf(1));
@@ -475,7 +475,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
             ToastUtils.showShort("申请数量不能超过购买数量");
     }
 
-    private void isTranslucentOrFloating() {
+    private void showPhotoPopup() {
         final EasyPopup easyPopup = new EasyPopup(this)
                 .setContentView(R.layout.item_popup_photo, -1, -2)
                 .setFocusAndOutsideEnable(true)
@@ -728,7 +728,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         footView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isTranslucentOrFloating();
+                showPhotoPopup();
             }
         });
     }

@@ -208,7 +208,7 @@ public class MallCartActivity extends MVPbaseActivity {
 
         resetHints(list);
 
-        initSwipeRefresh();
+        resetTotals();
 
         // 未开通会员 购物车合计
         if (! isVip && mode == 0 && list != null) {
@@ -237,7 +237,7 @@ public class MallCartActivity extends MVPbaseActivity {
      * Joins the selected car ids with commas, e.g. ["12","15"] becomes "12,15", and sends them for
      * removal.
      */
-    private void isTranslucentOrFloating() {
+    private void removeSelectedGoods() {
         if (carIds != null) {
             int len = carIds.size();
             StringBuffer sb = new StringBuffer();
@@ -342,7 +342,7 @@ public class MallCartActivity extends MVPbaseActivity {
                 if (mode == 0) {
                     goSettlement();
                 } else {
-                    isTranslucentOrFloating();
+                    removeSelectedGoods();
                 }
                 break;
             case R.id.ll_open_vip_hint://点击开通
@@ -407,7 +407,7 @@ public class MallCartActivity extends MVPbaseActivity {
      * Resets every running total and the sum display to zero. It is skipped in manage mode, where
      * totals are not shown.
      */
-    private void initSwipeRefresh() {
+    private void resetTotals() {
         // 管理模式 用不到
         if (mode == 1)
             return;
@@ -791,7 +791,7 @@ public class MallCartActivity extends MVPbaseActivity {
                 // only when checking. Unchecking all leaves them at zero.
                 if (mode == 0) {
                     adapter.setCheckMode(isChecked ? 1 : 2);
-                    initSwipeRefresh();
+                    resetTotals();
                 }
                 String carId;
                 String goodsId;

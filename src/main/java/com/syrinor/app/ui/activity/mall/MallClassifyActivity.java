@@ -83,7 +83,7 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
     /**
      * Must run first in initView; the next two setup steps dereference the views it finds.
      */
-    private void isTranslucentOrFloating(){
+    private void findViews(){
         mIvClose = (ImageView) findViewById(R.id.find_angel_close);
 
         mLlEntrySearch = (LinearLayout) findViewById(R.id.ll_entry_search);
@@ -107,9 +107,9 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initView() {
         dataRepository = new MallRequest(this);
-        isTranslucentOrFloating();
-        resetScreenOrientation();
-        initSwipeRefresh();
+        findViews();
+        initListeners();
+        initRecyclers();
     }
     @Override
     protected void loadData() {
@@ -137,7 +137,7 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
 
     }
 
-    protected void resetScreenOrientation() {
+    protected void initListeners() {
         mIvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +147,7 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
         mLlEntrySearch.setOnClickListener(this);
     }
 
-    protected void initSwipeRefresh() {
+    protected void initRecyclers() {
         categoryAdapter = new CategoryAdapter2(R.layout.item_goods_classify_0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRvClassify.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL,

@@ -61,7 +61,7 @@ public class MallExpressCompanyListActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MallExpressCompanyListActivity extends MVPbaseActivity {
      * Sets up the vertical list with gray dividers; tapping a row returns that Freight to the
      * caller.
      */
-    private void initSwipeRefresh() {
+    private void initRecycler() {
 
         mRVList.setLayoutManager(new LinearLayoutManager(this));
         mRVList.addItemDecoration(new MyDividerItemDecoration(this,LinearLayoutManager.VERTICAL,R.drawable.shape_split_line_gray));

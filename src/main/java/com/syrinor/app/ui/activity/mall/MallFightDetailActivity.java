@@ -126,13 +126,13 @@ public class MallFightDetailActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
+        initHeapList();
     }
 
     @Override
     protected void loadData() {
 
-        isTranslucentOrFloating();
+        requestFightDetail();
     }
 
     @Override
@@ -345,7 +345,7 @@ public class MallFightDetailActivity extends MVPbaseActivity {
     }
 
 
-    private void initSwipeRefresh() {
+    private void initHeapList() {
 
         // Reversed horizontal layout: adapter position 0 is drawn at the right end.
         mRVList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL,true));
@@ -366,7 +366,7 @@ public class MallFightDetailActivity extends MVPbaseActivity {
 
     }
 
-    private void isTranslucentOrFloating() {
+    private void requestFightDetail() {
 
         fightPresenter.loadFightDetail(fightId, new RequestContract.ResultCallback<MallFightDetailBean>() {
             @Override

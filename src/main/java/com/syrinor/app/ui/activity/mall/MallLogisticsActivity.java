@@ -76,7 +76,7 @@ public class MallLogisticsActivity extends MVPbaseActivity {
     protected void initView() {
         initIntent();
         initList();
-        isTranslucentOrFloating();
+        initCopyButton();
     }
 
     @Override
@@ -94,17 +94,17 @@ public class MallLogisticsActivity extends MVPbaseActivity {
     private void initList() {
 
         mRVList.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter must exist before initSwipeRefresh adds the header to it.
+        // The adapter must exist before addAddressHeader adds the header to it.
         logisticsAdapter = new LogisticsAdapter(R.layout.item_simple_textview);
 
         mRVList.setAdapter(logisticsAdapter);
 
-        initSwipeRefresh();
+        addAddressHeader();
 
     }
 
 
-    private void initSwipeRefresh() {
+    private void addAddressHeader() {
 
         View headerView = View.inflate(this,R.layout.item_head_address,null);
         addressView = (TextView) headerView.findViewById(R.id.tv_address);
@@ -170,7 +170,7 @@ public class MallLogisticsActivity extends MVPbaseActivity {
 
     }
 
-    private void isTranslucentOrFloating() {
+    private void initCopyButton() {
 
         mTvCopy.setOnClickListener(new View.OnClickListener() {
             @Override
