@@ -247,7 +247,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                 String.format("您确定使用%s元抵用券兑换此商品？", String.valueOf(voucherAmount)), new DialogClickListener() {
                     @Override
                     public void onClick(String key, String value) {
-                        isTranslucentOrFloating();
+                        submitOrder();
                     }
                 });
     }
@@ -563,7 +563,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                     if (orderType == 2) {
                         showVoucherExchangeDialog();
                     } else {
-                        isTranslucentOrFloating();
+                        submitOrder();
                     }
                 } else ToastUtils.showShort("请选择收货地址");
                 break;
@@ -582,7 +582,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
         smoothEntry();
     }
 
-    private void isTranslucentOrFloating() {
+    private void submitOrder() {
         String leaveMsg = mEtLeaveMsg.getText().toString().trim();
         // Only a non-empty message is URL-encoded. An empty one is sent as it is.
         String leaveMsg_encode = TextUtils.isEmpty(leaveMsg) ? leaveMsg : ApiUrls.urlEncode(leaveMsg);
@@ -748,7 +748,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
         // refreshPrice runs again after every address, card, charm or VIP change, and the loop
         // below adds onto goodsSumPrice, usedBaohufuNum and vipDiscount. This reset clears those
         // three so the totals do not pile up across calls.
-        initSwipeRefresh();
+        resetTotals();
         int size = goodsList.size();
         BigDecimal allQuan=new BigDecimal("0");
         BigDecimal deductSum=new BigDecimal("0");
@@ -934,7 +934,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
         return new BigDecimal(num).divide(new BigDecimal(String.valueOf(baohufuPrice)), 2, BigDecimal.ROUND_HALF_UP);
     }
 
-    private void initSwipeRefresh() {
+    private void resetTotals() {
         usedBaohufuNum = 0;
         goodsSumPrice = 0;
         vipDiscount = 0;

@@ -307,7 +307,7 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
             case R.id.ll_join_fight:
             case R.id.stv_fight_detail:
 
-                isTranslucentOrFloating();
+                openFightDetail();
                 break;
             case R.id.stv_fight_invite:
                 shareGroupBuy();
@@ -361,13 +361,13 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
     }
 
     // 选择收货地址
-    private void initSwipeRefresh() {
+    private void chooseAddress() {
         Intent intent = new Intent(activity, MyReceiveAddresActivity.class);
         startActivityForResult(intent, 0);
         smoothEntry();
     }
 
-    private void isTranslucentOrFloating() {
+    private void openFightDetail() {
         Intent intent = new Intent(activity, MallFightDetailActivity.class);
         intent.putExtra(AppConstants.PREF_MALL_ID, groupId);
         startActivity(intent);

@@ -62,7 +62,7 @@ public class MallOrderManageActivity extends MVPbaseActivity {
 
     }
 
-    private void initSwipeRefresh() {
+    private void initViewPager() {
         mViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
@@ -141,8 +141,8 @@ public class MallOrderManageActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
-        // Must follow initSwipeRefresh, because getTabAt returns tabs only after the pager is
+        initViewPager();
+        // Must follow initViewPager, because getTabAt returns tabs only after the pager is
         // attached.
         selectInitialTab(initialPosition);
     }

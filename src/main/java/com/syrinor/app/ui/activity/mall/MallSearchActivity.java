@@ -88,11 +88,11 @@ public class MallSearchActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        isTranslucentOrFloating();
+        initRecycler();
 
         mFindAngelEdit.setHint("请输入您想搜索的商品");
 
-        historyList = initSwipeRefresh();
+        historyList = loadSearchHistory();
 
 
         // 搜索历史
@@ -205,7 +205,7 @@ public class MallSearchActivity extends MVPbaseActivity {
     }
 
     @NonNull
-    private ArrayList<String> initSwipeRefresh() {
+    private ArrayList<String> loadSearchHistory() {
         // 历史
         String his = SPUtils.getInstance().getString(historyPrefKey, "");
 
@@ -221,7 +221,7 @@ public class MallSearchActivity extends MVPbaseActivity {
         return list;
     }
 
-    private void isTranslucentOrFloating() {
+    private void initRecycler() {
         // RecyclerView
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
         mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_10dp));

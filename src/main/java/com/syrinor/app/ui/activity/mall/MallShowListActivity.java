@@ -606,7 +606,7 @@ public class MallShowListActivity  extends MVPbaseActivity {
 
     /**
      * The popup, its adapter and its header are rebuilt on every open. Saved state is put back by
-     * initSwipeRefresh (prices, names) and requestFilterInfo (selections).
+     * initFilterHeader (prices, names) and requestFilterInfo (selections).
      */
     private void showFilterPopup() {
         int width = (int) (ScreenUtils.getScreenWidth() * 0.8f);
@@ -660,12 +660,12 @@ public class MallShowListActivity  extends MVPbaseActivity {
 
         // Builds the price, brand and category header. It must run after filterAdapter exists and
         // before requestFilterInfo, whose callback fills the adapters created here.
-        initSwipeRefresh();
+        initFilterHeader();
         requestFilterInfo(Integer.parseInt(categoryId));
         popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0);
     }
 
-    private void initSwipeRefresh() {
+    private void initFilterHeader() {
         LayoutInflater inflater = LayoutInflater.from(activity);
 
         View head = inflater.inflate(R.layout.item_head_mall_filter, null);
@@ -788,7 +788,7 @@ public class MallShowListActivity  extends MVPbaseActivity {
      * Puts all three sort labels back to black and the price icon back to neutral before one label
      * is highlighted.
      */
-    private void isTranslucentOrFloating() {
+    private void resetSortLabels() {
         mHeadFilterComposite.setTextColor(Color.BLACK);
         mHeadFilterSale.setTextColor(Color.BLACK);
         mHeadFilterPrice.setTextColor(Color.BLACK);
@@ -889,7 +889,7 @@ public class MallShowListActivity  extends MVPbaseActivity {
     }
 
     private void highlightSort(TextView textView) {
-        isTranslucentOrFloating();
+        resetSortLabels();
         textView.setTextColor(activity.getResources().getColor(R.color.theme_color_deep));
     }
 

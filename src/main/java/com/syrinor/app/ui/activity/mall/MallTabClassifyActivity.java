@@ -51,7 +51,7 @@ public class MallTabClassifyActivity extends MVPbaseActivity {
         return R.layout.activity_mall_tab_classify;
     }
 
-    private void initSwipeRefresh() {
+    private void initPagerAdapter() {
         // The adapter is built before any data exists; getCount reports 0 until loadData sets
         // classifyList.
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -108,7 +108,7 @@ public class MallTabClassifyActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
+        initPagerAdapter();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class MyCustomerActivity extends MVPbaseActivity {
         return R.layout.activity_my_customer;
     }
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mRVList.setLayoutManager(new LinearLayoutManager(this));
         mRVList.addItemDecoration(new MyDividerItemDecoration(this, 1,
                 R.drawable.shape_split_line_gray));
@@ -102,7 +102,7 @@ public class MyCustomerActivity extends MVPbaseActivity {
     }
 
     //搜索控件
-    private void isTranslucentOrFloating() {
+    private void initSearch() {
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -133,8 +133,8 @@ public class MyCustomerActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        initSwipeRefresh();
-        isTranslucentOrFloating();
+        initRecycler();
+        initSearch();
     }
 
     @Override

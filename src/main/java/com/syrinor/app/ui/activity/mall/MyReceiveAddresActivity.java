@@ -93,7 +93,7 @@ public class MyReceiveAddresActivity extends MVPbaseActivity {
         mRlRightLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initSwipeRefresh();
+                openAddAddress();
             }
         });
     }
@@ -101,7 +101,7 @@ public class MyReceiveAddresActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        isTranslucentOrFloating();
+        initRecycler();
     }
 
     @Override
@@ -126,20 +126,20 @@ public class MyReceiveAddresActivity extends MVPbaseActivity {
         tvNoData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initSwipeRefresh();
+                openAddAddress();
             }
         });
         adapter.setEmptyView(customView);
     }
 
-    private void initSwipeRefresh() {
+    private void openAddAddress() {
         Intent mIntent = new Intent(activity, MallAddressManageActivity.class);
         // Request code 0 is shared with edit, and onActivityResult checks only the result code.
         startActivityForResult(mIntent, 0);
         smoothEntry();
     }
 
-    private void isTranslucentOrFloating() {
+    private void initRecycler() {
         mRVList.setLayoutManager(new LinearLayoutManager(MyReceiveAddresActivity.this));
         mRVList.addItemDecoration(new MyDividerItemDecoration(MyReceiveAddresActivity.this, 1, R.drawable.shape_split_line));
         adapter = new MyReceiveAddresAdapter(R.layout.item_my_receive_address);

@@ -65,10 +65,10 @@ public class MyVipCardDetailActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        // Must run before initSwipeRefresh: it creates vipCardAdapter, and initSwipeRefresh adds
+        // Must run before addCardHeader: it creates vipCardAdapter, and addCardHeader adds
         // the header to that adapter.
-        isTranslucentOrFloating();
-        initSwipeRefresh();
+        initRecycler();
+        addCardHeader();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MyVipCardDetailActivity extends MVPbaseActivity {
         loadData(false);
     }
 
-    private void initSwipeRefresh() {
+    private void addCardHeader() {
         View header = LayoutInflater.from(activity).inflate(R.layout.include_vip_card, null);
         alreadyUseNumText = (TextView) header.findViewById(R.id.tv_already_use_num);
         sumNumText = (TextView) header.findViewById(R.id.tv_sum_num);
@@ -102,7 +102,7 @@ public class MyVipCardDetailActivity extends MVPbaseActivity {
     /**
      * 列表处理
      */
-    private void isTranslucentOrFloating() {
+    private void initRecycler() {
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         // Only the fourth margin argument is non-zero: 12dp converted to pixels for each item.
         mRvList.addItemDecoration(new MarginItemDecoration(0,0,0,SizeUtils.dp2px(12)));

@@ -58,10 +58,10 @@ public class VoucherAwardHomeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Reads the start tab first; initSwipeRefresh only fills the fragment list, and the pager
+        // Reads the start tab first; addFragments only fills the fragment list, and the pager
         // is built later in loadData.
         initIntent();
-        initSwipeRefresh();
+        addFragments();
     }
 
     @Override
@@ -72,18 +72,18 @@ public class VoucherAwardHomeActivity extends BaseActivity {
             @Override
             public void onSuccessful(AwardSwitchSubCategoryBean info) {
                 applySwitchData(info);
-                isTranslucentOrFloating();
+                initViewPager();
                 selectTab(position);
             }
             @Override
             public void onFailed(  AwardSwitchSubCategoryBean info) {
-                isTranslucentOrFloating();
+                initViewPager();
                 selectTab(position);
             }
         });
     }
 
-    private void initSwipeRefresh() {
+    private void addFragments() {
         fragments.add(new HourWelfareHomeFragment());
         fragments.add(new AwardHomeFragment());
         fragments.add(new VoucherExchangeGoodsHomeFragment());
@@ -99,7 +99,7 @@ public class VoucherAwardHomeActivity extends BaseActivity {
         // May be null; getItem checks for null before using it.
         subCategories = info.getClass_list();
     }
-    private void isTranslucentOrFloating() {
+    private void initViewPager() {
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -45,11 +45,11 @@ public class VoucherCreditDetailActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
-        // Must follow initSwipeRefresh, because the tabs exist only after setupWithViewPager.
+        initViewPager();
+        // Must follow initViewPager, because the tabs exist only after setupWithViewPager.
         selectTab(position);
     }
-    private void initSwipeRefresh() {
+    private void initViewPager() {
         mViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
