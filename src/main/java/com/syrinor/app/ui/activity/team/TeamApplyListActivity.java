@@ -62,7 +62,7 @@ public class TeamApplyListActivity extends MVPbaseActivity {
     @Override
     protected void initView() {
         initIntent();
-        initSwipeRefresh();
+        initRecycler();
     }
 
     private void initIntent() {
@@ -75,7 +75,7 @@ public class TeamApplyListActivity extends MVPbaseActivity {
         fetchList(false);
         //获取申请数据
     }
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(activity));
         mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, RecyclerView.VERTICAL, R.drawable.shape_split_line));
         // The row buttons call back into this activity, so the adapter is given it.

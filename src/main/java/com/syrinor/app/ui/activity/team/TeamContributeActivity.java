@@ -39,7 +39,7 @@ public class TeamContributeActivity extends MVPbaseActivity {
         return R.layout.activity_simple_recycler;
     }
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mRVContribute.setLayoutManager(new LinearLayoutManager(this));
         mRVContribute.addItemDecoration(new MyDividerItemDecoration(this, RecyclerView.VERTICAL, R.drawable.shape_split_line));
         adapter = new TeamContributeAdapter( R.layout.item_team_contribute);
@@ -81,7 +81,7 @@ public class TeamContributeActivity extends MVPbaseActivity {
     protected void initView() {
 
         initIntent();
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override

@@ -176,7 +176,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
                 showPhotoPopup();
                 break;
             case R.id.stv_create_team:
-                if (initSwipeRefresh()) {
+                if (validateInput()) {
                     showCreateConfirm();
                 }
                 break;
@@ -208,7 +208,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
         startActivityForResult(intent, REQUEST_CROP);
     }
 
-    private boolean initSwipeRefresh() {
+    private boolean validateInput() {
         teamName = mEtName.getText().toString().trim();
         if (TextUtils.isEmpty(teamName)) {
             ToastUtils.showShort("");
@@ -243,7 +243,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
         return true;
     }
 
-    private void isTranslucentOrFloating() {
+    private void startCreateTeam() {
         teamPresenter.fetchDefaultSpot(new RequestContract.ResultCallback<BaseBean>() {
             @Override public void onFailed(BaseBean bean) {
                 AppUtils2.getInstance().showResultToast(bean);
@@ -327,7 +327,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
                 "您正在创建战队，创建后将10000个人经验值作为战队的初始经验值。",
                 "", "", dw, new DialogClickListener() {
                     @Override public void onClick(String which, String itemName) {
-                        isTranslucentOrFloating();
+                        startCreateTeam();
                     }
                 });
     }

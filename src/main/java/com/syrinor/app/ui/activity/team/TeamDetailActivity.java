@@ -266,7 +266,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 break;
             case R.id.tv_bottom_attend:
                 if (isFavorite) {
-                    isTranslucentOrFloating();
+                    unfollowTeam();
                 } else {
                     followTeam();
                 }
@@ -945,7 +945,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                                 case 2:
                                     // 是否关注
                                     if (isFavorite) {
-                                        isTranslucentOrFloating();
+                                        unfollowTeam();
                                     } else {
                                         followTeam();
                                     }
@@ -985,7 +985,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
     }
 
     // 取消关注战队
-    private void isTranslucentOrFloating() {
+    private void unfollowTeam() {
         loadingDialog.show();
         teamApi.fetchOrderStatus(teamId, new RequestContract.ResultCallback<BaseBean>() {
             @Override

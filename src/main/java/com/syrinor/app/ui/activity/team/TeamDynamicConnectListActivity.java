@@ -90,8 +90,8 @@ public class TeamDynamicConnectListActivity extends MVPbaseActivity {
         mLlSearchContainer.setVisibility(View.GONE);
         // cityCode and the adapter are both set here, before any request reads them.
         initIntent();
-        initSwipeRefresh();
-        isTranslucentOrFloating();
+        loadCityCode();
+        initRecycler();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class TeamDynamicConnectListActivity extends MVPbaseActivity {
     private void initIntent() {
     }
 
-    private void initSwipeRefresh() {
+    private void loadCityCode() {
         // Falls back to "430104" when no id is stored. For example, "430104" becomes "4301" + "00"
         // = "430100". An id of four characters or fewer leaves cityCode null.
         String cityCountyId = SPUtils.getInstance("SP_LOC_INFO").getString("CITY_COUNTY_ID", "430104");
@@ -121,7 +121,7 @@ public class TeamDynamicConnectListActivity extends MVPbaseActivity {
     }
 
 
-    private void isTranslucentOrFloating() {
+    private void initRecycler() {
         mRVList.setLayoutManager(new LinearLayoutManager(this));
         mRVList.addItemDecoration(new MyDividerItemDecoration(
                 this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line));

@@ -32,7 +32,7 @@ public class TeamExpDetailActivity extends MVPbaseActivity {
     RecyclerView mSimpleRecycle;
     private BaseQuickAdapter<ExpDetailBean, BaseViewHolder> adapter;
 
-    private void initSwipeRefresh() {
+    private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
         mSimpleRecycle.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         adapter = new BaseQuickAdapter<ExpDetailBean, BaseViewHolder>(R.layout.item_exp_detail) {
@@ -81,7 +81,7 @@ public class TeamExpDetailActivity extends MVPbaseActivity {
     protected void initView() {
         mTitle.setText("战队成长明细");
         initIntent();
-        initSwipeRefresh();
+        initRecycler();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class TeamGrowUpActivity extends MVPbaseActivity {
      * Hides the rank and grade views and relabels tv_my_ret, whose click opens the team
      * certificate link.
      */
-    private void isTranslucentOrFloating() {
+    private void setupTeamHeader() {
         mTvRank.setVisibility(View.GONE);
         mStvLvGrade.setVisibility(View.GONE);
         mTvMyRet.setText("战队证书");
@@ -304,7 +304,7 @@ public class TeamGrowUpActivity extends MVPbaseActivity {
     protected void initView() {
         // initIntent must run first, because the steps after it read teamInfo and teamId.
         initIntent();
-        isTranslucentOrFloating();
+        setupTeamHeader();
         initTabs();
         bindHeader();
     }

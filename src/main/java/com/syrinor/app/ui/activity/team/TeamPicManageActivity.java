@@ -138,7 +138,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
         initIntent();
         initAdapter();
         if (manageMode) {
-            isTranslucentOrFloating();
+            addUploadFooter();
         }
     }
 
@@ -211,7 +211,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
     /**
      * 底部弹出选择图片来源的菜单
      */
-    private void initSwipeRefresh() {
+    private void showPhotoPopup() {
 
         final EasyPopup popup = new EasyPopup(activity)
                 .setContentView(R.layout.item_popup_photo, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -268,7 +268,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
         });
     }
 
-    private void isTranslucentOrFloating() {
+    private void addUploadFooter() {
 
         View footView = addFootView();
         picAdapter.setFooterView(footView);
@@ -276,7 +276,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
         footView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initSwipeRefresh();
+                showPhotoPopup();
             }
         });
     }

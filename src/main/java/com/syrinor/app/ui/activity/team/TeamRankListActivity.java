@@ -80,8 +80,8 @@ public class TeamRankListActivity extends MVPbaseActivity {
     protected void initView() {
         initIntent();
 
-        initSwipeRefresh();
-        isTranslucentOrFloating();
+        loadCityCode();
+        initRecycler();
     }
 
 
@@ -100,14 +100,14 @@ public class TeamRankListActivity extends MVPbaseActivity {
     }
 
 
-    private void initSwipeRefresh() {
+    private void loadCityCode() {
         String address = SPUtils.getInstance("").getString("CITY_COUNTY_ID", "");
         if (address.length() > 4) {
             cityCode = address.substring(0, 4) + "00";
         }
     }
 
-    private void isTranslucentOrFloating() {
+    private void initRecycler() {
         mRVList.setLayoutManager(new LinearLayoutManager(this));
         mRVList.addItemDecoration(new MyDividerItemDecoration(this, LinearLayout.VERTICAL, R.drawable.shape_split_line));
         adapter = new FishTeamListAdapter(R.layout.item_fish_team, 2);

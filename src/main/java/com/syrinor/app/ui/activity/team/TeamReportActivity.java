@@ -137,8 +137,8 @@ public class TeamReportActivity extends MVPbaseActivity {
         // Reads the extras before loadData reads hasReported. Both grids and their adapters are
         // built here, before showReport can call setNewData.
         initIntent();
-        isTranslucentOrFloating();
-        initSwipeRefresh();
+        initUnreportedList();
+        initReportedList();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class TeamReportActivity extends MVPbaseActivity {
         mLlRoot.setVisibility(View.VISIBLE);
     }
 
-    private void initSwipeRefresh() {
+    private void initReportedList() {
         // Grid for members who have reported, five per row.
         mRVAlreadyReport.setLayoutManager(new GridLayoutManager(this, 5, GridLayoutManager.VERTICAL, false));
         alreadyReportAdapter = new TeamReportAdapter(R.layout.item_team_report, true);
@@ -200,7 +200,7 @@ public class TeamReportActivity extends MVPbaseActivity {
 
     }
 
-    private void isTranslucentOrFloating() {
+    private void initUnreportedList() {
         // Grid for members who have not reported, five per row.
         mRVUnreported.setLayoutManager(new GridLayoutManager(this, 5, GridLayoutManager.VERTICAL, false));
         unreportedAdapter = new TeamReportAdapter(R.layout.item_team_report, false);
