@@ -36,7 +36,7 @@ public class TaobaoRecommendAdapter extends BaseQuickAdapter<ItemSearchResult.Se
             helper.itemView.setLayoutParams(layoutParams);
             View childView = helper.getView(R.id.iv_pictrue);
             // The picture is made a square one third of the screen wide.
-            className(childView);
+            sizeToThirdOfScreen(childView);
 
         Glide.with(mContext).load(item.getPict_url()).error(R.drawable.img_loading).into(ivPictrue);
         tvFeatured.setText(item.getTitle());
@@ -48,7 +48,7 @@ public class TaobaoRecommendAdapter extends BaseQuickAdapter<ItemSearchResult.Se
     }
 
 
-    private void className(View childView) {
+    private void sizeToThirdOfScreen(View childView) {
         // The picture's parent must be a LinearLayout, or this cast throws.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) childView.getLayoutParams();
         params.width = screenWidth / 3;

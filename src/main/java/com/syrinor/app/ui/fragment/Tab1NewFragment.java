@@ -164,7 +164,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
                         // text, since it is parsed as an int.
                         if ("field_pay".equals(type) && !TextUtils.isEmpty(value1)) {
                             //确认信息
-                            progressConfirmCode(value1);
+                            startFieldPay(value1);
                         } else {
                             ToastUtils.showShort("解析二维码失败");
                         }
@@ -180,7 +180,7 @@ public class Tab1NewFragment extends MVPBaseFragment implements AMapLocationList
         }
     }
 
-    private void progressConfirmCode(String code) {
+    private void startFieldPay(String code) {
         if (TextUtils.isEmpty(code)) return;
         // PayApi is created on the first scan and reused after that.
         if (fieldPayHelper == null) {

@@ -238,7 +238,7 @@ public class Tab2Fragment extends MVPBaseFragment<Tab2Presenter> implements Fish
 
     }
 
-    private void progressConfirmCode(String identifyCode) {
+    private void startFieldPay(String identifyCode) {
         if (TextUtils.isEmpty(identifyCode)) return;
         // Created on first use and then reused. The host activity must be a BaseActivity or the
         // cast throws.
@@ -281,7 +281,7 @@ public class Tab2Fragment extends MVPBaseFragment<Tab2Presenter> implements Fish
 
     @Override
     protected Tab2Presenter createPresenter() {
-        // Same rule as in progressConfirmCode: the host must be a BaseActivity.
+        // Same rule as in startFieldPay: the host must be a BaseActivity.
         loadingDialog = new ProductApi((BaseActivity) getActivity());
         return new Tab2Presenter(this);
     }
@@ -379,7 +379,7 @@ public class Tab2Fragment extends MVPBaseFragment<Tab2Presenter> implements Fish
                         String value = payload.getValue();
                         // Only "field_pay" with a non-empty value starts a payment check.
                         if ("field_pay".equals(type) && !TextUtils.isEmpty(value)) {
-                            progressConfirmCode(value);
+                            startFieldPay(value);
                         } else {
                             ToastUtils.showShort("解析二维码失败");
                         }

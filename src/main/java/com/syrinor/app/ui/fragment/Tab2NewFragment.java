@@ -469,7 +469,7 @@ public class Tab2NewFragment extends BaseFragment {
                                 ToastUtils.showShort("解析二维码失败");
                                 return;
                             }
-                            progressConfirmCode(data2);
+                            startFieldPay(data2);
 
                         } else {
                             ToastUtils.showShort("解析二维码失败");
@@ -486,7 +486,7 @@ public class Tab2NewFragment extends BaseFragment {
         }
     }
 
-    private void progressConfirmCode(String codeString) {
+    private void startFieldPay(String codeString) {
         if (TextUtils.isEmpty(codeString)) {
             return;
         }

@@ -135,7 +135,7 @@ public class Tab5NewFragment extends MVPBaseFragment{
      * An empty id is ignored. parseInt throws on a non-numeric id before any request is sent,
      * which the caller's try block turns into a scan-failed toast.
      */
-    private void progressConfirmCode(String fishid) {
+    private void startFieldPay(String fishid) {
         if(TextUtils.isEmpty(fishid)){
             return;
         }
@@ -260,7 +260,7 @@ public class Tab5NewFragment extends MVPBaseFragment{
                                 // Only a "field_pay" payload with a non-empty value continues to
                                 // payment.
                                 if ("field_pay".equals(type) && !TextUtils.isEmpty(fishid)) {
-                                    progressConfirmCode(fishid);
+                                    startFieldPay(fishid);
                                     return;
                                 }
                                 showScanFailed();

@@ -84,7 +84,7 @@ public class ConversationListFragment extends  com.hyphenate.easeui.ui.EaseConve
 
     }
 
-    private void progressConfirmCode(String value) {
+    private void startFieldPay(String value) {
 
         if (TextUtils.isEmpty(value)) return ;
         if (mPayModel==null) mPayModel = new PayApi((BaseActivity) getActivity());
@@ -189,7 +189,7 @@ public class ConversationListFragment extends  com.hyphenate.easeui.ui.EaseConve
                     // The scan must be JSON whose "syrinor" payload has type "field_pay" and a
                     // non-empty value. Malformed JSON or a missing payload throws, and that is
                     // caught below as a scan failure. A non-numeric value is also caught, because
-                    // Integer.parseInt in progressConfirmCode runs synchronously inside this try.
+                    // Integer.parseInt in startFieldPay runs synchronously inside this try.
                     try {
                         Gson gson = new Gson();
 
@@ -200,7 +200,7 @@ public class ConversationListFragment extends  com.hyphenate.easeui.ui.EaseConve
                         if (TextUtils.equals("field_pay", type) && !TextUtils.isEmpty(val)) {
                             //确认码 付款
 
-                            progressConfirmCode(val);
+                            startFieldPay(val);
                         } else {//其他格式数据
 
                             ToastUtils.showShort("扫描失败");
