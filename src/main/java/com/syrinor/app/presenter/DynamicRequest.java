@@ -28,15 +28,15 @@ public class DynamicRequest  extends BaseRequest implements DynamicListener{
 				RetrofitClient.getService().getQuanDetail(type), new ResultObserver<DynamicRootInfo>() {
 
 			@Override
-			public void loadError(DynamicRootInfo entityd) {
+			public void loadError(DynamicRootInfo error) {
 				// A null error entity is dropped here, so the view gets no failure notice for it.
-				if(entityd==null){
+				if(error==null){
 					return;
 				}
 				// "type_head" marks this result as the head in the shared
 				// onLoadFailed/onLoadSuccess calls.
-				entityd.tagData = "type_head";
-				view.onLoadFailed(entityd);
+				error.tagData = "type_head";
+				view.onLoadFailed(error);
 			}
 
 			@Override
@@ -56,8 +56,8 @@ public class DynamicRequest  extends BaseRequest implements DynamicListener{
 				RetrofitClient.getService().addQuanFavorite(frontId), new ResultObserver() {
 
 			@Override
-			public void loadError(BaseBean entityd) {
-				callback.onFailed(entityd);
+			public void loadError(BaseBean error) {
+				callback.onFailed(error);
 			}
 
 			@Override
@@ -73,8 +73,8 @@ public class DynamicRequest  extends BaseRequest implements DynamicListener{
 				RetrofitClient.getService().removeQuanFavorite(id), new ResultObserver() {
 
 			@Override
-			public void loadError(BaseBean entityd) {
-				callback.onFailed(entityd);
+			public void loadError(BaseBean error) {
+				callback.onFailed(error);
 			}
 
 			@Override
@@ -95,12 +95,12 @@ public class DynamicRequest  extends BaseRequest implements DynamicListener{
 				RetrofitClient.getService().getQuanComments(type,page), new ResultObserver() {
 
 			@Override
-			public void loadError(BaseBean entityd) {
-				if(entityd==null){
+			public void loadError(BaseBean error) {
+				if(error==null){
 					return;
 				}
-				entityd.tagData = "type_commend";
-				view.onLoadFailed(entityd);
+				error.tagData = "type_commend";
+				view.onLoadFailed(error);
 			}
 
 			@Override

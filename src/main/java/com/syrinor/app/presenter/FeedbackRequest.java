@@ -20,8 +20,8 @@ public class FeedbackRequest extends BaseRequest {
 				RetrofitClient.getService().getShopDetailById(id), new ResultObserver() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override

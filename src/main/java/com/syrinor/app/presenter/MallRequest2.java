@@ -27,8 +27,8 @@ public class MallRequest2 extends BaseRequest {
 				RetrofitClient.getService().getVipCardList(page, pagesize), new ResultObserver<BaseEntity<GiftCard>>() {
 
 			@Override
-			public void loadError(BaseEntity<GiftCard> entityd) {
-				callback.onFailed(entityd);
+			public void loadError(BaseEntity<GiftCard> error) {
+				callback.onFailed(error);
 			}
 
 			@Override
@@ -47,8 +47,8 @@ public class MallRequest2 extends BaseRequest {
 				RetrofitClient.getService().getMyVipCard(), new ResultObserver<BaseEntity<MallBannerInfo>>() {
 
 			@Override
-			public void loadError(BaseEntity<MallBannerInfo> entityd) {
-				callback.onFailed(entityd);
+			public void loadError(BaseEntity<MallBannerInfo> error) {
+				callback.onFailed(error);
 			}
 
 			@Override

@@ -23,8 +23,8 @@ public class MiscRequest extends BaseRequest {
 				RetrofitClient.getService().buySVip(page, page_size), new ResultObserver() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override
@@ -44,8 +44,8 @@ public class MiscRequest extends BaseRequest {
 				RetrofitClient.getService().getSVipPriceList(), new ResultObserver<BaseBean>() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override
@@ -64,8 +64,8 @@ public class MiscRequest extends BaseRequest {
 				RetrofitClient.getService().getSVipInfo(), new ResultObserver() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override
@@ -84,8 +84,8 @@ public class MiscRequest extends BaseRequest {
 				RetrofitClient.getService().getVipBanners(), new ResultObserver() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override

@@ -24,8 +24,8 @@ public class OrderListRequest extends BaseRequest {
 				RetrofitClient.getService().getTransactionList("list", typeId, page, pagesize), new ResultObserver() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override

@@ -27,8 +27,8 @@ public class PassFreeRequest extends BaseRequest {
 		RetrofitClient.getInstance().subscribeWithActivity(activity,
 				RetrofitClient.getService().answerPassFree(code, id, answer,status), new ResultObserver<PassFreeResultBean>() {
 					@Override
-					public void loadError(PassFreeResultBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(PassFreeResultBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override
@@ -47,8 +47,8 @@ public class PassFreeRequest extends BaseRequest {
 				RetrofitClient.getService().getPassFreeQuestion(code, id), new ResultObserver<BaseEntity>() {
 
 					@Override
-					public void loadError(BaseEntity entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseEntity error) {
+						callback.onFailed(error);
 					}
 
 					@Override
@@ -68,8 +68,8 @@ public class PassFreeRequest extends BaseRequest {
 				new ResultObserver<PassFreeLogBean<PassFreeLogBean.PassFreeAnswerLog>>() {
 
 					@Override
-					public void loadError(PassFreeLogBean<PassFreeLogBean.PassFreeAnswerLog> entityd) {
-						callback.onFailed(entityd);
+					public void loadError(PassFreeLogBean<PassFreeLogBean.PassFreeAnswerLog> error) {
+						callback.onFailed(error);
 					}
 
 					@Override
@@ -87,8 +87,8 @@ public class PassFreeRequest extends BaseRequest {
 				RetrofitClient.getService().receivePassFree(code,id), new ResultObserver<BaseBean>() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override
@@ -108,8 +108,8 @@ public class PassFreeRequest extends BaseRequest {
 				new ResultObserver<BaseEntity>() {
 
 					@Override
-					public void loadError(BaseEntity entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseEntity error) {
+						callback.onFailed(error);
 					}
 
 					@Override

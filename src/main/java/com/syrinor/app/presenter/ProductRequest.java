@@ -21,8 +21,8 @@ public class ProductRequest extends BaseRequest {
 				RetrofitClient.getService().getShopComments(cat_id, page, pagesize, city_id), new ResultObserver() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override
@@ -41,8 +41,8 @@ public class ProductRequest extends BaseRequest {
 				RetrofitClient.getService().deleteShopComment(id), new ResultObserver() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override
@@ -61,8 +61,8 @@ public class ProductRequest extends BaseRequest {
 				RetrofitClient.getService().addShopComment(page,pagesize,key), new ResultObserver() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override

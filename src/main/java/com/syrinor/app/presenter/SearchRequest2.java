@@ -26,8 +26,8 @@ public class SearchRequest2 extends BaseRequest implements SearchListener {
 				RetrofitClient.getService().getHomeBanners(key), new ResultObserver() {
 
 			@Override
-			public void loadError(BaseBean entityd) {
-				callback.onFailed(entityd);
+			public void loadError(BaseBean error) {
+				callback.onFailed(error);
 			}
 
 			@Override

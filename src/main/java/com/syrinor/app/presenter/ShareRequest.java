@@ -23,8 +23,8 @@ public class ShareRequest extends BaseRequest {
 				RetrofitClient.getService().starQuan(page, pagesize), new ResultObserver() {
 
 			@Override
-			public void loadError(BaseBean entityd) {
-				callback.onFailed(entityd);
+			public void loadError(BaseBean error) {
+				callback.onFailed(error);
 			}
 
 			@Override
@@ -60,8 +60,8 @@ public class ShareRequest extends BaseRequest {
 				new ResultObserver() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override
@@ -80,8 +80,8 @@ public class ShareRequest extends BaseRequest {
 				new ResultObserver() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override

@@ -26,8 +26,8 @@ public class TimedRequest extends BaseRequest {
 				.subscribe(new ResultObserver() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override

@@ -22,8 +22,8 @@ public class VipRequest extends BaseRequest {
 				RetrofitClient.getService().getVipInfo(), new ResultObserver<VipInfoBean>() {
 
 			@Override
-			public void loadError(VipInfoBean entityd) {
-				callback.onFailed(entityd);
+			public void loadError(VipInfoBean error) {
+				callback.onFailed(error);
 			}
 
 			@Override
@@ -43,8 +43,8 @@ public class VipRequest extends BaseRequest {
 				RetrofitClient.getService().getVipPriceList(), new ResultObserver() {
 
 			@Override
-			public void loadError(BaseBean entityd) {
-				callback.onFailed(entityd);
+			public void loadError(BaseBean error) {
+				callback.onFailed(error);
 			}
 
 			@Override
@@ -63,8 +63,8 @@ public class VipRequest extends BaseRequest {
 				RetrofitClient.getService().buyVip(payWay), new ResultObserver() {
 
 			@Override
-			public void loadError(BaseBean entityd) {
-				callback.onFailed(entityd);
+			public void loadError(BaseBean error) {
+				callback.onFailed(error);
 			}
 
 			@Override

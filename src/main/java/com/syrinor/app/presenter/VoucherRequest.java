@@ -26,8 +26,8 @@ public class VoucherRequest extends BaseRequest {
 				RetrofitClient.getService().getQuanOrderList(page, page_size), new ResultObserver<BaseBean<OrderGoods>>() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override
@@ -46,8 +46,8 @@ public class VoucherRequest extends BaseRequest {
 				RetrofitClient.getService().getMyVoucherInfo(), new ResultObserver<MyVoucherInfoBean>() {
 
 			@Override
-			public void loadError(MyVoucherInfoBean entityd) {
-				callback.onFailed(entityd);
+			public void loadError(MyVoucherInfoBean error) {
+				callback.onFailed(error);
 			}
 
 			@Override
@@ -67,8 +67,8 @@ public class VoucherRequest extends BaseRequest {
 				RetrofitClient.getService().getCategoryCommend(userturntableid), new ResultObserver<BaseBean<ActivityRecord>>() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override
@@ -88,8 +88,8 @@ public class VoucherRequest extends BaseRequest {
 				new ResultObserver<BaseBean>() {
 
 					@Override
-					public void loadError(BaseBean entityd) {
-						callback.onFailed(entityd);
+					public void loadError(BaseBean error) {
+						callback.onFailed(error);
 					}
 
 					@Override

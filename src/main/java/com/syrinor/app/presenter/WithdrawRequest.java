@@ -20,8 +20,8 @@ public class WithdrawRequest extends BaseRequest {
 				RetrofitClient.getService().getWithdrawTypes(), new ResultObserver<WithdrawTypeBean>() {
 
 			@Override
-			public void loadError(WithdrawTypeBean entityd) {
-				callback.onFailed(entityd);
+			public void loadError(WithdrawTypeBean error) {
+				callback.onFailed(error);
 			}
 
 			@Override
@@ -41,8 +41,8 @@ public class WithdrawRequest extends BaseRequest {
 				RetrofitClient.getService().getPayTypes(id), new ResultObserver<WithdrawTypeBean>() {
 
 			@Override
-			public void loadError(WithdrawTypeBean entityd) {
-				callback.onFailed(entityd);
+			public void loadError(WithdrawTypeBean error) {
+				callback.onFailed(error);
 			}
 
 			@Override
