@@ -70,7 +70,7 @@ public class JJGifticonPagerView extends ViewPager{
         }
 
         @Override
-        public void onPageScrolled(int position, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override

@@ -414,15 +414,15 @@ public abstract class  BaseActivity extends RxAppCompatActivity {
             // collected. Views of other contexts are left alone. A missing field on some platform
             // versions lands in the catch, and later fields are skipped.
             String [] refs = new String[]{"mCurRootView","mServedView","mNextServedView"};
-            Object obj;
+            Object fieldValue;
             Field field;
             Class<?> immClass = imm.getClass();
             for (String ref : refs){
                 field = immClass.getDeclaredField(ref);
                 field.setAccessible(true);
-                obj = field.get(imm);
-                if (obj != null && obj instanceof View){
-                    View view = (View) obj;
+                fieldValue = field.get(imm);
+                if (fieldValue != null && fieldValue instanceof View){
+                    View view = (View) fieldValue;
                     if (view.getContext() == this){
                         field.set(imm, null);
                         LogUtils.e("GC","InputMethodManager_GC:"+this.getClass().getName());

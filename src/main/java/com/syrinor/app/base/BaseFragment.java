@@ -142,15 +142,15 @@ public abstract class BaseFragment extends RxFragment {
             // context. If detached, getActivity() is null and the exception is caught and logged.
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             String [] refs = new String[]{"mCurRootView","mServedView","mNextServedView"};
-            Object obj;
+            Object fieldValue;
             Field field;
             Class<?> immClass = imm.getClass();
             for (String ref : refs){
                 field = immClass.getDeclaredField(ref);
                 field.setAccessible(true);
-                obj = field.get(imm);
-                if (obj != null && obj instanceof View){
-                    View view = (View) obj;
+                fieldValue = field.get(imm);
+                if (fieldValue != null && fieldValue instanceof View){
+                    View view = (View) fieldValue;
                     if (view.getContext() == getContext()){
                         field.set(imm, null);
                         LogUtils.e("GC","InputMethodManager_GC:"+this.getClass().getName());

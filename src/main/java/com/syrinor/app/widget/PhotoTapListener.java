@@ -62,7 +62,7 @@ public class PhotoTapListener implements GestureDetector.OnDoubleTapListener
     }
 
     @Override
-    public boolean onDoubleTapEvent(MotionEvent arg0)
+    public boolean onDoubleTapEvent(MotionEvent e)
     {
         return false;
     }

@@ -43,7 +43,7 @@ public class RecyclingImageView extends ImageView
         else if (d instanceof LayerDrawable)
         {
             LayerDrawable ld = (LayerDrawable) d;
-            for (int i = 0, z = ld.getNumberOfLayers(); i < z; i++)
+            for (int i = 0, layerCount = ld.getNumberOfLayers(); i < layerCount; i++)
             {
                 setRecycling(ld.getDrawable(i), isDisplayed);
             }

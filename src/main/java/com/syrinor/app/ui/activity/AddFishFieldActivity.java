@@ -902,7 +902,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            FileUploadPair obj = (FileUploadPair) msg.obj;
+            FileUploadPair pair = (FileUploadPair) msg.obj;
             switch (msg.what) {
                 case 1:
                     // 继续上传下一张图片

@@ -335,11 +335,11 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
             }
 
             @Override
-            public void onProgress2(String s, final int i, final int i1) {
+            public void onProgress2(String fileName, final int currentSize, final int totalSize) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        double percent = (double) i / (double) i1 * 100d;
+                        double percent = (double) currentSize / (double) totalSize * 100d;
                         DecimalFormat decimalFormat = new DecimalFormat("###.00");
                         String hintMsg = getString(R.string.uploading) + decimalFormat.format(percent) + "%";
                         mLoadingDialog.setMessage(hintMsg);

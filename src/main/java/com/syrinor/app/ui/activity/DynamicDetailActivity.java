@@ -983,20 +983,20 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                     if (zidingyi.length() > 5) {
                         Toast.makeText(activity, "您输入的金额不存在", Toast.LENGTH_SHORT).show();
                     } else {
-                        int z = Integer.parseInt(zidingyi);
-                        if (z < 1) {
+                        int customAmount = Integer.parseInt(zidingyi);
+                        if (customAmount < 1) {
                             Toast.makeText(activity, "悬赏金额不能少于1元", Toast.LENGTH_SHORT).show();
                         } else {
                             if (isNumeric(zidingyi)) {
                                 //如果余额不足
-                                if (z > Double.parseDouble(SPUtils.getInstance().getString("coin", "0"))) {
+                                if (customAmount > Double.parseDouble(SPUtils.getInstance().getString("coin", "0"))) {
                                     Toast.makeText(activity, "您的金额不足", Toast.LENGTH_SHORT).show();
                                 } else {
                                     //不能低于当前悬赏
-                                    if (z <= dynamicInfo.getInfo().getCoin()) {
+                                    if (customAmount <= dynamicInfo.getInfo().getCoin()) {
                                         Toast.makeText(activity, "不能少于当前悬赏", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        rewardCoin = z;
+                                        rewardCoin = customAmount;
                                         use_name.setText("");
                                         customDialog.dismiss();
                                         sendRewardCoin(rewardCoin);

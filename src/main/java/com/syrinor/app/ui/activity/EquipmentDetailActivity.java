@@ -356,7 +356,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
         mViewpagerPicture.setLayoutParams(params);
         mViewpagerPicture.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -648,15 +648,15 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
 
         wantOrNowantPop.getPopupWindow().setAnimationStyle(R.style.Popup_bottom_entry);
 
-        View view2 = wantOrNowantPop.getContentView();
-        final LinearLayout fl_want = (LinearLayout) view2.findViewById(R.id.fl_want);
-        LinearLayout fl_want_no = (LinearLayout) view2.findViewById(R.id.fl_want_no);
+        View popupView = wantOrNowantPop.getContentView();
+        final LinearLayout fl_want = (LinearLayout) popupView.findViewById(R.id.fl_want);
+        LinearLayout fl_want_no = (LinearLayout) popupView.findViewById(R.id.fl_want_no);
 
-        ImageView mIvWant = (ImageView) view2.findViewById(R.id.iv_want);
-        TextView mTvWant = (TextView) view2.findViewById(R.id.tv_want);
+        ImageView mIvWant = (ImageView) popupView.findViewById(R.id.iv_want);
+        TextView mTvWant = (TextView) popupView.findViewById(R.id.tv_want);
 
-        ImageView mIvWantNo = (ImageView) view2.findViewById(R.id.iv_want_no);
-        TextView mTvWantNo = (TextView) view2.findViewById(R.id.tv_want_no);
+        ImageView mIvWantNo = (ImageView) popupView.findViewById(R.id.iv_want_no);
+        TextView mTvWantNo = (TextView) popupView.findViewById(R.id.tv_want_no);
         if (wantState == 2) {
             mTvWant.setTextColor(Color.GRAY);
             mIvWant.setImageResource(R.drawable.icon_wantto_gray);

@@ -261,7 +261,7 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
       }
       DialogCallbackWrapper.DataCallback dataCallback = new DialogCallbackWrapper.DataCallback() {
         @Override
-        public void execute(JSONObject obj) {
+        public void execute(JSONObject response) {
           // Ends the indicator of whichever path started this load.
           if (isLoadMore) {
             onLoadComplete();
@@ -271,13 +271,13 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
           
           // This is cleared before parsing, so a parse exception cannot block later loads.
           loading = false;
-          if (obj != null) {
-            LogUtils.e(TAG, obj.toString());
+          if (response != null) {
+            LogUtils.e(TAG, response.toString());
             try {
               // errcode is compared as text. Any value other than "200" shows errmsg in a toast.
-              if (obj.get("errcode").toString().equals("200")) {
-                String glist = obj.get("list").toString();
-                String pageindexStr = obj.get("pageindex").toString();
+              if (response.get("errcode").toString().equals("200")) {
+                String glist = response.get("list").toString();
+                String pageindexStr = response.get("pageindex").toString();
                 Gson gson = new Gson();
                 
                 if (isLoadMore) {
@@ -312,7 +312,7 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
                 sendUnreadBroadcast();
                 
               } else {
-                String errmsg = obj.get("errmsg").toString();
+                String errmsg = response.get("errmsg").toString();
                 ToastUtils.showShort(getString(R.string.Login_failed) + errmsg);
               }
             } catch (Exception e) {

@@ -73,19 +73,19 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             // 更新下标
             pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int arg0) {
-                    CharSequence text = getString(R.string.viewpager_indicator, arg0 + 1, pager.getAdapter().getCount());
+                public void onPageSelected(int position) {
+                    CharSequence text = getString(R.string.viewpager_indicator, position + 1, pager.getAdapter().getCount());
                     indicator.setText(text);
-                    currentPosition= arg0;
+                    currentPosition= position;
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -330,12 +330,12 @@ public class LoginForPhoneActivity extends MVPbaseActivity<InitInfoPresenter> {
                     try {
                         // Unlike the QQ and WeChat branches, getString throws on a missing key,
                         // which ends in the failure toast.
-                        JSONObject obj = new JSONObject(data);
-                        LogUtils.e("UI", "JSONObject=" + obj);
-                        rul = obj.getString("iconurl");
-                        String nickname = obj.getString("name").toLowerCase();
-                        String gender = obj.getString("gender");
-                        String uid = obj.getString("uid");
+                        JSONObject userJson = new JSONObject(data);
+                        LogUtils.e("UI", "JSONObject=" + userJson);
+                        rul = userJson.getString("iconurl");
+                        String nickname = userJson.getString("name").toLowerCase();
+                        String gender = userJson.getString("gender");
+                        String uid = userJson.getString("uid");
                         thirdPartyLogin("weibo", uid, nickname, gender, rul, "","");
                     } catch (Exception e) {
                         e.printStackTrace();

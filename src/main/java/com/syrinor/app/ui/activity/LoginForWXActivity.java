@@ -307,7 +307,7 @@ public class LoginForWXActivity extends MVPbaseActivity<InitInfoPresenter> imple
       }
 
       @Override
-      public void onProgress(final int arg0, String message) {
+      public void onProgress(final int progress, String message) {
       }
 
       @Override

@@ -237,7 +237,7 @@ public class MapLocationSearchActivity extends BaseActivity implements AMapLocat
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem arg0, int arg1) {
+    public void onPoiItemSearched(PoiItem poiItem, int resultCode) {
         LogUtils.e(logTag, "onPoiItemSearched");
     }
 

@@ -582,10 +582,10 @@ public class MergeOrderDetailActivity extends MVPbaseActivity {
             String video   = fishingInfo.getVideo();
             if (!TextUtils.isEmpty(video)) {
                 //播放器宽高置为0
-                FrameLayout.LayoutParams p1 = (FrameLayout.LayoutParams) mJCVideoPlayer.getLayoutParams();
-                p1.height=0;
-                p1.width=0;
-                mJCVideoPlayer.setLayoutParams(p1);
+                FrameLayout.LayoutParams playerParams = (FrameLayout.LayoutParams) mJCVideoPlayer.getLayoutParams();
+                playerParams.height=0;
+                playerParams.width=0;
+                mJCVideoPlayer.setLayoutParams(playerParams);
                 //展示视频按钮
                 mIvVideo.setVisibility(View.VISIBLE);
                 //有视频

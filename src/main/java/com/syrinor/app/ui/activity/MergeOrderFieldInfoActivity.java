@@ -132,14 +132,14 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
         super.onBackPressed();
     }
 
-    public void setEmptyView(final Context context, BaseQuickAdapter baseQuickAdapter, String str, int i, boolean z) {
+    public void setEmptyView(final Context context, BaseQuickAdapter baseQuickAdapter, String emptyText, int height, boolean hideIcon) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_nodata, null);
-        inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, i));
+        inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
         TextView textView = (TextView) inflate.findViewById(R.id.tv_no_data);
-        if (z) {
+        if (hideIcon) {
             textView.setCompoundDrawables(null, null, null, null);
         }
-        textView.setText(str);
+        textView.setText(emptyText);
         baseQuickAdapter.addFooterView(inflate);
     }
 

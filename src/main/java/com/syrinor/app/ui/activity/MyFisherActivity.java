@@ -313,21 +313,21 @@ public class MyFisherActivity extends BaseActivity {
         final String requestKeyword = keyword;
         DialogCallbackWrapper.DataCallback callback = new DialogCallbackWrapper.DataCallback() {
             @Override
-            public void execute(JSONObject obj) {
+            public void execute(JSONObject response) {
 
                 // Stops the refresh indicator before the null check, so it also stops on a null
                 // response.
                 swipeRefreshLayout.setRefreshing(false);
-                LogUtils.e("TAG", "" + obj);
-                if (obj == null || !requestKeyword.equals(keyword)) {
+                LogUtils.e("TAG", "" + response);
+                if (response == null || !requestKeyword.equals(keyword)) {
                     return;
                 }
                 try {
-                    String resultCode = obj.get("errcode").toString();
+                    String resultCode = response.get("errcode").toString();
                     // errcode is compared as text, so both a numeric 200 and a string "200" match.
                     if (resultCode.equals("200")) {
 
-                        String list = obj.get("list").toString();
+                        String list = response.get("list").toString();
                         Gson gson = new Gson();
                         List<UserProfile> dataList = gson.fromJson(list, new TypeToken<List<UserProfile>>() {
                         }.getType());
@@ -355,7 +355,7 @@ public class MyFisherActivity extends BaseActivity {
 
                         }
                     } else {
-                        String msg = obj.get("errmsg").toString();
+                        String msg = response.get("errmsg").toString();
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {

@@ -1006,23 +1006,23 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         String uniqueOssKey = path.uploadFile;
         OSSFileUtils.getInstance(AppUtils2.appContext).uploadFile(photoPath, uniqueOssKey, new OSSFileUtils.UploadCallback() {
                     @Override
-                    public void onMessage(String p2, String aliAccessUrl) {
+                    public void onMessage(String objectKey, String aliAccessUrl) {
                         /** 失败提示 !!! **/
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        LogUtils.e("onFailureFileUpload:" + p2 + "," + aliAccessUrl);
+                        LogUtils.e("onFailureFileUpload:" + objectKey + "," + aliAccessUrl);
                         ST("照片上传失败");
                         uploadFailed = true;
                         uploadingImage = false;
                     }
 
                     @Override
-                    public void onProgress2(String p2, int currentSize, int totalSize) {
+                    public void onProgress2(String objectKey, int currentSize, int totalSize) {
                     }
 
                     @Override
-                    public void onFinished(String p2) {
+                    public void onFinished(String objectKey) {
                         uploadingImage = false;
                     }
                 }

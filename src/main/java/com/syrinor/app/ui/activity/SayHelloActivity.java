@@ -139,7 +139,7 @@ public class SayHelloActivity extends BaseActivity {
 
                                 DialogHelper.getInstance().showConfirmDialogWithButtons(SayHelloActivity.this, "开通会员", content, "立即开通", "取消", RETRY_COUNT, new DialogClickListener() {
 
-                                    @Override public void onClick(String str1, String str2) {
+                                    @Override public void onClick(String buttonName, String id) {
                                         Intent intent = new Intent(SayHelloActivity.this, VipRechargeCenterActivity.class);
                                         startActivityForResult(intent, 100);
                                     }

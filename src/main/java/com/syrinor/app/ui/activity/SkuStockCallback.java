@@ -62,8 +62,8 @@ class SkuStockCallback implements RequestContract.ResultCallback<CustomEntity<Pr
                                                                         boolean eachSelected = true;
                                                                         //检测是否全选
                                                                         for(Map.Entry<Integer, SkuAttribute2> next : clickListener.adapter.selectedMap.entrySet()) {
-                                                                            int i1 = next.getValue().getValue_id();
-                                                                            if(!id.contains("_"+ i1 +"_")) {
+                                                                            int valueId = next.getValue().getValue_id();
+                                                                            if(!id.contains("_"+ valueId +"_")) {
                                                                                 eachSelected = false;
                                                                                 break;
                                                                             }

@@ -233,7 +233,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
             }
             DialogCallbackWrapper.DataCallback callback = new DialogCallbackWrapper.DataCallback() {
                 @Override
-                public void execute(JSONObject obj) {
+                public void execute(JSONObject response) {
                     // The matching loading indicator is stopped before parsing, so it also stops
                     // when errcode is not 200 or parsing throws.
                     if (isLoadMore) {
@@ -244,15 +244,15 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                     isLoading = false;
                     // A null response only stops the indicator and clears isLoading, and the list
                     // stays as it was.
-                    if (null != obj) {
-                        LogUtils.e(TAG, obj.toString());
+                    if (null != response) {
+                        LogUtils.e(TAG, response.toString());
                         try {
                             // errcode is compared as text, so a numeric 200 and a string "200" are
                             // both accepted.
-                            if (obj.get("errcode").toString().equals("200")) {
+                            if (response.get("errcode").toString().equals("200")) {
 
-                                String detail = obj.get("list").toString();
-                                String nextPage = obj.get("pageindex").toString();
+                                String detail = response.get("list").toString();
+                                String nextPage = response.get("pageindex").toString();
                                 Gson gson = new Gson();
                                 if (isLoadMore) {
                                     latestPage = gson.fromJson(detail, new TypeToken<List<InfoBean>>() {
@@ -291,7 +291,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                                 // 200.
                                 sendUnreadBroadcast();
                             } else {
-                                String error = obj.get("errmsg").toString();
+                                String error = response.get("errmsg").toString();
                                 ToastUtils.showShort(getString(R.string.Login_failed) + error);
                             }
                         } catch (Exception e) {

@@ -152,8 +152,8 @@ public class ThirdBindingActivity extends MVPbaseActivity {
                     try {
                         // The Weibo id is read through JSONObject, so a missing "id" lands in the
                         // catch and shows the failure toast.
-                        JSONObject obj = new JSONObject(data);
-                        String uid = obj.getString("id");
+                        JSONObject userJson = new JSONObject(data);
+                        String uid = userJson.getString("id");
                         bindThirdParty("weibo",uid, "");
                     }catch (Exception e){
                         e.printStackTrace();

@@ -90,7 +90,7 @@ public class GoodsPicturepagerAdapter extends PagerAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The casts require context to be a BaseActivity and the list to be an ArrayList.
                 // i is the tapped page, passed as the start index.
                 ImagePagerActivity.show((BaseActivity) context, (ArrayList<String>) imageUrls, i);

@@ -1017,13 +1017,13 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
 
         boolean needFold = false;
         //过滤图片标签
-        final Pattern p2 = Pattern.compile("(<|＜)(img|IMG)(.*?)(/>|></img>|>)");
+        final Pattern imgTagPattern = Pattern.compile("(<|＜)(img|IMG)(.*?)(/>|></img>|>)");
         // Image tags are stripped after formatContent and before the 120-character check, so tags
         // never count toward the limit. The match is lazy, so each tag ends at its first "/>",
         // "></img>" or ">". Example: "hi<img src=a.png/>there" becomes "hithere". Both ASCII and
         // full-width '<' open a tag.
         String content2 = AppUtils2.toHalfWidth(content);
-        Matcher matcher = p2.matcher(content2);
+        Matcher matcher = imgTagPattern.matcher(content2);
         content = matcher.replaceAll("").toString();
 
         //超过120字截断

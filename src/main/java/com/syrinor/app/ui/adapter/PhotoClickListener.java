@@ -22,7 +22,7 @@ class PhotoClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view2) {
+    public void onClick(View v) {
         // 预览图片
         LogUtils.e(MediaItemAdapter.getTag() , "ImagePagerActivity");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -22,7 +22,7 @@ class PhotoItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         // 预览图片
         LogUtils.e(VideoItemAdapter.getTag() , "ImagePagerActivity");
         if (Build.VERSION.SDK_INT >= 21) {

@@ -55,17 +55,17 @@ public class SystemNoticeAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // Returns null for a null or empty list. getCount has no null guard, so the list must be
         // non-null anyway.
         if (notices==null || notices.size()==0)
             return null;
-        return notices.get(arg0);
+        return notices.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

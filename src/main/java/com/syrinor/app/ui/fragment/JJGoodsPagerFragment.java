@@ -107,9 +107,9 @@ public class JJGoodsPagerFragment extends BaseFragment {
      * the main thread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
-    public void EventBusRefresh(KeyValueHolder obj) {
-        if (obj == null) return;
-        String mStr = obj.mStr;
+    public void EventBusRefresh(KeyValueHolder event) {
+        if (event == null) return;
+        String mStr = event.mStr;
         if ("refresh".equals(mStr)) {
             startRefresh();
         } else if ("totop".equals(mStr)) {

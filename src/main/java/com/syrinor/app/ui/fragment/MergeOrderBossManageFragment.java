@@ -175,14 +175,14 @@ public class MergeOrderBossManageFragment extends MVPBaseFragment {
 
         mergeApi.searchMerge("", fishType, pageIndex, new RequestContract.ResultCallback<BaseBean>() {
             @Override
-            public void onFailed(BaseBean obj) {
+            public void onFailed(BaseBean error) {
                 // pageIndex is left unchanged on failure, so the next attempt requests the same
                 // page again.
                 hideProgress();
                 if (loadMoreData) {
                     adapter.loadMoreFail();
                 }
-                AppUtils2.showErrorToast(obj);
+                AppUtils2.showErrorToast(error);
             }
 
             @Override

@@ -64,9 +64,9 @@ public class MyGrowthFragment extends MVPBaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void eventBus(KeyValueHolder keyValueHolder) {
         if (keyValueHolder.getMap() != null) {
-            Object obj = keyValueHolder.getMap().get(MainActivity.TYPE_REFRESH);
-            if (obj != null && obj instanceof Integer) {
-                int refreshTabId = (int) obj;
+            Object refreshValue = keyValueHolder.getMap().get(MainActivity.TYPE_REFRESH);
+            if (refreshValue != null && refreshValue instanceof Integer) {
+                int refreshTabId = (int) refreshValue;
                 if (refreshTabId == R.id.tab_5) {
                     loadGrowthData();
                 }

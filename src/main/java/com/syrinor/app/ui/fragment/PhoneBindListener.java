@@ -17,7 +17,7 @@ import com.syrinor.app.ui.activity.jj.BindingPhoneActivity;
     }
 
     @Override
-    public void onClick(String p1, String p2) {
+    public void onClick(String buttonName, String id) {
         Intent intent = new Intent(listener.adapter.fragment.activity, BindingPhoneActivity.class);
         listener.adapter.fragment.startActivity(intent);
         listener.adapter.fragment.smoothEntry();

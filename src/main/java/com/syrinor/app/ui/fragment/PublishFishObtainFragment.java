@@ -1121,7 +1121,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         LogUtils.e(logTag, file + "," + uploadName);
         instance.uploadFile(file, uploadName, new OSSFileUtils.UploadCallback() {
             @Override
-            public void onProgress2(String s, int i, int i1) {
+            public void onProgress2(String fileName, int currentSize, int totalSize) {
 
             }
 

@@ -994,26 +994,26 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
         }
     }
 
-    private void selectPricePreset(SuperTextView p1, SuperTextView p2, SuperTextView p3) {
+    private void selectPricePreset(SuperTextView selectedPreset, SuperTextView otherPreset1, SuperTextView otherPreset2) {
         // Preset text of the form "a-b" fills both bounds, e.g. "100-200" gives min 100 and max
         // 200. Text ending in 以上 drops those two characters for the min and clears the max. Other
         // text leaves both fields as they were. The tapped preset is highlighted and the other two
         // are reset.
-        String str = p1.getText().toString();
-        if (str.contains("-")) {
-            String[] split = str.split("-");
+        String presetText = selectedPreset.getText().toString();
+        if (presetText.contains("-")) {
+            String[] split = presetText.split("-");
             minPriceView.setText(split[0]);
             maxPriceView.setText(split[1]);
-        } else if (str.contains("以上")) {
-            minPriceView.setText(str.substring(0, str.length() - 2));
+        } else if (presetText.contains("以上")) {
+            minPriceView.setText(presetText.substring(0, presetText.length() - 2));
             maxPriceView.setText(null);
         }
-        p1.setSolid(Color.parseColor("#FFE2DB"));
-        p2.setSolid(activity.getResources().getColor(R.color.split_color_1));
-        p3.setSolid(activity.getResources().getColor(R.color.split_color_1));
-        p1.setStrokeWidth(1f);
-        p2.setStrokeWidth(0f);
-        p3.setStrokeWidth(0f);
+        selectedPreset.setSolid(Color.parseColor("#FFE2DB"));
+        otherPreset1.setSolid(activity.getResources().getColor(R.color.split_color_1));
+        otherPreset2.setSolid(activity.getResources().getColor(R.color.split_color_1));
+        selectedPreset.setStrokeWidth(1f);
+        otherPreset1.setStrokeWidth(0f);
+        otherPreset2.setStrokeWidth(0f);
     }
 
     private void initSubCategories(View header) {

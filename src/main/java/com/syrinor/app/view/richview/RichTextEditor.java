@@ -273,17 +273,17 @@ public class RichTextEditor extends ScrollView {
                     removeImageView(preView);
                 } else if (preView instanceof EditText) {
                     // 光标位于文字开头、上一个View为EditText：删除当前并将当前内容附加到上一个EditText的后面
-                    String str1 = currentEdit.getText().toString();
+                    String currentText = currentEdit.getText().toString();
                     EditText preEdit = (EditText) preView;
-                    String str2 = preEdit.getText().toString();
+                    String previousText = preEdit.getText().toString();
                     // Both texts are read with toString() first, so any spans are lost. After the
                     // merge the cursor sits at the join point, e.g. "ab" + "cd" puts it at 2.
                     allLayout.removeView(currentEdit);
                     
                     // 文本合并
-                    preEdit.setText(str2 + str1);
+                    preEdit.setText(previousText + currentText);
                     preEdit.requestFocus();
-                    preEdit.setSelection(str2.length(), str2.length());
+                    preEdit.setSelection(previousText.length(), previousText.length());
                     lastFocusEdit = preEdit;
                 }
             }

@@ -77,8 +77,8 @@ public class SendGiftDialog extends Dialog {
         menu.init(Arrays.asList(JJGifticonDatas.getGiftData(context)));
         menu.setJJGiftMenuListener(new JJGiftMenuBase.JJGiftMenuListener() {
             @Override
-            public void onExpressionClicked(JJGifticon obj) {
-                selectedGifticon = obj;
+            public void onExpressionClicked(JJGifticon gifticon) {
+                selectedGifticon = gifticon;
             }
 
         });

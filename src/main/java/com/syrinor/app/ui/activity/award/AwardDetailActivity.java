@@ -505,14 +505,14 @@ public class AwardDetailActivity extends MVPbaseActivity {
     private void initHintText() {
         final String hintStr = getResources().getString(R.string.hint_mall_award_detail);
         SpannableStringBuilder span = new SpannableStringBuilder(hintStr);
-        String str1 = "请勿攀比奢华，量入为出，务必理性参与，保持节制和自控，切勿为中奖而过度消费！";
-        span.setSpan(new ForegroundColorSpan(Color.RED), hintStr.indexOf(str1), hintStr.indexOf(str1) + str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        String str2 = "每一期都有众多参与者在竞夺，而中奖者只有一人。";
-        span.setSpan(new ForegroundColorSpan(Color.RED), hintStr.indexOf(str2), hintStr.indexOf(str2) + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        String str3 = "对活动真实性、公平性质疑者以及未获奖即喷/造谣/攻击诋毁者，请勿参加鸿运活动！";
-        span.setSpan(new ForegroundColorSpan(Color.RED), hintStr.indexOf(str3), hintStr.indexOf(str3) + str3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        String str4 = "介意者请勿参加鸿运活动！";
-        span.setSpan(new ForegroundColorSpan(Color.RED), hintStr.indexOf(str4), hintStr.indexOf(str4) + str4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String spendingWarning = "请勿攀比奢华，量入为出，务必理性参与，保持节制和自控，切勿为中奖而过度消费！";
+        span.setSpan(new ForegroundColorSpan(Color.RED), hintStr.indexOf(spendingWarning), hintStr.indexOf(spendingWarning) + spendingWarning.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String oneWinnerNote = "每一期都有众多参与者在竞夺，而中奖者只有一人。";
+        span.setSpan(new ForegroundColorSpan(Color.RED), hintStr.indexOf(oneWinnerNote), hintStr.indexOf(oneWinnerNote) + oneWinnerNote.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String doubtersWarning = "对活动真实性、公平性质疑者以及未获奖即喷/造谣/攻击诋毁者，请勿参加鸿运活动！";
+        span.setSpan(new ForegroundColorSpan(Color.RED), hintStr.indexOf(doubtersWarning), hintStr.indexOf(doubtersWarning) + doubtersWarning.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String objectorsWarning = "介意者请勿参加鸿运活动！";
+        span.setSpan(new ForegroundColorSpan(Color.RED), hintStr.indexOf(objectorsWarning), hintStr.indexOf(objectorsWarning) + objectorsWarning.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvWxHintTxt.setText(span);
     }
 

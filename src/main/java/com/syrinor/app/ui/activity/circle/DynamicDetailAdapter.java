@@ -303,21 +303,21 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     //点击回复
-    private void replyTo(Object obj,int position) {
+    private void replyTo(Object comment,int position) {
         // Replying is refused while the activity's angel chooser is open, so the pending adoption
         // choice is not mixed up with a reply.
         if (((DynamicDetailActivity)context).chooseAngel.getVisibility()==View.VISIBLE){
             ToastUtils.showShort("不能回复别人,您还有未完成的操作");
            return;
         }
-        if (obj instanceof DynamicCommentBean) {
-            FisherInfoBean  userinfo=((DynamicCommentBean) obj).getUserinfo();
+        if (comment instanceof DynamicCommentBean) {
+            FisherInfoBean  userinfo=((DynamicCommentBean) comment).getUserinfo();
             ((DynamicDetailActivity)context).huifuEdit.setHint("回复" + userinfo.getNickname() + ":");
-        } else if (obj instanceof DynamicRepCommentBean) {
-            DynamicRepCommentBean bean = ((DynamicRepCommentBean) obj);
+        } else if (comment instanceof DynamicRepCommentBean) {
+            DynamicRepCommentBean bean = ((DynamicRepCommentBean) comment);
             ((DynamicDetailActivity)context).huifuEdit.setHint("回复" + bean.getUser_name() + ":");
         }
-        ((DynamicDetailActivity)context).huifuTemp = obj;
+        ((DynamicDetailActivity)context).huifuTemp = comment;
         ((DynamicDetailActivity)context).addPosition = position;
         if (((DynamicDetailActivity)context).inputMenu.getVisibility() == View.GONE) {
             ((DynamicDetailActivity)context).inputMenu.setVisibility(View.VISIBLE);

@@ -136,7 +136,7 @@ public class SearchSmallCircleActivity extends BaseActivity implements LoadListV
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -155,7 +155,7 @@ public class SearchSmallCircleActivity extends BaseActivity implements LoadListV
 
         findbu.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 onSearch();
             }
         });
@@ -407,7 +407,7 @@ public class SearchSmallCircleActivity extends BaseActivity implements LoadListV
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
 
             // convertView is ignored and each row is inflated fresh, so the two row layouts are
             // never reused for each other.

@@ -290,9 +290,9 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                 hasVideo = false;
                 if (cameraFile != null && cameraFile.exists()) {
                     String oldPath = cameraFile.getAbsolutePath();
-                    SelectablePath p5 = new SelectablePath();
-                    p5.setChecked(true);
-                    p5.setOriginalPath(oldPath);
+                    SelectablePath cameraPath = new SelectablePath();
+                    cameraPath.setChecked(true);
+                    cameraPath.setOriginalPath(oldPath);
 
                     uploadPath = "" + OSSFileUtils.getCurrentTimestamp() + ".jpg";
                     FileUploadPair p = new FileUploadPair(oldPath, uploadPath);
@@ -715,14 +715,14 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         message.obj = compressedUris;
         uiHandler.sendMessage(message);
     }
-    private void uploadFile(FileUploadPair obj) {
+    private void uploadFile(FileUploadPair pair) {
         String curFilePath;
         if (hasVideo) {
             curFilePath = videoPath;
         } else {
-            curFilePath = obj.localFile;
+            curFilePath = pair.localFile;
         }
-        String uploadFile = obj.uploadFile;
+        String uploadFile = pair.uploadFile;
         //上传OSS
         OSSFileUtils ossFileUtils = OSSFileUtils.getInstance(activity);
         LogUtils.e(logTag,curFilePath+","+uploadFile);

@@ -135,10 +135,10 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         this.mBanner.setBannerStyle(1);
         this.mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void OnBannerClick(int i2) {
+            public void OnBannerClick(int position) {
                 // The click position indexes bannerList. showBannerData sets it in the same order
                 // as the image urls it passes to the banner.
-                BannerBean.ListBean listBean = PassFreeHomeActivity.this.bannerList.get(i2);
+                BannerBean.ListBean listBean = PassFreeHomeActivity.this.bannerList.get(position);
                 AppUtils2.openLinkWithTitle(PassFreeHomeActivity.this.activity, listBean.getUrl(), listBean.getTitle());
             }
         });
@@ -148,10 +148,10 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
     private void initAppBar() {
         this.mAppbar.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i2) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The offset is 0 when the bar is fully expanded and negative once it starts to
                 // collapse.
-                if (-i2 > 0) {
+                if (-verticalOffset > 0) {
                     PassFreeHomeActivity.this.swipeRefreshLayout.setEnabled(false);
                 } else {
                     PassFreeHomeActivity.this.swipeRefreshLayout.setEnabled(true);
@@ -173,13 +173,13 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
             }
 
             @Override
-            public Fragment getItem(int i2) {
+            public Fragment getItem(int position) {
                 // Category ids arrive as strings. A non-numeric id throws here.
-                int parseInt = Integer.parseInt(PassFreeHomeActivity.this.categories.get(i2).getId());
+                int parseInt = Integer.parseInt(PassFreeHomeActivity.this.categories.get(position).getId());
                 PassFreeClassifyFragment passFreeClassifyFragment = new PassFreeClassifyFragment();
                 Bundle bundle = new Bundle();
                 // Only the first page gets tid 16. Every other page gets 0.
-                if (i2 == 0) {
+                if (position == 0) {
                     bundle.putInt("tid", 16);
                 } else {
                     bundle.putInt("tid", 0);
@@ -191,8 +191,8 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
             }
 
             @Override
-            public CharSequence getPageTitle(int i2) {
-                return PassFreeHomeActivity.this.categories.get(i2).getTitle();
+            public CharSequence getPageTitle(int position) {
+                return PassFreeHomeActivity.this.categories.get(position).getTitle();
             }
         };
         this.mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(this.mViewPager) {
@@ -338,7 +338,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         });
     }
 
-    private void initTabs(final int i2) {
+    private void initTabs(final int selectedIndex) {
         // Assumes one tab per category, which holds right after setupWithViewPager with this
         // adapter.
         for (int i3 = 0; i3 < this.categories.size(); i3++) {
@@ -349,14 +349,14 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         this.mTabLayout.post(new Runnable() {
             @Override
             public void run() {
-                PassFreeHomeActivity.this.mViewPager.setCurrentItem(i2);
+                PassFreeHomeActivity.this.mViewPager.setCurrentItem(selectedIndex);
                 PassFreeHomeActivity passFreeHomeActivity = PassFreeHomeActivity.this;
-                passFreeHomeActivity.updateTabStyle(passFreeHomeActivity.mTabLayout.getTabAt(i2), true);
+                passFreeHomeActivity.updateTabStyle(passFreeHomeActivity.mTabLayout.getTabAt(selectedIndex), true);
             }
         });
     }
 
-    private void updateTabStyle(TabLayout.Tab tab, boolean z) {
+    private void updateTabStyle(TabLayout.Tab tab, boolean selected) {
         // Tabs without a custom view are left unstyled.
         if (tab.getCustomView() == null) {
             return;
@@ -369,7 +369,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         // line. The width is read before the text size changes, so it reflects the previous size.
         layoutParams.width = (int) (textView.getWidth() * 1.2d);
         lineView.setLayoutParams(layoutParams);
-        if (z) {
+        if (selected) {
             lineView.setVisibility(0);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The selected tab uses 16 dp and others 14 dp.
             textView.setTextSize(1, 16.0f);
@@ -383,9 +383,9 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         textView.setTextSize(1, 14.0f);
     }
 
-    public View getCustomView(int i2) {
+    public View getCustomView(int index) {
         View viewInflate = View.inflate(this.activity, R.layout.item_tab3_simple_textview, null);
-        ((TextView) viewInflate.findViewById(R.id.tv_text)).setText(this.categories.get(i2).getTitle());
+        ((TextView) viewInflate.findViewById(R.id.tv_text)).setText(this.categories.get(index).getTitle());
         return viewInflate;
     }
 

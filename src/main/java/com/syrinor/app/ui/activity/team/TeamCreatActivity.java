@@ -422,7 +422,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
         try {
             AppUtils2.compressImage(path, compressPath);
             OSSFileUtils.getInstance(activity).uploadFile(compressPath, objectKey, new OSSFileUtils.UploadCallback() {
-                @Override public void onProgress2(String s, int i, int i1) {}
+                @Override public void onProgress2(String fileName, int currentSize, int totalSize) {}
                 @Override public void onMessage(String type, String message) {
                     ToastUtils.showShort("图片上传失败.");
                     if (loadingDialog != null) {

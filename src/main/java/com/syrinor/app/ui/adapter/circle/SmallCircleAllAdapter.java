@@ -231,14 +231,14 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
                                                                                             itemId);
           ApiUrls.getInstance().sendRequest(context, url, new JsonCallback() {
             @Override
-            public void execute(JSONObject obj) {
+            public void execute(JSONObject response) {
               // A null response is dropped with no toast.
-              if (null == obj) {
+              if (null == response) {
                 return;
               }
               try {
-                String errcode = obj.get("errcode").toString();
-                String errmsg  = obj.get("errmsg").toString();              //错误的信息
+                String errcode = response.get("errcode").toString();
+                String errmsg  = response.get("errmsg").toString();              //错误的信息
                 // Only errcode "200" changes isfav locally and refreshes. The server's errmsg is
                 // toasted either way.
                 if ("200".equals(errcode)) {
@@ -282,13 +282,13 @@ public class SmallCircleAllAdapter extends RecyclerView.Adapter{
           ApiUrls.getInstance()
                      .sendRequest(context, url, new JsonCallback() {
                        @Override
-                       public void execute(JSONObject obj) {
-                         if (null == obj) {
+                       public void execute(JSONObject response) {
+                         if (null == response) {
                            return;
                          }
                          try {
-                           String errcode = obj.get("errcode").toString();
-                           String errmsg  = obj.get("errmsg").toString();              //错误的信息
+                           String errcode = response.get("errcode").toString();
+                           String errmsg  = response.get("errmsg").toString();              //错误的信息
                            if ("200".equals(errcode)) {
                              // isfav 0 makes the next bind offer the follow button again.
                              item.setIsfav(0);

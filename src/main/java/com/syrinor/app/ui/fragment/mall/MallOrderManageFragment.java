@@ -128,7 +128,7 @@ public class MallOrderManageFragment extends MVPBaseFragment {
                         "您确定要删除该订单吗?", "", "", 0,
                         new DialogClickListener() {
                             @Override
-                            public void onClick(String str1, String str2) {
+                            public void onClick(String buttonName, String id) {
                                 // The delete request is sent only after the user confirms.
                                 deleteOrder(position,orderNo);
                             }
@@ -391,7 +391,7 @@ public class MallOrderManageFragment extends MVPBaseFragment {
                 "您确定收货吗?", "确定", "取消", 0,
                 new DialogClickListener() {
                     @Override
-                    public void onClick(String str1, String str2) {
+                    public void onClick(String buttonName, String id) {
                         receiveOrder(orderNo,orderId);
                     }
                 });
@@ -438,7 +438,7 @@ public class MallOrderManageFragment extends MVPBaseFragment {
                 "您确定要取消该订单吗?", "确定", "取消", 0,
                 new DialogClickListener() {
                     @Override
-                    public void onClick(String str1, String str2) {
+                    public void onClick(String buttonName, String id) {
                         cancelOrder(position,orderNo);
                     }
                 });
