@@ -267,11 +267,11 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
     }
 
     private boolean isAgreementChecked() {
-        boolean isTranslucentOrFloating = mTvWxHint.isChecked();
-        if (!isTranslucentOrFloating) {
+        boolean agreed = mTvWxHint.isChecked();
+        if (!agreed) {
             ToastUtils.showLong("请勾选同意并阅读《悦渔用户协议》和《用户隐私政策》");
         }
-        return isTranslucentOrFloating;
+        return agreed;
     }
 
     private void initAgreementText() {

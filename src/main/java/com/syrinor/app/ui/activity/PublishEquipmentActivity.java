@@ -569,7 +569,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
     }
 
     private void submitPublish() {
-        Map<String, String> swipeRefreshMap = buildPublishParams();
+        Map<String, String> publishParams = buildPublishParams();
         ResultObserver<BaseBean> resultObserver = new ResultObserver<BaseBean>() {
             @Override
             public void loadSucessful(BaseBean bean) {
@@ -603,12 +603,12 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             }
         };
         if (editMode) {
-            RetrofitClient.getService().editShop(swipeRefreshMap)
+            RetrofitClient.getService().editShop(publishParams)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(resultObserver);
         } else {
-            RetrofitClient.getService().addShop(swipeRefreshMap)
+            RetrofitClient.getService().addShop(publishParams)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(resultObserver);

@@ -255,11 +255,11 @@ public class SearchEquipmentActivity extends MVPbaseActivity{
     }
 
     private ArrayList<String> loadSearchHistory() {
-        String realSwipeRefreshData = SPUtils.getInstance()
+        String historyJson = SPUtils.getInstance()
                 .getString(historyKey, "");
 
         ArrayList<String> historyList = new ArrayList<>();
-        ArrayList<String> data = (ArrayList<String>) new Gson().fromJson(realSwipeRefreshData,
+        ArrayList<String> data = (ArrayList<String>) new Gson().fromJson(historyJson,
                 new TypeToken<ArrayList<String>>() {
                 }.getType());
         if (null != data && data.size() != 0) {

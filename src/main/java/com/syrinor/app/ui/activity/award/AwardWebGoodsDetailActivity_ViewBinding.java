@@ -29,7 +29,7 @@ public class AwardWebGoodsDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-        // fl_container must exist in the layout, because initSwipeRefresh adds the WebView to it.
+        // fl_container must exist in the layout, because initWebView adds the WebView to it.
         target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
     }
 
