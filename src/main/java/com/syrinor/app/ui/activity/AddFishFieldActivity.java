@@ -90,7 +90,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
     private Uri photoUri;
     private List<InitInfoBean.InitData.FishingMethodItem> allowFishMethods;
     private List<InitInfoBean.InitData.FishCategory> fishCategories;
-    private FishingSpotRequest presenter2;
+    private FishingSpotRequest fishingSpotRequest;
     private String ossKey;
     private String filePath;
     private boolean uploading;
@@ -838,15 +838,15 @@ public class AddFishFieldActivity extends MVPbaseActivity {
     }
 
     private void uploadFieldInfo() {
-        if (presenter2 == null) {
-            presenter2 = new FishingSpotRequest(activity);
+        if (fishingSpotRequest == null) {
+            fishingSpotRequest = new FishingSpotRequest(activity);
         }
         if (videoAdapter.getData().size() > 0) {
             uploadPath = videoAdapter.getData().get(0).uploadFile;
         } else {
             uploadPath = "";
         }
-        presenter2.saveFishingSpot(fieldName, feature, extraInfo, phoneNum, latitude, longitude, locationName,
+        fishingSpotRequest.saveFishingSpot(fieldName, feature, extraInfo, phoneNum, latitude, longitude, locationName,
                 fieldTypeBean.getId(), chargeBean.getId(), chargeText.substring(0, chargeText.length() - 1), rule,
                 fishTypeIds, area, fishingNum,waterDeep, waterQuality, food, backFishFlag, bossType, nightFishFlag,
                 allowMethodIds.toString(), introduce,picUrls.toString(),uploadPath, new RequestContract.ResultCallback<BaseBean>() {

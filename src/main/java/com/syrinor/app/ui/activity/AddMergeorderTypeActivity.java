@@ -76,7 +76,7 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
     private int fishingId;
     private int pinTypeId;
 
-    private MergeApi presenter3;
+    private MergeApi mergeApi;
     private LoadingDialog loadingDialog;
     private String startDate;
     private List<String> selectedDates;
@@ -158,7 +158,7 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
             loadingDialog = LoadingDialog.show(activity, "");
         }
         loadingDialog.show();
-        presenter3.submitMergeForm(pinTypeId, fishingId, 0, "", dates_checked.toString(), "", "", new RequestContract.ResultCallback<BaseBean>() {
+        mergeApi.submitMergeForm(pinTypeId, fishingId, 0, "", dates_checked.toString(), "", "", new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean data) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -511,7 +511,7 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
     @Override
     protected BasePresenter createPresenter() {
 
-        presenter3 = new MergeApi(this);
+        mergeApi = new MergeApi(this);
         return null;
     }
 

@@ -64,7 +64,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
 
     private String cityName;
 
-    private NearbyApi presenter4;
+    private NearbyApi nearbyApi;
     private NearbyStoreAdapter adapter;
     String latitude;
     String longitude;
@@ -449,9 +449,9 @@ public class AllFishShopActivity extends MVPbaseActivity {
      */
     @Override
     protected BasePresenter createPresenter() {
-        // Returning null keeps the presenter out of the base lifecycle binding. presenter4 must
+        // Returning null keeps the presenter out of the base lifecycle binding. nearbyApi must
         // exist before any loadShops call.
-        presenter4 = new NearbyApi(this);
+        nearbyApi = new NearbyApi(this);
         return null;
     }
 
@@ -463,7 +463,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
         // New queries reset mIndex to 1, while load-more sends the current mIndex. showShops
         // advances it after each non-null page. For example, the first load sends 1, mIndex
         // becomes 2, and the next load-more asks for page 2.
-        presenter4.loadNearbyByKey(categry, lng, lat, cityid, keyword, pagesise, isLoadMore?mIndex:(mIndex = 1), new RequestContract.ResultCallback<BaseBean<NearbyShopListBean>>() {
+        nearbyApi.loadNearbyByKey(categry, lng, lat, cityid, keyword, pagesise, isLoadMore?mIndex:(mIndex = 1), new RequestContract.ResultCallback<BaseBean<NearbyShopListBean>>() {
             @Override
             public void onFailed(BaseBean<NearbyShopListBean> data) {
                 // Failure stops the spinner and marks a failed load-more as failed; mIndex is

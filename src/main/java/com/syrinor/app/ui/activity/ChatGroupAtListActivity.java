@@ -38,7 +38,7 @@ public class ChatGroupAtListActivity extends MVPbaseActivity {
     TextView mTitle;
     @BindView(R.id.simple_recycle)
     RecyclerView mSimpleRecycle;
-    private FishingApi presenter5;
+    private FishingApi fishingApi;
     private int teamId;
     private int currentUserId;
 
@@ -141,9 +141,9 @@ public class ChatGroupAtListActivity extends MVPbaseActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        // No BasePresenter is returned. loadMembers calls presenter5, so it must exist before any
+        // No BasePresenter is returned. loadMembers calls fishingApi, so it must exist before any
         // load starts.
-        presenter5 = new FishingApi(this);
+        fishingApi = new FishingApi(this);
         return null;
     }
 
@@ -154,7 +154,7 @@ public class ChatGroupAtListActivity extends MVPbaseActivity {
         if (!isMore) mIndex = 1;
         // A full reload always asks for page 1. Load-more asks for mIndex, which showData replaces
         // with the value returned by handleLoadResultSimple.
-        presenter5.fetchFisherRanking(teamId, isMore ? mIndex : 1, new RequestContract.ResultCallback<BaseBean>() {
+        fishingApi.fetchFisherRanking(teamId, isMore ? mIndex : 1, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean result) {
                 // The spinner is stopped on failure too, so it never stays spinning after an

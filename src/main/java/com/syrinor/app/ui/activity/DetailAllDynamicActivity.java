@@ -41,7 +41,7 @@ public class DetailAllDynamicActivity extends MVPbaseActivity {
      * page request.
      */
     private int shopId;
-    private ArticleApi presenter6;
+    private ArticleApi articleApi;
     private FisherCircleDynamicAdapter mAdapter;
 
     private void initIntent() {
@@ -151,12 +151,12 @@ protected void initView() {
     }
 
     /**
-     * Creates the page presenter and keeps it in presenter6. Nothing is returned to the base
+     * Creates the page presenter and keeps it in articleApi. Nothing is returned to the base
      * class.
      */
     @Override
     protected BasePresenter createPresenter() {
-        presenter6 = new ArticleApi(this);
+        articleApi = new ArticleApi(this);
         return null;
     }
 
@@ -171,7 +171,7 @@ protected void initView() {
      */
     public void loadData(boolean isLoadMore) {
         swipeRefreshLayout.setRefreshing(!isLoadMore);
-        presenter6.loadFishingPage(shopId, isLoadMore ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
+        articleApi.loadFishingPage(shopId, isLoadMore ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean result) {
                 // The reply can arrive after the layout is gone, hence the null check before

@@ -48,7 +48,7 @@ public class DetailAllReportListActivity extends MVPbaseActivity {
      * Never assigned in this class, so every request sends 0.
      */
     private int categoryId;
-    private DynamicPresenter presenter7;
+    private DynamicPresenter dynamicPresenter;
     private FishReportAdapter mAdapter;
 
     private void initIntent() {
@@ -147,7 +147,7 @@ public class DetailAllReportListActivity extends MVPbaseActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter7 = new DynamicPresenter(this);
+        dynamicPresenter = new DynamicPresenter(this);
         return null;
     }
 
@@ -161,7 +161,7 @@ public class DetailAllReportListActivity extends MVPbaseActivity {
         swipeRefreshLayout.setRefreshing(!isLoadMore);
         // Refresh resets mIndex to 1 in the argument itself. The two empty strings, categoryId and
         // sort go out unchanged on every page.
-        presenter7.submitRating(categoryId, "", "", sort, fishId, isLoadMore ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
+        dynamicPresenter.submitRating(categoryId, "", "", sort, fishId, isLoadMore ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean result) {
                 // The null check covers a reply that arrives after the layout is gone.

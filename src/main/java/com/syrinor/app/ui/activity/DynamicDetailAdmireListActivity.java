@@ -36,7 +36,7 @@ public class DynamicDetailAdmireListActivity extends MVPbaseActivity {
     @BindView(R.id.simple_recycle)
     RecyclerView mSimpleRecycle;
 
-    private ShopApi presenter8;
+    private ShopApi shopApi;
 
     /**
      * Defaults to 0 when the "userId" extra is missing. It is sent as the first argument of every
@@ -164,7 +164,7 @@ public class DynamicDetailAdmireListActivity extends MVPbaseActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter8 = new ShopApi(this);
+        shopApi = new ShopApi(this);
         return null;
     }
 
@@ -179,7 +179,7 @@ public class DynamicDetailAdmireListActivity extends MVPbaseActivity {
         swipeRefreshLayout.setRefreshing(!isLoadMore);
         // Refresh resets mIndex to 1 in the argument itself; load-more sends the current page
         // number.
-        presenter8.fetchShopItems(userId,
+        shopApi.fetchShopItems(userId,
                 isLoadMore ? mIndex : (mIndex = 1),
                 new RequestContract.ResultCallback<BaseBean>() {
                     @Override

@@ -77,7 +77,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
     @BindView(R.id.recycle_comment)
     RecyclerView mRecyclerView;
     Object replyTarget;
-    private ProductRequest presenter9;
+    private ProductRequest productRequest;
 
     private boolean fullReload;
     private int shopId;
@@ -220,7 +220,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
     public void loadData(final boolean isLoadMore, int pageSize) {
         // A non-load-more call always requests page 1 and restarts paging.
         if (!isLoadMore) pageIndex = 1;
-        presenter9.loadProductPage(shopId, pageSize, 1,
+        productRequest.loadProductPage(shopId, pageSize, 1,
                 isLoadMore ? pageIndex : 1,
                 new RequestContract.ResultCallback<BaseBean<DynamicCommentBean>>() {
 
@@ -381,11 +381,11 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
     }
 
     /**
-     * presenter9 is created here and used by every request on this screen.
+     * productRequest is created here and used by every request on this screen.
      */
     @Override
     protected BasePresenter createPresenter() {
-        presenter9 = new ProductRequest(this);
+        productRequest = new ProductRequest(this);
         return null;
     }
 
@@ -561,7 +561,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
         }
         if (content.isEmpty()) content = "";
         sending = true;
-        presenter9.loadProductByKeyword(shopId,answerId, content, new RequestContract.ResultCallback<BaseBean>() {
+        productRequest.loadProductByKeyword(shopId,answerId, content, new RequestContract.ResultCallback<BaseBean>() {
 
             @Override
             public void onSuccessful(BaseBean result) {
@@ -653,7 +653,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
      * next reload. No header is added, so the layout position equals the index in getData().
      */
     private void deleteComment(int id, final int pos) {
-        presenter9.loadProductDetail(id, new RequestContract.ResultCallback<BaseBean>() {
+        productRequest.loadProductDetail(id, new RequestContract.ResultCallback<BaseBean>() {
 
             @Override
             public void onSuccessful(BaseBean result) {

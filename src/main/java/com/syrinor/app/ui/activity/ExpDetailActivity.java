@@ -25,7 +25,7 @@ public class ExpDetailActivity extends MVPbaseActivity {
     TextView mTitle;
     @BindView(R.id.simple_recycle)
     RecyclerView mSimpleRecycle;
-    private DetailRequest presenter10;
+    private DetailRequest detailRequest;
     private BaseQuickAdapter<PointRecordPage.PointRecord, BaseViewHolder> adapter;
 
     private void initRecycler() {
@@ -54,7 +54,7 @@ public class ExpDetailActivity extends MVPbaseActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter10 = new DetailRequest(this);
+        detailRequest = new DetailRequest(this);
         return null;
     }
 
@@ -70,7 +70,7 @@ public class ExpDetailActivity extends MVPbaseActivity {
     }
 
     public void loadData(boolean isLoadMore) {
-        presenter10.loadDetailById(isLoadMore?mIndex:(mIndex=1), new RequestContract.ResultCallback<BaseBean<PointRecordPage.PointRecord>>() {
+        detailRequest.loadDetailById(isLoadMore?mIndex:(mIndex=1), new RequestContract.ResultCallback<BaseBean<PointRecordPage.PointRecord>>() {
             @Override
             public void onSuccessful(BaseBean<PointRecordPage.PointRecord> data) {
                 if (null==data||data.list.size()==0) {

@@ -37,7 +37,7 @@ public class FeedBackActivity extends MVPbaseActivity implements View.OnClickLis
     private EditText feedbackEdit; // 反馈内容
     private TextView submitButton, noView; // 提交按钮
     private TextView titleView;
-    private FeedbackRequest2 presenter11;
+    private FeedbackRequest2 feedbackRequest;
 
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView; // 反馈历史列表
@@ -88,7 +88,7 @@ public class FeedBackActivity extends MVPbaseActivity implements View.OnClickLis
         if (!isLoadMore) {
             mIndex = 1;
         }
-        presenter11.loadFeedbackDetail(page, new RequestContract.ResultCallback<BaseBean>() {
+        feedbackRequest.loadFeedbackDetail(page, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean bean) {
                 loading = false;
@@ -146,9 +146,9 @@ public class FeedBackActivity extends MVPbaseActivity implements View.OnClickLis
 
     @Override
     protected BasePresenter createPresenter() {
-        // presenter11 must be set here, before loadData, because loadFeedback uses it. The null
+        // feedbackRequest must be set here, before loadData, because loadFeedback uses it. The null
         // return means no base presenter is used.
-        presenter11 = new FeedbackRequest2(this);
+        feedbackRequest = new FeedbackRequest2(this);
         return null;
     }
 

@@ -70,7 +70,7 @@ public class FieldInfoErrorOrClaimActivity extends MVPbaseActivity {
 	private String name, feature, address, phone, rule, fishCategory, area, fishingNum, waterDeep,
 			waterQuality, food, diaofa, introduce, extraNote="",latitude,longitude;
 	private int backFish, nightFish, extraFlag;
-	private FishingRequest presenter14;
+	private FishingRequest fishingRequest;
 
 	private FishFieldDetailBean.FishFieldInfoBean.FishFieldBaseInfoBean fieldDetail;
 	private List<InitInfoBean.InitData.FishCategory> selectedFishCategories;
@@ -130,9 +130,9 @@ public class FieldInfoErrorOrClaimActivity extends MVPbaseActivity {
 
 	@Override
 	protected BasePresenter createPresenter() {
-		// submitFieldInfo depends on presenter14, so it has to be created here. No presenter is
+		// submitFieldInfo depends on fishingRequest, so it has to be created here. No presenter is
 		// returned.
-		presenter14 = new FishingRequest(this);
+		fishingRequest = new FishingRequest(this);
 		return null;
 	}
 	@Override
@@ -406,7 +406,7 @@ public class FieldInfoErrorOrClaimActivity extends MVPbaseActivity {
 
 		// extraNote is always "" and extraFlag always 0 here, because nothing in this class
 		// assigns them.
-		presenter14.submitFishingSpot(shopId, pageType, latitude, longitude, address,
+		fishingRequest.submitFishingSpot(shopId, pageType, latitude, longitude, address,
 				name, feature, extraNote, fieldType, chargeType, this.chargeType,
 				rule, fishCategory, area, fishingNum, waterDeep, waterQuality, food,
 				backFish, diaofaIds.toString(), introduce, extraFlag,nightFish,

@@ -67,7 +67,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
      * Assigned only in createPresenter. requestFields dereferences it, so that method must
      * run before the first request.
      */
-    private ProductApi presenter15;
+    private ProductApi productApi;
     /**
      * 城市id
      */
@@ -663,11 +663,11 @@ public class FieldItemListActivity extends MVPbaseActivity {
     int districtSelected = -1;
 
     /**
-     * Returns null; the request presenter is kept in presenter15 instead.
+     * Returns null; the request presenter is kept in productApi instead.
      */
     @Override
     protected BasePresenter createPresenter() {
-        presenter15 = new ProductApi(this);
+        productApi = new ProductApi(this);
         return null;
     }
 
@@ -682,7 +682,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
                                final boolean isLoadMore) {
         // The refresh indicator is shown only for first-page requests.
         swipeRefreshLayout.setRefreshing(!isLoadMore);
-        presenter15.submitProductForm(distance,longitude, latitude,categoryId,
+        productApi.submitProductForm(distance,longitude, latitude,categoryId,
                 fishType,cityCountyId, districtId,sortId, methodIds,
                 intentFlag, isLoadMore ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
                     @Override

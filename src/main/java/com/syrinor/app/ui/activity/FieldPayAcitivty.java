@@ -119,12 +119,12 @@ public class FieldPayAcitivty extends MVPbaseActivity {
     private String resName;
     private boolean fromPayBean;
     private int fishId;
-    private PayApi presenter16;
+    private PayApi payApi;
     private boolean isTehui;
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter16=new PayApi(this);
+        payApi=new PayApi(this);
         loadingDialog= LoadingDialog.show(this,"");
         return null;
     }
@@ -151,7 +151,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
     protected void loadData() {
         if (!fromPayBean) {
             loadingDialog.show();
-            presenter16.requestFieldPay(fishId, new RequestContract.ResultCallback<FieldPayBean>() {
+            payApi.requestFieldPay(fishId, new RequestContract.ResultCallback<FieldPayBean>() {
                 @Override
                 public void onSuccessful(FieldPayBean result) {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -451,7 +451,7 @@ public class FieldPayAcitivty extends MVPbaseActivity {
         mStvPay.setText("");
         mStvPay.setClickable(false);
         paying = true;
-        presenter16.requestPayByLocation(fishId, discountAmount, inputAmount, foodAmount, new RequestContract.ResultCallback<BaseBean>() {
+        payApi.requestPayByLocation(fishId, discountAmount, inputAmount, foodAmount, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean result) {
                 paying = false;

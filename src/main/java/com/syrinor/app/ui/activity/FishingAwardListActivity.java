@@ -38,7 +38,7 @@ public class FishingAwardListActivity extends MVPbaseActivity {
   @BindView(R.id.simple_recycle) RecyclerView mRVList;
   @BindView(R.id.iv_totop)       ImageView    mIvTotop;
 
-  private CategoryApi       presenter21;
+  private CategoryApi       categoryApi;
   private AwardLuckyAdapter luckyAdapter;
 
   private void showData(List<AwardDetail> data) {
@@ -123,7 +123,7 @@ public class FishingAwardListActivity extends MVPbaseActivity {
     }
     // A refresh resets mIndex to 1 before requesting and shows the spinner. An append sends mIndex
     // unchanged, with no spinner.
-    presenter21.loadFirstPage((append ? mIndex : (mIndex = 1)), new RequestContract.ResultCallback<BaseBean<AwardDetail>>() {
+    categoryApi.loadFirstPage((append ? mIndex : (mIndex = 1)), new RequestContract.ResultCallback<BaseBean<AwardDetail>>() {
           @Override
           public void onSuccessful(BaseBean<AwardDetail> homePageData) {
             // This guards against the response arriving after the layout field has become null.
@@ -148,7 +148,7 @@ public class FishingAwardListActivity extends MVPbaseActivity {
   @Override
   protected BasePresenter createPresenter() {
     // This creates the CategoryApi that loadData uses. No BasePresenter is returned.
-    presenter21 = new CategoryApi(this);
+    categoryApi = new CategoryApi(this);
     return null;
   }
 

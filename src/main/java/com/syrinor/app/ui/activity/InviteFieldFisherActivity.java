@@ -40,18 +40,18 @@ public class InviteFieldFisherActivity extends MVPbaseActivity {
     @BindView(R.id.simple_recycle)
     RecyclerView mRVFisher;
 
-    private FishingDataRequest presenter22;
+    private FishingDataRequest fishingDataRequest;
 
     private int fishId ;
 
     private BaseQuickAdapter<FisherInfoBean, BaseViewHolder> adapter;
 
     /**
-     * Builds presenter22 here and returns null instead of a presenter.
+     * Builds fishingDataRequest here and returns null instead of a presenter.
      */
     @Override
     protected BasePresenter createPresenter() {
-        presenter22=new FishingDataRequest(this);
+        fishingDataRequest=new FishingDataRequest(this);
         return null;
     }
 
@@ -203,7 +203,7 @@ public class InviteFieldFisherActivity extends MVPbaseActivity {
        if (!tag) {
            mIndex = 1;
        }
-       presenter22.loadFisherInfo(fishId, mIndex, new RequestContract.ResultCallback<BaseBean>() {
+       fishingDataRequest.loadFisherInfo(fishId, mIndex, new RequestContract.ResultCallback<BaseBean>() {
            @Override
            public void onFailed(BaseBean model) {
                // A response can arrive after the views are unbound; a null swipeRefreshLayout
@@ -232,7 +232,7 @@ public class InviteFieldFisherActivity extends MVPbaseActivity {
 
     private void sendInvite(int userId) {
         // Sends the invite for this field to userId.
-        presenter22.loadList(fishId, userId, new RequestContract.ResultCallback<BaseBean>() {
+        fishingDataRequest.loadList(fishId, userId, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean model) {
                 AppUtils2.getInstance().showResultToast(model);

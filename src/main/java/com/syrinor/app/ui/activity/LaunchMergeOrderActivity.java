@@ -67,7 +67,7 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
     TextView mTvHint;
     private BaseQuickAdapter<String, BaseViewHolder> dateAdapter;
     private BaseQuickAdapter<MergeLaunchInfoBean.TuanTypeInfo, BaseViewHolder> pinTypeAdapter;
-    private MergeApi presenter23;
+    private MergeApi mergeApi;
     private int count = 1;
     private MergeLaunchInfoBean.FishingInfo fishingInfo;
     private int position;
@@ -91,7 +91,7 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
         }
         loadingDialog.show();
         MergeLaunchInfoBean.TuanTypeInfo info = tuanTypes.get(selectedPosition);
-        presenter23.submitMerge(fishId, typeId, trim, info.getNumber(), info.getZk_rate(), "", trim1, new RequestContract.ResultCallback<MergePayBean>() {
+        mergeApi.submitMerge(fishId, typeId, trim, info.getNumber(), info.getZk_rate(), "", trim1, new RequestContract.ResultCallback<MergePayBean>() {
             @Override
             public void onFailed(MergePayBean bean) {
                 if (loadingDialog == null){
@@ -166,7 +166,7 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
 
     @Override
     protected void loadData() {
-        presenter23.loadLaunchInfo(fishId, new RequestContract.ResultCallback<MergeLaunchInfoBean>() {
+        mergeApi.loadLaunchInfo(fishId, new RequestContract.ResultCallback<MergeLaunchInfoBean>() {
             @Override
             public void onFailed(MergeLaunchInfoBean bean) {
                 if (bean==null){
@@ -335,7 +335,7 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter23 = new MergeApi(this);
+        mergeApi = new MergeApi(this);
         return null;
     }
 

@@ -74,7 +74,7 @@ public class MergeOrderSuccessActivity extends MVPbaseActivity {
     SuperTextView mStvTuanNumAll;
     @BindView(R.id.tv_hint_text)
     TextView mTvHintText;
-    private MergeApi presenter25;
+    private MergeApi mergeApi;
 
     @BindView(R.id.eiv_head)
     EaseImageView mEivHead;
@@ -120,7 +120,7 @@ public class MergeOrderSuccessActivity extends MVPbaseActivity {
         loadingDialog.show();
         String latitude = SPUtils.getInstance("").getString("LATITUDE","");
         String longitude = SPUtils.getInstance("").getString("LONGITUDE","");
-        presenter25.submitMergeComment(zdCode,latitude,longitude, new RequestContract.ResultCallback<BaseBean>() {
+        mergeApi.submitMergeComment(zdCode,latitude,longitude, new RequestContract.ResultCallback<BaseBean>() {
 
 
             @Override
@@ -217,7 +217,7 @@ public class MergeOrderSuccessActivity extends MVPbaseActivity {
     protected BasePresenter createPresenter() {
 
 
-        presenter25 = new MergeApi(this);
+        mergeApi = new MergeApi(this);
 
 
 
@@ -246,7 +246,7 @@ public class MergeOrderSuccessActivity extends MVPbaseActivity {
     @Override
     protected void loadData() {
 
-        presenter25.loadMergeSuccess(orderId, new RequestContract.ResultCallback<MergeSuccessBean>() {
+        mergeApi.loadMergeSuccess(orderId, new RequestContract.ResultCallback<MergeSuccessBean>() {
             @Override
             public void onFailed(MergeSuccessBean data) {
 
@@ -571,7 +571,7 @@ public class MergeOrderSuccessActivity extends MVPbaseActivity {
         if(loadingDialog.isShowing())return;;
         loadingDialog.setMessage("");
         loadingDialog.show();
-        presenter25.loadMergeByCode(orderId, new RequestContract.ResultCallback<BaseBean>() {
+        mergeApi.loadMergeByCode(orderId, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean data) {
                 if(null!=loadingDialog&&loadingDialog.isShowing()){loadingDialog.dismiss();}

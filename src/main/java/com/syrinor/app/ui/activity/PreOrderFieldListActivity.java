@@ -45,7 +45,7 @@ public class PreOrderFieldListActivity extends MVPbaseActivity {
     private int shopId;
 
     private BaseQuickAdapter<CatchRecord, BaseViewHolder> adapter;
-    private FishingListRequest presenter28;
+    private FishingListRequest fishingListRequest;
 
     private void initIntent() {
         Intent intent = getIntent();
@@ -181,7 +181,7 @@ public class PreOrderFieldListActivity extends MVPbaseActivity {
      */
     @Override
     protected BasePresenter createPresenter() {
-        presenter28 = new FishingListRequest(this);
+        fishingListRequest = new FishingListRequest(this);
         return null;
     }
 
@@ -189,7 +189,7 @@ public class PreOrderFieldListActivity extends MVPbaseActivity {
         // With refresh == true (load-more) the page index is kept and no spinner shows. With
         // false, mIndex is reset to 1 and the pull-to-refresh spinner is shown.
         swipeRefreshLayout.setRefreshing(!refresh);
-        presenter28.loadFishingList(shopId, refresh ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
+        fishingListRequest.loadFishingList(shopId, refresh ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
 
             @Override
             public void onFailed(BaseBean error) {

@@ -118,7 +118,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
     private String lineGroup;
     private String bait;
     private EaseEmojiconMenu emojiMenu;
-    private DynamicPresenter presenter29;
+    private DynamicPresenter dynamicPresenter;
     private String fishDate;
     private String contentText;
     private String longitude;
@@ -890,7 +890,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
      */
     private void fetchWeather() {
         boolean sameArea = fieldName.equals(address);
-        presenter29.loadWeather(sameArea?fishId:0, new RequestContract.ResultCallback<BaseEntity<WeatherBean>>() {
+        dynamicPresenter.loadWeather(sameArea?fishId:0, new RequestContract.ResultCallback<BaseEntity<WeatherBean>>() {
             @Override public void onSuccessful(BaseEntity<WeatherBean> entity) {
                 fillWeather(entity.weather);
             }
@@ -933,7 +933,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
         if (!TextUtils.isEmpty(videoPair.uploadFile)){
             countMap.put("video",videoPair.uploadFile);
         }
-        presenter29.submitForm(countMap, new RequestContract.ResultCallback<BaseBean>() {
+        dynamicPresenter.submitForm(countMap, new RequestContract.ResultCallback<BaseBean>() {
             @Override public void onFailed(BaseBean t) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -1089,7 +1089,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
     }
 
     @Override protected BasePresenter createPresenter() {
-        presenter29 = new DynamicPresenter(this);
+        dynamicPresenter = new DynamicPresenter(this);
         loadingDialog = LoadingDialog.show(this, "");
         return null;
     }

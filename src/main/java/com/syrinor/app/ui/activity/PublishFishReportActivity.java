@@ -208,7 +208,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
     private String summaryContent;
     private String hints[] = {"可按实际情况进行作钓过程记录描述、最终鱼获以及本次垂钓心得体会或是其他钓友的建议等（支持图文混排）","最终收获；如：作钓多长时间，个人最终收获多少鱼获，其他现场大师们收获如何等等。（配上图穿插更直观）","经验总结，如：整体对今日钓位，开饵味型、线组搭配、调钓目数、钓深的选择对鱼口的影响浅谈心得。",""};
     private LoadingDialog loadingDialog;
-    private DynamicPresenter presenter30;
+    private DynamicPresenter dynamicPresenter;
     private CopyOnWriteArrayList<FileUploadPair> pendingUploads = new CopyOnWriteArrayList<>();
     private List<FileUploadPair> imageItems = new ArrayList<>();
     private boolean missingImage;
@@ -934,7 +934,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
 
     private void loadWeather() {
         int queryId = fieldName.equals(location) ? fieldId : 0;
-        presenter30.loadWeather(queryId, new RequestContract.ResultCallback<BaseEntity<WeatherBean>>() {
+        dynamicPresenter.loadWeather(queryId, new RequestContract.ResultCallback<BaseEntity<WeatherBean>>() {
             @Override
             public void onSuccessful(BaseEntity<WeatherBean> response) {
                 fillWeather(response.weather);
@@ -961,7 +961,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
         if (videoAdapter.getData().size() > 0) {
             videoPath = videoAdapter.getData().get(0).uploadFile;
         }
-        presenter30.submitDynamic(title, fieldId, code,teamId ,fishDate, location,
+        dynamicPresenter.submitDynamic(title, fieldId, code,teamId ,fishDate, location,
                 weather, temperature, airPress, humidity, tools, lineGroup, bait, ApiUrls.urlEncode(baseContent), ApiUrls.urlEncode(gainContent),ApiUrls.urlEncode(summaryContent), videoPath, new RequestContract.ResultCallback<BaseBean>() {
 		            @Override
 		            public void onFailed(BaseBean response) {
@@ -1144,7 +1144,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter30 = new DynamicPresenter(this);
+        dynamicPresenter = new DynamicPresenter(this);
         loadingDialog = LoadingDialog.show(this, "");
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

@@ -69,7 +69,7 @@ public class PublishServiceActivity extends MVPbaseActivity {
     SuperTextView mStvOnline;
     public static final String ACT_FROM_MYSERVICE = "act_from_my_service";
     private ServiceInfo serviceBean;
-    private InfoPublishRequest presenter31;
+    private InfoPublishRequest infoPublishRequest;
     private boolean submitting;
     private LoadingDialog loadingDialog;
     private int serviceMode = -1;
@@ -200,7 +200,7 @@ public class PublishServiceActivity extends MVPbaseActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter31 = new InfoPublishRequest(this);
+        infoPublishRequest = new InfoPublishRequest(this);
         return null;
     }
 
@@ -261,7 +261,7 @@ public class PublishServiceActivity extends MVPbaseActivity {
         }
         loadingDialog.show();
         submitting = true;
-        presenter31.publishInfo(serviceId, "",
+        infoPublishRequest.publishInfo(serviceId, "",
                 title, content, price, time, selectedUnit, serviceMode,
                 new RequestContract.ResultCallback<BaseBean>() {
                     @Override

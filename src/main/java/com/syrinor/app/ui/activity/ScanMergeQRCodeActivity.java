@@ -35,7 +35,7 @@ public class ScanMergeQRCodeActivity extends MVPbaseActivity {
   @BindView(R.id.title)
   TextView mTitle;
 
-  private MergeApi presenter32;
+  private MergeApi mergeApi;
 
 
 
@@ -52,8 +52,8 @@ public class ScanMergeQRCodeActivity extends MVPbaseActivity {
   }
 
   @Override protected BasePresenter createPresenter() {
-    // The MergeApi is kept in presenter32 for submitMergeCode; the base class receives null.
-    presenter32 = new MergeApi(this);
+    // The MergeApi is kept in mergeApi for submitMergeCode; the base class receives null.
+    mergeApi = new MergeApi(this);
     return null;
   }
 
@@ -149,7 +149,7 @@ public class ScanMergeQRCodeActivity extends MVPbaseActivity {
   private void submitMergeCode(final String code) {
     // Failure shows the hint. Success passes the submitted code to MergeOrderSuccessActivity as
     // ORDER_ID and closes this screen.
-    presenter32.loadMergeRecord(code, new RequestContract.ResultCallback<MergeSuccessBean>() {
+    mergeApi.loadMergeRecord(code, new RequestContract.ResultCallback<MergeSuccessBean>() {
       @Override public void onFailed(MergeSuccessBean orderInfo) {
           showCodeErrorHint();
       }

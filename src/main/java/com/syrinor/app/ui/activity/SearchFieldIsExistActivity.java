@@ -56,7 +56,7 @@ public class SearchFieldIsExistActivity extends MVPbaseActivity {
     private BaseQuickAdapter<FieldListBean, BaseViewHolder> adapter;
     private String keyword ;
     private LoadingDialog loadingDialog;
-    private ProductApi presenter33;
+    private ProductApi productApi;
     private boolean isLoading;
     private String longitude;
     private String latitude;
@@ -113,7 +113,7 @@ public class SearchFieldIsExistActivity extends MVPbaseActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter33 = new ProductApi(this);
+        productApi = new ProductApi(this);
         return null;
     }
 
@@ -279,7 +279,7 @@ public class SearchFieldIsExistActivity extends MVPbaseActivity {
             loadingDialog.show();
         }
         isLoading = true;
-        presenter33.submitProductInfo(longitude, latitude, "6", keyword, loadmore ? mIndex : (mIndex = 1), new RequestContract.ResultCallback() {
+        productApi.submitProductInfo(longitude, latitude, "6", keyword, loadmore ? mIndex : (mIndex = 1), new RequestContract.ResultCallback() {
             @Override
             public void onFailed(Object msg) {
                 isLoading = false;

@@ -72,7 +72,7 @@ import org.json.JSONObject;
  */
 public class ShortVideoScrollActivity extends MVPbaseActivity {
 
-    private ArticleApi presenter34;
+    private ArticleApi articleApi;
     @BindView(R.id.iv_back)
     View mIvBack;
     @BindView(R.id.recyclerview)
@@ -218,7 +218,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter34 = new ArticleApi(this);
+        articleApi = new ArticleApi(this);
         return null;
     }
 
@@ -226,7 +226,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
      * 按城市分页加载视频
      */
     private void loadVideoPage(int pageNo) {
-        presenter34.loadCityPage(cityCode, listType, pageNo, new RequestContract.ResultCallback<BaseBean>() {
+        articleApi.loadCityPage(cityCode, listType, pageNo, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean response) {
                 showData(response.list);
@@ -474,7 +474,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
     }
 
     private void unfollowUser(final View view, String angelid) {
-        presenter34.loadByText(angelid, new RequestContract.ResultCallback() {
+        articleApi.loadByText(angelid, new RequestContract.ResultCallback() {
             @Override
             public void onSuccessful(Object response) {
                 currentItem.getUserinfo().setIs_fav(false);
@@ -507,7 +507,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
     }
 
     private void loadComments(int askId, int pageSize, int pageNo) {
-        presenter34.loadAskPage(askId, pageSize, pageNo, new RequestContract.ResultCallback<BaseBean<DynamicCommentBean>>() {
+        articleApi.loadAskPage(askId, pageSize, pageNo, new RequestContract.ResultCallback<BaseBean<DynamicCommentBean>>() {
             @Override
             public void onSuccessful(BaseBean<DynamicCommentBean> response) {
                 showComments(response.list);
@@ -555,7 +555,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
     }
 
     private void followUser(final View view, String angelid) {
-        presenter34.loadByKey(angelid, new RequestContract.ResultCallback() {
+        articleApi.loadByKey(angelid, new RequestContract.ResultCallback() {
             @Override
             public void onSuccessful(Object response) {
                 currentItem.getUserinfo().setIs_fav(true);
@@ -639,7 +639,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
             AppUtils2.showVisitorLoginDialog(activity);
             return;
         }
-        presenter34.loadByFourParams(askId, comId, 0, content, new RequestContract.ResultCallback<BaseBean>() {
+        articleApi.loadByFourParams(askId, comId, 0, content, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean response) {
                 replyCommentId = 0;
@@ -739,7 +739,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
     }
 
     private void collectVideo(int askId) {
-        presenter34.loadById(askId, new RequestContract.ResultCallback<BaseBean>() {
+        articleApi.loadById(askId, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean response) {
                 currentItem.setIs_favorite(1);

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class VipCenterActivity extends MVPbaseActivity {
 
-    private VipRequest presenter35;
+    private VipRequest vipRequest;
 
     @BindView(R.id.left_layout)
     RelativeLayout mLeftLayout;
@@ -114,7 +114,7 @@ public class VipCenterActivity extends MVPbaseActivity {
             // The spinner is started before the request, and both callbacks stop it. The callbacks
             // check swipeRefreshLayout for null because they can arrive after the field is gone.
             swipeRefreshLayout.setRefreshing(true);
-            presenter35.loadVipInfo(new RequestContract.ResultCallback<VipInfoBean>() {
+            vipRequest.loadVipInfo(new RequestContract.ResultCallback<VipInfoBean>() {
                 @Override
                 public void onFailed(VipInfoBean bean) {
                     if (swipeRefreshLayout != null) {
@@ -189,8 +189,8 @@ public class VipCenterActivity extends MVPbaseActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        // presenter35 is assigned only here and is used by every loadData call after the first.
-        presenter35 = new VipRequest(this);
+        // vipRequest is assigned only here and is used by every loadData call after the first.
+        vipRequest = new VipRequest(this);
         return null;
     }
 

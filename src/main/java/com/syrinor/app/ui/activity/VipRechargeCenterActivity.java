@@ -41,7 +41,7 @@ import java.util.List;
  * selected package. The outcome goes to the caller through setResult.
  */
 public class VipRechargeCenterActivity extends MVPbaseActivity{
-    private VipRequest presenter36;
+    private VipRequest vipRequest;
     @BindView(R.id.left_layout)
     RelativeLayout mLeftLayout;
     @BindView(R.id.title)
@@ -125,7 +125,7 @@ public class VipRechargeCenterActivity extends MVPbaseActivity{
         if (data != null) {
             // final, so the order and the coin deduction use the package chosen at purchase time.
             final DayPrice selectedItem = data.get(selectedPosition);
-            presenter36.loadVipOrder(selectedItem.getDay(), new RequestContract.ResultCallback<BaseBean>() {
+            vipRequest.loadVipOrder(selectedItem.getDay(), new RequestContract.ResultCallback<BaseBean>() {
 
                 @Override
                 public void onFailed(BaseBean bean) {
@@ -197,7 +197,7 @@ public class VipRechargeCenterActivity extends MVPbaseActivity{
     @Override
     protected void loadData() {
 
-        presenter36.loadVipBenefits(new RequestContract.ResultCallback<BaseBean>() {
+        vipRequest.loadVipBenefits(new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean bean) {
 
@@ -247,7 +247,7 @@ public class VipRechargeCenterActivity extends MVPbaseActivity{
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter36 = new VipRequest(this);
+        vipRequest = new VipRequest(this);
         return null;
     }
     /**

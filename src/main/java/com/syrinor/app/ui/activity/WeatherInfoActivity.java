@@ -101,7 +101,7 @@ public class WeatherInfoActivity extends MVPbaseActivity {
     @BindView(R.id.meter_view_humidity)
     MeterBoardView mMeterViewHumidity;
 
-    private WeatherRequest presenter37;
+    private WeatherRequest weatherRequest;
     private LoadingDialog loadingDialog;
     private ValueAnimator fishAnimator;
     private String cityId;
@@ -217,7 +217,7 @@ public class WeatherInfoActivity extends MVPbaseActivity {
     protected void loadData() {
         loadingDialog.show();
         cityId = SPUtils.getInstance("").getString("CITY_COUNTY_ID", "");
-        presenter37.loadDetail(cityId, new RequestContract.ResultCallback<WeatherInfoBean>() {
+        weatherRequest.loadDetail(cityId, new RequestContract.ResultCallback<WeatherInfoBean>() {
             @Override
             public void onFailed(WeatherInfoBean result) {
                 if (loadingDialog == null) {
@@ -381,7 +381,7 @@ public class WeatherInfoActivity extends MVPbaseActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter37 = new WeatherRequest(this);
+        weatherRequest = new WeatherRequest(this);
         loadingDialog = LoadingDialog.show(this, "");
         return null;
     }

@@ -61,7 +61,7 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 	@BindView(R.id.tv_protocol)
 	TextView mTvProtocol;
 
-	private MiscRequest presenter38;
+	private MiscRequest miscRequest;
 	private String coinBalance;
 	private LoadingDialog loadingDialog;
 	private boolean isAgent;
@@ -101,7 +101,7 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 	@Override
 	protected void loadData() {
 		//请求活动费用列表
-		presenter38.loadMiscBanner(new RequestContract.ResultCallback<BaseBean>() {
+		miscRequest.loadMiscBanner(new RequestContract.ResultCallback<BaseBean>() {
 			@Override
 			public void onSuccessful(BaseBean result) {
 				if (result == null) return;
@@ -151,7 +151,7 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 		if (!TextUtils.isEmpty(day) && (day.endsWith(".00") || day.endsWith(".0"))) {
 			day = day.substring(0, day.lastIndexOf("."));
 		}
-		presenter38.loadMiscPage(Integer.parseInt(day), 0, new RequestContract.ResultCallback<BaseBean>() {
+		miscRequest.loadMiscPage(Integer.parseInt(day), 0, new RequestContract.ResultCallback<BaseBean>() {
 			@Override
 			public void onFailed(BaseBean result) {
 				if (loadingDialog != null) {
@@ -273,7 +273,7 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 
 	@Override
 	protected BasePresenter createPresenter() {
-		presenter38 = new MiscRequest(this);
+		miscRequest = new MiscRequest(this);
 		return null;
 	}
 

@@ -61,7 +61,7 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
     private float priceToBaohufu;
     private int goodsId;
     private Freight expressCompany;
-    private MallApi presenter2;
+    private MallApi mallApi;
     @BindView(R.id.title)
     TextView mTitle;
 
@@ -139,12 +139,12 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
     }
 
     /**
-     * This override only creates presenter2 and returns null, so the base class gets no presenter
+     * This override only creates mallApi and returns null, so the base class gets no presenter
      * from here.
      */
     @Override
     protected BasePresenter createPresenter() {
-        presenter2 = new MallApi(this);
+        mallApi = new MallApi(this);
         return null;
     }
 
@@ -177,7 +177,7 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
      */
     @Override
     protected void loadData() {
-        presenter2.fetchAfterSalesDetail(orderId, angelId, new RequestContract.ResultCallback<MallAfterSalesDetailBean>() {
+        mallApi.fetchAfterSalesDetail(orderId, angelId, new RequestContract.ResultCallback<MallAfterSalesDetailBean>() {
             @Override
             public void onFailed(MallAfterSalesDetailBean listBaseBean) {
                 AppUtils2.getInstance().showResultToast(listBaseBean);
@@ -282,7 +282,7 @@ public class MallAfterSalesOrderActivity extends MVPbaseActivity {
 
         // On success the button is disabled and greyed, so the same return cannot be sent again
         // from this screen.
-        presenter2.fetchByIdAndName(refundId, expressCompany.getFreight_id(), expressNo, new RequestContract.ResultCallback<BaseBean>() {
+        mallApi.fetchByIdAndName(refundId, expressCompany.getFreight_id(), expressNo, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean listBaseBean) {
                 AppUtils2.getInstance().showResultToast(listBaseBean);

@@ -54,16 +54,16 @@ public class MallRefundDetailActivity extends MVPbaseActivity {
     TextView mTvStatuesHint;
 
 
-    private MallApi presenter51;
+    private MallApi mallApi;
 
     private String orderId, angelId;
 
     /**
-     * Only creates presenter51, which loadData uses. The returned presenter is null.
+     * Only creates mallApi, which loadData uses. The returned presenter is null.
      */
     @Override
     protected BasePresenter createPresenter() {
-        presenter51  = new MallApi(this);
+        mallApi  = new MallApi(this);
         return null;
     }
 
@@ -91,7 +91,7 @@ public class MallRefundDetailActivity extends MVPbaseActivity {
 
     @Override
     protected void loadData() {
-        presenter51.fetchAfterSalesDetail(orderId, angelId, new RequestContract.ResultCallback<MallAfterSalesDetailBean>() {
+        mallApi.fetchAfterSalesDetail(orderId, angelId, new RequestContract.ResultCallback<MallAfterSalesDetailBean>() {
             @Override
             public void onFailed(MallAfterSalesDetailBean result) {
                 AppUtils2.getInstance().showResultToast(result);

@@ -43,7 +43,7 @@ public class MyVipCardDetailActivity extends MVPbaseActivity {
     @BindView(R.id.rv_list)
     RecyclerView                mRvList;
     private VipCardListAdapter  vipCardAdapter;
-    private MallRequest2         presenter55;
+    private MallRequest2         mallRequest;
     TextView alreadyUseNumText;//已使用数量
     TextView sumNumText;//总数
 
@@ -58,8 +58,8 @@ public class MyVipCardDetailActivity extends MVPbaseActivity {
     @Override
     protected BasePresenter createPresenter() {
         // The presenter is kept in a field and null is returned, so this class makes every request
-        // through presenter55 directly.
-        presenter55 =new MallRequest2(this);
+        // through mallRequest directly.
+        mallRequest =new MallRequest2(this);
         return null;
     }
 
@@ -146,7 +146,7 @@ public class MyVipCardDetailActivity extends MVPbaseActivity {
     private void loadSummary() {
         // Only the first element of the returned list is shown; a null or empty list leaves the
         // header unchanged. Failure is ignored.
-        presenter55.loadMallCategories(new RequestContract.ResultCallback<BaseEntity<MallBannerInfo>>() {
+        mallRequest.loadMallCategories(new RequestContract.ResultCallback<BaseEntity<MallBannerInfo>>() {
             @Override
             public void onSuccessful(BaseEntity<MallBannerInfo> info) {
                 List<MallBannerInfo> data = info.data;
@@ -165,7 +165,7 @@ public class MyVipCardDetailActivity extends MVPbaseActivity {
     private void loadData(final boolean isLoadMore) {
         // For a refresh mIndex is reset to 1 inside the argument, so the request and the field
         // agree on page 1; load-more sends mIndex as it stands.
-        presenter55.loadMallGoods(cardType, isLoadMore ? mIndex : (mIndex = 1),new RequestContract.ResultCallback<BaseEntity<GiftCard>>() {
+        mallRequest.loadMallGoods(cardType, isLoadMore ? mIndex : (mIndex = 1),new RequestContract.ResultCallback<BaseEntity<GiftCard>>() {
             @Override
             public void onSuccessful(BaseEntity<GiftCard> info) {
                 showData( info.list);

@@ -50,7 +50,7 @@ public class TeamDynamicConnectListActivity extends MVPbaseActivity {
     private String cityCode;
     private String keyword;
 
-    private FishingApi presenter59;
+    private FishingApi fishingApi;
 
     private int teamId;
     private String nickname;
@@ -103,7 +103,7 @@ public class TeamDynamicConnectListActivity extends MVPbaseActivity {
     protected BasePresenter createPresenter() {
         // Creates the FishingApi that loadData relies on and returns null rather than that
         // presenter.
-        presenter59 = new FishingApi(this);
+        fishingApi = new FishingApi(this);
         return null;
     }
 
@@ -174,7 +174,7 @@ public class TeamDynamicConnectListActivity extends MVPbaseActivity {
 
         // A fresh load resets mIndex to 1 before sending; load-more sends the index left by the
         // previous showData.
-        presenter59.submitFishingRecord(listType, cityCode, keyword,
+        fishingApi.submitFishingRecord(listType, cityCode, keyword,
                 isLoadMore ? mIndex : (mIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
                     @Override
                     public void onSuccessful(BaseBean data) {
