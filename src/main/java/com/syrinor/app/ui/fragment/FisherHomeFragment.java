@@ -60,7 +60,7 @@ public class FisherHomeFragment extends LazyFragment {
     private CustomLinearLayoutManager layoutManager;
 
     private FisherServiceListAdapter adapter;
-    private HomeRequest presenter64;
+    private HomeRequest homeRequest;
     private int pageNum;
     /**
      * -1 means no sort has been chosen yet. requestList sends it as 0, and onLazyLoad restores the
@@ -373,13 +373,13 @@ public class FisherHomeFragment extends LazyFragment {
         // Position 1 sends an empty city code, so the list is not filtered by city.
         String cityCode = position==1?"":this.cityCode;
         // Created on first use, which requires the hosting activity to be a BaseActivity.
-        if (null==presenter64){
-            presenter64=new HomeRequest(((BaseActivity)getActivity()));
+        if (null==homeRequest){
+            homeRequest=new HomeRequest(((BaseActivity)getActivity()));
         }
         if (createTime<0){
             createTime=0;
         }
-        presenter64.loadOrderedList(createTime,-1,-1,0, cityCode, position, pager,new RequestContract.ResultCallback<BaseBean>() {
+        homeRequest.loadOrderedList(createTime,-1,-1,0, cityCode, position, pager,new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean bean) {
                 // Both outcomes stop the pull-to-refresh spinner before handing over, so a failed

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class FisherRankHomeFragment extends MVPBaseFragment {
     private int currentPage;
     private String cityCode;
-    private FishingApi presenter65;
+    private FishingApi fishingApi;
 
     @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
@@ -72,8 +72,8 @@ public class FisherRankHomeFragment extends MVPBaseFragment {
 
     @Override
     protected BasePresenter createPresenter() {
-        // presenter65 is assigned only here, so loadRank depends on this having run first.
-        presenter65=new FishingApi((BaseActivity)getActivity());
+        // fishingApi is assigned only here, so loadRank depends on this having run first.
+        fishingApi=new FishingApi((BaseActivity)getActivity());
         return null;
     }
 
@@ -217,7 +217,7 @@ public class FisherRankHomeFragment extends MVPBaseFragment {
     private void loadRank(){
         // The spinner is shown before the request, and both outcomes clear it.
         swipeRefreshLayout.setRefreshing(true);
-        presenter65.fetchBannerInfo(rankType,cityCode, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
+        fishingApi.fetchBannerInfo(rankType,cityCode, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
             @Override
             public void onFailed(BaseBean<BannerBean.ListBean> bean) {
                 if (swipeRefreshLayout!=null&&swipeRefreshLayout.isRefreshing()){

@@ -44,7 +44,7 @@ public class FisherRankSubFragment extends MVPBaseFragment {
     @BindView(R.id.iv_totop)
     ImageView mIvTotop;
     private BaseQuickAdapter<FisherInfoBean, BaseViewHolder> adapter;
-    private FishingApi presenter66;
+    private FishingApi fishingApi;
     private String regionCode;
     private int pageNum;
     private int tabType;
@@ -97,8 +97,8 @@ public class FisherRankSubFragment extends MVPBaseFragment {
 
     @Override
     protected BasePresenter createPresenter() {
-        // All rank requests go through presenter66, not the returned presenter.
-        presenter66 = new FishingApi((BaseActivity) getActivity());
+        // All rank requests go through fishingApi, not the returned presenter.
+        fishingApi = new FishingApi((BaseActivity) getActivity());
         return null;
     }
 
@@ -182,7 +182,7 @@ public class FisherRankSubFragment extends MVPBaseFragment {
         } else {
             pageNum = 1;
         }
-        presenter66.submitCheckIn(type, regionCode, page, new RequestContract.ResultCallback<BaseBean>() {
+        fishingApi.submitCheckIn(type, regionCode, page, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean bean) {
                 showRank(bean.list);

@@ -48,7 +48,7 @@ public class MyGrowthFragment extends MVPBaseFragment {
     int perfectScore;
     boolean loggedIn;
     List<TaskGuideBean> taskList;
-    private DetailApi presenter77;
+    private DetailApi detailApi;
     private List<TaskGrowBean.TaskGrowItem> growthInfos;
 
     @BindView(R.id.simple_recycle)
@@ -106,7 +106,7 @@ public class MyGrowthFragment extends MVPBaseFragment {
         if ( loggedIn ) {
             buildTaskLists();
         } else{
-            presenter77.loadDetail(mode, new RequestContract.ResultCallback<TaskGrowBean>() {
+            detailApi.loadDetail(mode, new RequestContract.ResultCallback<TaskGrowBean>() {
                 @Override
                 public void onSuccessful( TaskGrowBean data) {
                     growthInfos = data.getInfo();
@@ -269,8 +269,8 @@ public class MyGrowthFragment extends MVPBaseFragment {
 
     @Override
     protected BasePresenter createPresenter() {
-        // presenter77 is created here for loadGrowthData; the base class receives null.
-        presenter77   = new DetailApi((BaseActivity) getActivity());
+        // detailApi is created here for loadGrowthData; the base class receives null.
+        detailApi   = new DetailApi((BaseActivity) getActivity());
         return null;
     }
 

@@ -228,7 +228,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
 
     private EaseEmojiconMenu emojiMenu;
 
-    private DynamicPresenter presenter81;
+    private DynamicPresenter dynamicPresenter;
 
     private int teamId;
     private String  teamName;
@@ -410,7 +410,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
         } else {
             id = 0;
         }
-        presenter81.loadWeather(id, new RequestContract.ResultCallback<BaseEntity<WeatherBean>>() {
+        dynamicPresenter.loadWeather(id, new RequestContract.ResultCallback<BaseEntity<WeatherBean>>() {
             @Override
             public void onFailed(BaseEntity<WeatherBean> data) {
                 ToastUtils.showLong("暂无获取到天气数据，请稍后重试");
@@ -1065,7 +1065,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter81 = new DynamicPresenter((BaseActivity) getActivity());
+        dynamicPresenter = new DynamicPresenter((BaseActivity) getActivity());
         loadingDialog = LoadingDialog.show(getActivity(), "");
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -1417,7 +1417,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
         }
         String uploadFile = picAdapter.getData().size() > 0 ? picAdapter.getData().get(0).uploadFile : null;
 
-        presenter81.submitDynamic(title, fieldId, cityCode, teamId, fishDate,
+        dynamicPresenter.submitDynamic(title, fieldId, cityCode, teamId, fishDate,
                 location, weather, temperature, airPressure, humidity,
                 fishTools, lineGroup, bait, ApiUrls.urlEncode(baseinfoContent),
                 ApiUrls.urlEncode(gainContent), ApiUrls.urlEncode(summaryContent), uploadFile, new RequestContract.ResultCallback<BaseBean>() {

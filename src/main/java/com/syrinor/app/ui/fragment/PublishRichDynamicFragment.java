@@ -152,7 +152,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
     private int topicId;
     private int teamId;
     private String teamName;
-    private EquipmentPublishRequest presenter82;
+    private EquipmentPublishRequest equipmentPublishRequest;
     private int draftId = -1;
     private boolean uploadError;
 
@@ -906,7 +906,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
         String cityName = SPUtils.getInstance("").getString("city");
         int synteamid = teamId > 0 && mScSynTeam.isChecked() ? teamId :0;
         String videoCover = picAdapter.getData().size() > 0 ? picAdapter.getData().get(0).uploadFile : null;
-        presenter82.publishEquipment(1,ApiUrls.urlEncode(content),rewardCoin,photo,topicId,fieldId,userCode,lat,lon, synteamid,cityName,videoCover, new RequestContract.ResultCallback<BaseBean>() {
+        equipmentPublishRequest.publishEquipment(1,ApiUrls.urlEncode(content),rewardCoin,photo,topicId,fieldId,userCode,lat,lon, synteamid,cityName,videoCover, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean bean) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -1048,7 +1048,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
     @Override
     protected BasePresenter createPresenter()
     {
-        presenter82 = new EquipmentPublishRequest(this);
+        equipmentPublishRequest = new EquipmentPublishRequest(this);
         createLoadingDialog();
 
         return null;

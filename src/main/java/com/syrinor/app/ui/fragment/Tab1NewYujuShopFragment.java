@@ -44,7 +44,7 @@ public class Tab1NewYujuShopFragment extends MVPBaseFragment {
     /**
      * Requests go through this NearbyApi, which createPresenter stores here while returning null.
      */
-    private NearbyApi presenter84;
+    private NearbyApi nearbyApi;
     private String latitude;
     private String longitude;
     /**
@@ -63,7 +63,7 @@ public class Tab1NewYujuShopFragment extends MVPBaseFragment {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter84 = new NearbyApi((BaseActivity) getActivity());
+        nearbyApi = new NearbyApi((BaseActivity) getActivity());
         return null;
     }
 
@@ -172,7 +172,7 @@ public class Tab1NewYujuShopFragment extends MVPBaseFragment {
         // Only a refresh shows the pull spinner. Load-more uses the adapter's footer instead.
         swipeRefreshLayout.setRefreshing(!isLoadMore);
         // Page size is 10. A refresh sets page to 1 inside the argument itself.
-        presenter84.loadNearbyByKey("", longitude, latitude,cityCountyId,"",10, isLoadMore ? page : (page = 1), new RequestContract.ResultCallback<BaseBean<NearbyShopListBean>>() {
+        nearbyApi.loadNearbyByKey("", longitude, latitude,cityCountyId,"",10, isLoadMore ? page : (page = 1), new RequestContract.ResultCallback<BaseBean<NearbyShopListBean>>() {
 
 
             @Override

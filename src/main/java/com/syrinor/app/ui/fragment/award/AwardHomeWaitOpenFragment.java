@@ -45,7 +45,7 @@ public class AwardHomeWaitOpenFragment  extends MVPBaseFragment{
     private boolean loaded;
     private int type=1;
 
-    private AwardPresenter presenter93;
+    private AwardPresenter awardPresenter;
     private String tagKey="SHOW_NEW_TAG_WAIT";
 
     /**
@@ -124,9 +124,9 @@ public class AwardHomeWaitOpenFragment  extends MVPBaseFragment{
     }
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter lives in presenter93, and null is handed to the base class. All requests
-        // in this fragment go through presenter93.
-        presenter93 = new AwardPresenter((BaseActivity) getActivity());
+        // The presenter lives in awardPresenter, and null is handed to the base class. All requests
+        // in this fragment go through awardPresenter.
+        awardPresenter = new AwardPresenter((BaseActivity) getActivity());
         return null;
     }
     @OnClick(R.id.iv_totop)
@@ -140,7 +140,7 @@ public class AwardHomeWaitOpenFragment  extends MVPBaseFragment{
     private void requestData(final boolean isLoadMore) {
         if(!isLoadMore)
             swipeRefreshLayout.setRefreshing(true);
-        presenter93.loadAwardsDefault(pageNum, category, type,(isLoadMore ? nextPage :(nextPage=1)), new RequestContract.ResultCallback<BaseBean<AwardBean>>() {
+        awardPresenter.loadAwardsDefault(pageNum, category, type,(isLoadMore ? nextPage :(nextPage=1)), new RequestContract.ResultCallback<BaseBean<AwardBean>>() {
             @Override
             public void onFailed(BaseBean<AwardBean> info) {
                 // Null check because swipeRefreshLayout may be null by the time the callback runs.

@@ -40,7 +40,7 @@ public class AwardLogAllFragment extends MVPBaseFragment {
      */
     private int position;
 
-    private AwardPresenter presenter94;
+    private AwardPresenter awardPresenter;
     private int nextPage;
     private AwardLogAdapter logAdapter;
 
@@ -68,7 +68,7 @@ public class AwardLogAllFragment extends MVPBaseFragment {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter94 = new AwardPresenter((BaseActivity) getActivity());
+        awardPresenter = new AwardPresenter((BaseActivity) getActivity());
         return null;
     }
 
@@ -128,7 +128,7 @@ public class AwardLogAllFragment extends MVPBaseFragment {
         swipeRefreshLayout.setRefreshing(!isLoadMore);
         // A fresh load resets nextPage to 1 inside the argument. A load-more reuses the page
         // stored by the last showList.
-        presenter94.loadAwardGoods(position,isLoadMore ? nextPage :(nextPage=1), new RequestContract.ResultCallback<BaseBean<AwardOrder>>() {
+        awardPresenter.loadAwardGoods(position,isLoadMore ? nextPage :(nextPage=1), new RequestContract.ResultCallback<BaseBean<AwardOrder>>() {
             @Override
             public void onFailed(BaseBean<AwardOrder> info) {
                 if (swipeRefreshLayout != null)
