@@ -14,31 +14,31 @@ import retrofit2.http.Query;
  * DynamicContract.ListView2, or the cast throws ClassCastException.
  */
 public class FieldListPresenter extends BasePresenter {
-    private DynamicContract.ListView2 view4;
+    private DynamicContract.ListView2 fieldListView;
     private PagedListRequest fieldListRepository;
 
     public FieldListPresenter(BaseFragment baseFragment) {
-        view4 = (DynamicContract.ListView2) baseFragment;
+        fieldListView = (DynamicContract.ListView2) baseFragment;
         fieldListRepository=new PagedListRequest((BaseActivity) baseFragment.getActivity());
 
     }
     public void loadFieldPage(@Query("userid") String userid, @Query("cityid") String cityid, @Query("t") int ttype, @Query("tid") int tid, @Query("pageindex") int pageindex){
-        view4.showProgress();
+        fieldListView.showProgress();
 
 
         fieldListRepository.loadPagedByUser(userid, cityid, ttype, tid, pageindex, new RequestContract.ResultCallback<BaseBean>() {
                     @Override
                     public void onFailed(BaseBean result) {
-                        view4.hideProgress();
+                        fieldListView.hideProgress();
                         // On failure the view receives null data, so it can tell a failed page
                         // from an empty one.
-                        view4.showData(null);
+                        fieldListView.showData(null);
                     }
 
                     @Override
                     public void onSuccessful(BaseBean result) {
-                        view4.hideProgress();
-                        view4.showData(result);
+                        fieldListView.hideProgress();
+                        fieldListView.showData(result);
                     }
                 });
     }

@@ -14,15 +14,15 @@ import com.syrinor.app.ui.fragment.Tab1Fragment;
 
 /**
  * Presenter for the first tab. It implements the contract interfaces itself and forwards every
- * result to view2, the fragment passed in.
+ * result to tab1View, the fragment passed in.
  */
 public class Tab1Presenter extends BasePresenter  implements HomeContract.Tab1View , FieldContract.FieldView{
-    private Tab1Fragment view2 ;
+    private Tab1Fragment tab1View ;
     private final ProductApi fieldRepository;
     private final SearchRequest2 homeRepository;
 
     public Tab1Presenter(Tab1Fragment tab1Fragment) {
-        this.view2 =tab1Fragment;
+        this.tab1View =tab1Fragment;
         // Both requests use the fragment's host activity cast to BaseActivity, so the fragment
         // must be attached when this presenter is constructed.
         fieldRepository = new ProductApi((BaseActivity) tab1Fragment.getActivity());
@@ -31,21 +31,21 @@ public class Tab1Presenter extends BasePresenter  implements HomeContract.Tab1Vi
 
     @Override
     public void loadHomeBanner(String cityId) {
-        view2.showProgress();
+        tab1View.showProgress();
         homeRepository.loadSearchResult(cityId, new RequestContract.ResultCallback() {
             @Override
             public void onFailed(Object result) {
-                view2.hideProgress();
+                tab1View.hideProgress();
             }
 
             @Override
             public void onSuccessful(Object result) {
-                view2.hideProgress();
+                tab1View.hideProgress();
                 HomeBannerBean homeBean=(HomeBannerBean)result;
                 // A null result stops after progress is hidden. Otherwise the whole HomeBannerBean
                 // goes to the fragment.
                 if (homeBean == null) return;
-                view2.onHomeBannerLoaded(homeBean);
+                tab1View.onHomeBannerLoaded(homeBean);
 
             }
         });
@@ -56,7 +56,7 @@ public class Tab1Presenter extends BasePresenter  implements HomeContract.Tab1Vi
     @Override
     public void loadFieldList(int t, String cityid, String areaid, int order, int method, String tid, String tid2, int spec, String key, int pagesize, int pagenum) {
         // Progress is shown for every page here, not only the first.
-        view2.showProgress();
+        tab1View.showProgress();
         // ids ending in "00" are sent as "0"
         String tid222 = tid2;
         // Only a tid2 longer than two characters that ends in "00" becomes "0". For example,
@@ -66,14 +66,14 @@ public class Tab1Presenter extends BasePresenter  implements HomeContract.Tab1Vi
                 new RequestContract.ResultCallback() {
             @Override
             public void onFailed(Object result) {
-                view2.hideProgress();
-                view2.onReservoirsLoaded(null);
+                tab1View.hideProgress();
+                tab1View.onReservoirsLoaded(null);
             }
 
             @Override
             public void onSuccessful(Object result) {
-                view2.hideProgress();
-                view2.onReservoirsLoaded((BaseBean) result);
+                tab1View.hideProgress();
+                tab1View.onReservoirsLoaded((BaseBean) result);
 
             }
         });

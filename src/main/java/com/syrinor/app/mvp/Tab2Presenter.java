@@ -15,12 +15,12 @@ import com.syrinor.app.ui.fragment.Tab2Fragment;
  * same request that loads the home banner.
  */
 public class Tab2Presenter extends BasePresenter implements FisherContract.Tab2View {
-    private Tab2Fragment view3;
+    private Tab2Fragment tab2View;
     private final SearchRequest2 homeRepository;
     private FisherContract.BannerListener weatherRepository;
 
     public Tab2Presenter(Tab2Fragment tab2Fragment) {
-        this.view3 =tab2Fragment;
+        this.tab2View =tab2Fragment;
         homeRepository=new SearchRequest2((BaseActivity) tab2Fragment.getActivity());
         weatherRepository=new HomeRequest((BaseActivity) tab2Fragment.getActivity());
     }
@@ -33,34 +33,34 @@ public class Tab2Presenter extends BasePresenter implements FisherContract.Tab2V
             @Override
             public void onFailed(BaseBean result) {
 
-                view3.hideProgress();
+                tab2View.hideProgress();
             }
 
             @Override
             public void onSuccessful(BaseBean result) {
-                view3.hideProgress();
-                view3.onDataLoaded(result);
+                tab2View.hideProgress();
+                tab2View.onDataLoaded(result);
 
             }
         });
     }
 
     public void loadWeather(Long cityId){
-        view3.showProgress();
+        tab2View.showProgress();
         // The id is sent as its decimal string, and a null Long becomes the text "null".
         homeRepository.loadSearchResult(String.valueOf(cityId), new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean result) {
-                view3.hideProgress();
+                tab2View.hideProgress();
             }
 
             @Override
             public void onSuccessful(BaseBean result) {
-                view3.hideProgress();
+                tab2View.hideProgress();
                 // The result is cast to HomeBannerBean, and only its weather field is passed on.
                 HomeBannerBean homeBean=(HomeBannerBean)result;
                 WeatherBean weatherBean=homeBean.weather;
-                view3.onWeatherLoaded(weatherBean);
+                tab2View.onWeatherLoaded(weatherBean);
 
 
             }
@@ -69,7 +69,7 @@ public class Tab2Presenter extends BasePresenter implements FisherContract.Tab2V
     }
     @Override
     public void loadData() {
-        view3.showProgress();
+        tab2View.showProgress();
         loadFeedList(1);
     }
 

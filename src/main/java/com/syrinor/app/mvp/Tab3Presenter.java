@@ -16,33 +16,33 @@ import com.syrinor.app.ui.fragment.Tab3Fragment;
  * takes the weather from the home banner response.
  */
 public class Tab3Presenter extends BasePresenter {
-    private HomeContract2.HomeView view5;
+    private HomeContract2.HomeView homeView;
     private final SearchRequest2 homeRepository;
     private ConfigRequest bannerListRepository;
 
     public Tab3Presenter(Tab3Fragment tab3Fragment) {
         // The fragment is stored as HomeContract2.HomeView, so Tab3Fragment must implement that
         // interface.
-        this.view5 =tab3Fragment;
+        this.homeView =tab3Fragment;
         homeRepository=new SearchRequest2((BaseActivity) tab3Fragment.getActivity());
         bannerListRepository=new ConfigRequest((BaseActivity) tab3Fragment.getActivity());
     }
     public void loadWeather(int cityId){
-        view5.showProgress();
+        homeView.showProgress();
         // The int id is sent as a decimal string, e.g. 430100 becomes "430100".
         homeRepository.loadSearchResult(String.valueOf(cityId), new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean result) {
-                view5.hideProgress();
+                homeView.hideProgress();
             }
 
             @Override
             public void onSuccessful(BaseBean result) {
-                view5.hideProgress();
+                homeView.hideProgress();
                 HomeBannerBean homeBean=(HomeBannerBean)result;
                 // Only the weather field of the response is used.
                 WeatherBean weatherBean=homeBean.weather;
-                view5.showWeather(weatherBean);
+                homeView.showWeather(weatherBean);
 
 
             }
@@ -54,17 +54,17 @@ public class Tab3Presenter extends BasePresenter {
     @Override
     public void loadData() {
         // Progress is shown before the banner request, and both outcomes hide it.
-        view5.showProgress();
+        homeView.showProgress();
         bannerListRepository.request(new RequestContract.ResultCallback<BannerBean>() {
             @Override
             public void onFailed(BannerBean result) {
-                view5.hideProgress();
+                homeView.hideProgress();
             }
 
             @Override
             public void onSuccessful(BannerBean result) {
-                view5.hideProgress();
-                view5.showBanner(result);
+                homeView.hideProgress();
+                homeView.showBanner(result);
             }
         });
     }
