@@ -640,9 +640,9 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                                 break;
 
                             case 6:
-                                Type userlist8 = new TypeToken<List<FieldListBean>>() {
+                                Type fieldListType = new TypeToken<List<FieldListBean>>() {
                                 }.getType();
-                                List<FieldListBean> fields = gson.fromJson(jsonArr.toString(), userlist8);
+                                List<FieldListBean> fields = gson.fromJson(jsonArr.toString(), fieldListType);
                                 if (fields == null) return;
                                 // For these two types pageIndex becomes the requested page plus
                                 // one. The server's page number is not
@@ -663,9 +663,9 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
                                 reservoirAdapter.loadMoreComplete();
                                 break;
                             case 7:
-                                Type userlist9 = new TypeToken<List<NearbyShopListBean>>() {
+                                Type shopListType = new TypeToken<List<NearbyShopListBean>>() {
                                 }.getType();
-                                List<NearbyShopListBean>shopBeans=gson.fromJson(jsonArr.toString(), userlist9);
+                                List<NearbyShopListBean>shopBeans=gson.fromJson(jsonArr.toString(), shopListType);
                                 if(shopBeans==null) return;
                                 pageIndex = currentpage + 1;
                                 if (isRef) {

@@ -119,7 +119,7 @@ public class AwardHomeActionFragment extends MVPBaseFragment {
             }
         };
 
-        subCategoryAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        subCategoryAdapter.setOnItemClickListener((adapter, view, position) -> {
             AwardSwitchSubCategoryBean.AwardSubCategory category =
                     subCategoryAdapter.getData().get(position);
             // Tapping the already selected entry does nothing and triggers no reload.
