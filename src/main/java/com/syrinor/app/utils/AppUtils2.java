@@ -3267,11 +3267,11 @@ public class AppUtils2 {
      * give "...-3-5".
      */
     public void showDatePicker(Activity activity, int year, int month, int day, final StringCallback stringCallback) {
-        final EasyPopup easyPopup = new EasyPopup(activity).c(R.layout.item_pick_date).a(true).b(false).a();
+        final EasyPopup easyPopup = new EasyPopup(activity).setContentView(R.layout.item_pick_date).setBackgroundDimEnable(true).setFocusAndOutsideEnable(false).createPopup();
 
-        easyPopup.b(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        easyPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
-        View contentView = easyPopup.c();
+        View contentView = easyPopup.getContentView();
 
         WheelView wv_year = contentView.findViewById(R.id.wv_year);
 
@@ -3371,7 +3371,7 @@ public class AppUtils2 {
             @Override
             public void onClick(View v) {
 
-                easyPopup.b();
+                easyPopup.dismiss();
 
                 String year = wv_year.getSelectedText();
                 year = year.replace("年", "");
@@ -3392,7 +3392,7 @@ public class AppUtils2 {
             @Override
             public void onClick(View v) {
 
-                easyPopup.b();
+                easyPopup.dismiss();
             }
         });
 
@@ -3643,11 +3643,11 @@ public class AppUtils2 {
             return;
         }
 
-        EasyPopup easyPopup = new EasyPopup(context).a(R.layout.item_call_phone, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).a(true).d(Color.BLACK).a(0.5f).b(true).a();
+        EasyPopup easyPopup = new EasyPopup(context).setContentView(R.layout.item_call_phone, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setBackgroundDimEnable(true).setDimColor(Color.BLACK).setDimValue(0.5f).setFocusAndOutsideEnable(true).createPopup();
 
-        easyPopup.e().setAnimationStyle(R.style.Popup_bottom_entry);
+        easyPopup.getPopupWindow().setAnimationStyle(R.style.Popup_bottom_entry);
 
-        View contentView = easyPopup.c();
+        View contentView = easyPopup.getContentView();
 
         TextView stv_phone_one = (SuperTextView) contentView.findViewById(R.id.stv_phone_one);
 
@@ -3659,7 +3659,7 @@ public class AppUtils2 {
 
         // context is cast to BaseActivity here unconditionally, so another kind of Context throws
         // ClassCastException before any number is shown.
-        easyPopup.b(((BaseActivity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        easyPopup.showAtLocation(((BaseActivity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         stv_phone_one.setText(phoneNumberArray[0]);
 
@@ -3679,7 +3679,7 @@ public class AppUtils2 {
                     @Override
                     public void onClick(View v) {
 
-                        easyPopup.b();
+                        easyPopup.dismiss();
 
 
                         if (context instanceof BaseActivity) {
@@ -3717,7 +3717,7 @@ public class AppUtils2 {
                 @Override
                 public void onClick(View v) {
 
-                    easyPopup.b();
+                    easyPopup.dismiss();
 
                     if (context instanceof BaseActivity) {
 
@@ -3752,7 +3752,7 @@ public class AppUtils2 {
             @Override
             public void onClick(View v) {
 
-                easyPopup.b();
+                easyPopup.dismiss();
 
                 if (context instanceof BaseActivity) {
 
@@ -3785,7 +3785,7 @@ public class AppUtils2 {
             @Override
             public void onClick(View v) {
 
-                easyPopup.b();
+                easyPopup.dismiss();
             }
         });
     }

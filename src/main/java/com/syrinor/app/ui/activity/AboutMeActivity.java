@@ -84,18 +84,18 @@ public class AboutMeActivity extends MVPbaseActivity {
      */
     private void showCityPicker() {
         final EasyPopup popup = new EasyPopup(activity)
-                .a(R.layout.item_choose_specified_city, (int) (ScreenUtils.getScreenWidth() * 0.8), LinearLayout.LayoutParams.WRAP_CONTENT)
-                .b(true)
-                .a(true)
-                .a();
-        popup.b(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        View contentView = popup.c();
+                .setContentView(R.layout.item_choose_specified_city, (int) (ScreenUtils.getScreenWidth() * 0.8), LinearLayout.LayoutParams.WRAP_CONTENT)
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .createPopup();
+        popup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        View contentView = popup.getContentView();
         final EditText et_city = contentView.findViewById(R.id.et_city);
         SuperTextView stv_commit = contentView.findViewById(R.id.stv_commit);
         stv_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
                 String inputCity = et_city.getText().toString().trim();
                 // Blank or whitespace-only input saves nothing.
                 if (TextUtils.isEmpty(inputCity)) {

@@ -298,18 +298,18 @@ public class AllFishShopActivity extends MVPbaseActivity {
     private void showPublishPopup() {
 
         final EasyPopup popup = new EasyPopup(activity)
-                .j(ScreenUtils.getScreenWidth())
-                .e(LinearLayout.LayoutParams.WRAP_CONTENT)
-                .d(true)
-                .b(true)
-                .a(true)
-                .d(Color.BLACK)
-                .a(0.5f)
-                .c(R.layout.item_all_publish_show)
-                .b(R.style.Popup_bottom_entry)//设置动画
-                .a();
-        popup.b(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);//popwindow相对某个v的位置
-        View popupView = popup.c();
+                .setWidth(ScreenUtils.getScreenWidth())
+                .setHeight(LinearLayout.LayoutParams.WRAP_CONTENT)
+                .setOutsideTouchable(true)
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .setDimColor(Color.BLACK)
+                .setDimValue(0.5f)
+                .setContentView(R.layout.item_all_publish_show)
+                .setAnimationStyle(R.style.Popup_bottom_entry)//设置动画
+                .createPopup();
+        popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);//popwindow相对某个v的位置
+        View popupView = popup.getContentView();
 
         ImageView ivCancel = (ImageView) popupView.findViewById(R.id.iv_cancel);
         TextView tvPbDynamic = (TextView) popupView.findViewById(R.id.tv_pb_dynamic);
@@ -339,14 +339,14 @@ public class AllFishShopActivity extends MVPbaseActivity {
                 ivFieldOrShop.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        popup.b();
+                        popup.dismiss();
                         FieldDetailActivity.showActivity(AllFishShopActivity.this.activity, infoList.get(0).getId());
                     }
                 });
                 ivFishMsg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        popup.b();
+                        popup.dismiss();
                         Intent intent = new Intent(activity, PublishRichDynamicActivity.class);
                         intent.putExtra("angel_class", (Serializable) infoList.get(0));
                         startActivity(intent);
@@ -356,7 +356,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
                 ivPublishAct.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        popup.b();
+                        popup.dismiss();
                         FieldDetailActivity.showActivity(AllFishShopActivity.this.activity, infoList.get(0).getId(), 1);
                     }
                 });
@@ -369,7 +369,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
                 ivFieldOrShop.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        popup.b();
+                        popup.dismiss();
                         FishShopDetailActivity.showActivity(AllFishShopActivity.this.activity, infoList.get(0).getId());
                     }
                 });
@@ -391,7 +391,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
         tvPbDynamic.setOnClickListener(new View.OnClickListener() {//发布动态
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
                 Intent intent = new Intent(activity, PublishRichDynamicActivity.class);
                 startActivity(intent);
                 smoothEntry();
@@ -401,7 +401,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
         tvPbSaleService.setOnClickListener(new View.OnClickListener() {//出让/服务/考证
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
                 PublishServiceActivity.showActivity(activity);
             }
         });
@@ -410,7 +410,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
 
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
                 PublishEquipmentActivity.showActivity(activity);
             }
         });
@@ -419,7 +419,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
 
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
                 Intent intent = new Intent(activity, AddFishFieldActivity.class);
                 startActivity(intent);
                 smoothEntry();
@@ -430,7 +430,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
 
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
                 Intent intent = new Intent(activity, AddFishShopActivity.class);
                 startActivity(intent);
                 smoothEntry();
@@ -439,7 +439,7 @@ public class AllFishShopActivity extends MVPbaseActivity {
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
             }
         });
     }

@@ -644,18 +644,18 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
 
                 int dialogWidth = (int) (ScreenUtils.getScreenWidth() * 0.9);
                 final EasyPopup popup = new EasyPopup(activity)
-                        .a(R.layout.item_dynamic_more
+                        .setContentView(R.layout.item_dynamic_more
                                 , dialogWidth
                                 , ViewGroup.LayoutParams.WRAP_CONTENT)
-                        .b(true).a(true).d(Color.BLACK)
-                        .a(0.5f)
-                        .a();
-                popup.b(getWindow().getDecorView(),
+                        .setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setDimColor(Color.BLACK)
+                        .setDimValue(0.5f)
+                        .createPopup();
+                popup.showAtLocation(getWindow().getDecorView(),
                         Gravity.CENTER,
                         0,
                         0);
 
-                View shareView = popup.c();
+                View shareView = popup.getContentView();
 
                 RecyclerView recyclerView = shareView.findViewById(R.id.recyclerview);
                 recyclerView.setAdapter(mAdapter);
@@ -667,7 +667,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                        popup.b();
+                        popup.dismiss();
                         if (finalIsMe) {
                             // 按菜单文字分派
                             String text = moreOptions.get(position);
@@ -736,18 +736,18 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
 
         int dialogWidth = (int) (ScreenUtils.getScreenWidth() * 0.9);
         final EasyPopup popup = new EasyPopup(activity)
-                .a(R.layout.item_service_score
+                .setContentView(R.layout.item_service_score
                         , dialogWidth
                         , ViewGroup.LayoutParams.WRAP_CONTENT)
-                .b(true).a(true).d(Color.BLACK).b(R.style.Popup_bottom_entry)
-                .a(0.5f)
-                .a();
-        popup.b(getWindow().getDecorView(),
+                .setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setDimColor(Color.BLACK).setAnimationStyle(R.style.Popup_bottom_entry)
+                .setDimValue(0.5f)
+                .createPopup();
+        popup.showAtLocation(getWindow().getDecorView(),
                 Gravity.BOTTOM,
                 0,
                 0);
 
-        View shareView = popup.c();
+        View shareView = popup.getContentView();
 
         RecyclerView recyclerView = shareView.findViewById(R.id.recyclerview);
         TextView tv_sure = shareView.findViewById(R.id.tv_sure);
@@ -789,7 +789,7 @@ public class DynamicDetailActivity extends MVPbaseActivity<DynamicDetailPresente
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
                 sendGiftReward(dynamicId, selectedIndex);
             }
         });

@@ -1477,23 +1477,23 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 
 	private void showErrorReportPopup() {
 		final EasyPopup popup = new EasyPopup(this)
-				.a(R.layout.item_popup_show, ViewGroup.LayoutParams.MATCH_PARENT,
+				.setContentView(R.layout.item_popup_show, ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT)
-				.a(true)
-				.d(Color.BLACK)
-				.a(0.5f)
-				.b(R.style.Popup_bottom_entry)
-				.b(true)
-				.a();
-		popup.b(mLlBottomRoot,
+				.setBackgroundDimEnable(true)
+				.setDimColor(Color.BLACK)
+				.setDimValue(0.5f)
+				.setAnimationStyle(R.style.Popup_bottom_entry)
+				.setFocusAndOutsideEnable(true)
+				.createPopup();
+		popup.showAtLocation(mLlBottomRoot,
 				Gravity.BOTTOM, 0, -mLlBottomRoot.getMeasuredHeight() * 7);
-		View view = popup.c();
+		View view = popup.getContentView();
 		RecyclerView lvRecycle = view.findViewById(R.id.recycle_list);
 		TextView tvCancel = view.findViewById(R.id.tv_cancel);
 		tvCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				popup.b();
+				popup.dismiss();
 			}
 		});
 
@@ -1548,7 +1548,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 								navigateTo(FishShopOtherQuestionActivity.class, bundle);
 								break;
 						}
-						popup.b();
+						popup.dismiss();
 					}
 				});
 			}
@@ -1612,18 +1612,18 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 	}
 
 	private void showPreOrderPopup() {
-		final EasyPopup popup = new EasyPopup(this).a(R.layout.item_preorder_field,
+		final EasyPopup popup = new EasyPopup(this).setContentView(R.layout.item_preorder_field,
 				WindowManager.LayoutParams.MATCH_PARENT,
 				WindowManager.LayoutParams.WRAP_CONTENT)
-				.a(true)
-				.j((int) (ScreenUtils.getScreenWidth() * 0.85))
-				.d(Color.BLACK)
-				.a(0.5f)
-				.b(true)
-				.a();
-		popup.e().setAnimationStyle(R.style.PopupAnimation);
-		popup.b(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-		View view = popup.c();
+				.setBackgroundDimEnable(true)
+				.setWidth((int) (ScreenUtils.getScreenWidth() * 0.85))
+				.setDimColor(Color.BLACK)
+				.setDimValue(0.5f)
+				.setFocusAndOutsideEnable(true)
+				.createPopup();
+		popup.getPopupWindow().setAnimationStyle(R.style.PopupAnimation);
+		popup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+		View view = popup.getContentView();
 		final SuperTextView timeView = view.findViewById(R.id.stv_pre_order_time);
 		final EditText peopleEdit = view.findViewById(R.id.et_people);
 		final EditText messageEdit = view.findViewById(R.id.et_sendmessage);
@@ -1638,7 +1638,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		cancelView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				popup.b();
+				popup.dismiss();
 			}
 		});
 		okView.setOnClickListener(new View.OnClickListener() {
@@ -1660,27 +1660,27 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 					return;
 				}
 				submitPreOrder(timeStr, Integer.parseInt(peopleNum), messageStr);
-				popup.b();
+				popup.dismiss();
 			}
 		});
 	}
 
 	private void showRecommendFisherPopup() {
 		final EasyPopup popup = new EasyPopup(activity)
-				.b(true)
-				.a(R.layout.item_recommend_fisher, ViewGroup.LayoutParams.MATCH_PARENT,
+				.setFocusAndOutsideEnable(true)
+				.setContentView(R.layout.item_recommend_fisher, ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT)
-				.d(Color.BLACK)
-				.a(true)
-				.a();
-		popup.d(mUniversRootLayout);
-		View view = popup.c();
+				.setDimColor(Color.BLACK)
+				.setBackgroundDimEnable(true)
+				.createPopup();
+		popup.showAsDropDown(mUniversRootLayout);
+		View view = popup.getContentView();
 		TextView tvDelete = view.findViewById(R.id.tv_delete);
 		RecyclerView lvRecycle = view.findViewById(R.id.recycle_list);
 		tvDelete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				popup.b();
+				popup.dismiss();
 			}
 		});
 		ArrayList memberCards = new ArrayList<>();
@@ -1742,16 +1742,16 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 
 	private void showWantPopup() {
 		final EasyPopup popup = new EasyPopup(this)
-				.a(R.layout.item_field_vs, ViewGroup.LayoutParams.MATCH_PARENT,
+				.setContentView(R.layout.item_field_vs, ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT)
-				.a(true)
-				.d(Color.BLACK)
-				.a(0.4f)
-				.b(true)
-				.a();
-		popup.d(mRlJoinRoot);
-		popup.e().setAnimationStyle(R.style.Popup_bottom_entry);
-		View view = popup.c();
+				.setBackgroundDimEnable(true)
+				.setDimColor(Color.BLACK)
+				.setDimValue(0.4f)
+				.setFocusAndOutsideEnable(true)
+				.createPopup();
+		popup.showAsDropDown(mRlJoinRoot);
+		popup.getPopupWindow().setAnimationStyle(R.style.Popup_bottom_entry);
+		View view = popup.getContentView();
 		LinearLayout llWant = view.findViewById(R.id.fl_want);
 		LinearLayout llWantNo = view.findViewById(R.id.fl_want_no);
 		ImageView ivWant = view.findViewById(R.id.iv_want);
@@ -1769,14 +1769,14 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 			@Override
 			public void onClick(View v) {
 				submitWant(2);
-				popup.b();
+				popup.dismiss();
 			}
 		});
 		llWantNo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				submitWant(3);
-				popup.b();
+				popup.dismiss();
 			}
 		});
 	}

@@ -195,18 +195,18 @@ public class FieldItemListActivity extends MVPbaseActivity {
      */
     private void showDistancePopup() {
         EasyPopup popup = new EasyPopup(activity)
-                .a(R.layout.item_popup_distance,
+                .setContentView(R.layout.item_popup_distance,
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (int)(0.7 * ScreenUtils.getScreenWidth()) )
-                .a(true)//outside touch cancel
-                .d(Color.BLACK)//background color
-                .a(0.5f)//background darkness
-                .b(true)//dim the background
-                .a();
-        popup.d(mContainerFilter);
-        TextView nearbyDistanceView = (TextView) popup.a(R.id.tv_nearby_distance);
-        TextView nearbyAreaView = (TextView) popup.a(R.id.tv_nearby_area);
-        RecyclerView mRecycleNearby = (RecyclerView) popup.a(R.id.recycle_nearby);
+                .setBackgroundDimEnable(true)
+                .setDimColor(Color.BLACK)//background color
+                .setDimValue(0.5f)//background darkness
+                .setFocusAndOutsideEnable(true)
+                .createPopup();
+        popup.showAsDropDown(mContainerFilter);
+        TextView nearbyDistanceView = (TextView) popup.getView(R.id.tv_nearby_distance);
+        TextView nearbyAreaView = (TextView) popup.getView(R.id.tv_nearby_area);
+        RecyclerView mRecycleNearby = (RecyclerView) popup.getView(R.id.recycle_nearby);
 
         // Every opening starts in nearby mode with the distance labels, even if an area was chosen
         // last time.
@@ -285,7 +285,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
                         mDtvDistance.setText(item);
                         requestFields(distance,longitude,latitude, categoryId,fishTypeId,cityCountyId,
                                 districtId,sortIndex,methodIds,false);
-                        popup.b();
+                        popup.dismiss();
                     }
                 });
 
@@ -341,16 +341,16 @@ public class FieldItemListActivity extends MVPbaseActivity {
 
     private void showSortPopup() {
         EasyPopup popup = new EasyPopup(activity)
-                .a(R.layout.item_recycler,
+                .setContentView(R.layout.item_recycler,
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(true)//outside touch cancel
-                .d(Color.BLACK)//background color
-                .a(0.5f)//background darkness
-                .b(true)//dim the background
-                .a();
-        popup.d(mContainerFilter);
-        RecyclerView mRecycleNearby = (RecyclerView) popup.a(R.id.simple_recycle);
+                .setBackgroundDimEnable(true)
+                .setDimColor(Color.BLACK)//background color
+                .setDimValue(0.5f)//background darkness
+                .setFocusAndOutsideEnable(true)
+                .createPopup();
+        popup.showAsDropDown(mContainerFilter);
+        RecyclerView mRecycleNearby = (RecyclerView) popup.getView(R.id.simple_recycle);
         mRecycleNearby.setLayoutManager(new LinearLayoutManager(AppUtils2.appContext));
         //添加自定义分割线
         MyDividerItemDecoration mDividerItemDecoration = new MyDividerItemDecoration(AppUtils2.appContext, DividerItemDecoration.VERTICAL, R.drawable.shape_split_line_gray);
@@ -428,19 +428,19 @@ public class FieldItemListActivity extends MVPbaseActivity {
      */
     private void showFilterPopup() {
         EasyPopup popup = new EasyPopup(activity)
-                .a(R.layout.item_poput_filter,
+                .setContentView(R.layout.item_poput_filter,
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(true)//outside touch cancel
-                .d(Color.BLACK)//background color
-                .a(0.5f)//background darkness
-                .b(true)//dim the background
-                .a();
-        popup.d(mContainerFilter);
+                .setBackgroundDimEnable(true)
+                .setDimColor(Color.BLACK)//background color
+                .setDimValue(0.5f)//background darkness
+                .setFocusAndOutsideEnable(true)
+                .createPopup();
+        popup.showAsDropDown(mContainerFilter);
 
         final int margin = SizeUtils.dp2px(5);
 
-        Button btSure = (Button) popup.a(R.id.bt_sure);
+        Button btSure = (Button) popup.getView(R.id.bt_sure);
         btSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -467,12 +467,12 @@ public class FieldItemListActivity extends MVPbaseActivity {
                 }
                 requestFields(distance,longitude,latitude, categoryId,fishTypeId,cityCountyId,
                         districtId,sortIndex,methodIds,false);
-                popup.b();
+                popup.dismiss();
             }
         });
         // Resets the grids to show saved choices on the next opening and empties the working
         // method set. The next first bind reseeds that set from selectedTags.
-        popup.a(new PopupWindow.OnDismissListener() {
+        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 fishTypeTouched = true;
@@ -483,7 +483,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
         });
 
 
-        RecyclerView recyclePayment = (RecyclerView) popup.a(R.id.recycle_type_pay);
+        RecyclerView recyclePayment = (RecyclerView) popup.getView(R.id.recycle_type_pay);
         recyclePayment.setLayoutManager(new GridLayoutManager(AppUtils2.appContext, 4, LinearLayoutManager.VERTICAL, false));
 
         BaseQuickAdapter<InitInfoBean.InitData.ChargeGroup, BaseViewHolder> adapterPayment = new FishTypeAdapter(this,R.layout.item_simple_textview, margin);
@@ -502,7 +502,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
         adapterPayment.setNewData(fishTypes);
         recyclePayment.setAdapter(adapterPayment);
 
-        RecyclerView recycle_type_fish_ground = (RecyclerView) popup.a(R.id.recycle_type_fish_ground);
+        RecyclerView recycle_type_fish_ground = (RecyclerView) popup.getView(R.id.recycle_type_fish_ground);
         recycle_type_fish_ground.setLayoutManager(new GridLayoutManager(AppUtils2.appContext, 4, LinearLayoutManager.VERTICAL, false));
         BaseQuickAdapter<InitInfoBean.InitData.FieldType, BaseViewHolder> adapterFG = new FieldTypeAdapter(this,R.layout.item_simple_textview, margin);
         fieldTypeItems = new ArrayList<>();
@@ -519,8 +519,8 @@ public class FieldItemListActivity extends MVPbaseActivity {
         recycle_type_fish_ground.setAdapter(adapterFG);
 
 
-        popup.a(R.id.ll_show).setVisibility(View.VISIBLE);
-        RecyclerView allowFishMethod = (RecyclerView) popup.a(R.id.recycle_allow_fish_method);
+        popup.getView(R.id.ll_show).setVisibility(View.VISIBLE);
+        RecyclerView allowFishMethod = (RecyclerView) popup.getView(R.id.recycle_allow_fish_method);
         allowFishMethod.setLayoutManager(new GridLayoutManager(AppUtils2.appContext, 4, LinearLayoutManager.VERTICAL, false));
         BaseQuickAdapter<InitInfoBean.InitData.FishingMethodItem, BaseViewHolder> allowFishMethodAdapter =
                 new BaseQuickAdapter<InitInfoBean.InitData.FishingMethodItem, BaseViewHolder>(R.layout.item_simple_textview) {
@@ -605,8 +605,8 @@ public class FieldItemListActivity extends MVPbaseActivity {
 
 
 
-        popup.a(R.id.ll_show_vip_pri).setVisibility(View.VISIBLE);
-        RecyclerView vipPri = (RecyclerView) popup.a(R.id.recycle_vip_pri);
+        popup.getView(R.id.ll_show_vip_pri).setVisibility(View.VISIBLE);
+        RecyclerView vipPri = (RecyclerView) popup.getView(R.id.recycle_vip_pri);
         vipPri.setLayoutManager(new GridLayoutManager(activity, 4, LinearLayoutManager.VERTICAL, false));
         BaseQuickAdapter<String, BaseViewHolder> vipadapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_simple_textview) {
 

@@ -81,24 +81,24 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
 
     private void showPhotoPopup() {
         EasyPopup popup = new EasyPopup(this)
-                .a(R.layout.item_popup_photo, -1, -2)
-                .a(true)
-                .d(Color.BLACK)
-                .a(0.5f)
-                .b(true)
-                .a();
-        popup.e().setAnimationStyle(R.style.Popup_bottom_entry);
+                .setContentView(R.layout.item_popup_photo, -1, -2)
+                .setBackgroundDimEnable(true)
+                .setDimColor(Color.BLACK)
+                .setDimValue(0.5f)
+                .setFocusAndOutsideEnable(true)
+                .createPopup();
+        popup.getPopupWindow().setAnimationStyle(R.style.Popup_bottom_entry);
 
-        final View rootView = popup.c();
+        final View rootView = popup.getContentView();
         TextView tvPhotoTake = (TextView) rootView.findViewById(R.id.tv_photo_take);
         TextView tvPhotoLocal = (TextView) rootView.findViewById(R.id.tv_photo_local);
         TextView tvCancel = (TextView) rootView.findViewById(R.id.tv_cancel);
 
-        popup.b(getWindow().getDecorView(), Gravity.BOTTOM, 0, -rootView.getMeasuredHeight());
+        popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, -rootView.getMeasuredHeight());
         tvPhotoTake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
                 mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
@@ -113,7 +113,7 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
         tvPhotoLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
                 mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
@@ -128,7 +128,7 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
             }
         });
     }

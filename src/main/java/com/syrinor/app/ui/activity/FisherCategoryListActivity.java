@@ -113,15 +113,15 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
 
     private void showSortPopup() {
         EasyPopup mCirclePop = new EasyPopup(activity)
-                .a(R.layout.item_recycler, -1, -2)
-                .a(true)
-                .d(0xFF000000)
-                .a(0.5f)
-                .b(true)
-                .a();//调用apply
+                .setContentView(R.layout.item_recycler, -1, -2)
+                .setBackgroundDimEnable(true)
+                .setDimColor(0xFF000000)
+                .setDimValue(0.5f)
+                .setFocusAndOutsideEnable(true)
+                .createPopup();//调用apply
 
-        mCirclePop.d(mContainerFilter);
-        RecyclerView recycle_list_service = mCirclePop.a(R.id.simple_recycle);
+        mCirclePop.showAsDropDown(mContainerFilter);
+        RecyclerView recycle_list_service = mCirclePop.getView(R.id.simple_recycle);
         recycle_list_service.setLayoutManager(new LinearLayoutManager(AppUtils2.appContext));
         recycle_list_service.addItemDecoration(new MyDividerItemDecoration(AppUtils2.appContext, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
         BaseQuickAdapter<String, BaseViewHolder> filterTypeAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_sex_choice) {
@@ -137,7 +137,7 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
                         // A new sort choice always restarts from page 1 (isLoad false) with the
                         // other filters kept.
                         requestFisherList(sortIndex, categoryId, genderIndex, serviceModeIndex, "", false);
-                        mCirclePop.b();//dimiss
+                        mCirclePop.dismiss();
                     }
                 });
 
@@ -159,15 +159,15 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
 
     private void showServiceModePopup() {
         EasyPopup mCirclePop = new EasyPopup(activity)
-                .a(R.layout.item_recycler, -1, -2)
-                .a(true)
-                .d(0xFF000000)
-                .a(0.5f)
-                .b(true)
-                .a();//调用apply
+                .setContentView(R.layout.item_recycler, -1, -2)
+                .setBackgroundDimEnable(true)
+                .setDimColor(0xFF000000)
+                .setDimValue(0.5f)
+                .setFocusAndOutsideEnable(true)
+                .createPopup();//调用apply
 
-        mCirclePop.d(mContainerFilter);
-        RecyclerView recycle_list_service = mCirclePop.a(R.id.simple_recycle);
+        mCirclePop.showAsDropDown(mContainerFilter);
+        RecyclerView recycle_list_service = mCirclePop.getView(R.id.simple_recycle);
         recycle_list_service.setLayoutManager(new LinearLayoutManager(AppUtils2.appContext));
         recycle_list_service.addItemDecoration(new MyDividerItemDecoration(AppUtils2.appContext, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
         BaseQuickAdapter<String, BaseViewHolder> filterTypeAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_sex_choice) {
@@ -181,7 +181,7 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
                     public void onClick(View view) {
                         serviceModeIndex = posi;
                         requestFisherList(sortIndex,categoryId,genderIndex,serviceModeIndex,"",false);
-                        mCirclePop.b();//dimiss
+                        mCirclePop.dismiss();
                     }
                 });
 
@@ -203,23 +203,23 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
     private void showFilterPopup() {
 
         EasyPopup mCirclePop = new EasyPopup(activity)
-                .a(R.layout.item_poput_filter, -1, -2)
-                .a(true)
-                .d(0xFF000000)
-                .a(0.5f)
-                .b(true)
-                .a();//调用apply
+                .setContentView(R.layout.item_poput_filter, -1, -2)
+                .setBackgroundDimEnable(true)
+                .setDimColor(0xFF000000)
+                .setDimValue(0.5f)
+                .setFocusAndOutsideEnable(true)
+                .createPopup();//调用apply
 
-        mCirclePop.d(mContainerFilter);
+        mCirclePop.showAsDropDown(mContainerFilter);
 
         int margin = SizeUtils.dp2px(5);
 
         //实际显示的类别名称
-        TextView tv_type_1 = mCirclePop.a(R.id.tv_type_1);
-        TextView tv_type_2 = mCirclePop.a(R.id.tv_type_2);
+        TextView tv_type_1 = mCirclePop.getView(R.id.tv_type_1);
+        TextView tv_type_2 = mCirclePop.getView(R.id.tv_type_2);
         tv_type_1.setText("性别");
         tv_type_2.setText("擅长领域");
-        Button bt_sure = mCirclePop.a(R.id.bt_sure);
+        Button bt_sure = mCirclePop.getView(R.id.bt_sure);
         bt_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -241,13 +241,13 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
                     categoryId = pendingCategoryIndex;
                 }
                 requestFisherList(sortIndex, categoryId, genderIndex, serviceModeIndex, "", false);
-                mCirclePop.b();//dimiss
+                mCirclePop.dismiss();
             }
         });
 
         // Only the flags are reset, so reopening highlights the committed values rather than an
         // unconfirmed draft.
-        mCirclePop.a(new PopupWindow.OnDismissListener() {
+        mCirclePop.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 genderUnchanged = true;
@@ -255,7 +255,7 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
             }
         });
 
-        RecyclerView recycle_type_pay = mCirclePop.a(R.id.recycle_type_pay);
+        RecyclerView recycle_type_pay = mCirclePop.getView(R.id.recycle_type_pay);
         // Four columns; the adapter sizes each cell to a sixth of the screen width.
         recycle_type_pay.setLayoutManager(new GridLayoutManager(AppUtils2.appContext, 4, RecyclerView.VERTICAL, false));
         GenderFilterAdapter filterTypeAdapter = new GenderFilterAdapter(this,R.layout.item_simple_textview, margin);
@@ -263,7 +263,7 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
         filterTypeAdapter.setNewData(datas);
         recycle_type_pay.setAdapter(filterTypeAdapter);
 
-        RecyclerView recycle_type_fish_ground = mCirclePop.a(R.id.recycle_type_fish_ground);
+        RecyclerView recycle_type_fish_ground = mCirclePop.getView(R.id.recycle_type_fish_ground);
         recycle_type_fish_ground.setLayoutManager(new GridLayoutManager(AppUtils2.appContext, 4, RecyclerView.VERTICAL, false));
         TypeFilterAdapter pondTypeAdapter = new TypeFilterAdapter(this, R.layout.item_simple_textview, margin);
 

@@ -183,11 +183,11 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
 
         if (popup == null) {
             popup = new EasyPopup(activity)
-                    .a(true)
-                    .a(R.layout.item_popup_send_group_msg, (int) (ScreenUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT)
-                    .a();
-            popup.e().setAnimationStyle(R.style.PopupAnimation); // 利用style设置动画效果
-            View inflate = popup.c();
+                    .setBackgroundDimEnable(true)
+                    .setContentView(R.layout.item_popup_send_group_msg, (int) (ScreenUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .createPopup();
+            popup.getPopupWindow().setAnimationStyle(R.style.PopupAnimation); // 利用style设置动画效果
+            View inflate = popup.getContentView();
             ImageView close = (ImageView) inflate.findViewById(R.id.iv_close);
             TextView send = (TextView) inflate.findViewById(R.id.stv_send);
             final EditText content = (EditText) inflate.findViewById(R.id.et_send_content);
@@ -205,7 +205,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    popup.b();
+                    popup.dismiss();
                 }
             });
             send.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
                 }
             });
         }
-        popup.b(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        popup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private List<String> contentList = new ArrayList<>();
@@ -267,7 +267,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 if (null != popup) {
-                    popup.b();
+                    popup.dismiss();
                 }
                 ToastUtils.showShort(object.errmsg);
             }

@@ -22,7 +22,7 @@ class SortClickListener implements View.OnClickListener {
         adapter.activity.requestFields(adapter.activity.distance,adapter.activity.longitude,adapter.activity.latitude,adapter.activity.categoryId,
                 adapter.activity.fishTypeId,adapter.activity.cityCountyId,adapter.activity.districtId,
                 adapter.activity.sortIndex,adapter.activity.methodIds,false);
-        adapter.popup.b();
+        adapter.popup.dismiss();
     }
 
 }

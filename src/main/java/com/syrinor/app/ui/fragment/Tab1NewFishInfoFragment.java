@@ -211,15 +211,15 @@ public class Tab1NewFishInfoFragment extends MVPBaseFragment {
      */
     private void showRegionFilterPopup() {
         EasyPopup easyPopup = new EasyPopup(activity)
-                .a(R.layout.item_recycler_list, RelativeLayout.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenWidth() * 0.7))
-                .a(true)
-                .d(Color.BLACK)
-                .a(0.5F)
-                .b(true)
-                .a();
-        easyPopup.d(mLlHeadContainer);
+                .setContentView(R.layout.item_recycler_list, RelativeLayout.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenWidth() * 0.7))
+                .setBackgroundDimEnable(true)
+                .setDimColor(Color.BLACK)
+                .setDimValue(0.5F)
+                .setFocusAndOutsideEnable(true)
+                .createPopup();
+        easyPopup.showAsDropDown(mLlHeadContainer);
 
-        RecyclerView recyclerView = easyPopup.c().findViewById(R.id.recycle_circle);
+        RecyclerView recyclerView = easyPopup.getContentView().findViewById(R.id.recycle_circle);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new MyDividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
         // Districts are loaded once and cached until a city change replaces them. Long.parseLong
@@ -250,7 +250,7 @@ public class Tab1NewFishInfoFragment extends MVPBaseFragment {
                     selectedRegionPosition = position;
                     mTvRegionFilter.setText(data);
                     requestFishList(false);
-                    easyPopup.b();
+                    easyPopup.dismiss();
                 });
 
             }

@@ -151,15 +151,15 @@ public class Tab1NewFisherFragment extends BaseFragment{
 
     private void showSortPopup() {
         EasyPopup easyPopup = new EasyPopup(context)
-                .a(R.layout.item_recycler, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-                .a(true)
-                .d(Color.BLACK)
-                .a(0.5F)
-                .b(true)
-                .a();
-        easyPopup.d(mTvSort);
+                .setContentView(R.layout.item_recycler, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+                .setBackgroundDimEnable(true)
+                .setDimColor(Color.BLACK)
+                .setDimValue(0.5F)
+                .setFocusAndOutsideEnable(true)
+                .createPopup();
+        easyPopup.showAsDropDown(mTvSort);
 
-        RecyclerView recyclerView = (RecyclerView) easyPopup.a(R.id.simple_recycle);
+        RecyclerView recyclerView = (RecyclerView) easyPopup.getView(R.id.simple_recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new MyDividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
         BaseQuickAdapter<String, BaseViewHolder>   adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_sex_choice) {
@@ -175,7 +175,7 @@ public class Tab1NewFisherFragment extends BaseFragment{
                         selectedSortIndex = position;
                         mTvSort.setText(title);
                         loadData();
-                        easyPopup.b();
+                        easyPopup.dismiss();
                     }
                 });
                 if (position == selectedSortIndex){

@@ -280,13 +280,13 @@ public class Tab2NewVideoListFragment  extends LazyFragment {
         // gives the constant minus 200.
         int height = AppConstants.PENDING_REQUEST_CODE - location[1];
         EasyPopup popup = new EasyPopup(activity)
-                .a(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT, height)
-                .b(true)
-                .a();
-        View view = popup.c();
+                .setContentView(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT, height)
+                .setFocusAndOutsideEnable(true)
+                .createPopup();
+        View view = popup.getContentView();
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
         View viewDim = view.findViewById(R.id.view_dim);
-        popup.b(mTabLayout, Gravity.BOTTOM, 0, 0);
+        popup.showAtLocation(mTabLayout, Gravity.BOTTOM, 0, 0);
 
         int margin = SizeUtils.dp2px(4);
         recyclerView.addItemDecoration(new MarginItemDecoration(0, margin, 0, margin));
@@ -319,7 +319,7 @@ public class Tab2NewVideoListFragment  extends LazyFragment {
                     public void onClick(View v) {
                         // Dismisses before switching; the tab listener then restyles the old and
                         // new tabs.
-                        popup.b();
+                        popup.dismiss();
                         mViewpager.setCurrentItem(position, false);
                     }
                 });
@@ -335,14 +335,14 @@ public class Tab2NewVideoListFragment  extends LazyFragment {
         arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
             }
         });
 
         viewDim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
 
             }
         });

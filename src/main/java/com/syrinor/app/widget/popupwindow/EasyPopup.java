@@ -15,8 +15,7 @@ import android.widget.PopupWindow;
 /**
  * Builder around a PopupWindow: content from a layout, size, focus/outside-touch, animation and an
  * optional dimming of the activity behind it while shown. Setters chain; createPopup() inflates and
- * measures the content. The one-letter methods are the same operations under the short names some
- * callers use.
+ * measures the content.
  */
 public class EasyPopup {
 
@@ -198,77 +197,5 @@ public class EasyPopup {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
-    }
-
-    public EasyPopup a(int layoutId, int width, int height) {
-        return setContentView(layoutId, width, height);
-    }
-
-    public EasyPopup c(int layoutId) {
-        return setContentView(layoutId);
-    }
-
-    public EasyPopup j(int width) {
-        return setWidth(width);
-    }
-
-    public EasyPopup e(int height) {
-        return setHeight(height);
-    }
-
-    public EasyPopup a(boolean enable) {
-        return setBackgroundDimEnable(enable);
-    }
-
-    public EasyPopup b(boolean enable) {
-        return setFocusAndOutsideEnable(enable);
-    }
-
-    public EasyPopup d(boolean touchable) {
-        return setOutsideTouchable(touchable);
-    }
-
-    public EasyPopup a(float value) {
-        return setDimValue(value);
-    }
-
-    public EasyPopup d(int color) {
-        return setDimColor(color);
-    }
-
-    public EasyPopup b(int style) {
-        return setAnimationStyle(style);
-    }
-
-    public EasyPopup a(PopupWindow.OnDismissListener listener) {
-        return setOnDismissListener(listener);
-    }
-
-    public EasyPopup a() {
-        return createPopup();
-    }
-
-    public <T extends View> T a(int id) {
-        return getView(id);
-    }
-
-    public View c() {
-        return getContentView();
-    }
-
-    public PopupWindow e() {
-        return getPopupWindow();
-    }
-
-    public void b() {
-        dismiss();
-    }
-
-    public void b(View parent, int gravity, int x, int y) {
-        showAtLocation(parent, gravity, x, y);
-    }
-
-    public void d(View anchor) {
-        showAsDropDown(anchor);
     }
 }

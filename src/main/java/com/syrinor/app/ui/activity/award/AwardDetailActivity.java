@@ -610,10 +610,10 @@ public class AwardDetailActivity extends MVPbaseActivity {
      */
     private void showBaohufuPopup() {
         if (exchangeBaohufuPopup == null) {
-            exchangeBaohufuPopup = new EasyPopup(this).a(true).b(true)
-                    .a(R.layout.pop_award_exchange_baohufu, -1, -2)
-                    .a();
-            View root = exchangeBaohufuPopup.c();
+            exchangeBaohufuPopup = new EasyPopup(this).setBackgroundDimEnable(true).setFocusAndOutsideEnable(true)
+                    .setContentView(R.layout.pop_award_exchange_baohufu, -1, -2)
+                    .createPopup();
+            View root = exchangeBaohufuPopup.getContentView();
             {
                 View adressLayout = root.findViewById(R.id.ll_address);
                 addressIcon = root.findViewById(R.id.iv_address);
@@ -749,7 +749,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
                 });
             }
         }
-        exchangeBaohufuPopup.b(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        exchangeBaohufuPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -770,7 +770,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
 
             @Override
             public void onSuccessful(MallCommitOrderBean entity) {
-                exchangeBaohufuPopup.b();
+                exchangeBaohufuPopup.dismiss();
                 loadDetail(activityId);
                 AppUtils2.getInstance().showResultToastWithMessage(entity, "您的订单已提交，是否成功以最终派号为准");
             }
@@ -934,13 +934,13 @@ public class AwardDetailActivity extends MVPbaseActivity {
         }
 
         EasyPopup popup = new EasyPopup(this)
-                .a(R.layout.item_mall_detail_color_classify, -1, -2)
-                .a(true).a(0.6F)
-                .d(Color.BLACK).d(true).b(true)
-                .a();
-        popup.b(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+                .setContentView(R.layout.item_mall_detail_color_classify, -1, -2)
+                .setBackgroundDimEnable(true).setDimValue(0.6F)
+                .setDimColor(Color.BLACK).setOutsideTouchable(true).setFocusAndOutsideEnable(true)
+                .createPopup();
+        popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
-        View root = popup.c();
+        View root = popup.getContentView();
         EaseImageView eiv_img = root.findViewById(R.id.eiv_img);
         TextView tv_title = root.findViewById(R.id.tv_title);
         TextView tv_disount = root.findViewById(R.id.tv_disount);
@@ -977,7 +977,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
         iv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
             }
         });
         // No upper bound here. Stock is checked only on confirm. An empty field becomes 1.
@@ -1090,7 +1090,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
                                         // Once set, a buy tap (state 1) goes straight to the
                                         // confirm screen without reopening this popup.
                                         specChosen = true;
-                                        popup.b();
+                                        popup.dismiss();
 
                                         if (state == 1) {
                                             goToConfirmOrder();
@@ -1106,10 +1106,10 @@ public class AwardDetailActivity extends MVPbaseActivity {
      * so later callbacks update whichever popup was built last.
      */
     private void showVoucherPopup(int payWay) {
-        exchangeVoucherPopup = new EasyPopup(this).a(true).b(true)
-                .a(R.layout.pop_award_exchange_voucher, -1, -2)
-                .a();
-        View root = exchangeVoucherPopup.c();
+        exchangeVoucherPopup = new EasyPopup(this).setBackgroundDimEnable(true).setFocusAndOutsideEnable(true)
+                .setContentView(R.layout.pop_award_exchange_voucher, -1, -2)
+                .createPopup();
+        View root = exchangeVoucherPopup.getContentView();
         {
             View adressLayout = root.findViewById(R.id.ll_address);
             addressIcon = root.findViewById(R.id.iv_address);
@@ -1259,7 +1259,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
             showBalance(balanceHintView);
             stv_exchange_voucher.setOnClickListener(new ExchangeClickListener(payWay));
         }
-        exchangeVoucherPopup.b(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        exchangeVoucherPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -1320,7 +1320,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
             @Override
             public void onSuccessful(MallCommitOrderBean entity) {
                 loadDetail(activityId);
-                exchangeVoucherPopup.b();
+                exchangeVoucherPopup.dismiss();
                 AppUtils2.getInstance().showResultToastWithMessage(entity, "您的订单已提交，是否成功以最终派号为准");
                 if ("2".equals(payType)) {
                     fetchWallet();

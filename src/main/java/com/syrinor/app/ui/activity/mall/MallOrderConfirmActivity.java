@@ -254,12 +254,12 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
 
     private void showVoucherPopup() {
         String storedCoin = AppUtils2.getInstance().getStoredCoin();
-        EasyPopup popup = new EasyPopup(this).a(R.layout.pop_voucher_set, (int) (AppConstants.RETRY_COUNT * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT)
-                .b(true)
-                .a(true)
-                .a();
-        popup.b(this.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        View contentView = popup.c();
+        EasyPopup popup = new EasyPopup(this).setContentView(R.layout.pop_voucher_set, (int) (AppConstants.RETRY_COUNT * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .createPopup();
+        popup.showAtLocation(this.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        View contentView = popup.getContentView();
         TextView tv_reduce = contentView.findViewById(R.id.tv_reduce);
         EditText et_num = contentView.findViewById(R.id.et_num);
         TextView tv_add = contentView.findViewById(R.id.tv_add);
@@ -316,7 +316,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                     voucherAmount = quan;
                     showVoucherAmount(coin);
                     refreshPrice();
-                    popup.b();
+                    popup.dismiss();
                 }
             }
         });
@@ -347,14 +347,14 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
     }
 
     private void showVipCardPopup() {
-        EasyPopup popup = new EasyPopup(this).a(R.layout.item_popup_vip_card, ViewGroup.LayoutParams.MATCH_PARENT,
+        EasyPopup popup = new EasyPopup(this).setContentView(R.layout.item_popup_vip_card, ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (AppConstants.PENDING_REQUEST_CODE * 0.8f))
-                .b(R.style.Popup_bottom_entry)
-                .b(true)
-                .a(true)
-                .a();
-        popup.b(this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        View contentView = popup.c();
+                .setAnimationStyle(R.style.Popup_bottom_entry)
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .createPopup();
+        popup.showAtLocation(this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        View contentView = popup.getContentView();
         TextView tv_card_title = contentView.findViewById(R.id.tv_card_title);
         TextView stv_not_use_card = contentView.findViewById(R.id.stv_not_use_card);
         RecyclerView recyclerView = contentView.findViewById(R.id.rv_list);
@@ -363,11 +363,11 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
             isVipCardUsed = false;
             selectedCardNo = null;
             mTvVipCardNum.setText(vipCardCount + "张可使用");
-            popup.b();
+            popup.dismiss();
         });
         // Prices are refreshed on dismiss, so both "use" and "not use" take effect through one
         // path.
-        popup.a(new PopupWindow.OnDismissListener() {
+        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 //刷新价格
@@ -407,7 +407,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                     isVipCardUsed = true;
                     mTvVipCardNum.setText("已使用");
                     selectedCardNo = vipCardAdapter.getData().get(position).getCard_no();
-                    popup.b();
+                    popup.dismiss();
                 }
             }
         });

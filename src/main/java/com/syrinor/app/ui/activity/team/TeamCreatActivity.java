@@ -334,24 +334,24 @@ public class TeamCreatActivity extends MVPbaseActivity  {
 
     private void showPhotoPopup() {
         EasyPopup popup = new EasyPopup(activity)
-                .a(R.layout.item_popup_photo, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                .a(true)
-                .d(Color.BLACK)
-                .a(0.5f)
-                .b(true)
-                .a();
-        popup.e().setAnimationStyle(R.style.Popup_bottom_entry);// 设置动画
-        View contentView = popup.c();
+                .setContentView(R.layout.item_popup_photo, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                .setBackgroundDimEnable(true)
+                .setDimColor(Color.BLACK)
+                .setDimValue(0.5f)
+                .setFocusAndOutsideEnable(true)
+                .createPopup();
+        popup.getPopupWindow().setAnimationStyle(R.style.Popup_bottom_entry);// 设置动画
+        View contentView = popup.getContentView();
         TextView tvTake = (TextView) contentView.findViewById(R.id.tv_photo_take);
         TextView tvLocal = (TextView) contentView.findViewById(R.id.tv_photo_local);
         TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
 
         int contentViewHeight = contentView.getMeasuredHeight();
-        popup.b(getWindow().getDecorView(), Gravity.BOTTOM, 0, -contentViewHeight);
+        popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, -contentViewHeight);
         tvTake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
                 mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override public void accept(Boolean granted) throws Exception {
@@ -365,7 +365,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
         tvLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
                 mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override public void accept(Boolean granted) throws Exception {
@@ -379,7 +379,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.b();
+                popup.dismiss();
             }
         });
     }

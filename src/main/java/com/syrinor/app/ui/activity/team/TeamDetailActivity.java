@@ -883,13 +883,13 @@ public class TeamDetailActivity extends MVPbaseActivity {
     // 右上角 更多菜单
     private void showMoreMenu() {
         popupMenu = new EasyPopup(this)
-                .a(true)
-                .a(.5f)
-                .b(true)
-                .d(Color.BLACK)
-                .a(R.layout.item_recycler, (int) (ScreenUtils.getScreenWidth() * .85f), ViewGroup.LayoutParams.WRAP_CONTENT).a();
+                .setBackgroundDimEnable(true)
+                .setDimValue(.5f)
+                .setFocusAndOutsideEnable(true)
+                .setDimColor(Color.BLACK)
+                .setContentView(R.layout.item_recycler, (int) (ScreenUtils.getScreenWidth() * .85f), ViewGroup.LayoutParams.WRAP_CONTENT).createPopup();
 
-        View contentView = popupMenu.c();
+        View contentView = popupMenu.getContentView();
         RecyclerView mSimpleRecycle = contentView.findViewById(R.id.simple_recycle);
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
         mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, 1, R.drawable.shape_split_line, true));
@@ -904,7 +904,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
                 baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        popupMenu.b();
+                        popupMenu.dismiss();
                         if (isAdmin) {
                             switch (position) {
                                 case 1:
@@ -966,7 +966,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
             simpleAdapter.setNewData(Arrays.asList(new String[]{"", "", isFavorite ? "" : ""}));
         }
 
-        popupMenu.b(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        popupMenu.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
     }
 
@@ -1539,13 +1539,13 @@ public class TeamDetailActivity extends MVPbaseActivity {
      */
     private void showEditPhotoPopup(final int index) {
         final EasyPopup popup = new EasyPopup(activity)
-                .a(R.layout.item_popup_photo, -1, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(true)
-                .d(Color.BLACK)
-                .a(0.5f)
-                .b(true).a();
-        popup.e().setAnimationStyle(R.style.Popup_bottom_entry);
-        final View contentView = popup.c();
+                .setContentView(R.layout.item_popup_photo, -1, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setBackgroundDimEnable(true)
+                .setDimColor(Color.BLACK)
+                .setDimValue(0.5f)
+                .setFocusAndOutsideEnable(true).createPopup();
+        popup.getPopupWindow().setAnimationStyle(R.style.Popup_bottom_entry);
+        final View contentView = popup.getContentView();
         final TextView mTvPhotoTake = contentView.findViewById(R.id.tv_photo_take);
         final TextView mTvPhotoLocal = contentView.findViewById(R.id.tv_photo_local);
         final TextView mTvCancel = contentView.findViewById(R.id.tv_cancel);
@@ -1555,11 +1555,11 @@ public class TeamDetailActivity extends MVPbaseActivity {
         viewLine.setVisibility(View.VISIBLE);
         tvTitle.setText(index == 0 ? "更换战队头像" : "更换战队封面");
         // 显示窗口
-        popup.b(getWindow().getDecorView(), Gravity.BOTTOM, 0, -contentView.getMeasuredHeight());
+        popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, -contentView.getMeasuredHeight());
         mTvPhotoTake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popup.b();
+                popup.dismiss();
                 mRxPermissions.request(AppConstants.PERMISSIONS_CAMERA_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -1574,7 +1574,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
         mTvPhotoLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popup.b();
+                popup.dismiss();
                 mRxPermissions.request(AppConstants.PERMISSIONS_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -1588,7 +1588,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popup.b();
+                popup.dismiss();
             }
         });
     }
