@@ -32,11 +32,7 @@ public class CityConfig {
             return this;
         }
 
-        public CityConfigBuilder e(boolean showDistrict) {
-            return setShowDistrict(showDistrict);
-        }
-
-        public CityConfigBuilder a(WheelType wheelType) {
+        public CityConfigBuilder setCityWheelType(WheelType wheelType) {
             this.wheelType = wheelType;
             return this;
         }
@@ -58,10 +54,6 @@ public class CityConfig {
 
         public CityConfig build() {
             return new CityConfig(this);
-        }
-
-        public CityConfig a() {
-            return build();
         }
     }
 }

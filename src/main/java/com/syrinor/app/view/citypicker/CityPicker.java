@@ -42,28 +42,12 @@ public class CityPicker {
         this.context = context;
     }
 
-    public void a(Context context) {
-        init(context);
-    }
-
     public void setConfig(CityConfig config) {
         this.config = config;
     }
 
-    public void a(CityConfig config) {
-        setConfig(config);
-    }
-
     public void setOnCityItemClickListener(CityPickerCallback callback) {
         this.callback = callback;
-    }
-
-    public void a(CityPickerCallback callback) {
-        setOnCityItemClickListener(callback);
-    }
-
-    public void c() {
-        showCityPicker();
     }
 
     public void showCityPicker() {

@@ -255,7 +255,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
     }
 
     private void showCityPicker() {
-        cityPicker.c();
+        cityPicker.showCityPicker();
     }
 
     private void createTeam() {
@@ -302,19 +302,19 @@ public class TeamCreatActivity extends MVPbaseActivity  {
     private void initCityPicker() {
         if (cityPicker == null) {
             cityPicker = new CityPicker();
-            cityPicker.a(this);
-            CityConfig cityConfig = new CityConfig.CityConfigBuilder().e(true).a(CityConfig.WheelType.PRO_CITY).a();
-            cityPicker.a(cityConfig);
-            cityPicker.a(new CityPickerCallback() {
-                @Override public void a(ProvinceBean province, CityBean city, DistrictBean district) {
-                    super.a(province, city, district);
+            cityPicker.init(this);
+            CityConfig cityConfig = new CityConfig.CityConfigBuilder().setShowDistrict(true).setCityWheelType(CityConfig.WheelType.PRO_CITY).build();
+            cityPicker.setConfig(cityConfig);
+            cityPicker.setOnCityItemClickListener(new CityPickerCallback() {
+                @Override public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
+                    super.onSelected(province, city, district);
                     mTvCity.setText(city.getName());
                     cityId = String.valueOf(city.getId());
                     provinceId = String.valueOf(province.getId());
                     LogUtils.e(logTag, cityId + "," + provinceId);
                 }
-                @Override public void a() {
-                    super.a();
+                @Override public void onCancel() {
+                    super.onCancel();
                 }
             });
         }
