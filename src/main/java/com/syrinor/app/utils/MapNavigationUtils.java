@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,9 +135,8 @@ public class MapNavigationUtils {
           break;
       }
     } else {
-      // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT.
       EasyPopup easyPopup = new EasyPopup(context)
-          .setContentView(R.layout.item_recycler, -1, -2)
+          .setContentView(R.layout.item_recycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
           .setFocusAndOutsideEnable(true)
           .setDimColor(Color.BLACK)
           .setDimValue(0.5f)

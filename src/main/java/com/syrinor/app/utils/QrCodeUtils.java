@@ -2,6 +2,7 @@ package com.syrinor.app.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -31,7 +32,7 @@ public class QrCodeUtils {
 
 
     private static final int COLOR_WHITE = 0xffffffff;
-    private static final int COLOR_BLACK = 0xff000000;
+    private static final int COLOR_BLACK = Color.BLACK;
     private static final List<String> pendingList = new ArrayList<>();
     /**
      * @param width   二维码宽度

@@ -468,7 +468,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
 
             FrameLayout frameLayout = new FrameLayout(JJWebView.this);
 
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             return frameLayout;
 

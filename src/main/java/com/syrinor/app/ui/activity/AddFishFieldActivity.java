@@ -479,7 +479,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
 
     private void showPhotoPopup() {
         EasyPopup easyPopup = new EasyPopup(this)
-                .setContentView(R.layout.item_popup_photo, -1, -2)
+                .setContentView(R.layout.item_popup_photo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true).setDimColor(Color.BLACK).setDimValue(0.5f).setBackgroundDimEnable(true).createPopup();
         easyPopup.getPopupWindow().setAnimationStyle(R.style.Popup_bottom_entry);
         View view = easyPopup.getContentView();
@@ -528,7 +528,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
 
     private void showVideoPopup() {
         EasyPopup easyPopup = new EasyPopup(this)
-                .setContentView(R.layout.item_popup_photo, -1, -2)
+                .setContentView(R.layout.item_popup_photo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true).setDimColor(Color.BLACK).setDimValue(0.5f).setBackgroundDimEnable(true).createPopup();
         easyPopup.getPopupWindow().setAnimationStyle(R.style.Popup_bottom_entry);
         View view = easyPopup.getContentView();

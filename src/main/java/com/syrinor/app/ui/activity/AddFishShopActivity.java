@@ -2,6 +2,7 @@ package com.syrinor.app.ui.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -375,7 +376,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
 
     private void showPhotoPopup() {
         EasyPopup  mNoLoginPop = new EasyPopup(this).setContentView(R.layout.item_popup_photo, RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT).setFocusAndOutsideEnable(true)
-                .setDimColor(0xFF000000).setDimValue(0.4f).setBackgroundDimEnable(true).createPopup();
+                .setDimColor(Color.BLACK).setDimValue(0.4f).setBackgroundDimEnable(true).createPopup();
         mNoLoginPop.getPopupWindow().setAnimationStyle(R.style.Popup_bottom_entry);
         View contentView = mNoLoginPop.getContentView();
         final TextView tvPhotoTake,tvPhotoLocal,tvCamera;

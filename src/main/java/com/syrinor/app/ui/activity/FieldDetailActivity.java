@@ -638,7 +638,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
 
     private void showWantPopup() {
         final EasyPopup wantOrNowantPop = new EasyPopup(this).
-                setContentView(R.layout.item_field_vs, -1, ViewGroup.LayoutParams.WRAP_CONTENT).
+                setContentView(R.layout.item_field_vs, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).
                 setFocusAndOutsideEnable(true).
                 setDimColor(Color.BLACK).
                 setDimValue(0.4f).
@@ -960,7 +960,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
      */
     private void showErrorReportMenu() {
         final EasyPopup errorReportMenu = new EasyPopup(this).
-                setContentView(R.layout.item_popup_show, -1, ViewGroup.LayoutParams.WRAP_CONTENT).
+                setContentView(R.layout.item_popup_show, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).
                 setFocusAndOutsideEnable(true).
                 setDimColor(Color.BLACK).
                 setDimValue(0.5f).
@@ -1440,7 +1440,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
     //钓场预定 弹窗
     private void showPreorderPopup() {
         final EasyPopup preOrderPopup = new EasyPopup(this).
-                setContentView(R.layout.item_preorder_field, -1, ViewGroup.LayoutParams.WRAP_CONTENT).
+                setContentView(R.layout.item_preorder_field, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).
                 setFocusAndOutsideEnable(true).
                 setWidth((int) (ScreenUtils.getScreenWidth() * 0.85)).
                 setDimColor(Color.BLACK).
@@ -1499,7 +1499,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
     private void showRecommendPopup() {
         final EasyPopup pop = new EasyPopup(activity).
                 setBackgroundDimEnable(true).
-                setContentView(R.layout.item_recommend_fisher, -1, ViewGroup.LayoutParams.WRAP_CONTENT).
+                setContentView(R.layout.item_recommend_fisher, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).
                 setDimColor(Color.BLACK).
                 setFocusAndOutsideEnable(true).
                 createPopup();

@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -81,7 +82,7 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
 
     private void showPhotoPopup() {
         EasyPopup popup = new EasyPopup(this)
-                .setContentView(R.layout.item_popup_photo, -1, -2)
+                .setContentView(R.layout.item_popup_photo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackgroundDimEnable(true)
                 .setDimColor(Color.BLACK)
                 .setDimValue(0.5f)

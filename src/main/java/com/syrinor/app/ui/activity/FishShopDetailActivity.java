@@ -699,7 +699,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
 
     private void showShopErrorMenu() {
         final EasyPopup popup = new EasyPopup(this).setContentView(R.layout.item_popup_show, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).
-        setFocusAndOutsideEnable(true).setDimColor(0xff000000).setDimValue(0.5f).setAnimationStyle(R.style.Popup_bottom_entry).setBackgroundDimEnable(true)
+        setFocusAndOutsideEnable(true).setDimColor(Color.BLACK).setDimValue(0.5f).setAnimationStyle(R.style.Popup_bottom_entry).setBackgroundDimEnable(true)
                 .createPopup();
         popup.showAtLocation(mLlBottomRoot, Gravity.BOTTOM, 0, -7 * mLlBottomRoot.getMeasuredHeight());
         View view = popup.getContentView();

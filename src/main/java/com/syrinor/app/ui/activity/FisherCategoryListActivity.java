@@ -1,7 +1,9 @@
 package com.syrinor.app.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -113,9 +115,9 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
 
     private void showSortPopup() {
         EasyPopup mCirclePop = new EasyPopup(activity)
-                .setContentView(R.layout.item_recycler, -1, -2)
+                .setContentView(R.layout.item_recycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackgroundDimEnable(true)
-                .setDimColor(0xFF000000)
+                .setDimColor(Color.BLACK)
                 .setDimValue(0.5f)
                 .setFocusAndOutsideEnable(true)
                 .createPopup();//调用apply
@@ -159,9 +161,9 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
 
     private void showServiceModePopup() {
         EasyPopup mCirclePop = new EasyPopup(activity)
-                .setContentView(R.layout.item_recycler, -1, -2)
+                .setContentView(R.layout.item_recycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackgroundDimEnable(true)
-                .setDimColor(0xFF000000)
+                .setDimColor(Color.BLACK)
                 .setDimValue(0.5f)
                 .setFocusAndOutsideEnable(true)
                 .createPopup();//调用apply
@@ -203,9 +205,9 @@ public class FisherCategoryListActivity extends MVPbaseActivity {
     private void showFilterPopup() {
 
         EasyPopup mCirclePop = new EasyPopup(activity)
-                .setContentView(R.layout.item_poput_filter, -1, -2)
+                .setContentView(R.layout.item_poput_filter, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackgroundDimEnable(true)
-                .setDimColor(0xFF000000)
+                .setDimColor(Color.BLACK)
                 .setDimValue(0.5f)
                 .setFocusAndOutsideEnable(true)
                 .createPopup();//调用apply

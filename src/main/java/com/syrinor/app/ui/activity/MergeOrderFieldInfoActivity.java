@@ -134,7 +134,7 @@ public class MergeOrderFieldInfoActivity extends MVPbaseActivity<MergeFieldInfoP
 
     public void setEmptyView(final Context context, BaseQuickAdapter baseQuickAdapter, String emptyText, int height, boolean hideIcon) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_nodata, null);
-        inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+        inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
         TextView textView = (TextView) inflate.findViewById(R.id.tv_no_data);
         if (hideIcon) {
             textView.setCompoundDrawables(null, null, null, null);

@@ -397,7 +397,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
         final EasyPopup popup2 = new EasyPopup(this)
                 .setContentView(R.layout.item_popup_photo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
-                .setDimColor(0xff000000)
+                .setDimColor(Color.BLACK)
                 .setDimValue(0.4f)
                 .setBackgroundDimEnable(true)
                 .createPopup();

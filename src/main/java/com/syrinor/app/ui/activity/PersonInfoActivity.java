@@ -1,12 +1,14 @@
 package com.syrinor.app.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -143,9 +145,9 @@ public class PersonInfoActivity extends MVPbaseActivity {
 
     private void showPhotoDialog() {
         final EasyPopup mCirclePop = new EasyPopup(this)
-                .setContentView(R.layout.item_popup_photo, -1, -2)
+                .setContentView(R.layout.item_popup_photo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
-                .setDimColor(0xFF000000)
+                .setDimColor(Color.BLACK)
                 .setDimValue(0.5f)
                 .setBackgroundDimEnable(true)
                 .createPopup();

@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -425,7 +426,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
 
     private void showPhotoPopup() {
         EasyPopup easyPopup = new EasyPopup(this)
-                .setContentView(R.layout.item_popup_photo, -1, -2)
+                .setContentView(R.layout.item_popup_photo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
                 .setDimColor(Color.BLACK)
                 .setDimValue(0.4f)

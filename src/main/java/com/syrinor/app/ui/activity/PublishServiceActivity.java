@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -345,7 +346,7 @@ public class PublishServiceActivity extends MVPbaseActivity {
     //下拉框
     private void showTimeTypePopup(final View anchor) {
         final EasyPopup easyPopup = new EasyPopup(this).setContentView(R.layout.item_recycler,
-                -2, -2)
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusable(true)
                 .setAnchorView(anchor).createPopup();
         easyPopup.showAtAnchor();

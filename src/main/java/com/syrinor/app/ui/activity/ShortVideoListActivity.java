@@ -50,9 +50,8 @@ public class ShortVideoListActivity extends MVPbaseActivity {
     private void addPublishButton() {
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.drawable.icon_short_video_publish);
-        // -2 is WRAP_CONTENT, but the width and height are replaced by the fixed 60dp values just
-        // below.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        // WRAP_CONTENT, but the width and height are replaced by the fixed 60dp values just below.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity=Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
         layoutParams.bottomMargin=SizeUtils.dp2px(20);
         layoutParams.width=SizeUtils.dp2px(60);

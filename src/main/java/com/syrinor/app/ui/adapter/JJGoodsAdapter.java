@@ -75,7 +75,7 @@ public class JJGoodsAdapter extends BaseQuickAdapter<GoodsShowData.ShopItem, Bas
             // Built once and shared by every tag view in every row, so a margin change here
             // affects all tags.
             if (tagLayoutParams == null) {
-                tagLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+                tagLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 tagLayoutParams.rightMargin = SizeUtils.dp2px(5);
                 tagLayoutParams.topMargin = SizeUtils.dp2px(2);
                 tagLayoutParams.bottomMargin = SizeUtils.dp2px(3);

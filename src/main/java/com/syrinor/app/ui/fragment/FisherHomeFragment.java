@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -261,7 +262,7 @@ public class FisherHomeFragment extends LazyFragment {
 
     private void showSortPopup() {
         EasyPopup popup=new EasyPopup(context)
-                .setContentView(R.layout.item_recycler,-1,-2)
+                .setContentView(R.layout.item_recycler,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusable(true)
                 .setDimColor(Color.BLACK)
                 .setDimValue(0.5f)

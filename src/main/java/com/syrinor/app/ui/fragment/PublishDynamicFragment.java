@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -1045,7 +1046,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 	private void showMediaPopup() {
 		 
 		EasyPopup popup = new EasyPopup(activity)
-		.setContentView(R.layout.item_popup_photo, -1, -2)
+		.setContentView(R.layout.item_popup_photo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 		.setFocusAndOutsideEnable(true)
 		.setDimColor(Color.BLACK)
 		.setDimValue(0.5f)

@@ -235,7 +235,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
 
     private void showDistancePopup(){
         EasyPopup distancePopup = new EasyPopup(activity)
-                .setContentView(R.layout.item_popup_distance, -1, (int) (ScreenUtils.getScreenWidth() *0.7))
+                .setContentView(R.layout.item_popup_distance, ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenWidth() *0.7))
                 .setFocusAndOutsideEnable(true)
                 .setDimColor(Color.BLACK)
                 .setDimValue(.5f)
@@ -354,7 +354,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
     private void showFilterPopup() {
         if (filterPopup == null) {
             filterPopup = new EasyPopup(context)
-                    .setContentView(R.layout.item_popup_filter, -1, -2)
+                    .setContentView(R.layout.item_popup_filter, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setFocusAndOutsideEnable(true)
                     .setDimColor(Color.BLACK)
                     .setDimValue(.5f)
@@ -577,7 +577,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
     private void showSortPopup(){
         if(sortPopup == null ){
             sortPopup = new EasyPopup(context)
-                    .setContentView(R.layout.item_sort_recycler, -1, -2)
+                    .setContentView(R.layout.item_sort_recycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setFocusAndOutsideEnable(true)
                     .setDimColor(Color.BLACK)
                     .setDimValue(.5f)
@@ -928,7 +928,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
     private void showFilterPopupWithHeader() {
         if (filterPopup == null) {
             filterPopup = new EasyPopup(context)
-                    .setContentView(R.layout.item_popup_filter, -1, -2)
+                    .setContentView(R.layout.item_popup_filter, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setFocusAndOutsideEnable(true)
                     .setDimColor(Color.BLACK)
                     .setDimValue(.5f)

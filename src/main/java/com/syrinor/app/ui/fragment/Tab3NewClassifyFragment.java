@@ -177,7 +177,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
         int popupWidth = (int) (ScreenUtils.getScreenWidth() * 0.8f);
         final EasyPopup popup = new EasyPopup(activity)
                 .setAnimationStyle(R.style.Popup_right_entry)
-                .setContentView(R.layout.popup_mall_filter_detail, popupWidth, -1)
+                .setContentView(R.layout.popup_mall_filter_detail, popupWidth, ViewGroup.LayoutParams.MATCH_PARENT)
                 .createPopup();
         popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 0);
         View popupView = popup.getContentView();
@@ -222,7 +222,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
         int popupWidth = (int) (ScreenUtils.getScreenWidth() * 0.8f);
         final EasyPopup popup = new EasyPopup(activity)
                 .setAnimationStyle(R.style.Popup_right_entry)
-                .setContentView(R.layout.popup_mall_filter, popupWidth, -1)
+                .setContentView(R.layout.popup_mall_filter, popupWidth, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setDimValue(0.6f)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)

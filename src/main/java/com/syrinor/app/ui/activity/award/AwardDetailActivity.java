@@ -611,7 +611,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
     private void showBaohufuPopup() {
         if (exchangeBaohufuPopup == null) {
             exchangeBaohufuPopup = new EasyPopup(this).setBackgroundDimEnable(true).setFocusAndOutsideEnable(true)
-                    .setContentView(R.layout.pop_award_exchange_baohufu, -1, -2)
+                    .setContentView(R.layout.pop_award_exchange_baohufu, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .createPopup();
             View root = exchangeBaohufuPopup.getContentView();
             {
@@ -934,7 +934,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
         }
 
         EasyPopup popup = new EasyPopup(this)
-                .setContentView(R.layout.item_mall_detail_color_classify, -1, -2)
+                .setContentView(R.layout.item_mall_detail_color_classify, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackgroundDimEnable(true).setDimValue(0.6F)
                 .setDimColor(Color.BLACK).setOutsideTouchable(true).setFocusAndOutsideEnable(true)
                 .createPopup();
@@ -1107,7 +1107,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
      */
     private void showVoucherPopup(int payWay) {
         exchangeVoucherPopup = new EasyPopup(this).setBackgroundDimEnable(true).setFocusAndOutsideEnable(true)
-                .setContentView(R.layout.pop_award_exchange_voucher, -1, -2)
+                .setContentView(R.layout.pop_award_exchange_voucher, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .createPopup();
         View root = exchangeVoucherPopup.getContentView();
         {

@@ -215,7 +215,7 @@ public class MallVoucherListActivity extends MVPbaseActivity {
     private void showClassifyPopup() {
         EasyPopup easyPopup = new EasyPopup(activity)
                 .setContentView(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT,
-                        -1).setFocusAndOutsideEnable(true)
+                        ViewGroup.LayoutParams.MATCH_PARENT).setFocusAndOutsideEnable(true)
                 .createPopup();
         View popupView = easyPopup.getContentView();
         RecyclerView recyclerView = popupView.findViewById(R.id.recyclerview);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -559,7 +560,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
         EasyPopup mCirclePop = new EasyPopup(this)
                 .setContentView(R.layout.item_popup_photo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
-                .setDimColor(0xff000000)
+                .setDimColor(Color.BLACK)
                 .setDimValue(0.5f)
                 .setBackgroundDimEnable(true)
                 .createPopup();

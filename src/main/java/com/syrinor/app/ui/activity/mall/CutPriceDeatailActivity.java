@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -344,9 +345,9 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
     }
 
     private void showSuccessPopup(float money) {
-        // A height of -2 is WRAP_CONTENT, so the popup grows to fit its text.
+        // A WRAP_CONTENT height, so the popup grows to fit its text.
         EasyPopup easyPopup = new EasyPopup(this)
-                .setContentView(R.layout.popup_cut_price_successful, (int) (AppConstants.RETRY_COUNT * 0.8f), -2)
+                .setContentView(R.layout.popup_cut_price_successful, (int) (AppConstants.RETRY_COUNT * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
                 .setDimValue(0.6f)
                 .setDimColor(Color.BLACK)
@@ -508,7 +509,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
 
     private void showFinishedPopup(float money){
         EasyPopup easyPopup = new EasyPopup(this)
-                .setContentView(R.layout.popup_cut_price_finished, (int) (AppConstants.RETRY_COUNT *0.8f), -2)
+                .setContentView(R.layout.popup_cut_price_finished, (int) (AppConstants.RETRY_COUNT *0.8f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
                 .setAnimationStyle(R.style.PopupAnimation)
                 .setDimValue(0.6f)

@@ -317,7 +317,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
     @SuppressLint("SetTextI18n")
     private void showTypeChooser() {
         EasyPopup easyPopup = new EasyPopup(activity)
-                .setContentView(R.layout.item_pop_mall_type_choose, -1, -2)
+                .setContentView(R.layout.item_pop_mall_type_choose, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setDimColor(Color.BLACK)
                 .setDimValue(0.5f)
                 .setAnimationStyle(R.style.Popup_bottom_entry)
@@ -477,7 +477,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
 
     private void showPhotoPopup() {
         final EasyPopup easyPopup = new EasyPopup(this)
-                .setContentView(R.layout.item_popup_photo, -1, -2)
+                .setContentView(R.layout.item_popup_photo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
                 .setDimColor(Color.BLACK)
                 .setDimValue(0.4f)

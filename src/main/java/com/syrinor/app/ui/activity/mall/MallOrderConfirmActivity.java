@@ -1,6 +1,7 @@
 package com.syrinor.app.ui.activity.mall;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
@@ -919,7 +920,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
         mTvNeedPay.setText("¥" + payAmount);
         SpanUtils sumPrice = new SpanUtils().append("共" + goodsNums + "件，")
                 .setForegroundColor(getResources().getColor(R.color.color_desc))
-                .append("合计").setForegroundColor(0xff000000)
+                .append("合计").setForegroundColor(Color.BLACK)
                 .append("¥" + payAmount).setForegroundColor(0xffff0000);
         // The delivery note appears only when a fee is charged.
         if (deliveryP > 0) {

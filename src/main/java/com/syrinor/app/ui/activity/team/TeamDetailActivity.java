@@ -1539,7 +1539,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
      */
     private void showEditPhotoPopup(final int index) {
         final EasyPopup popup = new EasyPopup(activity)
-                .setContentView(R.layout.item_popup_photo, -1, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setContentView(R.layout.item_popup_photo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackgroundDimEnable(true)
                 .setDimColor(Color.BLACK)
                 .setDimValue(0.5f)

@@ -1,6 +1,7 @@
 package com.syrinor.app.ui.activity.team;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -217,7 +218,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
                 .setContentView(R.layout.item_popup_photo, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
-                .setDimColor(0xFF000000)
+                .setDimColor(Color.BLACK)
                 .setDimValue(0.5f)
                 .setBackgroundDimEnable(true)
                 .createPopup();

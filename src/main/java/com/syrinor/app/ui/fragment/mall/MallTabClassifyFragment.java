@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -451,7 +452,7 @@ public class MallTabClassifyFragment extends MVPBaseFragment {
         int width = (int) (ScreenUtils.getScreenWidth() * 0.8f);
         EasyPopup popup = new EasyPopup(activity)
                 .setAnimationStyle(R.style.Popup_right_entry)
-                .setContentView(R.layout.popup_mall_filter, width, -1)
+                .setContentView(R.layout.popup_mall_filter, width, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setDimValue(0.6f)
                 .setBackgroundDimEnable(true)
                 .setFocusAndOutsideEnable(true)
@@ -509,7 +510,7 @@ public class MallTabClassifyFragment extends MVPBaseFragment {
         int width = (int) (ScreenUtils.getScreenWidth() * 0.8f);
         EasyPopup popup = new EasyPopup(activity)
                 .setAnimationStyle(R.style.Popup_right_entry)
-                .setContentView(R.layout.popup_mall_filter_detail, width, -1)
+                .setContentView(R.layout.popup_mall_filter_detail, width, ViewGroup.LayoutParams.MATCH_PARENT)
                 .createPopup();
         // Opens on top of the filter popup, with the same width and slide-in style.
         popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 0);

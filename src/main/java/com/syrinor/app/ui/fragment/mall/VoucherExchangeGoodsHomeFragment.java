@@ -247,7 +247,7 @@ public class VoucherExchangeGoodsHomeFragment extends MVPBaseFragment {
 
     private void showClassifyPopup() {
 
-        EasyPopup popup = new EasyPopup(activity).setContentView(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT, -1)
+        EasyPopup popup = new EasyPopup(activity).setContentView(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setFocusAndOutsideEnable(true).createPopup();
         View contentView = popup.getContentView();
         RecyclerView recyclerView = contentView.findViewById(R.id.recyclerview);
