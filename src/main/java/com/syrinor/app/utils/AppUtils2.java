@@ -3267,7 +3267,7 @@ public class AppUtils2 {
      * give "...-3-5".
      */
     public void showDatePicker(Activity activity, int year, int month, int day, final StringCallback stringCallback) {
-        final EasyPopup easyPopup = new EasyPopup(activity).setContentView(R.layout.item_pick_date).setBackgroundDimEnable(true).setFocusAndOutsideEnable(false).createPopup();
+        final EasyPopup easyPopup = new EasyPopup(activity).setContentView(R.layout.item_pick_date).setFocusAndOutsideEnable(true).setBackgroundDimEnable(false).createPopup();
 
         easyPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 

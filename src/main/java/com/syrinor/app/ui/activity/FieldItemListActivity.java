@@ -198,10 +198,10 @@ public class FieldItemListActivity extends MVPbaseActivity {
                 .setContentView(R.layout.item_popup_distance,
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (int)(0.7 * ScreenUtils.getScreenWidth()) )
-                .setBackgroundDimEnable(true)
+                .setFocusAndOutsideEnable(true)//outside touch cancel
                 .setDimColor(Color.BLACK)//background color
                 .setDimValue(0.5f)//background darkness
-                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)//dim the background
                 .createPopup();
         popup.showAsDropDown(mContainerFilter);
         TextView nearbyDistanceView = (TextView) popup.getView(R.id.tv_nearby_distance);
@@ -344,10 +344,10 @@ public class FieldItemListActivity extends MVPbaseActivity {
                 .setContentView(R.layout.item_recycler,
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setBackgroundDimEnable(true)
+                .setFocusAndOutsideEnable(true)//outside touch cancel
                 .setDimColor(Color.BLACK)//background color
                 .setDimValue(0.5f)//background darkness
-                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)//dim the background
                 .createPopup();
         popup.showAsDropDown(mContainerFilter);
         RecyclerView mRecycleNearby = (RecyclerView) popup.getView(R.id.simple_recycle);
@@ -431,10 +431,10 @@ public class FieldItemListActivity extends MVPbaseActivity {
                 .setContentView(R.layout.item_poput_filter,
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setBackgroundDimEnable(true)
+                .setFocusAndOutsideEnable(true)//outside touch cancel
                 .setDimColor(Color.BLACK)//background color
                 .setDimValue(0.5f)//background darkness
-                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)//dim the background
                 .createPopup();
         popup.showAsDropDown(mContainerFilter);
 

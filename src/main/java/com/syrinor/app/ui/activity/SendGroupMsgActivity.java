@@ -183,7 +183,7 @@ public class SendGroupMsgActivity extends MVPbaseActivity {
 
         if (popup == null) {
             popup = new EasyPopup(activity)
-                    .setBackgroundDimEnable(true)
+                    .setFocusAndOutsideEnable(true)
                     .setContentView(R.layout.item_popup_send_group_msg, (int) (ScreenUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT)
                     .createPopup();
             popup.getPopupWindow().setAnimationStyle(R.style.PopupAnimation); // 利用style设置动画效果

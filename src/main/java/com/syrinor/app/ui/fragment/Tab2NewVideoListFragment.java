@@ -281,7 +281,7 @@ public class Tab2NewVideoListFragment  extends LazyFragment {
         int height = AppConstants.PENDING_REQUEST_CODE - location[1];
         EasyPopup popup = new EasyPopup(activity)
                 .setContentView(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT, height)
-                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
                 .createPopup();
         View view = popup.getContentView();
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
