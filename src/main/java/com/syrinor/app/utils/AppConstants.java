@@ -10,15 +10,13 @@ import com.blankj.utilcode.util.Utils;
  * KEY_FISH_AGE and PREF_DIAOLING) read and write the same entry.
  */
 public class AppConstants {
-    /** Screen width in px (the callers size views and dialogs with it). */
-    public static int RETRY_COUNT = Resources.getSystem().getDisplayMetrics().widthPixels;
-    public static int DEVICE_WIDTH = RETRY_COUNT;
-    public static int WINDOW_WIDTH = RETRY_COUNT;
-    /** Screen height in px. */
-    public static int PENDING_REQUEST_CODE = Resources.getSystem().getDisplayMetrics().heightPixels;
+    /** Screen width in px from the system display metrics (the callers size views and dialogs with it). */
+    public static int DISPLAY_WIDTH = Resources.getSystem().getDisplayMetrics().widthPixels;
+    /** Screen height in px from the system display metrics. */
+    public static int DISPLAY_HEIGHT = Resources.getSystem().getDisplayMetrics().heightPixels;
     /** Set again by SplashActivity. */
-    public static int SCREEN_WIDTH = RETRY_COUNT;
-    public static int SCREEN_HEIGHT = PENDING_REQUEST_CODE;
+    public static int SCREEN_WIDTH = DISPLAY_WIDTH;
+    public static int SCREEN_HEIGHT = DISPLAY_HEIGHT;
     public static boolean HAS_LOADING_AD;
 
     public static final String[] PERMISSIONS_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};

@@ -4203,7 +4203,7 @@ public class AppUtils2 {
                     // prompt appears and PublishServiceActivity is not opened.
                     if (TextUtils.isEmpty(SPUtils.getInstance().getString("phone"))) {
 
-                        DialogHelper.getInstance().showConfirmDialogWithButtons(activityContext, "温馨提示", "为及时接收订单，请您绑定手机", "立即绑定", "取消", AppConstants.RETRY_COUNT, new DialogClickListener() {
+                        DialogHelper.getInstance().showConfirmDialogWithButtons(activityContext, "温馨提示", "为及时接收订单，请您绑定手机", "立即绑定", "取消", AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
 
                             @Override
                             public void onClick(String title, String content) {

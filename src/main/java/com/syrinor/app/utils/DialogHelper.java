@@ -107,9 +107,9 @@ public class DialogHelper {
      */
     public Dialog showUnwrapDialog(Context context, String text,
                                    final VoidCallback callback) {
-        // The width is 78% of AppConstants.RETRY_COUNT and is written to the window directly,
+        // The width is 78% of AppConstants.DISPLAY_WIDTH and is written to the window directly,
         // bypassing setDialogWidth and its screen-width fallback.
-        int dialogWidth = (int) (AppConstants.RETRY_COUNT * 0.78);
+        int dialogWidth = (int) (AppConstants.DISPLAY_WIDTH * 0.78);
         View view = LayoutInflater.from(context).inflate(
                 R.layout.dialogtool_unwrap, null);
         final Dialog dialog = new AlertDialog.Builder(context).create();
@@ -159,9 +159,9 @@ public class DialogHelper {
 
     public static Dialog showSaveCancelDialog(Context context,
                                               final DialogClickListener listener) {
-        // Scale factor 1, so the width is RETRY_COUNT itself. It becomes the full screen width if
-        // RETRY_COUNT is zero or less.
-        int dialogWidth = AppConstants.RETRY_COUNT;
+        // Scale factor 1, so the width is DISPLAY_WIDTH itself. It becomes the full screen width if
+        // DISPLAY_WIDTH is zero or less.
+        int dialogWidth = AppConstants.DISPLAY_WIDTH;
         View view = LayoutInflater.from(context).inflate(
                 R.layout.dialogtool_setsaveandcancel, null);
         Button Save = view.findViewById(R.id.dialogtool_setsaveanddel_save);
@@ -256,7 +256,7 @@ public class DialogHelper {
         // The static appContext must be set before highlightGradeButton runs, because that method
         // reads its resources.
         appContext = context;
-        int dialogWidth = AppConstants.RETRY_COUNT;
+        int dialogWidth = AppConstants.DISPLAY_WIDTH;
         View view = LayoutInflater.from(context).inflate(
                 R.layout.dialogtool_angel_grade_context, null);
         dialog = new AlertDialog.Builder(context).create();
@@ -728,7 +728,7 @@ public class DialogHelper {
         window.setContentView(view);
         adjustWindowForInput(dialog.getWindow());
 
-        setDialogWidth(AppConstants.RETRY_COUNT,
+        setDialogWidth(AppConstants.DISPLAY_WIDTH,
                 window,
                 0.75
         );
@@ -810,9 +810,9 @@ public class DialogHelper {
      */
     public static Dialog showLogoutDialog(Context context,final StateListener listener) {
 
-        // 70% of AppConstants.RETRY_COUNT, set directly on the window without the screen-width
+        // 70% of AppConstants.DISPLAY_WIDTH, set directly on the window without the screen-width
         // fallback.
-        int dialogWidth = (int) (AppConstants.RETRY_COUNT * 0.7);
+        int dialogWidth = (int) (AppConstants.DISPLAY_WIDTH * 0.7);
         View view = LayoutInflater.from(context).inflate(
                 R.layout.dialogtool_logout, null);
         final Dialog dialog = new AlertDialog.Builder(context).create();
@@ -875,7 +875,7 @@ public class DialogHelper {
         // Must be set before the build*List calls below, which read their unit strings through
         // appContext.
         appContext = context;
-        int dialogWidth = AppConstants.RETRY_COUNT;
+        int dialogWidth = AppConstants.DISPLAY_WIDTH;
         View view = LayoutInflater.from(appContext).inflate(
                 R.layout.dialogtool_time_picker, null);
         final Dialog dialog = new AlertDialog.Builder(context).create();

@@ -55,7 +55,7 @@ public class DragImageView extends ImageView {
         typedArray.recycle();
         // parentWidth is set here and never read from the parent. It caps x on the right and sets
         // the snap threshold.
-        parentWidth = AppConstants.RETRY_COUNT ;
+        parentWidth = AppConstants.DISPLAY_WIDTH ;
 
     }
 

@@ -658,9 +658,9 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
     private void toAddService() {
         String phone = SPUtils.getInstance().getString("phone");
         if (TextUtils.isEmpty(phone)) {
-            int count = AppConstants.RETRY_COUNT;
+            int dialogWidth = AppConstants.DISPLAY_WIDTH;
             DialogHelper.getInstance().showConfirmDialogWithButtons(JJWebView.this, "温馨提示"
-                    , "为及时接收订单，请您绑定手机", "立即绑定", "取消", count, new DialogClickListener() {
+                    , "为及时接收订单，请您绑定手机", "立即绑定", "取消", dialogWidth, new DialogClickListener() {
                         @Override
                         public void onClick(String left, String right) {
                             Intent intent = new Intent(JJWebView.this, BindingPhoneActivity.class);

@@ -26,8 +26,8 @@ public class AwardActivity extends Activity implements View.OnClickListener {
 	private RelativeLayout awardLayout;
 	private ImageView walletImage;
 	private TextView awardText;
-	private int bigSize = AppConstants.RETRY_COUNT;
-	private int smallSize = AppConstants.PENDING_REQUEST_CODE;
+	private int bigSize = AppConstants.DISPLAY_WIDTH;
+	private int smallSize = AppConstants.DISPLAY_HEIGHT;
 	private boolean canExit = false;
 	private String moneyText = "";
 

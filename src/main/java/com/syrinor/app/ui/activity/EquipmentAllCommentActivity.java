@@ -199,7 +199,7 @@ public class EquipmentAllCommentActivity extends MVPbaseActivity
         // 刷新
         mRefreshLayout.setOnRefreshListener(refreshListener);
         mRefreshLayout.setColorSchemeResources(R.color.theme_color);
-        mRefreshLayout.setProgressViewEndTarget(false, AppConstants.PENDING_REQUEST_CODE / 5);
+        mRefreshLayout.setProgressViewEndTarget(false, AppConstants.DISPLAY_HEIGHT / 5);
 
         myUid = AppUtils2.getAuthKey();
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -1675,7 +1675,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
             window.setContentView(shareDialogView);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
 
-            layoutParams.width = (int) (AppConstants.RETRY_COUNT * 0.8);
+            layoutParams.width = (int) (AppConstants.DISPLAY_WIDTH * 0.8);
             window.setAttributes(layoutParams);
 
 

@@ -2219,7 +2219,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 			Window window = moreDialog.getWindow();
 			window.setContentView(view);
 			WindowManager.LayoutParams attr = window.getAttributes();
-			attr.width = (int) (AppConstants.RETRY_COUNT * 0.8);
+			attr.width = (int) (AppConstants.DISPLAY_WIDTH * 0.8);
 			window.setAttributes(attr);
 			TextView tv1 = (TextView) view.findViewById(R.id.dialog_fenxiang_2);
 			TextView tv2 = (TextView) view.findViewById(R.id.dialog_fenxiang_3);

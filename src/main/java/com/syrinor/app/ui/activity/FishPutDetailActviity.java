@@ -126,7 +126,7 @@ public class FishPutDetailActviity extends MVPbaseActivity {
         mVideoplayer.setUp(fishing.getVideo()
                 , "", 1);
         float ratio = (float) (fishing.getVideo_width() * 1.0 / fishing.getVideo_height());
-        int mWidth = AppConstants.RETRY_COUNT;
+        int mWidth = AppConstants.DISPLAY_WIDTH;
         // 竖屏视频宽度减半
         if (ratio < 1) {
             mWidth = mWidth / 2;

@@ -1159,7 +1159,7 @@ public class FishShopDetailActivity extends MVPbaseActivity<FishShopDetailPresen
             Window window01 = moreDialog.getWindow();
             window01.setContentView(view);
             WindowManager.LayoutParams attributes = window01.getAttributes();
-            attributes.width = (int)(AppConstants.RETRY_COUNT * 0.8);
+            attributes.width = (int)(AppConstants.DISPLAY_WIDTH * 0.8);
             window01.setAttributes(attributes);
             TextView dialog_fenxiang_2 = (TextView)view.findViewById(R.id.dialog_fenxiang_2);
             TextView dialog_fenxiang_3 = (TextView)view.findViewById(R.id.dialog_fenxiang_3);

@@ -496,7 +496,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 		DialogHelper.getInstance().showConfirmDialogWithButtons(this, null, msg,
 				"确定",
 				"今日不再提醒",
-				(int) (AppConstants.RETRY_COUNT * 0.8f),
+				(int) (AppConstants.DISPLAY_WIDTH * 0.8f),
 				new DialogClickListener() {
 					@Override
 					public void onClick(String tag, String msg) {
@@ -531,7 +531,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 				}
 				// toTopView is created lazily on the first pass beyond this threshold. That is why
 				// the other branch null-checks it.
-				if (scrollY > AppConstants.PENDING_REQUEST_CODE * 2) {
+				if (scrollY > AppConstants.DISPLAY_HEIGHT * 2) {
 					// 滑过一定距离后显示回到顶部按钮
 					showToTopButton();
 					toTopView.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class FishingAwardListActivity extends MVPbaseActivity {
         // The offset is the distance scrolled from the top in pixels. The back-to-top icon shows
         // only past this threshold.
         int offset = recyclerView.computeVerticalScrollOffset();
-        if (offset > AppConstants.PENDING_REQUEST_CODE) {
+        if (offset > AppConstants.DISPLAY_HEIGHT) {
           mIvTotop.setVisibility(View.VISIBLE);
         } else {
           mIvTotop.setVisibility(View.INVISIBLE);

@@ -74,7 +74,7 @@ public class GcMessageActivity extends BaseActivity implements LoadListView.OnLo
     rightTv.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        DialogHelper.getInstance().showConfirmDialogWithButtons(GcMessageActivity.this, "确认提示", "确定要删除所有消息吗?", "确定", "取消", AppConstants.RETRY_COUNT, new DialogClickListener() {
+        DialogHelper.getInstance().showConfirmDialogWithButtons(GcMessageActivity.this, "确认提示", "确定要删除所有消息吗?", "确定", "取消", AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
           @Override
           public void onClick(String confirmValue, String cancelValue) {
             deleteAllMessages();

@@ -193,8 +193,8 @@ public class GoodsClassifyActvity extends BaseActivity implements View.OnClickLi
         adBanner.setVisibility(View.GONE);
       }
       LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv.getLayoutParams();
-      layoutParams.width = (int) (AppConstants.RETRY_COUNT * 0.75 / 4);
-      layoutParams.height = (int) (AppConstants.RETRY_COUNT * 0.75 / 4);
+      layoutParams.width = (int) (AppConstants.DISPLAY_WIDTH * 0.75 / 4);
+      layoutParams.height = (int) (AppConstants.DISPLAY_WIDTH * 0.75 / 4);
       iv.setLayoutParams(layoutParams);
       Glide.with(mContext)
               .load(item.getImg_url())
@@ -285,7 +285,7 @@ public class GoodsClassifyActvity extends BaseActivity implements View.OnClickLi
         url = item.getUrl();
         LogUtils.e(TAG, url);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) adBanner.getLayoutParams();
-        layoutParams.width = (int) (AppConstants.RETRY_COUNT * 0.75 - SizeUtils.dp2px(10));
+        layoutParams.width = (int) (AppConstants.DISPLAY_WIDTH * 0.75 - SizeUtils.dp2px(10));
         // The banner height is 40% of its width, so a width of 800 gives 320.
         layoutParams.height = (int) (layoutParams.width * 0.4);
         adBanner.setLayoutParams(layoutParams);

@@ -320,8 +320,8 @@ public class LoginForPhoneOneKeyActivity extends MVPbaseActivity<InitInfoPresent
     private void setAuthUIConfig() {
         authHelper.removeAuthRegisterXmlConfig();
         authHelper.removeAuthRegisterViewConfig();
-        int dp300 = (int) (SizeUtils.px2dp(AppConstants.RETRY_COUNT) * 0.8f);
-        int dp265 = (int) (SizeUtils.px2dp(AppConstants.PENDING_REQUEST_CODE) * 0.55f);
+        int dp300 = (int) (SizeUtils.px2dp(AppConstants.DISPLAY_WIDTH) * 0.8f);
+        int dp265 = (int) (SizeUtils.px2dp(AppConstants.DISPLAY_HEIGHT) * 0.55f);
         int dp132 = dp265 / 2;
         authHelper.setAuthUIConfig(new AuthUIConfig.Builder()
                 // 导航栏

@@ -67,7 +67,7 @@ public class MsgCommentActivity extends MVPbaseActivity<MsgCommentPresenter> imp
             public void onClick(View v) {
                 // The callback ignores action and info and goes straight to the clear-all request.
                 DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "温馨提示", "确定要删除所有消息吗?", "确定",
-                        "取消", AppConstants.RETRY_COUNT, new DialogClickListener() {
+                        "取消", AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
                             @Override
                             public void onClick(String action, String info) {
                                 clearAllComments();

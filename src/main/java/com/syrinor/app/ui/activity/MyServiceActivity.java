@@ -185,7 +185,7 @@ public class MyServiceActivity extends MVPbaseActivity implements View.OnClickLi
                 if (TextUtils.isEmpty(SPUtils.getInstance().getString("phone"))) {
                     String msg = getString(R.string.dialog_unbindphone_fabu);
                     DialogHelper.getInstance().showConfirmDialogWithButtons(this, "温馨提示",
-                            msg, "立即绑定", "取消", AppConstants.RETRY_COUNT,
+                            msg, "立即绑定", "取消", AppConstants.DISPLAY_WIDTH,
                             new DialogClickListener() {
                                 @Override
                                 public void onClick(String tag1, String tag2) {
@@ -207,7 +207,7 @@ public class MyServiceActivity extends MVPbaseActivity implements View.OnClickLi
     @Override
     public void onDeleteClick(final int position) {
         DialogHelper.getInstance().showPayMoneyDialog(this, "是否删除服务", "服务删除后不能恢复",
-                AppConstants.RETRY_COUNT, new DialogClickListener() {
+                AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
                     @Override
                     public void onClick(String tag1, String tag2) {
                         deleteService(position);

@@ -658,8 +658,8 @@ public class PublishTopicActivity extends BaseActivity {
                     finish(true);
                 } else if (responseCode == 303) {//vip
                     String newMsg = msg + "\n开通会员享受更多特权，立即开通";
-                    int money = AppConstants.RETRY_COUNT;
-                    DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "", newMsg, "", "", money, new DialogClickListener() {
+                    int dialogWidth = AppConstants.DISPLAY_WIDTH;
+                    DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "", newMsg, "", "", dialogWidth, new DialogClickListener() {
                         @Override
                         public void onClick(String btnName, String btnType) {
                             Intent intent = new Intent(activity, VipRechargeCenterActivity.class);

@@ -39,9 +39,9 @@ public class RecommendACT extends BaseActivity implements View.OnClickListener{
         mRecommend2.setOnClickListener(this);
         mRecommend3.setOnClickListener(this);
         mRecommend4.setOnClickListener(this);
-        // Banner height is 0.6 × AppConstants.RETRY_COUNT pixels. The cast truncates, so a product
+        // Banner height is 0.6 × AppConstants.DISPLAY_WIDTH pixels. The cast truncates, so a product
         // of 599.4 becomes 599.
-        mBannerRecommed.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)(AppConstants.RETRY_COUNT * 0.6)));
+        mBannerRecommed.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)(AppConstants.DISPLAY_WIDTH * 0.6)));
     }
     @Override
     protected void loadData() {

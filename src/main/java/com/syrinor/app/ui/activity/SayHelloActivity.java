@@ -135,9 +135,9 @@ public class SayHelloActivity extends BaseActivity {
                                 // The server's errmsg comes first, then the upgrade prompt on a
                                 // new line.
                                 String content = jsonObject.get("errmsg").toString() + "\n开通会员享受更多特权，立即开通";
-                                int RETRY_COUNT = AppConstants.RETRY_COUNT;
+                                int dialogWidth = AppConstants.DISPLAY_WIDTH;
 
-                                DialogHelper.getInstance().showConfirmDialogWithButtons(SayHelloActivity.this, "开通会员", content, "立即开通", "取消", RETRY_COUNT, new DialogClickListener() {
+                                DialogHelper.getInstance().showConfirmDialogWithButtons(SayHelloActivity.this, "开通会员", content, "立即开通", "取消", dialogWidth, new DialogClickListener() {
 
                                     @Override public void onClick(String buttonName, String id) {
                                         Intent intent = new Intent(SayHelloActivity.this, VipRechargeCenterActivity.class);

@@ -162,7 +162,7 @@ public class SingleSearchShowActivity extends BaseActivity implements LoadRecycl
         //下拉刷新
         mSwipeRefresh.setOnRefreshListener(refreshListener);
         mSwipeRefresh.setColorSchemeResources(R.color.theme_color);
-        mSwipeRefresh.setProgressViewEndTarget(false, AppConstants.PENDING_REQUEST_CODE / 5);
+        mSwipeRefresh.setProgressViewEndTarget(false, AppConstants.DISPLAY_HEIGHT / 5);
         mFindAngelEdit.setText(findKey);
         // Needs the "findkey" extra. Without it findKey is null and length() throws.
         mFindAngelEdit.setSelection(findKey.length());

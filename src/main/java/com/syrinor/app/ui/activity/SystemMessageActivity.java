@@ -104,7 +104,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                 // starts the clear.
                 DialogHelper.getInstance().showConfirmDialogWithButtons(SystemMessageActivity.this,
                         "确认提示", "确定要删除所有消息吗?", "确定", "取消",
-                        AppConstants.RETRY_COUNT, new DialogClickListener() {
+                        AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
                             @Override
                             public void onClick(String result, String type) {
                                 clearAllMessages();

@@ -233,9 +233,9 @@ public class VipRechargeCenterActivity extends MVPbaseActivity{
             ToastUtils.showShort("余额不足" + dayPrice + "元，请充值");
         } else {
             // The order is placed only from the dialog callback, never directly from the button.
-            int retryCount = AppConstants.RETRY_COUNT;
+            int dialogWidth = AppConstants.DISPLAY_WIDTH;
             DialogHelper.getInstance().showConfirmDialogWithButtons(this, "温馨提示",
-                    "您确定要开通吗？", "确定", "取消", retryCount, new DialogClickListener() {
+                    "您确定要开通吗？", "确定", "取消", dialogWidth, new DialogClickListener() {
 
                         @Override
                         public void onClick(String which, String isPasswordSetFlag) {purchaseVip();

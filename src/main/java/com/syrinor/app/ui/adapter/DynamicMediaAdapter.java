@@ -54,11 +54,11 @@ class DynamicMediaAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             int video_hegiht = (int) feedItem.video_height;
             float aspect = video_width > 0 && video_hegiht > 0 ? video_width * 1.0f / video_hegiht : 1.45f;
             int width = ScreenUtils.getScreenWidth() / 2;
-            int height = (int) (AppConstants.RETRY_COUNT * 0.4f * 1.45f);
+            int height = (int) (AppConstants.DISPLAY_WIDTH * 0.4f * 1.45f);
             if (video_width > video_hegiht) {
                 height = (int) (width / aspect);
             } else {
-                width = (int) (AppConstants.RETRY_COUNT * 0.4f);
+                width = (int) (AppConstants.DISPLAY_WIDTH * 0.4f);
                 int tempHeight = (int) (width / aspect);
                 player.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 if (tempHeight <= height) {

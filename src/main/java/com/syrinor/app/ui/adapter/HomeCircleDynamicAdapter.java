@@ -1416,7 +1416,7 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
                 TextView tvTitle = helper.getView(R.id.tv_title);
                 TextView tvPicHint = helper.getView(R.id.tv_pic_hint);
 
-                int perWidth = AppConstants.RETRY_COUNT / 4;
+                int perWidth = AppConstants.DISPLAY_WIDTH / 4;
                 ViewGroup.LayoutParams layoutParams = eivPic.getLayoutParams();
                 layoutParams.width = perWidth;
                 layoutParams.height = perWidth;
@@ -1557,12 +1557,12 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
                 TextView tvTitle = helper.getView(R.id.tv_title);
                 SuperTextView stvAttend = helper.getView(R.id.stv_attend);
 
-                int perWidth = AppConstants.RETRY_COUNT / 6;
+                int perWidth = AppConstants.DISPLAY_WIDTH / 6;
                 ViewGroup.LayoutParams layoutParams = eivHeadImg.getLayoutParams();
                 layoutParams.width = perWidth;
                 layoutParams.height = perWidth;
                 eivHeadImg.setLayoutParams(layoutParams);
-                Glide.with(mContext).load(item.getLogo()).asBitmap().placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.un_login_head).override(300, AppConstants.PENDING_REQUEST_CODE * 2).into(eivHeadImg);
+                Glide.with(mContext).load(item.getLogo()).asBitmap().placeholder(R.drawable.default_bg_zhengfang).error(R.drawable.un_login_head).override(300, AppConstants.DISPLAY_HEIGHT * 2).into(eivHeadImg);
                 tvTitle.setText(item.getName());
 
                 eivHeadImg.setOnClickListener(new View.OnClickListener() {
@@ -1640,12 +1640,12 @@ public class HomeCircleDynamicAdapter extends BaseQuickAdapter<Object, BaseViewH
                 TextView tvTitle = helper.getView(R.id.tv_title);
                 SuperTextView stvAttend = helper.getView(R.id.stv_attend);
 
-                int perWidth = AppConstants.RETRY_COUNT / 7;
+                int perWidth = AppConstants.DISPLAY_WIDTH / 7;
                 ViewGroup.LayoutParams layoutParams = eivHeadImg.getLayoutParams();
                 layoutParams.width = perWidth;
                 layoutParams.height = perWidth;
                 eivHeadImg.setLayoutParams(layoutParams);
-                Glide.with(mContext).load(item.getHeadimg()).asBitmap().placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).override(300, AppConstants.PENDING_REQUEST_CODE * 2).into(eivHeadImg);
+                Glide.with(mContext).load(item.getHeadimg()).asBitmap().placeholder(R.drawable.un_login_head).error(R.drawable.un_login_head).override(300, AppConstants.DISPLAY_HEIGHT * 2).into(eivHeadImg);
                 tvTitle.setText(item.getNickname());
 
                 eivHeadImg.setOnClickListener(new View.OnClickListener() {

@@ -539,8 +539,8 @@ public class HomeCircleDynamicVideoAdapter extends BaseQuickAdapter<Object, Base
         if (width >0 && height > 0){
             whscale = width*1.0f/height;
         }
-       // The width is 65% of AppConstants.RETRY_COUNT, and the height follows from the ratio.
-       lp.width = (int)(AppConstants.RETRY_COUNT*0.65f);
+       // The width is 65% of AppConstants.DISPLAY_WIDTH, and the height follows from the ratio.
+       lp.width = (int)(AppConstants.DISPLAY_WIDTH*0.65f);
        lp.height = (int)(lp.width/whscale);
         jzvdStd.setLayoutParams(lp);
         hideVideoControls(jzvdStd);

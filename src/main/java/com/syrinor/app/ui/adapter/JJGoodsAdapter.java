@@ -105,7 +105,7 @@ public class JJGoodsAdapter extends BaseQuickAdapter<GoodsShowData.ShopItem, Bas
 
         // Computed on the first bind and reused for every later row.
         if (imageSize==0 && mContext!=null) {
-            imageSize = (AppConstants.RETRY_COUNT/2 - SizeUtils.dp2px(20));
+            imageSize = (AppConstants.DISPLAY_WIDTH/2 - SizeUtils.dp2px(20));
         }
         Glide.with(mContext).load(item.getFile_path()).override(imageSize, imageSize)
                 .error(R.drawable.picture_load_error)

@@ -58,7 +58,7 @@ public class PublishVideoAdapter extends BaseQuickAdapter<FileUploadPair, BaseVi
         final FileUploadPair item = itemData;
         final LinkedHashMap map = new LinkedHashMap();
         // With a thumbnail, the player keeps its aspect ratio. A 1920x1080 thumbnail on a 1080px
-        // screen gives 540 wide and 303 high. Portrait or square sources use RETRY_COUNT / 3 as
+        // screen gives 540 wide and 303 high. Portrait or square sources use DISPLAY_WIDTH / 3 as
         // the width instead.
         if (this.thumbBitmap != null) {
             final Bitmap thumbBitmap = this.thumbBitmap;
@@ -71,7 +71,7 @@ public class PublishVideoAdapter extends BaseQuickAdapter<FileUploadPair, BaseVi
                 this.videoWidth = halfScreen;
                 this.videoHeight = (int) (this.videoWidth / rateFactor);
             } else {
-                this.videoWidth = AppConstants.RETRY_COUNT / 3;
+                this.videoWidth = AppConstants.DISPLAY_WIDTH / 3;
                 this.videoHeight = (int) (this.videoWidth / rateFactor);
             }
             lp.width = this.videoWidth;
@@ -101,7 +101,7 @@ public class PublishVideoAdapter extends BaseQuickAdapter<FileUploadPair, BaseVi
                         ScreenUtils.getScreenWidth();
                         // Square images take the portrait width.
                         if (width <= height) {
-                            widthOfPlayer = AppConstants.RETRY_COUNT / 3;
+                            widthOfPlayer = AppConstants.DISPLAY_WIDTH / 3;
                         }
                         int heightOfPlayer = (int) (widthOfPlayer / rateFactor);
                         lp.width = widthOfPlayer;

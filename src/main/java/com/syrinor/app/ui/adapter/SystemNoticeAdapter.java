@@ -112,9 +112,9 @@ public class SystemNoticeAdapter extends BaseAdapter {
             holder.bottomContainer.setVisibility(View.GONE);
             holder.detailText.setVisibility(View.VISIBLE);
             holder.summaryText.setText(info.content);
-            // Image width is AppConstants.RETRY_COUNT minus 32dp, and height is 0.4375 of the
+            // Image width is AppConstants.DISPLAY_WIDTH minus 32dp, and height is 0.4375 of the
             // width. For a width of 984 px the height is (int) 430.5 = 430.
-            int width =  AppConstants.RETRY_COUNT-SizeUtils.dp2px(32f);
+            int width =  AppConstants.DISPLAY_WIDTH-SizeUtils.dp2px(32f);
             com.bumptech.glide.Glide.with(context).load(info.imgurl).override(
                     width,
                     (int) (width * 0.4375)
@@ -206,7 +206,7 @@ public class SystemNoticeAdapter extends BaseAdapter {
                 holder.detailText.setVisibility(View.GONE);
                 holder.bottomContainer.setVisibility(View.VISIBLE);
                 holder.summaryText.setText(info.content);
-                int width = AppConstants.RETRY_COUNT - SizeUtils.dp2px(32f);
+                int width = AppConstants.DISPLAY_WIDTH - SizeUtils.dp2px(32f);
                 com.bumptech.glide.Glide.with(context).load(info.imgurl)
                         .override(
                                 width,

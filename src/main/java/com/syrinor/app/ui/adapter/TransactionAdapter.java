@@ -654,7 +654,7 @@ public class TransactionAdapter extends BaseAdapter {
             title = "删除订单";
             content = " 确认要删除订单？删除后不能恢复哦~";
         }
-        DialogHelper.getInstance().showPayMoneyDialog(activity, title, content, AppConstants.RETRY_COUNT, new DialogClickListener() {
+        DialogHelper.getInstance().showPayMoneyDialog(activity, title, content, AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
             @Override
             public void onClick(String result, String tag) {
                 // result and tag are ignored. Every click the listener reports passes the same

@@ -656,7 +656,7 @@ public class TransactionDetailAdapter extends BaseAdapter {
 			title = "删除订单";
 		}
 		DialogHelper.getInstance().showPayMoneyDialog(activity, title,
-				content, AppConstants.RETRY_COUNT, new DialogClickListener() {
+				content, AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
 					@Override
 					public void onClick(String name, String value) {
 						activity.chooseTransa(type, orderid);

@@ -147,7 +147,7 @@ public class GoodsManagerPagerFragment extends BaseFragment {
         tabType = getArguments().getInt("t")+1;
         refreshLayout.setOnRefreshListener(refreshListener);
         refreshLayout.setColorSchemeResources(R.color.theme_color);
-        refreshLayout.setProgressViewEndTarget(false, AppConstants.PENDING_REQUEST_CODE/5);
+        refreshLayout.setProgressViewEndTarget(false, AppConstants.DISPLAY_HEIGHT/5);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new GoodsManagerAdapter(R.layout.item_my_goods_manager,goodsList);
         recyclerView.setAdapter(adapter);
@@ -370,7 +370,7 @@ public class GoodsManagerPagerFragment extends BaseFragment {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv.getLayoutParams();
             // Height is 1.2 times the width, e.g. a width of 100 gives 120; the int cast
             // truncates.
-            layoutParams.width = AppConstants.RETRY_COUNT /4;
+            layoutParams.width = AppConstants.DISPLAY_WIDTH /4;
             layoutParams.height = (int)(layoutParams.width *1.2);
             Glide.with(mContext).load(item.getFile_path())
                     .asBitmap()

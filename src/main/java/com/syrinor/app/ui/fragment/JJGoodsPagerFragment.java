@@ -83,7 +83,7 @@ public class JJGoodsPagerFragment extends BaseFragment {
 
         mRefreshLayout.setColorSchemeResources(
                 R.color.theme_color);
-        mRefreshLayout.setProgressViewEndTarget(false,AppConstants.PENDING_REQUEST_CODE /5);//修改刷新球出现位置
+        mRefreshLayout.setProgressViewEndTarget(false,AppConstants.DISPLAY_HEIGHT /5);//修改刷新球出现位置
     }
 
     private void startRefresh() {

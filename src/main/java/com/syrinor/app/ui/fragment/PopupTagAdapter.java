@@ -52,7 +52,7 @@ class PopupTagAdapter extends BaseQuickAdapter<CategoryItem, BaseViewHolder> {
 
         ViewGroup.LayoutParams lp = iv.getLayoutParams();
         lp.height = SizeUtils.dp2px(30);
-        lp.width = AppConstants.RETRY_COUNT / 5;
+        lp.width = AppConstants.DISPLAY_WIDTH / 5;
         iv.setLayoutParams(lp);
 
         // Highlights the chip for the page currently shown in the pager.

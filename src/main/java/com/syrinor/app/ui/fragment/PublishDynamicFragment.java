@@ -751,7 +751,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
                 }else  if (code == 303) {
                 	// 提示去开通会员
                 	String msgString = msg + "\n开通会员享受更多特权，立即开通";
-                	DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "", msgString, "", "", AppConstants.RETRY_COUNT, new DialogClickListener() {
+                	DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "", msgString, "", "", AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
                 		@Override
                 		public void onClick(String action, String content) {
                 			Intent intent = new Intent(activity, VipRechargeCenterActivity.class);

@@ -272,9 +272,9 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 int offset = recyclerView.computeVerticalScrollOffset();
                 // The back-to-top button appears once the scroll offset passes
-                // AppConstants.PENDING_REQUEST_CODE. INVISIBLE keeps its layout space while
+                // AppConstants.DISPLAY_HEIGHT. INVISIBLE keeps its layout space while
                 // hidden.
-                if (offset > AppConstants.PENDING_REQUEST_CODE) {
+                if (offset > AppConstants.DISPLAY_HEIGHT) {
                     mIvTotop.setVisibility(View.VISIBLE);
                 } else {
                     mIvTotop.setVisibility(View.INVISIBLE);

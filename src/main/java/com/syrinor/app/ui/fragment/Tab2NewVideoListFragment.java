@@ -278,9 +278,9 @@ public class Tab2NewVideoListFragment  extends LazyFragment {
         mTabLayout.getLocationOnScreen(location);
         // The popup height is the constant minus the tab bar's top on screen: a tab bar at y=200
         // gives the constant minus 200.
-        int height = AppConstants.PENDING_REQUEST_CODE - location[1];
+        int height = AppConstants.DISPLAY_HEIGHT - location[1];
         EasyPopup popup = new EasyPopup(activity)
-                .a(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT, height)
+                .a(R.layout.item_recycler_dim, AppConstants.DISPLAY_WIDTH, height)
                 .b(true)
                 .a();
         View view = popup.c();
@@ -305,7 +305,7 @@ public class Tab2NewVideoListFragment  extends LazyFragment {
                 mTextView.setGravity(Gravity.CENTER);
                 ViewGroup.LayoutParams layoutParams = mTextView.getLayoutParams();
                 layoutParams.height = SizeUtils.dp2px(30);
-                layoutParams.width = AppConstants.RETRY_COUNT / 5;
+                layoutParams.width = AppConstants.DISPLAY_WIDTH / 5;
                 mTextView.setLayoutParams(layoutParams);
                 if (position == mViewpager.getCurrentItem()) {
                     mTextView.setTextColor(0xFFffffff);

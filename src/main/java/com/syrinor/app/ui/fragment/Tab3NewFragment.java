@@ -367,7 +367,7 @@ public class Tab3NewFragment extends MVPBaseFragment {
         // A new popup and RecyclerView are built on every tap, so the item decoration below is
         // added only once per list.
         EasyPopup popup = new EasyPopup(activity)
-                .setContentView(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .setContentView(R.layout.item_recycler_dim, AppConstants.DISPLAY_WIDTH, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setFocusAndOutsideEnable(true)
                 .createPopup();
         View contentView = popup.getContentView();

@@ -706,7 +706,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         multiOneImage = view.findViewById(R.id.iv_multi_one);
         multiTwoImage = view.findViewById(R.id.iv_multi_two);
         multiThreeImage = view.findViewById(R.id.iv_multi_three);
-        int width = AppConstants.RETRY_COUNT;
+        int width = AppConstants.DISPLAY_WIDTH;
         ViewGroup.LayoutParams lp = multiOneImage.getLayoutParams();
         lp.width = width / 2;
         lp.height = width / 2;
@@ -885,7 +885,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
         hourView = view.findViewById(R.id.stv_hour);
         minuteView = view.findViewById(R.id.stv_minute);
         secondView = view.findViewById(R.id.stv_second);
-        int width = AppConstants.RETRY_COUNT;
+        int width = AppConstants.DISPLAY_WIDTH;
         ViewGroup.LayoutParams lp = limitBackground.getLayoutParams();
         lp.width = width - SizeUtils.dp2px(24);
         // Keeps a 1039:469 width-to-height ratio. For example, a width of 1000 px gives a height

@@ -685,7 +685,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
             mIvVipNoShow.setVisibility(View.VISIBLE);
 
             ViewGroup.LayoutParams layoutParams = mIvVipNoShow.getLayoutParams();
-            layoutParams.height = (int) (AppConstants.RETRY_COUNT / 1053.0f * 222.0f);
+            layoutParams.height = (int) (AppConstants.DISPLAY_WIDTH / 1053.0f * 222.0f);
             mIvVipNoShow.setLayoutParams(layoutParams);
         }
     }

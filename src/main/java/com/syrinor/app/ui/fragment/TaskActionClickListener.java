@@ -54,9 +54,9 @@ class TaskActionClickListener implements View.OnClickListener {
                 // opens and the click ends here, skipping smoothEntry.
                 if(TextUtils.isEmpty(SPUtils.getInstance().getString("phone"))){
 
-                    int count = AppConstants.RETRY_COUNT;
+                    int dialogWidth = AppConstants.DISPLAY_WIDTH;
                     DialogHelper.getInstance().showConfirmDialogWithButtons(adapter.fragment.activity,
-                            "温馨提示", "为及时接收订单，请您绑定手机", "立即绑定", "取消", count, new BindPhoneCallback(this));
+                            "温馨提示", "为及时接收订单，请您绑定手机", "立即绑定", "取消", dialogWidth, new BindPhoneCallback(this));
                     return;
                 }
                 intent.setClass(adapter.fragment.activity, PublishServiceActivity.class);

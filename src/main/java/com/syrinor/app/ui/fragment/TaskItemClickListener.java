@@ -68,7 +68,7 @@ import com.syrinor.app.view.JJWebView;
             case 22://发布服务
                 // Without a stored phone number, the user is asked to bind one first.
                 if (TextUtils.isEmpty(SPUtils.getInstance().getString("phone"))) {
-                    DialogHelper.getInstance().showConfirmDialogWithButtons(adapter.fragment.activity, "温馨提示", "为及时接收订单，请您绑定手机", "立即绑定", "取消", AppConstants.RETRY_COUNT, new PhoneBindListener(this));
+                    DialogHelper.getInstance().showConfirmDialogWithButtons(adapter.fragment.activity, "温馨提示", "为及时接收订单，请您绑定手机", "立即绑定", "取消", AppConstants.DISPLAY_WIDTH, new PhoneBindListener(this));
                     // Returning early skips smoothEntry and the log; PhoneBindListener calls
                     // smoothEntry itself when the bind button is pressed.
                     return;

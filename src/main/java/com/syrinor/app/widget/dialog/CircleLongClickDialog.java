@@ -66,7 +66,7 @@ public class CircleLongClickDialog extends Dialog {
 
         this.setContentView(view);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = AppConstants.RETRY_COUNT;
+        params.width = AppConstants.DISPLAY_WIDTH;
         getWindow().setAttributes(params);
 
     }
@@ -171,7 +171,7 @@ public class CircleLongClickDialog extends Dialog {
 
         this.setContentView(view);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = AppConstants.RETRY_COUNT;
+        params.width = AppConstants.DISPLAY_WIDTH;
         getWindow().setAttributes(params);
 
     }

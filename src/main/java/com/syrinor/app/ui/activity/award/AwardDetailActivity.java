@@ -458,7 +458,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
 
                 // addToTopButton creates the to-top button on first use. It must run
                 // before setVisibility, because toTopButton is null until then.
-                if (scrollY > AppConstants.PENDING_REQUEST_CODE * 2) {
+                if (scrollY > AppConstants.DISPLAY_HEIGHT * 2) {
                     addToTopButton();
                     toTopButton.setVisibility(View.VISIBLE);
                 } else if (toTopButton != null) {
@@ -1589,7 +1589,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
         if (TimeUtils.isToday(rectifyTimeStamp)) {//是否当日已展示过
             return;
         }
-        DialogHelper.getInstance().showConfirmDialogWithButtons(this, null, popMsg, "确定", "今日不再提醒", (int) (AppConstants.RETRY_COUNT * 0.8f), new DialogClickListener() {
+        DialogHelper.getInstance().showConfirmDialogWithButtons(this, null, popMsg, "确定", "今日不再提醒", (int) (AppConstants.DISPLAY_WIDTH * 0.8f), new DialogClickListener() {
             @Override
             public void onCancelClick(String text, String une) {
                 SPUtils.getInstance("SP_CONTANT_STATUE").put("AWARD_DETAIL_POP_MSG_HINT", System.currentTimeMillis());

@@ -347,7 +347,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
      */
     private void showCategoryPopup() {
         final EasyPopup popup = new EasyPopup(activity)
-                .setContentView(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT,
+                .setContentView(R.layout.item_recycler_dim, AppConstants.DISPLAY_WIDTH,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOutsideTouchable(true)
                 .setFocusAndOutsideEnable(true)

@@ -212,11 +212,11 @@ public class AwardHomeActivity extends MVPbaseActivity {
 
     private void adjustTagMargins() {
         //左上角的 整点福利 view
-        int leftMargin = (int) ((AppConstants.RETRY_COUNT) / 4 * 0.5f) + SizeUtils.dp2px(25);
+        int leftMargin = (int) ((AppConstants.DISPLAY_WIDTH) / 4 * 0.5f) + SizeUtils.dp2px(25);
         FrameLayout.LayoutParams childLayoutParams = (FrameLayout.LayoutParams) mIvTagWholeHour.getLayoutParams();
         childLayoutParams.leftMargin = leftMargin;
         mIvTagWholeHour.setLayoutParams(childLayoutParams);
-        leftMargin = (int) ((AppConstants.RETRY_COUNT) / 4 * 2.5f) + SizeUtils.dp2px(25);
+        leftMargin = (int) ((AppConstants.DISPLAY_WIDTH) / 4 * 2.5f) + SizeUtils.dp2px(25);
         childLayoutParams = (FrameLayout.LayoutParams) mIvTagWait.getLayoutParams();
         childLayoutParams.leftMargin = leftMargin;
         mIvTagWait.setLayoutParams(childLayoutParams);

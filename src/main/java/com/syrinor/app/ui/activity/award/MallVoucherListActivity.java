@@ -214,7 +214,7 @@ public class MallVoucherListActivity extends MVPbaseActivity {
     //显示弹出
     private void showClassifyPopup() {
         EasyPopup easyPopup = new EasyPopup(activity)
-                .setContentView(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT,
+                .setContentView(R.layout.item_recycler_dim, AppConstants.DISPLAY_WIDTH,
                         -1).setFocusAndOutsideEnable(true)
                 .createPopup();
         View popupView = easyPopup.getContentView();
@@ -239,7 +239,7 @@ public class MallVoucherListActivity extends MVPbaseActivity {
                 textView.setGravity(Gravity.CENTER);
                 ViewGroup.LayoutParams params = textView.getLayoutParams();
                 params.height = SizeUtils.dp2px(30);
-                params.width = AppConstants.RETRY_COUNT / 5;
+                params.width = AppConstants.DISPLAY_WIDTH / 5;
                 textView.setLayoutParams(params);
                 if (position == mViewPager.getCurrentItem()) {
                     textView.setTextColor(Color.WHITE);

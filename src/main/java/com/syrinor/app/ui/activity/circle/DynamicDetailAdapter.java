@@ -1912,9 +1912,9 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             baoheHeight = baoheWidth * 184 / 130;
         }
-        // The width comes from AppConstants.RETRY_COUNT. The screen width is used only when that
+        // The width comes from AppConstants.DISPLAY_WIDTH. The screen width is used only when that
         // value is 0.
-        int width = AppConstants.RETRY_COUNT;
+        int width = AppConstants.DISPLAY_WIDTH;
         if (width == 0) {
             width = context.getResources().getDisplayMetrics().widthPixels;
         }
@@ -2076,10 +2076,10 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // ratio is width/height. A video with height 0 gives an infinite ratio and a 0 height.
         // Width and height both 0 give NaN, which is not below 1 and casts to height 0.
         float ratio =(float) (1.0*infoData .getVideo_width() /infoData.getVideo_height());
-        // The width is AppConstants.RETRY_COUNT with no screen fallback here. Portrait videos
+        // The width is AppConstants.DISPLAY_WIDTH with no screen fallback here. Portrait videos
         // (ratio below 1) use half of it. Example: 1080 with 720x1280 gives 540x960; 1080 with
         // 1280x720 gives 1080x607.
-        int screenWidth = AppConstants.RETRY_COUNT;
+        int screenWidth = AppConstants.DISPLAY_WIDTH;
         if (ratio<1) {
             screenWidth /= 2;
         }

@@ -34,11 +34,11 @@ class VideoSizeCallback implements JsonCallback {
             float ratio = 1.0F * width / height;
             int viewWidth = ScreenUtils.getScreenWidth() / 2;
             if (width <= height) {
-                viewWidth = AppConstants.RETRY_COUNT / 3;
+                viewWidth = AppConstants.DISPLAY_WIDTH / 3;
             }
 
             int viewHeight = (int) ((float) viewWidth / ratio);
-            LogUtils.e(DynamicMediaAdapter.getTag(), "" + AppConstants.RETRY_COUNT + ',' + widthJson + ',' + heightJson + ',' + ratio);
+            LogUtils.e(DynamicMediaAdapter.getTag(), "" + AppConstants.DISPLAY_WIDTH + ',' + widthJson + ',' + heightJson + ',' + ratio);
             layoutParams.width = viewWidth;
             layoutParams.height = viewHeight;
             layoutParams.bottomMargin = SizeUtils.dp2px(10.0F);

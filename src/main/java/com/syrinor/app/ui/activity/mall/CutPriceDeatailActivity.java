@@ -315,7 +315,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
 
     private void confirmBuy() {
 
-        DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "温馨提示", "您确定要购买该商品吗?", "确定", "取消", AppConstants.RETRY_COUNT, new DialogClickListener() {
+        DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "温馨提示", "您确定要购买该商品吗?", "确定", "取消", AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
             @Override
             public void onClick(String s1, String s2) {
                 buyCutGoods(cutId);
@@ -346,7 +346,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
     private void showSuccessPopup(float money) {
         // A height of -2 is WRAP_CONTENT, so the popup grows to fit its text.
         EasyPopup easyPopup = new EasyPopup(this)
-                .setContentView(R.layout.popup_cut_price_successful, (int) (AppConstants.RETRY_COUNT * 0.8f), -2)
+                .setContentView(R.layout.popup_cut_price_successful, (int) (AppConstants.DISPLAY_WIDTH * 0.8f), -2)
                 .setFocusAndOutsideEnable(true)
                 .setDimValue(0.6f)
                 .setDimColor(Color.BLACK)
@@ -508,7 +508,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
 
     private void showFinishedPopup(float money){
         EasyPopup easyPopup = new EasyPopup(this)
-                .setContentView(R.layout.popup_cut_price_finished, (int) (AppConstants.RETRY_COUNT *0.8f), -2)
+                .setContentView(R.layout.popup_cut_price_finished, (int) (AppConstants.DISPLAY_WIDTH *0.8f), -2)
                 .setFocusAndOutsideEnable(true)
                 .setAnimationStyle(R.style.PopupAnimation)
                 .setDimValue(0.6f)

@@ -191,8 +191,8 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
                 mIvImage.setVisibility(View.GONE);
             }
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-            layoutParams.width = AppConstants.RETRY_COUNT /9;
-            layoutParams.height = AppConstants.RETRY_COUNT /9;
+            layoutParams.width = AppConstants.DISPLAY_WIDTH /9;
+            layoutParams.height = AppConstants.DISPLAY_WIDTH /9;
             imageView.setLayoutParams(layoutParams);
 
             // Decoded at 150×150 regardless of the view's size.
@@ -254,7 +254,7 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mIvImage.getLayoutParams();
                 // Width is 0.75 of the constant less 10dp, and height is 40% of the width. For
                 // example, a 300px width gives a 120px height.
-                layoutParams.width = (int) (AppConstants.RETRY_COUNT *0.75- SizeUtils.dp2px(10));
+                layoutParams.width = (int) (AppConstants.DISPLAY_WIDTH *0.75- SizeUtils.dp2px(10));
                 layoutParams.height =(int) (layoutParams.width *0.4);
                 mIvImage.setLayoutParams(layoutParams);
                 Glide.with(mContext)

@@ -254,7 +254,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
 
     private void showVoucherPopup() {
         String storedCoin = AppUtils2.getInstance().getStoredCoin();
-        EasyPopup popup = new EasyPopup(this).a(R.layout.pop_voucher_set, (int) (AppConstants.RETRY_COUNT * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT)
+        EasyPopup popup = new EasyPopup(this).a(R.layout.pop_voucher_set, (int) (AppConstants.DISPLAY_WIDTH * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .b(true)
                 .a(true)
                 .a();
@@ -348,7 +348,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
 
     private void showVipCardPopup() {
         EasyPopup popup = new EasyPopup(this).a(R.layout.item_popup_vip_card, ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) (AppConstants.PENDING_REQUEST_CODE * 0.8f))
+                (int) (AppConstants.DISPLAY_HEIGHT * 0.8f))
                 .b(R.style.Popup_bottom_entry)
                 .b(true)
                 .a(true)

@@ -358,7 +358,7 @@ public class MallSearchActivity extends MVPbaseActivity {
             if (mIndex == 1) {
                 goodsAdapter.setNewData(null);
                 if (goodsAdapter.getEmptyViewCount() == 0) {
-                    setEmptyView(activity, goodsAdapter, AppConstants.PENDING_REQUEST_CODE, true);
+                    setEmptyView(activity, goodsAdapter, AppConstants.DISPLAY_HEIGHT, true);
                 }
             } else {
                 goodsAdapter.loadMoreEnd(false);

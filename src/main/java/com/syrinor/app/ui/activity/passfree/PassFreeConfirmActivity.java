@@ -76,7 +76,7 @@ public class PassFreeConfirmActivity extends MVPbaseActivity {
     private void initImageSize() {
         // Both images share a width of the screen minus 60 dp. With 1000 px left, the head image
         // is 650 px wide and 520 px high (4:5).
-        int deviceWidth = AppConstants.DEVICE_WIDTH - SizeUtils.dp2px(60.0f);
+        int deviceWidth = AppConstants.DISPLAY_WIDTH - SizeUtils.dp2px(60.0f);
         ViewGroup.LayoutParams layoutParams = this.binding.ivHead.getLayoutParams();
         layoutParams.width = (int) (deviceWidth * 0.65f);
         layoutParams.height = (int) ((layoutParams.width * 4.0f) / 5.0f);

@@ -250,8 +250,8 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         this.mBanner.getLocationInWindow(bannerLocation);
         this.mTabLayout.getLocationOnScreen(tabLocation);
         LogUtils.e(bannerLocation[1] + "," + tabLocation[1]);
-        int popupHeight = AppConstants.PENDING_REQUEST_CODE;
-        final EasyPopup popup = new EasyPopup(this.activity).setContentView(R.layout.item_recycler_dim, AppConstants.DEVICE_WIDTH, popupHeight).setFocusAndOutsideEnable(true).createPopup();
+        int popupHeight = AppConstants.DISPLAY_HEIGHT;
+        final EasyPopup popup = new EasyPopup(this.activity).setContentView(R.layout.item_recycler_dim, AppConstants.DISPLAY_WIDTH, popupHeight).setFocusAndOutsideEnable(true).createPopup();
         final View contentView = popup.getContentView();
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
         final View dimView = contentView.findViewById(R.id.view_dim);
@@ -278,7 +278,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
                 layoutParams.height = SizeUtils.dp2px(30.0f);
                 // A fifth of the screen width per cell, in a four-column grid, leaves spacing
                 // around each item.
-                layoutParams.width = AppConstants.DEVICE_WIDTH / 5;
+                layoutParams.width = AppConstants.DISPLAY_WIDTH / 5;
                 superTextView.setLayoutParams(layoutParams);
                 if (adapterPosition == PassFreeHomeActivity.this.mViewPager.getCurrentItem()) {
                     // -1 is opaque white, the text colour for the category shown in the pager.

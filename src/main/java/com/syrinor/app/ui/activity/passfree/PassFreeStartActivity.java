@@ -437,7 +437,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
     }
 
     /**
-     * Final win after level 3. The background is transparent and the width is 90% of WINDOW_WIDTH,
+     * Final win after level 3. The background is transparent and the width is 90% of DISPLAY_WIDTH,
      * so 1080 gives 972. The button opens the wallet and finishes.
      */
     private void showAllClearDialog(PassFreeResultBean bean) {
@@ -452,7 +452,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
                 })
                 .build();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().getAttributes().width = (int) (AppConstants.WINDOW_WIDTH * 0.9f);
+        dialog.getWindow().getAttributes().width = (int) (AppConstants.DISPLAY_WIDTH * 0.9f);
         dialog.show();
         PopPassfreeAllBinding b = DataBindingUtil.bind(dialog.getCustomView());
         SpannableStringBuilder builder = new SpanUtils()
@@ -490,7 +490,7 @@ public class PassFreeStartActivity extends MVPbaseActivity {
      * is 1080 - 144 = 936 wide and 526 high after truncation.
      */
     private void adjustImageSize() {
-        int imageWidth = AppConstants.WINDOW_WIDTH - SizeUtils.dp2px(48);
+        int imageWidth = AppConstants.DISPLAY_WIDTH - SizeUtils.dp2px(48);
         ViewGroup.LayoutParams lp = binding.eivPassfree.getLayoutParams();
         lp.width = imageWidth;
         lp.height = (int) (imageWidth * 1.f / 16 * 9);

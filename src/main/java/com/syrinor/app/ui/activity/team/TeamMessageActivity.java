@@ -98,9 +98,9 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
         rightTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int count=AppConstants.RETRY_COUNT;
+                final int dialogWidth=AppConstants.DISPLAY_WIDTH;
                 DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "确认提示", "确定要删除所有消息吗?",
-                        "确定", "取消", count, new DialogClickListener() {
+                        "确定", "取消", dialogWidth, new DialogClickListener() {
                             @Override
                             public void onClick(String modifyTime, String organId) {
                                 clearAllMessages();

@@ -45,7 +45,7 @@ public class AwardFisherAdapter extends BaseQuickAdapter<AwardDetail, BaseViewHo
         TextView tv_title = holder.getView(R.id.tv_title);
         TextView tv_content = holder.getView(R.id.tv_content);
         ViewGroup.LayoutParams params = group_root.getLayoutParams();
-        params.width = (int)(AppConstants.RETRY_COUNT * 0.8f);
+        params.width = (int)(AppConstants.DISPLAY_WIDTH * 0.8f);
         group_root.setLayoutParams(params);
         if(backgroundRes!=0)
             group_root.setBackground(mContext.getResources().getDrawable(backgroundRes));

@@ -39,9 +39,9 @@ class AwardShowGoodsAdapter2 extends BaseQuickAdapter<GoodsCategory.GoodsItem, B
         TextView hyPriceTv = holder.getView(R.id.tv_hy_price);
         SuperTextView joinCartTv = holder.getView(R.id.stv_join_cart);
         ViewGroup.LayoutParams layoutParams = goodsIv.getLayoutParams();
-        // Square side is half of the remainder after taking 36dp off AppConstants.RETRY_COUNT;
+        // Square side is half of the remainder after taking 36dp off AppConstants.DISPLAY_WIDTH;
         // with 1000 and 36dp = 108px, the side is 446.
-        int size = (AppConstants.RETRY_COUNT - SizeUtils.dp2px(36)) / 2;
+        int size = (AppConstants.DISPLAY_WIDTH - SizeUtils.dp2px(36)) / 2;
         layoutParams.width = size;
         layoutParams.height = size;
         goodsIv.setLayoutParams(layoutParams);

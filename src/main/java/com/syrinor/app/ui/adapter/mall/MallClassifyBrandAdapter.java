@@ -34,8 +34,8 @@ public class MallClassifyBrandAdapter extends BaseQuickAdapter<BrandInfoBean, Ba
 		ImageView ivImage = holder.getView(R.id.iv_image);
 		//设置宽高
 		LinearLayout.LayoutParams vl = (LinearLayout.LayoutParams) ivImage.getLayoutParams();
-		// Square icon whose side is RETRY_COUNT / 9; integer division drops any remainder.
-		vl.width = vl.height = AppConstants.RETRY_COUNT / 9;
+		// Square icon whose side is DISPLAY_WIDTH / 9; integer division drops any remainder.
+		vl.width = vl.height = AppConstants.DISPLAY_WIDTH / 9;
 		ivImage.setLayoutParams(vl);
 		//设置图标
 		Glide.with(mContext).load(brand.getLogo())

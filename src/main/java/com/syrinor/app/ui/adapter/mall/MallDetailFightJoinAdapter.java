@@ -65,7 +65,7 @@ public class MallDetailFightJoinAdapter extends BaseQuickAdapter<GoodsDetail.Pin
 		final TextView tv_remain_time = holder.getView(R.id.tv_remain_time);
 
 		ViewGroup.LayoutParams vl = llRoot.getLayoutParams();
-		vl.width = AppConstants.RETRY_COUNT;
+		vl.width = AppConstants.DISPLAY_WIDTH;
 		llRoot.setLayoutParams(vl);
 		Glide.with(mContext)
 				.load(pin.getHeadimg())

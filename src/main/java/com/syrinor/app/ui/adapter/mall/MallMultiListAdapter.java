@@ -132,7 +132,7 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                         EaseImageView eivImg = helper.getView(R.id.eiv_img);
                                         TextView tvTitle = helper.getView(R.id.tv_title);
 
-                                        int marginSide = AppConstants.RETRY_COUNT / 5;
+                                        int marginSide = AppConstants.DISPLAY_WIDTH / 5;
                                         eivImg.setShapeType(2);
                                         ViewGroup.LayoutParams layoutParams = eivImg.getLayoutParams();
                                         layoutParams.width = marginSide;
@@ -211,7 +211,7 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 TextView tvTitle = helper.getView(R.id.tv_title);
                 TextView tvPrice = helper.getView(R.id.tv_price);
 
-                int marginSide = (AppConstants.RETRY_COUNT - SizeUtils.dp2px(12* 3)) / 3;
+                int marginSide = (AppConstants.DISPLAY_WIDTH - SizeUtils.dp2px(12* 3)) / 3;
                 // The cast requires eiv_img in item_prefeture_hot to sit directly in a
                 // ConstraintLayout. Any other parent throws ClassCastException here.
                 ViewGroup.MarginLayoutParams ivParams = (ConstraintLayout.LayoutParams) eivImg.getLayoutParams();
@@ -255,7 +255,7 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 ImageView eivImg = (EaseImageView) helper.getView(R.id.eiv_img);
                 TextView tvTitle = helper.getView(R.id.tv_title);
 
-                int marginSide = (int) (AppConstants.RETRY_COUNT / 6.5f);
+                int marginSide = (int) (AppConstants.DISPLAY_WIDTH / 6.5f);
                 // The same ConstraintLayout parent rule applies to eiv_img in
                 // item_prefeture_hot_brand. The logo height is 0.35 of its width.
                 ViewGroup.MarginLayoutParams ivParams = (ConstraintLayout.LayoutParams) eivImg.getLayoutParams();
@@ -311,7 +311,7 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         RecyclerView rvList = helper.getView(R.id.rv_list);
         //图片高宽比: 0.469
         ViewGroup.LayoutParams layoutParams = ivBrand.getLayoutParams();
-        layoutParams.height = (int) (AppConstants.RETRY_COUNT * 0.469f);
+        layoutParams.height = (int) (AppConstants.DISPLAY_WIDTH * 0.469f);
         ivBrand.setLayoutParams(layoutParams);
         Glide.with(mContext)
                 .load(item.getImg_url())
@@ -341,7 +341,7 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 TextView tvTitle = helper.getView(R.id.tv_title);
 
                 tvTitle.setTextColor(Color.RED);
-                int marginRight = (int) (AppConstants.RETRY_COUNT * 0.25f);
+                int marginRight = (int) (AppConstants.DISPLAY_WIDTH * 0.25f);
                 // This also needs a ConstraintLayout parent for eiv_img in item_prefeture_brand.
                 // The 12dp right margin spaces the goods apart, since this list adds no
                 // decoration.

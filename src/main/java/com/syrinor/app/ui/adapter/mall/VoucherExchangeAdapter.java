@@ -32,9 +32,9 @@ public class VoucherExchangeAdapter extends BaseQuickAdapter<GoodsCategory.Goods
         TextView stvExchange = (TextView) helper.getView(R.id.stv_exchange);
         TextView tvVoucher = (TextView) helper.getView(R.id.tv_voucher);
 
-        // The cell is square: its side is AppConstants.RETRY_COUNT / 2 minus 18dp. The same size
+        // The cell is square: its side is AppConstants.DISPLAY_WIDTH / 2 minus 18dp. The same size
         // goes to Glide so the decoded bitmap fits the view.
-        int size = AppConstants.RETRY_COUNT / 2 - SizeUtils.dp2px(18);
+        int size = AppConstants.DISPLAY_WIDTH / 2 - SizeUtils.dp2px(18);
         ViewGroup.LayoutParams layoutParams = eivImg.getLayoutParams();
         layoutParams.width = size;
         layoutParams.height = size;

@@ -60,8 +60,8 @@ public class MyAuctionActionFragment extends MVPBaseFragment{
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // The top button shows only while a single scroll step moves down more than twice
-                // PENDING_REQUEST_CODE pixels. Smaller or upward steps hide it.
-                if (dy > AppConstants.PENDING_REQUEST_CODE*2) {
+                // DISPLAY_HEIGHT pixels. Smaller or upward steps hide it.
+                if (dy > AppConstants.DISPLAY_HEIGHT*2) {
                     mIvTotop.setVisibility(View.VISIBLE);
                 }else {
                     mIvTotop.setVisibility(View.GONE);

@@ -255,9 +255,9 @@ public class AwardHomeActionFragment extends MVPBaseFragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // The to-top button appears once the scroll offset exceeds
-                // AppConstants.PENDING_REQUEST_CODE. INVISIBLE keeps its layout space.
+                // AppConstants.DISPLAY_HEIGHT. INVISIBLE keeps its layout space.
                 int offset = recyclerView.computeVerticalScrollOffset();
-                if (offset > AppConstants.PENDING_REQUEST_CODE) {
+                if (offset > AppConstants.DISPLAY_HEIGHT) {
                     mIvTotop.setVisibility(View.VISIBLE);
                 } else {
                     mIvTotop.setVisibility(View.INVISIBLE);

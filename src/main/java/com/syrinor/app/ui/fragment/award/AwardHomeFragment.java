@@ -164,9 +164,9 @@ public class AwardHomeFragment extends MVPBaseFragment {
      * 动态调整调整标签的位置
      */
     private void adjustTagWaitMargin() {
-        // RETRY_COUNT / 3 is integer division before the * 1.5f. A value of 7 gives 2, then 3.0,
+        // DISPLAY_WIDTH / 3 is integer division before the * 1.5f. A value of 7 gives 2, then 3.0,
         // then an offset of 3 px.
-        int dotShrinkOffset = (int) (AppConstants.RETRY_COUNT / 3 * 1.5f);
+        int dotShrinkOffset = (int) (AppConstants.DISPLAY_WIDTH / 3 * 1.5f);
         int dimension = SizeUtils.dp2px(25);
         int marginLeft = dimension + dotShrinkOffset;
 

@@ -89,9 +89,9 @@ public class AwardHomeLuckyUserFragment extends MVPBaseFragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // computeVerticalScrollOffset is in pixels. The back-to-top button shows only once
-                // the offset exceeds AppConstants.PENDING_REQUEST_CODE.
+                // the offset exceeds AppConstants.DISPLAY_HEIGHT.
                 int scrollYDistance = recyclerView.computeVerticalScrollOffset();
-                if (scrollYDistance > AppConstants.PENDING_REQUEST_CODE) {
+                if (scrollYDistance > AppConstants.DISPLAY_HEIGHT) {
                     mIvTotop.setVisibility(View.VISIBLE);
                 } else {
                     mIvTotop.setVisibility(View.INVISIBLE);

@@ -103,10 +103,10 @@ public class AwardHomeWaitOpenFragment  extends MVPBaseFragment{
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int verticalOffset = recyclerView.computeVerticalScrollOffset();
-                // PENDING_REQUEST_CODE serves as the pixel scroll-offset threshold. Past it, the
+                // DISPLAY_HEIGHT serves as the pixel scroll-offset threshold. Past it, the
                 // back-to-top button shows; at or below it, the button is hidden but keeps its
                 // space.
-                if (verticalOffset > AppConstants.PENDING_REQUEST_CODE) {
+                if (verticalOffset > AppConstants.DISPLAY_HEIGHT) {
                     mIvTotop.setVisibility(View.VISIBLE);
                 } else {
                     mIvTotop.setVisibility(View.INVISIBLE);

@@ -97,7 +97,7 @@ public class AwardLogAllFragment extends MVPBaseFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 int verticalOffset = recyclerView.computeVerticalScrollOffset();
-                if (verticalOffset > AppConstants.PENDING_REQUEST_CODE) {
+                if (verticalOffset > AppConstants.DISPLAY_HEIGHT) {
                     mIvTotop.setVisibility(View.VISIBLE);
                 } else {
                     mIvTotop.setVisibility(View.INVISIBLE);

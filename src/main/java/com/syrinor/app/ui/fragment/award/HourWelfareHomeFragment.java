@@ -131,7 +131,7 @@ public class HourWelfareHomeFragment extends MVPBaseFragment {
     private void adjustTagWaitMargin() {
         // Integer division runs before the float multiply. A count of 9 gives 3, then 4 px, then
         // 25 dp is added. The cast requires the tag's parent to be a FrameLayout.
-        int multiplier = AppConstants.RETRY_COUNT / 3;
+        int multiplier = AppConstants.DISPLAY_WIDTH / 3;
         int marginLeft = (int) (1.5f * multiplier);
         marginLeft += SizeUtils.dp2px(25);
 

@@ -247,7 +247,7 @@ public class VoucherExchangeGoodsHomeFragment extends MVPBaseFragment {
 
     private void showClassifyPopup() {
 
-        EasyPopup popup = new EasyPopup(activity).setContentView(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT, -1)
+        EasyPopup popup = new EasyPopup(activity).setContentView(R.layout.item_recycler_dim, AppConstants.DISPLAY_WIDTH, -1)
                 .setFocusAndOutsideEnable(true).createPopup();
         View contentView = popup.getContentView();
         RecyclerView recyclerView = contentView.findViewById(R.id.recyclerview);
@@ -279,7 +279,7 @@ public class VoucherExchangeGoodsHomeFragment extends MVPBaseFragment {
 
                 ViewGroup.LayoutParams lp = tvText.getLayoutParams();
                 lp.height = SizeUtils.dp2px(30);
-                lp.width = AppConstants.RETRY_COUNT / 5;
+                lp.width = AppConstants.DISPLAY_WIDTH / 5;
                 tvText.setLayoutParams(lp);
 
                 if (position == mViewPager.getCurrentItem()) {

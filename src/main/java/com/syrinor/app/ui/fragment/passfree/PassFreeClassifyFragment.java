@@ -114,7 +114,7 @@ public class PassFreeClassifyFragment extends MVPBaseFragment {
                 ViewGroup.LayoutParams layoutParams = viewBinding.goodsImage.getLayoutParams();
                 // Height and width are set to the same value so the image is square: the constant
                 // minus 36dp, halved.
-                layoutParams.height=layoutParams.width=(AppConstants.RETRY_COUNT-SizeUtils.dp2px(36))/2;
+                layoutParams.height=layoutParams.width=(AppConstants.DISPLAY_WIDTH-SizeUtils.dp2px(36))/2;
                 viewBinding.goodsImage.setLayoutParams(layoutParams);
                 // The tag is shown only when goods_type is 3 and hidden otherwise.
                 viewBinding.goodsTypeTag.setVisibility(item.getGoods_type()==3?View.VISIBLE:View.GONE);
