@@ -760,7 +760,7 @@ public class ApiUrls {
             SPUtils.getInstance().put(AppConstants.MALL_HONOR_ID_KEY, honoryId);
             SPUtils.getInstance().put(AppConstants.HY_LEVEL_FIELD_KEY, hyLevel);
 
-            SPUtils.getInstance().put(AppConstants.IS_SERVICE_KEY, mallQuanBalance);
+            SPUtils.getInstance().put(AppConstants.PREF_MALL_VOUCHER_BALANCE, mallQuanBalance);
 
             SPUtils.getInstance("sp_mall_info").put("MALL_INCOME", referralInfo);
             SPUtils.getInstance("sp_mall_info").put("MALL_INVITATION", mallInvitation);

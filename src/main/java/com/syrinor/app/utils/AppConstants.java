@@ -50,7 +50,7 @@ public class AppConstants {
     public static final String MALL_HONOR_ID_KEY = "honorid";
     public static final String HY_LEVEL_FIELD_KEY = "hy_level";
     /** The user's mall voucher balance. */
-    public static final String IS_SERVICE_KEY = "mall_quan_balance";
+    public static final String PREF_MALL_VOUCHER_BALANCE = "mall_quan_balance";
     public static final String NOT_DELIVER_STATUS = "not_deliver";
     public static final String DELIVER_STATUS = "deliver";
     public static final String NOT_PAY_STATUS = "not_pay";

@@ -522,17 +522,17 @@ public class AppUtils2 {
     }
 
     /**
-     * This balance is kept under IS_SERVICE_KEY, separate from the "coin" value used by getCoin,
-     * setCoin and updateCoin.
+     * This balance is kept under PREF_MALL_VOUCHER_BALANCE, separate from the "coin" value used by
+     * getCoin, setCoin and updateCoin.
      */
     public String getStoredCoin() {
 
-        return SPUtils.getInstance().getString(AppConstants.IS_SERVICE_KEY, "0");
+        return SPUtils.getInstance().getString(AppConstants.PREF_MALL_VOUCHER_BALANCE, "0");
     }
 
     public void setStoredCoin(String points) {
 
-        SPUtils.getInstance().put(AppConstants.IS_SERVICE_KEY, points);
+        SPUtils.getInstance().put(AppConstants.PREF_MALL_VOUCHER_BALANCE, points);
     }
 
     public static String getNickname() {
@@ -566,7 +566,7 @@ public class AppUtils2 {
 
     /**
      * Emptying auth_key is what makes isAuthKeyEmpty true after logout. Nickname, head image and
-     * the IS_SERVICE_KEY balance are left as they are.
+     * the PREF_MALL_VOUCHER_BALANCE balance are left as they are.
      */
     public static void clearLoginInfo() {
 
@@ -913,7 +913,7 @@ public class AppUtils2 {
 
         }
 
-        SPUtils.getInstance().put(AppConstants.IS_SERVICE_KEY, coinBigDecimal1.toString());//用户余额
+        SPUtils.getInstance().put(AppConstants.PREF_MALL_VOUCHER_BALANCE, coinBigDecimal1.toString());//用户余额
     }
 
     /**

@@ -846,7 +846,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                 waitReceiveCount = SPUtils.getInstance().getInt(AppConstants.DELIVER_STATUS, 0);
                 waitPayCount = SPUtils.getInstance().getInt(AppConstants.NOT_PAY_STATUS, 0);
                 returnGoodsCount = SPUtils.getInstance().getInt(AppConstants.REFUND_STATUS, 0);
-                voucherValue = SPUtils.getInstance().getString(AppConstants.IS_SERVICE_KEY, "0");
+                voucherValue = SPUtils.getInstance().getString(AppConstants.PREF_MALL_VOUCHER_BALANCE, "0");
             }
         }).observeOn(AndroidSchedulers.mainThread()) // 操作UI主要在UI线程
                 .subscribeOn(Schedulers.io()) //在子线程分发事件
