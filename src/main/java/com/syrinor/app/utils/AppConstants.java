@@ -72,7 +72,7 @@ public class AppConstants {
     /** Order type of free-order (miandan) orders in the mall order list. */
     public static final String MIANDAN_FIELD_KEY = "miandan";
     /** Key of the request signature. */
-    public static final String PREF_NAME_APP = "com.syrinor.app";
+    public static final String REQUEST_SIGN_KEY = "com.syrinor.app";
 
     /** Cache sub-folder of AppUtils2.getCacheDirPath for temporary publish images. */
     public static final String PREF_CACHE_TEMP = "diaoyulifetemp";

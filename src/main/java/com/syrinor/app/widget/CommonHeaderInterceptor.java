@@ -72,7 +72,7 @@ public class CommonHeaderInterceptor implements Interceptor {
 
         String deviceid = AppUtils2.getInstallationId(App.app);
         StringBuffer buf = new StringBuffer().append(deviceid).append(ts).append("android");
-        EncryptUtils.encryptHmacSHA1ToString(buf.toString(), AppConstants.PREF_NAME_APP);
+        EncryptUtils.encryptHmacSHA1ToString(buf.toString(), AppConstants.REQUEST_SIGN_KEY);
 
         queryStrings.put("os", "android");
         queryStrings.put("ver", String.valueOf(AppUtils.getAppVersionName()));
