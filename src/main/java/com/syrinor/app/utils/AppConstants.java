@@ -58,8 +58,8 @@ public class AppConstants {
     public static final String TEMP_STORAGE_PUBLISH_GOODS_KEY = "temp_publish_equipment";
 
     // Intent, bundle and event keys.
-    public static final String PREF_MALL_ID = "MALL_ID";
-    public static final String EXTRA_GROUP_ID = PREF_MALL_ID;
+    /** Intent extra with the id of what a screen opens: award, auction issue, goods, group, order or category. */
+    public static final String EXTRA_ID = "MALL_ID";
     public static final String PREF_USER_ID = "userId";
     public static final String PICTURE_TYPE = "PICTURE_PATH";
     public static final String PREF_PICTURE_TYPE = PICTURE_TYPE;

@@ -3955,10 +3955,10 @@ public class AppUtils2 {
                     } else {
 
                         intent.setClass(activityContext, AuctionDetailActivity.class);
-                        // PREF_MALL_ID is put as an int here and for the hongyun detail route, but
+                        // EXTRA_ID is put as an int here and for the hongyun detail route, but
                         // as a String for mall_cat. A receiving screen has to read the type that
                         // its route sends.
-                        intent.putExtra(AppConstants.PREF_MALL_ID, Integer.parseInt(value));
+                        intent.putExtra(AppConstants.EXTRA_ID, Integer.parseInt(value));
                     }
 
                     activityContext.startActivity(intent);
@@ -4018,7 +4018,7 @@ public class AppUtils2 {
                     } else {
 
                         intent.setClass(activityContext, AwardDetailActivity.class);
-                        intent.putExtra(AppConstants.PREF_MALL_ID, Integer.parseInt(value));
+                        intent.putExtra(AppConstants.EXTRA_ID, Integer.parseInt(value));
                     }
 
                     activityContext.startActivity(intent);
@@ -4124,9 +4124,9 @@ public class AppUtils2 {
                     } else {
 
                         intent.setClass(activityContext, MallShowListActivity.class);
-                        // value is passed as a String under PREF_MALL_ID, unlike the int extras of
+                        // value is passed as a String under EXTRA_ID, unlike the int extras of
                         // the other routes.
-                        intent.putExtra(AppConstants.PREF_MALL_ID, value);
+                        intent.putExtra(AppConstants.EXTRA_ID, value);
                         intent.putExtra("title", title);
                     }
 

@@ -790,7 +790,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
             intent.setClass(this, MallClassifyActivity.class);
         } else {
             intent.setClass(this, MallShowListActivity.class);
-            intent.putExtra(AppConstants.PREF_MALL_ID, cid);
+            intent.putExtra(AppConstants.EXTRA_ID, cid);
             intent.putExtra("title", title);
         }
         startActivity(intent);
@@ -918,7 +918,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
             intent.setClass(this, AuctionCenterActivity.class);
         } else {
             intent.setClass(this, AuctionDetailActivity.class);
-            intent.putExtra(AppConstants.PREF_MALL_ID, Integer.parseInt(id));
+            intent.putExtra(AppConstants.EXTRA_ID, Integer.parseInt(id));
         }
         startActivity(intent);
         smoothEntry();
@@ -934,7 +934,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
             intent.putExtra("position", 1);
         } else {
             intent.setClass(this, AwardDetailActivity.class);
-            intent.putExtra(AppConstants.PREF_MALL_ID, Integer.parseInt(id));
+            intent.putExtra(AppConstants.EXTRA_ID, Integer.parseInt(id));
         }
         startActivity(intent);
         smoothEntry();

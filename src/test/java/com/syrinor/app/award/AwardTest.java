@@ -160,7 +160,7 @@ public class AwardTest {
         assertTrue(phone.top() instanceof MallOrderDetailActivity);
         s = AwardData.screen(phone);
         assertTrue(s, s.contains("碳素鱼竿") && s.contains("订单编号：HY81"));
-        phone.open(new Intent(phone.top(), AwardOrderDetailActivity.class).putExtra(AppConstants.PREF_MALL_ID, 70));
+        phone.open(new Intent(phone.top(), AwardOrderDetailActivity.class).putExtra(AppConstants.EXTRA_ID, 70));
         assertFalse(AwardData.screen(phone).contains("钓友乙")); // another user's record
     }
 

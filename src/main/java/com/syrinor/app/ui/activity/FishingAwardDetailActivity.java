@@ -150,7 +150,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 	private AwardShowGoodsAdapter goodsAdapter;
 
 	private void initIntent() {
-		awardId = getIntent().getIntExtra(AppConstants.PREF_MALL_ID, 0);
+		awardId = getIntent().getIntExtra(AppConstants.EXTRA_ID, 0);
 	}
 
 	@Override
@@ -673,7 +673,7 @@ public class FishingAwardDetailActivity extends MVPbaseActivity {
 
 	private void openGoodsDetail(int goodsId) {
 		Intent intent = new Intent(activity, AwardWebGoodsDetailActivity.class);
-		intent.putExtra(AppConstants.PREF_MALL_ID, goodsId);
+		intent.putExtra(AppConstants.EXTRA_ID, goodsId);
 		startActivity(intent);
 		smoothEntry();
 	}

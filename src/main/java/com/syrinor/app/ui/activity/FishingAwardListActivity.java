@@ -83,10 +83,10 @@ public class FishingAwardListActivity extends MVPbaseActivity {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter's current data. The entry's hy_id is passed under
-        // AppConstants.PREF_MALL_ID.
+        // AppConstants.EXTRA_ID.
         AwardDetail detail = luckyAdapter.getData().get(position);
         Intent      intent = new Intent(activity, FishingAwardDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, detail.getHy_id());
+        intent.putExtra(AppConstants.EXTRA_ID, detail.getHy_id());
         startActivity(intent);
         smoothEntry();
       }

@@ -472,13 +472,13 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
 
                 break;
             case "mall_cat":
-                // Unlike mall_comm, the id is passed as the raw url string under PREF_MALL_ID, not
+                // Unlike mall_comm, the id is passed as the raw url string under EXTRA_ID, not
                 // parsed.
                 if ("0".equals(url)) {
                     intent.setClass(this, MallClassifyActivity.class);
                 } else {
                     intent.setClass(this, MallShowListActivity.class);
-                    intent.putExtra(AppConstants.PREF_MALL_ID, url);
+                    intent.putExtra(AppConstants.EXTRA_ID, url);
                     intent.putExtra("title", message.title);
                 }
                 startActivity(intent);
@@ -525,8 +525,8 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
             case "mall_paimai_view":
                 //跳转到拍卖详情
                 intent.setClass(this, AuctionDetailActivity.class);
-                // Auction ids are parsed to int before being passed under PREF_MALL_ID.
-                intent.putExtra(AppConstants.PREF_MALL_ID, Integer.parseInt(url));
+                // Auction ids are parsed to int before being passed under EXTRA_ID.
+                intent.putExtra(AppConstants.EXTRA_ID, Integer.parseInt(url));
                 startActivity(intent);
                 smoothEntry();
                 break;
@@ -540,7 +540,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
             case "hongyun_order_view":
                 //跳转到红云订单
                 intent.setClass(this, AwardOrderDetailActivity.class);
-                intent.putExtra(AppConstants.PREF_MALL_ID, Integer.parseInt(url));
+                intent.putExtra(AppConstants.EXTRA_ID, Integer.parseInt(url));
                 startActivity(intent);
                 smoothEntry();
                 break;

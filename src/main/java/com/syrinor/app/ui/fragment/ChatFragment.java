@@ -802,7 +802,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                         // caught below, and nothing is opened.
                         int itemId = Integer.parseInt(item_url);
                         intent.setClass(mActivity, AuctionDetailActivity.class);
-                        intent.putExtra(AppConstants.PREF_MALL_ID, itemId);
+                        intent.putExtra(AppConstants.EXTRA_ID, itemId);
                     } else {
                         intent.setClass(mActivity, FishmallDetailActivity.class);
                         intent.putExtra("shopid", Integer.parseInt(item_url));

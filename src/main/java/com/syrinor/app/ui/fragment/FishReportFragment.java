@@ -199,7 +199,7 @@ public class FishReportFragment extends MVPBaseFragment {
     private void openAwardDetail(int mallID) {
         Intent intent = new Intent(activity, FishingAwardDetailActivity.class);
         // The item's hy_id is sent as the mall id extra.
-        intent.putExtra(AppConstants.PREF_MALL_ID, mallID);
+        intent.putExtra(AppConstants.EXTRA_ID, mallID);
         startActivity(intent);
         smoothEntry();
     }

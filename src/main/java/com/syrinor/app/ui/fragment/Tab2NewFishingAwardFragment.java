@@ -453,7 +453,7 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
 
     private void openAwardDetail(int id) {
         Intent intent = new Intent(activity, FishingAwardDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, id);
+        intent.putExtra(AppConstants.EXTRA_ID, id);
         startActivity(intent);
         smoothEntry();
     }
@@ -494,7 +494,7 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
 
     private void openAwardDetailById(int id) {
         Intent intent = new Intent(activity, FishingAwardDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, id);
+        intent.putExtra(AppConstants.EXTRA_ID, id);
         startActivity(intent);
         smoothEntry();
     }

@@ -196,7 +196,7 @@ public class AuctionCenterActivity extends MVPbaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The issue_id of the tapped row is what the detail screen receives as
-                // PREF_MALL_ID.
+                // EXTRA_ID.
                 int issueId = auctionAdapter.getData().get(position).getIssue_id();
                 openDetail(issueId);
             }
@@ -349,7 +349,7 @@ public class AuctionCenterActivity extends MVPbaseActivity {
 
     private void openDetail(int issueId) {
         Intent intent = new Intent(activity, AuctionDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, issueId);
+        intent.putExtra(AppConstants.EXTRA_ID, issueId);
         startActivity(intent);
         smoothEntry();
     }

@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * 超值捡漏详情：商品图片/视频、出价、出价记录，成功捡漏后选地址支付。
- * Opened with the issue id under PREF_MALL_ID. Views come from the data binding; the clicks are
+ * Opened with the issue id under EXTRA_ID. Views come from the data binding; the clicks are
  * wired by AuctionDetailActivity_ViewBinding.
  */
 public class AuctionDetailActivity extends MVPbaseActivity {
@@ -103,7 +103,7 @@ public class AuctionDetailActivity extends MVPbaseActivity {
 
     @Override
     protected void initView() {
-        issueId = getIntent().getIntExtra(AppConstants.PREF_MALL_ID, 0);
+        issueId = getIntent().getIntExtra(AppConstants.EXTRA_ID, 0);
         binding.title.setText("捡漏详情");
         binding.llBrand.setVisibility(View.GONE);
         binding.viewLineBrand.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class AuctionDetailActivity extends MVPbaseActivity {
             case R.id.tv_fight_log_num:
                 if (paimai == null) return;
                 Intent intent = new Intent(activity, AuctionFightLogActivity.class);
-                intent.putExtra(AppConstants.PREF_MALL_ID, issueId);
+                intent.putExtra(AppConstants.EXTRA_ID, issueId);
                 intent.putExtra("angel_class", paimai);
                 startActivity(intent);
                 smoothEntry();

@@ -80,7 +80,7 @@ public class AuctionFightLogActivity extends MVPbaseActivity {
 
     private void initIntent() {
         // If the extra is missing, the id defaults to 0.
-        auctionId = getIntent().getIntExtra(AppConstants.PREF_MALL_ID, 0);
+        auctionId = getIntent().getIntExtra(AppConstants.EXTRA_ID, 0);
 
         // The counts come from the AuctionItem stored under "angel_class". For example, 12 bids by
         // 5 users shows "出价记录(12次/5人)" in gray at 13 dp. If the extra is missing or of another

@@ -335,14 +335,14 @@ public class AwardConfirmActivity extends MVPbaseActivity {
 
     private void openGoodsDetail(int id) {
         Intent intent = new Intent(activity, AwardWebGoodsDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, id);
+        intent.putExtra(AppConstants.EXTRA_ID, id);
         startActivity(intent);
         smoothEntry();
     }
 
     private void openGoodsDetailById(int id) {
         Intent intent = new Intent(activity, AwardWebGoodsDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, id);
+        intent.putExtra(AppConstants.EXTRA_ID, id);
         startActivity(intent);
         smoothEntry();
     }
@@ -459,7 +459,7 @@ public class AwardConfirmActivity extends MVPbaseActivity {
         // their defaults (orderType 0, lists null), and updateGoodsVisibility is skipped.
         try {
             orderType = getIntent().getIntExtra("type", 0);
-            awardId = getIntent().getIntExtra(AppConstants.PREF_MALL_ID, 0);
+            awardId = getIntent().getIntExtra(AppConstants.EXTRA_ID, 0);
             issueNo = getIntent().getStringExtra("ORDER_NO");
 
 

@@ -265,7 +265,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
     private VoucherRequest voucherRequest;
 
     private void initIntent() {
-        activityId = getIntent().getIntExtra(AppConstants.PREF_MALL_ID, 0);
+        activityId = getIntent().getIntExtra(AppConstants.EXTRA_ID, 0);
         baohufuRate = SPUtils.getInstance("sp_init").getFloat("BATE_BAOHUFU");
         hyLevel = SPUtils.getInstance().getInt(AppConstants.HY_LEVEL_FIELD_KEY, 0);
     }
@@ -1359,7 +1359,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
      */
     private void goToAwardGoodsHome(int id, float price) {
         Intent intent = new Intent(activity, AwardGoodsHomeActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, id);
+        intent.putExtra(AppConstants.EXTRA_ID, id);
         intent.putExtra("type", issueNum);
         intent.putExtra("price", price);
         intent.putExtra("status", activityState);
@@ -1974,7 +1974,7 @@ public class AwardDetailActivity extends MVPbaseActivity {
      */
     private void goToGoodsDetail(int goodsId) {
         Intent intent = new Intent(activity, AwardWebGoodsDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, goodsId);
+        intent.putExtra(AppConstants.EXTRA_ID, goodsId);
         startActivity(intent);
         smoothEntry();
     }

@@ -107,7 +107,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
      * participation count in updateTotal.
      */
     private void initIntent(){
-        hyId = getIntent().getIntExtra(AppConstants.PREF_MALL_ID, 0);
+        hyId = getIntent().getIntExtra(AppConstants.EXTRA_ID, 0);
         orderNo = getIntent().getStringExtra("type");
         status = getIntent().getIntExtra("status", 0);
         maxNum = getIntent().getIntExtra(AppConstants.PREF_COUNT, 0);
@@ -192,7 +192,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
         }
         Intent intent = new Intent(activity, AwardConfirmActivity.class);
         intent.putExtra("type", 1);
-        intent.putExtra(AppConstants.PREF_MALL_ID, hyId);
+        intent.putExtra(AppConstants.EXTRA_ID, hyId);
         intent.putExtra("ORDER_NO", orderNo);
         intent.putExtra("key", (Serializable)awardItems);
         intent.putExtra("angel_class", (Serializable) cartGoods);
@@ -207,7 +207,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
     private void openCart (){
         Intent intent = new Intent(activity, MallCartActivity.class);
         intent.putExtra("key", price);
-        intent.putExtra(AppConstants.PREF_MALL_ID, hyId);
+        intent.putExtra(AppConstants.EXTRA_ID, hyId);
         intent.putExtra("INFO_TYPE", 1);
         intent.putExtra("ORDER_NO", orderNo);
         intent.putExtra("angel_class",(Serializable) cartGoods);

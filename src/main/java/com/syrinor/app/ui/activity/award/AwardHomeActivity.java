@@ -419,8 +419,8 @@ public class AwardHomeActivity extends MVPbaseActivity {
      */
     private void openAwardDetail(int hyId) {
         Intent intent = new Intent(activity, AwardDetailActivity.class);
-        // The detail screen reads the id under PREF_MALL_ID.
-        intent.putExtra(AppConstants.PREF_MALL_ID, hyId);
+        // The detail screen reads the id under EXTRA_ID.
+        intent.putExtra(AppConstants.EXTRA_ID, hyId);
         startActivity(intent);
         smoothEntry();
 

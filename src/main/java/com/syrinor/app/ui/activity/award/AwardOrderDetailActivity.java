@@ -189,7 +189,7 @@ public class AwardOrderDetailActivity extends MVPbaseActivity {
     private void initIntent() {
         // The id defaults to 0 when the extra is absent. The detail request then goes out with id
         // 0.
-        awardId = getIntent().getIntExtra(AppConstants.PREF_MALL_ID, 0);
+        awardId = getIntent().getIntExtra(AppConstants.EXTRA_ID, 0);
     }
 
     /**
@@ -423,11 +423,11 @@ public class AwardOrderDetailActivity extends MVPbaseActivity {
     }
 
     /**
-     * The id goes under PREF_MALL_ID, the same key this screen reads its own id from.
+     * The id goes under EXTRA_ID, the same key this screen reads its own id from.
      */
     private void openAwardDetail(int actiityId) {
         Intent intent=new Intent(activity, AwardDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, actiityId);
+        intent.putExtra(AppConstants.EXTRA_ID, actiityId);
         startActivity(intent);
         smoothEntry();
     }
@@ -454,12 +454,12 @@ public class AwardOrderDetailActivity extends MVPbaseActivity {
     }
 
     /**
-     * The goods id goes under PREF_MALL_ID, which AwardWebGoodsDetailActivity.initIntent reads
+     * The goods id goes under EXTRA_ID, which AwardWebGoodsDetailActivity.initIntent reads
      * back with a default of 0.
      */
     private void openWebGoodsDetail(int goodsId) {
         Intent intent = new Intent(activity, AwardWebGoodsDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, goodsId);
+        intent.putExtra(AppConstants.EXTRA_ID, goodsId);
         startActivity(intent);
         smoothEntry();
     }

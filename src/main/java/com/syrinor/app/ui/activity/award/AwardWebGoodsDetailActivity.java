@@ -96,7 +96,7 @@ public class AwardWebGoodsDetailActivity extends MVPbaseActivity {
     }
 
     private void initIntent() {
-        goodsId = getIntent().getIntExtra(AppConstants.PREF_MALL_ID, 0);
+        goodsId = getIntent().getIntExtra(AppConstants.EXTRA_ID, 0);
     }
     @Override
     public void onDestroy() {

@@ -223,7 +223,7 @@ public class FishmallDetailActivity extends MVPbaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(activity, MallFightDetailActivity.class);
-                intent.putExtra(AppConstants.PREF_MALL_ID, fightJoinAdapter.getData().get(position).getPintuan_group_id());
+                intent.putExtra(AppConstants.EXTRA_ID, fightJoinAdapter.getData().get(position).getPintuan_group_id());
                 startActivity(intent);
                 smoothEntry();
             }

@@ -150,7 +150,7 @@ public class MallCartActivity extends MVPbaseActivity {
             price = i.getFloatExtra("key",0);
 
             infoType = i.getIntExtra("INFO_TYPE", 0);
-            infoId = i.getIntExtra(AppConstants.PREF_MALL_ID, 0);
+            infoId = i.getIntExtra(AppConstants.EXTRA_ID, 0);
             // 鸿运订单号
             orderNo = i.getStringExtra("ORDER_NO");
             beanList = (List<AwardGoods>) i.getSerializableExtra("bean");
@@ -286,7 +286,7 @@ public class MallCartActivity extends MVPbaseActivity {
                 if (infoType>0){
                     i.putExtra("type",1);
                     i.putExtra("INFO_TYPE",infoType);
-                    i.putExtra(AppConstants.PREF_MALL_ID,infoId);
+                    i.putExtra(AppConstants.EXTRA_ID,infoId);
                 }else{
                     i.putExtra("type",1);//管理
                 }
@@ -489,7 +489,7 @@ public class MallCartActivity extends MVPbaseActivity {
                 int goodsId = MallCartActivity.this.adapter.getData().get(position).getGoods_id();
                 if (infoType==1){
                     Intent intent = new Intent(activity,AwardWebGoodsDetailActivity.class);
-                    intent.putExtra(AppConstants.PREF_MALL_ID,goodsId);
+                    intent.putExtra(AppConstants.EXTRA_ID,goodsId);
                     startActivity(intent);
                 }else{
                     Intent intent = new Intent(activity,FishmallDetailActivity.class);
@@ -842,7 +842,7 @@ public class MallCartActivity extends MVPbaseActivity {
     private void goAwardConfirm(List<CartItem> beans){
         Intent intent = new Intent(activity,AwardConfirmActivity.class);
         intent.putExtra("type",1);
-        intent.putExtra(AppConstants.PREF_MALL_ID,infoId);
+        intent.putExtra(AppConstants.EXTRA_ID,infoId);
         intent.putExtra("ORDER_NO",orderNo);
         intent.putExtra("key",(Serializable) beanList);
         intent.putExtra("angel_class",(Serializable) beans);

@@ -151,7 +151,7 @@ public class MallFightDetailActivity extends MVPbaseActivity {
 
     private void initIntent() {
         // Falls back to 0 when the extra is absent.
-        fightId = getIntent().getIntExtra(AppConstants.PREF_MALL_ID,0);
+        fightId = getIntent().getIntExtra(AppConstants.EXTRA_ID,0);
     }
 
     private void startCountdown() {

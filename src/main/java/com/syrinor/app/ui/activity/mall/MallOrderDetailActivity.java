@@ -369,7 +369,7 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
 
     private void openFightDetail() {
         Intent intent = new Intent(activity, MallFightDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, groupId);
+        intent.putExtra(AppConstants.EXTRA_ID, groupId);
         startActivity(intent);
         smoothEntry();
     }
@@ -717,7 +717,7 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
 
     private void openPublishComment(MallOrderInfoBean.MallOrderGoods orderGoods, String orderNo) {
         Intent intent = new Intent(activity, PublishMallOrderCommentActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, orderGoods.getGoods_id());
+        intent.putExtra(AppConstants.EXTRA_ID, orderGoods.getGoods_id());
         intent.putExtra("ORDER_NO", orderNo);
         intent.putExtra("title", orderGoods.getGoods_name());
         intent.putExtra(AppConstants.PREF_PICTURE_TYPE, orderGoods.getImg());
@@ -777,7 +777,7 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(activity, MallFightDetailActivity.class);
-                intent.putExtra(AppConstants.PREF_MALL_ID, groupId);
+                intent.putExtra(AppConstants.EXTRA_ID, groupId);
                 startActivity(intent);
                 smoothEntry();
             }

@@ -147,7 +147,7 @@ public class MallShowListActivity  extends MVPbaseActivity {
             title = category.getTitle();
             categoryId = category.getId();
         } else {
-            categoryId = getIntent().getStringExtra(AppConstants.PREF_MALL_ID);
+            categoryId = getIntent().getStringExtra(AppConstants.EXTRA_ID);
             title = getIntent().getStringExtra("title");
             if (TextUtils.isEmpty(title)) {
                 title = defaultTitles[0];

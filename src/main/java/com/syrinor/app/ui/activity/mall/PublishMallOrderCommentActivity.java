@@ -133,7 +133,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
     private MallApi orderCommentPresenter;
 
     private void initIntent(){
-        orderId = getIntent().getIntExtra(AppConstants.PREF_MALL_ID,0);
+        orderId = getIntent().getIntExtra(AppConstants.EXTRA_ID,0);
         orderNo = getIntent().getStringExtra("ORDER_NO");
         String title = getIntent().getStringExtra("title");
         String pic = getIntent().getStringExtra(AppConstants.PICTURE_TYPE);

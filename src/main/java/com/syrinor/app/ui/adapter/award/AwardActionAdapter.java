@@ -104,7 +104,7 @@ public class AwardActionAdapter extends BaseQuickAdapter<AwardBean, BaseViewHold
                 Intent intent = new Intent(mContext, AwardDetailActivity.class);
                 // Every goods cell opens the same detail page, keyed by the hy_id rather
                 // than by the tapped goods.
-                intent.putExtra(AppConstants.PREF_MALL_ID, bean.getHy_id());
+                intent.putExtra(AppConstants.EXTRA_ID, bean.getHy_id());
                 mContext.startActivity(intent);
                 ((BaseActivity) mContext).smoothEntry();
             }

@@ -70,7 +70,7 @@ public class AwardGoodsHomeAdapter extends BaseQuickAdapter<GoodsCategory, BaseV
                 GoodsCategory.GoodsItem item = category.getGoods().get(position);
                 // 进入详情
                 Intent intent = new Intent(mContext, AwardWebGoodsDetailActivity.class);
-                intent.putExtra(AppConstants.PREF_MALL_ID, item.getGoods_id());
+                intent.putExtra(AppConstants.EXTRA_ID, item.getGoods_id());
                 mContext.startActivity(intent);
                 ((BaseActivity) mContext).smoothEntry();
 

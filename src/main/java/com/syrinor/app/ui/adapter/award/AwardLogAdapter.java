@@ -173,12 +173,12 @@ public class AwardLogAdapter extends BaseQuickAdapter<AwardOrder, BaseViewHolder
     }
 
     /**
-     * The order_id is passed under the PREF_MALL_ID key. The host context must be a BaseActivity
+     * The order_id is passed under the EXTRA_ID key. The host context must be a BaseActivity
      * because of the cast below.
      */
     private void openAwardOrderDetail(int roundId) {
         Intent intent = new Intent(mContext, AwardOrderDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, roundId);
+        intent.putExtra(AppConstants.EXTRA_ID, roundId);
         mContext.startActivity(intent);
         ((BaseActivity) mContext).smoothEntry();
     }

@@ -52,7 +52,7 @@ public class AwardWaitAdapter extends BaseQuickAdapter<AwardBean, BaseViewHolder
                 Intent intent = new Intent(mContext, AwardDetailActivity.class);
                 // Every tapped entry opens the same detail, keyed by the bean's hy_id rather than
                 // the tapped goods.
-                intent.putExtra(AppConstants.PREF_MALL_ID, bean.getHy_id());
+                intent.putExtra(AppConstants.EXTRA_ID, bean.getHy_id());
                 mContext.startActivity(intent);
                 ((BaseActivity) mContext).smoothEntry();
             }

@@ -20,7 +20,7 @@ import com.syrinor.app.utils.AppConstants;
  */
 public class MallClassifyBrandAdapter extends BaseQuickAdapter<BrandInfoBean, BaseViewHolder> {
 	/**
-	 * Forwarded as the PREF_MALL_ID extra. It stays null until setSourceFrom is called.
+	 * Forwarded as the EXTRA_ID extra. It stays null until setSourceFrom is called.
 	 */
 	private String sourceFrom;
 
@@ -53,7 +53,7 @@ public class MallClassifyBrandAdapter extends BaseQuickAdapter<BrandInfoBean, Ba
 				intent.setClass(mContext, MallShowListActivity.class);
 				//品牌的ID
 				intent.putExtra("brandid", brand.getBrand_id());
-				intent.putExtra(AppConstants.PREF_MALL_ID, sourceFrom);
+				intent.putExtra(AppConstants.EXTRA_ID, sourceFrom);
 				intent.putExtra("title", brand.getName());
 				mContext.startActivity(intent);
 				((BaseActivity) mContext).smoothEntry();

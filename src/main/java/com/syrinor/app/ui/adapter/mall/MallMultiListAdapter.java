@@ -291,8 +291,8 @@ public class MallMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, MallShowListActivity.class);
-                // The category id is sent as a String under PREF_MALL_ID, not as an int.
-                intent.putExtra(AppConstants.PREF_MALL_ID, String.valueOf(item.getCategory_id()));
+                // The category id is sent as a String under EXTRA_ID, not as an int.
+                intent.putExtra(AppConstants.EXTRA_ID, String.valueOf(item.getCategory_id()));
                 intent.putExtra("title",item.getTitle());
                 mContext.startActivity(intent);
                 ((BaseActivity) mContext).smoothEntry();

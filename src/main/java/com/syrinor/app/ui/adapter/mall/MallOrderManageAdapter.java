@@ -199,7 +199,7 @@ public class MallOrderManageAdapter extends BaseQuickAdapter<MallOrderInfoBean, 
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(mContext, MallFightDetailActivity.class);
-                intent.putExtra(AppConstants.EXTRA_GROUP_ID, fightGroup.getGroup_id());
+                intent.putExtra(AppConstants.EXTRA_ID, fightGroup.getGroup_id());
                 mContext.startActivity(intent);
                 ((BaseActivity) mContext).smoothEntry();
             }

@@ -130,8 +130,8 @@ public class MyAuctionActionFragment extends MVPBaseFragment{
 
     private void openDetail(int id) {
         Intent intent = new Intent(activity,AuctionDetailActivity.class);
-        // The issue id is sent under the PREF_MALL_ID key.
-        intent.putExtra(AppConstants.PREF_MALL_ID,id);
+        // The issue id is sent under the EXTRA_ID key.
+        intent.putExtra(AppConstants.EXTRA_ID,id);
         startActivity(intent);
         smoothEntry();
     }

@@ -365,11 +365,11 @@ public class AwardHomeActionFragment extends MVPBaseFragment {
     }
 
     /**
-     * The id is passed under the PREF_MALL_ID key. smoothEntry runs after startActivity.
+     * The id is passed under the EXTRA_ID key. smoothEntry runs after startActivity.
      */
     private void openDetail(int id) {
         Intent intent = new Intent(activity, AwardDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, id);
+        intent.putExtra(AppConstants.EXTRA_ID, id);
         startActivity(intent);
         smoothEntry();
     }

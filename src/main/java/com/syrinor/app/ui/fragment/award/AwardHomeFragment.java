@@ -377,10 +377,10 @@ public class AwardHomeFragment extends MVPBaseFragment {
      * @param hy_id
      */
     private void openAwardDetail(int hy_id) {
-        // The id travels under PREF_MALL_ID, the same key AwardHomeLuckyUserFragment uses when it
+        // The id travels under EXTRA_ID, the same key AwardHomeLuckyUserFragment uses when it
         // opens the detail page.
         Intent intent = new Intent(activity, AwardDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID,hy_id);
+        intent.putExtra(AppConstants.EXTRA_ID,hy_id);
         startActivity(intent);
         smoothEntry();
     }

@@ -71,7 +71,7 @@ public class AwardHomeLuckyUserFragment extends MVPBaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AwardDetail item = luckyAdapter.getData().get(position);
                 Intent intent = new Intent(context, AwardDetailActivity.class);
-                intent.putExtra(AppConstants.PREF_MALL_ID, item.getHy_id());
+                intent.putExtra(AppConstants.EXTRA_ID, item.getHy_id());
                 startActivity(intent);
                 smoothEntry();
             }

@@ -84,10 +84,10 @@ public class AwardHomeWaitOpenFragment  extends MVPBaseFragment{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // i is the clicked position in the adapter's current data. The item's hy_id is
-                // passed under PREF_MALL_ID.
+                // passed under EXTRA_ID.
                 AwardBean item = AwardHomeWaitOpenFragment.this.waitAdapter.getData().get(i);
                 Intent intent=new Intent(AwardHomeWaitOpenFragment.this.context, AwardDetailActivity.class);
-                intent.putExtra(AppConstants.PREF_MALL_ID, item.getHy_id());
+                intent.putExtra(AppConstants.EXTRA_ID, item.getHy_id());
                 AwardHomeWaitOpenFragment.this.context.startActivity(intent);
                 smoothEntry();
             }

@@ -155,7 +155,7 @@ public class AwardLogAllFragment extends MVPBaseFragment {
     }
     private void openOrderDetail(int id) {
         Intent intent=new Intent(activity, AwardOrderDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, id);
+        intent.putExtra(AppConstants.EXTRA_ID, id);
         // Request code 0. Replies arrive in this fragment's onActivityResult, which checks only
         // the result code.
         startActivityForResult(intent,0);

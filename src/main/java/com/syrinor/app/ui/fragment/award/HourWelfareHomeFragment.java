@@ -356,8 +356,8 @@ public class HourWelfareHomeFragment extends MVPBaseFragment {
 
     private void openAwardDetail(int id) {
         Intent intent = new Intent(activity, AwardDetailActivity.class);
-        // The award id travels under the PREF_MALL_ID key.
-        intent.putExtra(AppConstants.PREF_MALL_ID, id);
+        // The award id travels under the EXTRA_ID key.
+        intent.putExtra(AppConstants.EXTRA_ID, id);
         startActivity(intent);
         smoothEntry();
     }

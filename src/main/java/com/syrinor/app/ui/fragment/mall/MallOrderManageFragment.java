@@ -377,7 +377,7 @@ public class MallOrderManageFragment extends MVPBaseFragment {
      */
     private void openAwardDetail(int mallId) {
         Intent intent = new Intent(activity, AwardOrderDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, mallId);
+        intent.putExtra(AppConstants.EXTRA_ID, mallId);
         startActivity(intent);
         smoothEntry();
     }
@@ -420,7 +420,7 @@ public class MallOrderManageFragment extends MVPBaseFragment {
      */
     private void publishComment(MallOrderInfoBean.MallOrderGoods goods,String orderNo) {
         Intent intent = new Intent(activity, PublishMallOrderCommentActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, goods.getGoods_id());
+        intent.putExtra(AppConstants.EXTRA_ID, goods.getGoods_id());
         intent.putExtra("ORDER_NO",orderNo);
         intent.putExtra("title",goods.getGoods_name());
         intent.putExtra(AppConstants.PICTURE_TYPE,goods.getImg());
