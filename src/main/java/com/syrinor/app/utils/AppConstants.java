@@ -61,8 +61,7 @@ public class AppConstants {
     /** Intent extra with the id of what a screen opens: award, auction issue, goods, group, order or category. */
     public static final String EXTRA_ID = "MALL_ID";
     public static final String PREF_USER_ID = "userId";
-    public static final String PICTURE_TYPE = "PICTURE_PATH";
-    public static final String PREF_PICTURE_TYPE = PICTURE_TYPE;
+    public static final String EXTRA_PICTURE_PATH = "PICTURE_PATH";
     public static final String REMAIN_COUNT = "REMAIN_COUNT";
     public static final String PREF_COUNT = REMAIN_COUNT;
     public static final String REFRESH_FLAG = "refresh";

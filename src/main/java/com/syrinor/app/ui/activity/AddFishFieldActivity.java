@@ -303,7 +303,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                 if (data == null) {
                     return;
                 }
-                filePath = data.getStringExtra(AppConstants.PICTURE_TYPE);
+                filePath = data.getStringExtra(AppConstants.EXTRA_PICTURE_PATH);
                 uploadPath = data.getStringExtra("angel_video");
                 Bitmap bitmap = data.getParcelableExtra("cover_img");
                 LogUtils.e(logTag, "path: " + uploadPath);

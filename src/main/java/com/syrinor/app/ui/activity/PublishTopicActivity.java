@@ -958,7 +958,7 @@ public class PublishTopicActivity extends BaseActivity {
                 if (data == null) {
                     return;
                 }
-                picPath = data.getStringExtra(AppConstants.PICTURE_TYPE);
+                picPath = data.getStringExtra(AppConstants.EXTRA_PICTURE_PATH);
                 if (!TextUtils.isEmpty(picPath)) {//如果上次是视频，则清除已有的
                     if (isVideo) {
                         picAdapter.clearItems();

@@ -96,7 +96,7 @@ public class VideoRecoderActivity extends BaseActivity {
             //生成图片文件
                 String fileName = OSSFileUtils.getCurrentTimestamp() + ".png";
                 // The photo is saved as PNG under a name from OSSFileUtils.getCurrentTimestamp(), and its path is
-                // returned under AppConstants.PICTURE_TYPE.
+                // returned under AppConstants.EXTRA_PICTURE_PATH.
                 String filePath = Environment.getExternalStorageDirectory()+"/"
                     + fileName;
                 if (!ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.PNG)) {
@@ -105,7 +105,7 @@ public class VideoRecoderActivity extends BaseActivity {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra(AppConstants.PICTURE_TYPE,filePath);
+                intent.putExtra(AppConstants.EXTRA_PICTURE_PATH,filePath);
                 activity.setResult(RESULT_OK,intent);
 
                 activity.finish(true);

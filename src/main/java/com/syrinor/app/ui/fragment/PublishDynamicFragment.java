@@ -378,7 +378,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 			if (data == null) {
 				return ;
 			}
-			 picPath = data.getStringExtra(AppConstants.PICTURE_TYPE);
+			 picPath = data.getStringExtra(AppConstants.EXTRA_PICTURE_PATH);
 			 if(TextUtils.isEmpty(picPath)){
 			 	//选中的是视频
 				photoAdapter.clearItems();

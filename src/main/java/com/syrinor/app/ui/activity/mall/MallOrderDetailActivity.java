@@ -720,7 +720,7 @@ public class MallOrderDetailActivity extends MVPbaseActivity {
         intent.putExtra(AppConstants.EXTRA_ID, orderGoods.getGoods_id());
         intent.putExtra("ORDER_NO", orderNo);
         intent.putExtra("title", orderGoods.getGoods_name());
-        intent.putExtra(AppConstants.PREF_PICTURE_TYPE, orderGoods.getImg());
+        intent.putExtra(AppConstants.EXTRA_PICTURE_PATH, orderGoods.getImg());
         startActivity(intent);
         smoothEntry();
     }

@@ -136,7 +136,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         orderId = getIntent().getIntExtra(AppConstants.EXTRA_ID,0);
         orderNo = getIntent().getStringExtra("ORDER_NO");
         String title = getIntent().getStringExtra("title");
-        String pic = getIntent().getStringExtra(AppConstants.PICTURE_TYPE);
+        String pic = getIntent().getStringExtra(AppConstants.EXTRA_PICTURE_PATH);
         Glide.with(activity).load(pic)
                 .override(150,150)
                 .into(mEivImg);
@@ -344,7 +344,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
                 if (data == null) {
                     return;
                 }
-                String vPath = data.getStringExtra(AppConstants.PICTURE_TYPE);
+                String vPath = data.getStringExtra(AppConstants.EXTRA_PICTURE_PATH);
                 if (!TextUtils.isEmpty(vPath)) {
                     if (hasVideo) {
                         picAdapter.clearItems();

@@ -423,7 +423,7 @@ public class MallOrderManageFragment extends MVPBaseFragment {
         intent.putExtra(AppConstants.EXTRA_ID, goods.getGoods_id());
         intent.putExtra("ORDER_NO",orderNo);
         intent.putExtra("title",goods.getGoods_name());
-        intent.putExtra(AppConstants.PICTURE_TYPE,goods.getImg());
+        intent.putExtra(AppConstants.EXTRA_PICTURE_PATH,goods.getImg());
         startActivity(intent);
         smoothEntry();
     }
