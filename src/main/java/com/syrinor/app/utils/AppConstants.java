@@ -63,7 +63,6 @@ public class AppConstants {
     public static final String PREF_USER_ID = "userId";
     public static final String EXTRA_PICTURE_PATH = "PICTURE_PATH";
     public static final String REMAIN_COUNT = "REMAIN_COUNT";
-    public static final String PREF_COUNT = REMAIN_COUNT;
     public static final String REFRESH_FLAG = "refresh";
     public static final String EXTRA_NEED_RESULT = REFRESH_FLAG;
     public static final String PREF_SHOW_DIALOG = "show_dialog";

@@ -110,7 +110,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
         hyId = getIntent().getIntExtra(AppConstants.EXTRA_ID, 0);
         orderNo = getIntent().getStringExtra("type");
         status = getIntent().getIntExtra("status", 0);
-        maxNum = getIntent().getIntExtra(AppConstants.PREF_COUNT, 0);
+        maxNum = getIntent().getIntExtra(AppConstants.REMAIN_COUNT, 0);
         price = getIntent().getFloatExtra("price", 0);
         awardItems = (List<AwardGoods>) getIntent().getSerializableExtra("key");
         switch (status){
