@@ -131,7 +131,7 @@ public class DetailAllCommentActivity extends MVPbaseActivity {
                 intent.putExtra("headimg",headImg);
                 intent.putExtra("type",shopMode);
                 intent.putExtra("shopid",shopId);
-                intent.putExtra(AppConstants.REFRESH_FLAG,true);
+                intent.putExtra(AppConstants.EXTRA_NEED_RESULT,true);
                 // Request code 0 is handled in onActivityResult, which reloads the list whatever
                 // the result code.
                 startActivityForResult(intent,0);
