@@ -60,7 +60,7 @@ public class AppConstants {
     // Intent, bundle and event keys.
     /** Intent extra with the id of what a screen opens: award, auction issue, goods, group, order or category. */
     public static final String EXTRA_ID = "MALL_ID";
-    public static final String PREF_USER_ID = "userId";
+    public static final String EXTRA_USER_ID = "userId";
     public static final String EXTRA_PICTURE_PATH = "PICTURE_PATH";
     public static final String REMAIN_COUNT = "REMAIN_COUNT";
     public static final String REFRESH_FLAG = "refresh";

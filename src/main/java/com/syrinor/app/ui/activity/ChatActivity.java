@@ -435,7 +435,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         // Without extras the screen stays without a chat fragment, and nothing else is
         // initialised.
         if (extras == null) return;
-        toChatUsername = extras.getString(AppConstants.PREF_USER_ID);
+        toChatUsername = extras.getString(AppConstants.EXTRA_USER_ID);
         serviceChat = extras.getInt("chatType") == 2;
 
         // These two partner ids are treated as service accounts. Purchase, timing and message

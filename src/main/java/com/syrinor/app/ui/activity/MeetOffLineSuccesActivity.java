@@ -226,7 +226,7 @@ public class MeetOffLineSuccesActivity extends BaseActivity implements View.OnCl
                     ToastUtils.showShort(R.string.Cant_chat_with_yourself);
                 } else {
                     Intent intent = new Intent(activity, ChatActivity.class);
-                    intent.putExtra(AppConstants.PREF_USER_ID, otherId);
+                    intent.putExtra(AppConstants.EXTRA_USER_ID, otherId);
                     intent.putExtra("nickname", nickname);
                     startActivity(intent);
                 }

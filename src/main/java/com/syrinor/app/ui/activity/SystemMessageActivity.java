@@ -587,7 +587,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                 //跳转到交易详情
                 intent = new Intent(this, ChatActivity.class);
                 Intent intentTran = new Intent(this, TransactionDetailActivity.class);
-                intent.putExtra(AppConstants.PREF_USER_ID, message.uname);
+                intent.putExtra(AppConstants.EXTRA_USER_ID, message.uname);
                 intentTran.putExtra("userId", url);
                 startActivity(intent);
                 startActivity(intentTran);

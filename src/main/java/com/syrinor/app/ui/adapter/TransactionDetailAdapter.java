@@ -630,7 +630,7 @@ public class TransactionDetailAdapter extends BaseAdapter {
 	public void openChat() {
 		Intent intent = new Intent(activity, ChatActivity.class);
 		// The chat is opened with the fixed user id "service".
-		intent.putExtra(AppConstants.PREF_USER_ID,"service");
+		intent.putExtra(AppConstants.EXTRA_USER_ID,"service");
 		activity.startActivity(intent);
 	}
 

@@ -183,7 +183,7 @@ public class TeamMessageActivity extends BaseActivity implements LoadListView.On
             case "order_view":// 详情
                 Intent myIntent = new Intent(this, ChatActivity.class);
                 Intent intent2 = new Intent(this, TransactionDetailActivity.class);
-                myIntent.putExtra(AppConstants.PREF_USER_ID, bean.uname);
+                myIntent.putExtra(AppConstants.EXTRA_USER_ID, bean.uname);
                 intent2.putExtra("userId", url);
                 startActivity(myIntent);
                 startActivity(intent2);
