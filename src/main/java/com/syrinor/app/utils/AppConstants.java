@@ -65,7 +65,7 @@ public class AppConstants {
     public static final String REMAIN_COUNT = "REMAIN_COUNT";
     public static final String REFRESH_FLAG = "refresh";
     public static final String EXTRA_NEED_RESULT = REFRESH_FLAG;
-    public static final String PREF_SHOW_DIALOG = "show_dialog";
+    public static final String ARG_SHOW_DIALOG = "show_dialog";
     public static final String REFUND_PERCENT_KEY = "refund_percentage";
     /** Order type of free-order (miandan) orders in the mall order list. */
     public static final String MIANDAN_FIELD_KEY = "miandan";

@@ -147,7 +147,7 @@ public class MallVoucherListActivity extends MVPbaseActivity {
                 // Page 0 is the locally added "高返推荐" entry and gets tid 14; every server category
                 // gets typeId.
                 bundle.putInt("tid", position ==0?14:typeId);
-                bundle.putBoolean(AppConstants.PREF_SHOW_DIALOG, false);
+                bundle.putBoolean(AppConstants.ARG_SHOW_DIALOG, false);
                 fragment.setArguments(bundle);
                 return fragment;
             }

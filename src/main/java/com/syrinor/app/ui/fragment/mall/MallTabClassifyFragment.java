@@ -277,7 +277,7 @@ public class MallTabClassifyFragment extends MVPBaseFragment {
                 brandIds = String.valueOf(brandId);
             }
             typeId = data.getInt("tid", 0);
-            showCouponTip = data.getBoolean(AppConstants.PREF_SHOW_DIALOG, false);
+            showCouponTip = data.getBoolean(AppConstants.ARG_SHOW_DIALOG, false);
             filterDisabled = data.getBoolean("FLAG", false);
         }
     }
