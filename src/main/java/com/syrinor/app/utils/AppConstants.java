@@ -73,7 +73,7 @@ public class AppConstants {
     public static final String REQUEST_SIGN_KEY = "com.syrinor.app";
 
     /** Cache sub-folder of AppUtils2.getCacheDirPath for temporary publish images. */
-    public static final String PREF_CACHE_TEMP = "diaoyulifetemp";
+    public static final String TEMP_CACHE_DIR = "diaoyulifetemp";
     /** Folder for compressed team pictures before upload. */
     public static final String CACHE_DIR_PATH = Utils.getApp().getCacheDir().getAbsolutePath() + "/teampic/";
 }

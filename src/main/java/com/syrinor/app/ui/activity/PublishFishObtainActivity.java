@@ -278,7 +278,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
 
     public void delTempLocalPhoto() {
         FileUtils.delete(
-                AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
+                AppUtils2.getCacheDirPath(0, AppConstants.TEMP_CACHE_DIR, activity));
     }
 
     @Override protected void initTitleBar() {

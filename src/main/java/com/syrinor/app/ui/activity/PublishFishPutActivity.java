@@ -724,7 +724,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
     private int totalPicCount;
 
     public void delTempLocalPhoto() {
-        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));  //删除所有的temp
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.TEMP_CACHE_DIR, activity));  //删除所有的temp
     }
 
     /**

@@ -285,7 +285,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
     }
 
     public void delTempLocalPhoto() {
-        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.TEMP_CACHE_DIR, activity));
     }
 
     @Override

@@ -363,7 +363,7 @@ public class PublishTopicActivity extends BaseActivity {
      * 删除临时图片目录
      */
     public void delTempLocalPhoto() {
-        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.TEMP_CACHE_DIR, activity));
     }
 
     @Override

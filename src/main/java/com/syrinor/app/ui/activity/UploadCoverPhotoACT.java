@@ -210,7 +210,7 @@ public class UploadCoverPhotoACT extends Activity {
      * 删除临时图片
      */
     public void delTempLocalPhoto() {
-        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP,this));
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.TEMP_CACHE_DIR,this));
     }
 	/**
 	 * count becomes the picker's maximum selection. The caller gets the outcome under
@@ -435,7 +435,7 @@ public class UploadCoverPhotoACT extends Activity {
                 ArrayList<FileUploadPair>newFileUploadPairs=new ArrayList<>();
               // The temp folder is wiped before each batch. mkdirs sits in finally, so the folder
               // exists even if the delete throws.
-              File cacheDir = new File(AppUtils2.getCacheDirPath(0,AppConstants.PREF_CACHE_TEMP,UploadCoverPhotoACT.this));
+              File cacheDir = new File(AppUtils2.getCacheDirPath(0,AppConstants.TEMP_CACHE_DIR,UploadCoverPhotoACT.this));
               try {
                   FileUtils.delete(cacheDir);
               } catch (Exception e) {

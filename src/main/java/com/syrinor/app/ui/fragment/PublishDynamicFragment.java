@@ -906,7 +906,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
      * 清空临时目录
      */
     public void clearTempDir() {
-        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.TEMP_CACHE_DIR, activity));
     }
 	public void initEmojiMenu() {
 		List<EaseEmojiconGroupEntity> emojiGroups = new ArrayList<>();

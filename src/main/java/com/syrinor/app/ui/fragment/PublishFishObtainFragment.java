@@ -923,7 +923,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
      * 清空缓存的图片
      */
     public void deleteTempImages() {
-        String cacheDirPath = AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity);
+        String cacheDirPath = AppUtils2.getCacheDirPath(0, AppConstants.TEMP_CACHE_DIR, activity);
         FileUtils.delete(cacheDirPath);
     }
 

@@ -1078,7 +1078,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
     }
 
     public void clearUploadCache() {
-        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.TEMP_CACHE_DIR, activity));
     }
 
     public void initEmojiMenu() {

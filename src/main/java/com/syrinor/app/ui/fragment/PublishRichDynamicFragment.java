@@ -1108,7 +1108,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
     public void deleteTempFiles()
     {
         FileUtils.delete(AppUtils2.getCacheDirPath(
-                0, AppConstants.PREF_CACHE_TEMP, activity));
+                0, AppConstants.TEMP_CACHE_DIR, activity));
     }
 
     /**
@@ -1183,7 +1183,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
         ArrayList<FileUploadPair> uploadPics = new ArrayList<>();
 
         File tempDir = new File(AppUtils2.getCacheDirPath(
-                0, AppConstants.PREF_CACHE_TEMP, activity));
+                0, AppConstants.TEMP_CACHE_DIR, activity));
         try
         {
             FileUtils.delete(tempDir);
