@@ -68,7 +68,7 @@ public class AppConstants {
     public static final String ARG_SHOW_DIALOG = "show_dialog";
     public static final String REFUND_PERCENT_KEY = "refund_percentage";
     /** Order type of free-order (miandan) orders in the mall order list. */
-    public static final String MIANDAN_FIELD_KEY = "miandan";
+    public static final String MIANDAN_ORDER_TYPE = "miandan";
     /** Key of the request signature. */
     public static final String REQUEST_SIGN_KEY = "com.syrinor.app";
 

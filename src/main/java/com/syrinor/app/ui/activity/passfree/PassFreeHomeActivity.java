@@ -119,7 +119,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
 
     private void openJoinedOrders() {
         Intent intent = new Intent(this.activity, MallOrderManageActivity.class);
-        intent.putExtra("type", AppConstants.MIANDAN_FIELD_KEY);
+        intent.putExtra("type", AppConstants.MIANDAN_ORDER_TYPE);
         startActivity(intent);
         smoothEntry();
     }
