@@ -639,9 +639,9 @@ public class ApiUrls {
             String honor=jsonObject.get("honor").toString();
             String labels=jsonObject.get("labels").toString();
             String diaoling=jsonObject.get("diaoling").toString();
-            String unitMax=jsonObject.get("danweizuida").toString();
+            String biggestSingleFish=jsonObject.get("danweizuida").toString();
             String diaoyuTimes=jsonObject.get("diaoyupinci").toString();
-            String favoriteBait=jsonObject.get("zuijiayuhuo").toString();
+            String bestCatch=jsonObject.get("zuijiayuhuo").toString();
 
             String cover_img=jsonObject.get("cover_img").toString();
             String realNameCer=jsonObject.get("real_cer").toString();
@@ -710,10 +710,10 @@ public class ApiUrls {
             SPUtils.getInstance().put(AppConstants.PREF_HONOR, honor);
             SPUtils.getInstance().put(AppConstants.PREF_LABELS, labels);
             SPUtils.getInstance().put(AppConstants.PREF_DIAOLING, diaoling);
-            SPUtils.getInstance().put(AppConstants.PREF_UNIT_MAX, unitMax);
+            SPUtils.getInstance().put(AppConstants.KEY_FISH_SINGLE, biggestSingleFish);
 
             SPUtils.getInstance().put(AppConstants.PREF_DIAOYU_PINCI, diaoyuTimes);
-            SPUtils.getInstance().put(AppConstants.PREF_FAVORITE_BAIT, favoriteBait);
+            SPUtils.getInstance().put(AppConstants.KEY_FISH_BEST, bestCatch);
             SPUtils.getInstance().put("cover_img", cover_img);
             SPUtils.getInstance().put("real_cer", realNameCer);
             SPUtils.getInstance().put(AppConstants.PREF_MANAGE_INFO, manageInfo);

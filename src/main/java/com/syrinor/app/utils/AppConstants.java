@@ -37,12 +37,12 @@ public class AppConstants {
     public static final String KEY_LABELS = PREF_LABELS;
     public static final String PREF_DIAOLING = "diaoling";
     public static final String KEY_FISH_AGE = PREF_DIAOLING;
-    public static final String PREF_UNIT_MAX = "danweizuida";
-    public static final String KEY_FISH_SINGLE = PREF_UNIT_MAX;
+    /** The profile's biggest single fish (单尾最大). */
+    public static final String KEY_FISH_SINGLE = "danweizuida";
     public static final String PREF_DIAOYU_PINCI = "diaoyupinci";
     public static final String KEY_FISH_TIMES = PREF_DIAOYU_PINCI;
-    public static final String PREF_FAVORITE_BAIT = "zuijiayuhuo";
-    public static final String KEY_FISH_BEST = PREF_FAVORITE_BAIT;
+    /** The profile's best catch (最佳渔获). */
+    public static final String KEY_FISH_BEST = "zuijiayuhuo";
     public static final String PREF_WEIXIN_NUMBER = "weixin";
     public static final String KEY_WEIXIN = PREF_WEIXIN_NUMBER;
     public static final String PREF_MANAGE_INFO = "manageinfo";
