@@ -709,10 +709,10 @@ public class ApiUrls {
             SPUtils.getInstance().put(AppConstants.PREF_NEW_USER, newUser);
             SPUtils.getInstance().put(AppConstants.PREF_HONOR, honor);
             SPUtils.getInstance().put(AppConstants.PREF_LABELS, labels);
-            SPUtils.getInstance().put(AppConstants.PREF_DIAOLING, diaoling);
+            SPUtils.getInstance().put(AppConstants.KEY_FISH_AGE, diaoling);
             SPUtils.getInstance().put(AppConstants.KEY_FISH_SINGLE, biggestSingleFish);
 
-            SPUtils.getInstance().put(AppConstants.PREF_DIAOYU_PINCI, diaoyuTimes);
+            SPUtils.getInstance().put(AppConstants.KEY_FISH_TIMES, diaoyuTimes);
             SPUtils.getInstance().put(AppConstants.KEY_FISH_BEST, bestCatch);
             SPUtils.getInstance().put("cover_img", cover_img);
             SPUtils.getInstance().put("real_cer", realNameCer);

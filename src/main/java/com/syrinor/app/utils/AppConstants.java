@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.Utils;
 
 /**
  * Shared constants. Keys are stored or passed by value, so names that share a value (for example
- * KEY_FISH_AGE and PREF_DIAOLING) read and write the same entry.
+ * EXTRA_NEED_RESULT and REFRESH_FLAG) read and write the same entry.
  */
 public class AppConstants {
     /** Screen width in px from the system display metrics (the callers size views and dialogs with it). */
@@ -35,12 +35,10 @@ public class AppConstants {
     public static final String PREF_HONOR = "honor";
     public static final String PREF_LABELS = "labels";
     public static final String KEY_LABELS = PREF_LABELS;
-    public static final String PREF_DIAOLING = "diaoling";
-    public static final String KEY_FISH_AGE = PREF_DIAOLING;
+    public static final String KEY_FISH_AGE = "diaoling";
     /** The profile's biggest single fish (单尾最大). */
     public static final String KEY_FISH_SINGLE = "danweizuida";
-    public static final String PREF_DIAOYU_PINCI = "diaoyupinci";
-    public static final String KEY_FISH_TIMES = PREF_DIAOYU_PINCI;
+    public static final String KEY_FISH_TIMES = "diaoyupinci";
     /** The profile's best catch (最佳渔获). */
     public static final String KEY_FISH_BEST = "zuijiayuhuo";
     public static final String PREF_WEIXIN_NUMBER = "weixin";

@@ -619,7 +619,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
                 nickname = SPUtils.getInstance().getString( "nickname" );
                 level = SPUtils.getInstance().getString( "level" );
-                fishAge = SPUtils.getInstance().getString( AppConstants.PREF_DIAOLING );
+                fishAge = SPUtils.getInstance().getString( AppConstants.KEY_FISH_AGE );
                 fishGrade = SPUtils.getInstance().getString( AppConstants.PREF_HONOR );
                 ageTag = SPUtils.getInstance().getString( "" );
                 birthday = SPUtils.getInstance().getString( "birthday" );

@@ -813,7 +813,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
 
                 nickname = SPUtils.getInstance().getString("nickname", "");
                 level = SPUtils.getInstance().getString("level", "0");
-                fishAge = SPUtils.getInstance().getString(AppConstants.PREF_DIAOLING);
+                fishAge = SPUtils.getInstance().getString(AppConstants.KEY_FISH_AGE);
                 fishGrade = SPUtils.getInstance().getString(AppConstants.PREF_HONOR);
                 ageText = SPUtils.getInstance().getString("");
                 birthday = SPUtils.getInstance().getString("birthday");
