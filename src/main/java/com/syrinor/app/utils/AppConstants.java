@@ -34,7 +34,6 @@ public class AppConstants {
     public static final String PREF_NEW_USER = "newuser";
     public static final String PREF_HONOR = "honor";
     public static final String PREF_LABELS = "labels";
-    public static final String KEY_LABELS = PREF_LABELS;
     public static final String KEY_FISH_AGE = "diaoling";
     /** The profile's biggest single fish (单尾最大). */
     public static final String KEY_FISH_SINGLE = "danweizuida";
@@ -42,7 +41,6 @@ public class AppConstants {
     /** The profile's best catch (最佳渔获). */
     public static final String KEY_FISH_BEST = "zuijiayuhuo";
     public static final String PREF_WEIXIN_NUMBER = "weixin";
-    public static final String KEY_WEIXIN = PREF_WEIXIN_NUMBER;
     public static final String PREF_MANAGE_INFO = "manageinfo";
     public static final String VIP_CARD_COUNT_KEY = "vip_card_count";
     public static final String MALL_HONOR_ID_KEY = "honorid";

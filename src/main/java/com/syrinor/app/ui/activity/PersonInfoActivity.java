@@ -501,7 +501,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
         String bestResult = SPUtils.getInstance().getString(AppConstants.KEY_FISH_BEST);
         String singleResult = SPUtils.getInstance().getString(AppConstants.KEY_FISH_SINGLE);
         introduce = SPUtils.getInstance().getString("MY_INTRODUCE");
-        labels = SPUtils.getInstance().getString(AppConstants.KEY_LABELS);
+        labels = SPUtils.getInstance().getString(AppConstants.PREF_LABELS);
         String goodat = SPUtils.getInstance().getString("goodat");
         gson = new Gson();
         Type type = new TypeToken<List<CategoryItem2>>() {
@@ -525,7 +525,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
         mTvFishTimes.setText(TextUtils.isEmpty(fishtimes) ? "" : fishtimes);
         mTvFishBest.setText(TextUtils.isEmpty(bestResult) ? "" : bestResult);
         mTvFishSingle.setText(TextUtils.isEmpty(singleResult) ? "" : singleResult);
-        String weixin = SPUtils.getInstance().getString(AppConstants.KEY_WEIXIN);
+        String weixin = SPUtils.getInstance().getString(AppConstants.PREF_WEIXIN_NUMBER);
         mTvWeixin.setText(weixin);
         if (TextUtils.isEmpty(introduce)) {
             loadIntroduce();
@@ -577,7 +577,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
                     @Override
                     public void onSuccessful(BaseBean dataBean) {
                         String labels = all.size() == 1 ? "" : toServer;
-                        SPUtils.getInstance().put(AppConstants.KEY_LABELS, labels);
+                        SPUtils.getInstance().put(AppConstants.PREF_LABELS, labels);
                     }
                 });
             }
@@ -808,7 +808,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
                             public void onSuccessful(BaseBean dataBean) {
                                 ToastUtils.showShort("");
                                 mTvWeixin.setText(newContent);
-                                SPUtils.getInstance().put(AppConstants.KEY_WEIXIN, newContent);
+                                SPUtils.getInstance().put(AppConstants.PREF_WEIXIN_NUMBER, newContent);
                             }
                         });
                         break;
