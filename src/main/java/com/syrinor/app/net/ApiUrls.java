@@ -639,9 +639,9 @@ public class ApiUrls {
             String honor=jsonObject.get("honor").toString();
             String labels=jsonObject.get("labels").toString();
             String diaoling=jsonObject.get("diaoling").toString();
-            String unitMax=jsonObject.get("danweizuida").toString();
+            String biggestSingleFish=jsonObject.get("danweizuida").toString();
             String diaoyuTimes=jsonObject.get("diaoyupinci").toString();
-            String favoriteBait=jsonObject.get("zuijiayuhuo").toString();
+            String bestCatch=jsonObject.get("zuijiayuhuo").toString();
 
             String cover_img=jsonObject.get("cover_img").toString();
             String realNameCer=jsonObject.get("real_cer").toString();
@@ -702,18 +702,18 @@ public class ApiUrls {
             SPUtils.getInstance("sp_mall_info").put( "MALL_CART_NUM_PASSFREE_HINT","");
 
             SPUtils.getInstance().put( AppConstants.PREF_IS_VIP, isVip );
-            SPUtils.getInstance().put( AppConstants.HEAD_SEX_KEY_UNUSED, (svipFlag==1?true:false) );
+            SPUtils.getInstance().put( AppConstants.PREF_IS_SVIP, (svipFlag==1?true:false) );
 
             SPUtils.getInstance().put(AppConstants.PREF_VIP_END_TIME,vipEndTime);
             SPUtils.getInstance().put("svip_end_time",svipEndTime);
             SPUtils.getInstance().put(AppConstants.PREF_NEW_USER, newUser);
             SPUtils.getInstance().put(AppConstants.PREF_HONOR, honor);
             SPUtils.getInstance().put(AppConstants.PREF_LABELS, labels);
-            SPUtils.getInstance().put(AppConstants.PREF_DIAOLING, diaoling);
-            SPUtils.getInstance().put(AppConstants.PREF_UNIT_MAX, unitMax);
+            SPUtils.getInstance().put(AppConstants.KEY_FISH_AGE, diaoling);
+            SPUtils.getInstance().put(AppConstants.KEY_FISH_SINGLE, biggestSingleFish);
 
-            SPUtils.getInstance().put(AppConstants.PREF_DIAOYU_PINCI, diaoyuTimes);
-            SPUtils.getInstance().put(AppConstants.PREF_FAVORITE_BAIT, favoriteBait);
+            SPUtils.getInstance().put(AppConstants.KEY_FISH_TIMES, diaoyuTimes);
+            SPUtils.getInstance().put(AppConstants.KEY_FISH_BEST, bestCatch);
             SPUtils.getInstance().put("cover_img", cover_img);
             SPUtils.getInstance().put("real_cer", realNameCer);
             SPUtils.getInstance().put(AppConstants.PREF_MANAGE_INFO, manageInfo);
@@ -760,7 +760,7 @@ public class ApiUrls {
             SPUtils.getInstance().put(AppConstants.MALL_HONOR_ID_KEY, honoryId);
             SPUtils.getInstance().put(AppConstants.HY_LEVEL_FIELD_KEY, hyLevel);
 
-            SPUtils.getInstance().put(AppConstants.IS_SERVICE_KEY, mallQuanBalance);
+            SPUtils.getInstance().put(AppConstants.PREF_MALL_VOUCHER_BALANCE, mallQuanBalance);
 
             SPUtils.getInstance("sp_mall_info").put("MALL_INCOME", referralInfo);
             SPUtils.getInstance("sp_mall_info").put("MALL_INVITATION", mallInvitation);

@@ -522,17 +522,17 @@ public class AppUtils2 {
     }
 
     /**
-     * This balance is kept under IS_SERVICE_KEY, separate from the "coin" value used by getCoin,
-     * setCoin and updateCoin.
+     * This balance is kept under PREF_MALL_VOUCHER_BALANCE, separate from the "coin" value used by
+     * getCoin, setCoin and updateCoin.
      */
     public String getStoredCoin() {
 
-        return SPUtils.getInstance().getString(AppConstants.IS_SERVICE_KEY, "0");
+        return SPUtils.getInstance().getString(AppConstants.PREF_MALL_VOUCHER_BALANCE, "0");
     }
 
     public void setStoredCoin(String points) {
 
-        SPUtils.getInstance().put(AppConstants.IS_SERVICE_KEY, points);
+        SPUtils.getInstance().put(AppConstants.PREF_MALL_VOUCHER_BALANCE, points);
     }
 
     public static String getNickname() {
@@ -566,7 +566,7 @@ public class AppUtils2 {
 
     /**
      * Emptying auth_key is what makes isAuthKeyEmpty true after logout. Nickname, head image and
-     * the IS_SERVICE_KEY balance are left as they are.
+     * the PREF_MALL_VOUCHER_BALANCE balance are left as they are.
      */
     public static void clearLoginInfo() {
 
@@ -913,7 +913,7 @@ public class AppUtils2 {
 
         }
 
-        SPUtils.getInstance().put(AppConstants.IS_SERVICE_KEY, coinBigDecimal1.toString());//用户余额
+        SPUtils.getInstance().put(AppConstants.PREF_MALL_VOUCHER_BALANCE, coinBigDecimal1.toString());//用户余额
     }
 
     /**
@@ -3955,10 +3955,10 @@ public class AppUtils2 {
                     } else {
 
                         intent.setClass(activityContext, AuctionDetailActivity.class);
-                        // PREF_MALL_ID is put as an int here and for the hongyun detail route, but
+                        // EXTRA_ID is put as an int here and for the hongyun detail route, but
                         // as a String for mall_cat. A receiving screen has to read the type that
                         // its route sends.
-                        intent.putExtra(AppConstants.PREF_MALL_ID, Integer.parseInt(value));
+                        intent.putExtra(AppConstants.EXTRA_ID, Integer.parseInt(value));
                     }
 
                     activityContext.startActivity(intent);
@@ -4018,7 +4018,7 @@ public class AppUtils2 {
                     } else {
 
                         intent.setClass(activityContext, AwardDetailActivity.class);
-                        intent.putExtra(AppConstants.PREF_MALL_ID, Integer.parseInt(value));
+                        intent.putExtra(AppConstants.EXTRA_ID, Integer.parseInt(value));
                     }
 
                     activityContext.startActivity(intent);
@@ -4124,9 +4124,9 @@ public class AppUtils2 {
                     } else {
 
                         intent.setClass(activityContext, MallShowListActivity.class);
-                        // value is passed as a String under PREF_MALL_ID, unlike the int extras of
+                        // value is passed as a String under EXTRA_ID, unlike the int extras of
                         // the other routes.
-                        intent.putExtra(AppConstants.PREF_MALL_ID, value);
+                        intent.putExtra(AppConstants.EXTRA_ID, value);
                         intent.putExtra("title", title);
                     }
 
@@ -4203,7 +4203,7 @@ public class AppUtils2 {
                     // prompt appears and PublishServiceActivity is not opened.
                     if (TextUtils.isEmpty(SPUtils.getInstance().getString("phone"))) {
 
-                        DialogHelper.getInstance().showConfirmDialogWithButtons(activityContext, "温馨提示", "为及时接收订单，请您绑定手机", "立即绑定", "取消", AppConstants.RETRY_COUNT, new DialogClickListener() {
+                        DialogHelper.getInstance().showConfirmDialogWithButtons(activityContext, "温馨提示", "为及时接收订单，请您绑定手机", "立即绑定", "取消", AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
 
                             @Override
                             public void onClick(String title, String content) {

@@ -658,9 +658,9 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
     private void toAddService() {
         String phone = SPUtils.getInstance().getString("phone");
         if (TextUtils.isEmpty(phone)) {
-            int count = AppConstants.RETRY_COUNT;
+            int dialogWidth = AppConstants.DISPLAY_WIDTH;
             DialogHelper.getInstance().showConfirmDialogWithButtons(JJWebView.this, "温馨提示"
-                    , "为及时接收订单，请您绑定手机", "立即绑定", "取消", count, new DialogClickListener() {
+                    , "为及时接收订单，请您绑定手机", "立即绑定", "取消", dialogWidth, new DialogClickListener() {
                         @Override
                         public void onClick(String left, String right) {
                             Intent intent = new Intent(JJWebView.this, BindingPhoneActivity.class);
@@ -790,7 +790,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
             intent.setClass(this, MallClassifyActivity.class);
         } else {
             intent.setClass(this, MallShowListActivity.class);
-            intent.putExtra(AppConstants.PREF_MALL_ID, cid);
+            intent.putExtra(AppConstants.EXTRA_ID, cid);
             intent.putExtra("title", title);
         }
         startActivity(intent);
@@ -918,7 +918,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
             intent.setClass(this, AuctionCenterActivity.class);
         } else {
             intent.setClass(this, AuctionDetailActivity.class);
-            intent.putExtra(AppConstants.PREF_MALL_ID, Integer.parseInt(id));
+            intent.putExtra(AppConstants.EXTRA_ID, Integer.parseInt(id));
         }
         startActivity(intent);
         smoothEntry();
@@ -934,7 +934,7 @@ public class JJWebView extends Activity implements OnClickListener, DownloadList
             intent.putExtra("position", 1);
         } else {
             intent.setClass(this, AwardDetailActivity.class);
-            intent.putExtra(AppConstants.PREF_MALL_ID, Integer.parseInt(id));
+            intent.putExtra(AppConstants.EXTRA_ID, Integer.parseInt(id));
         }
         startActivity(intent);
         smoothEntry();

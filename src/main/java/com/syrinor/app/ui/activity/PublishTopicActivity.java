@@ -363,7 +363,7 @@ public class PublishTopicActivity extends BaseActivity {
      * 删除临时图片目录
      */
     public void delTempLocalPhoto() {
-        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.TEMP_CACHE_DIR, activity));
     }
 
     @Override
@@ -658,8 +658,8 @@ public class PublishTopicActivity extends BaseActivity {
                     finish(true);
                 } else if (responseCode == 303) {//vip
                     String newMsg = msg + "\n开通会员享受更多特权，立即开通";
-                    int money = AppConstants.RETRY_COUNT;
-                    DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "", newMsg, "", "", money, new DialogClickListener() {
+                    int dialogWidth = AppConstants.DISPLAY_WIDTH;
+                    DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "", newMsg, "", "", dialogWidth, new DialogClickListener() {
                         @Override
                         public void onClick(String btnName, String btnType) {
                             Intent intent = new Intent(activity, VipRechargeCenterActivity.class);
@@ -958,7 +958,7 @@ public class PublishTopicActivity extends BaseActivity {
                 if (data == null) {
                     return;
                 }
-                picPath = data.getStringExtra(AppConstants.PICTURE_TYPE);
+                picPath = data.getStringExtra(AppConstants.EXTRA_PICTURE_PATH);
                 if (!TextUtils.isEmpty(picPath)) {//如果上次是视频，则清除已有的
                     if (isVideo) {
                         picAdapter.clearItems();

@@ -104,7 +104,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                 // starts the clear.
                 DialogHelper.getInstance().showConfirmDialogWithButtons(SystemMessageActivity.this,
                         "确认提示", "确定要删除所有消息吗?", "确定", "取消",
-                        AppConstants.RETRY_COUNT, new DialogClickListener() {
+                        AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
                             @Override
                             public void onClick(String result, String type) {
                                 clearAllMessages();
@@ -472,13 +472,13 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
 
                 break;
             case "mall_cat":
-                // Unlike mall_comm, the id is passed as the raw url string under PREF_MALL_ID, not
+                // Unlike mall_comm, the id is passed as the raw url string under EXTRA_ID, not
                 // parsed.
                 if ("0".equals(url)) {
                     intent.setClass(this, MallClassifyActivity.class);
                 } else {
                     intent.setClass(this, MallShowListActivity.class);
-                    intent.putExtra(AppConstants.PREF_MALL_ID, url);
+                    intent.putExtra(AppConstants.EXTRA_ID, url);
                     intent.putExtra("title", message.title);
                 }
                 startActivity(intent);
@@ -525,8 +525,8 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
             case "mall_paimai_view":
                 //跳转到拍卖详情
                 intent.setClass(this, AuctionDetailActivity.class);
-                // Auction ids are parsed to int before being passed under PREF_MALL_ID.
-                intent.putExtra(AppConstants.PREF_MALL_ID, Integer.parseInt(url));
+                // Auction ids are parsed to int before being passed under EXTRA_ID.
+                intent.putExtra(AppConstants.EXTRA_ID, Integer.parseInt(url));
                 startActivity(intent);
                 smoothEntry();
                 break;
@@ -540,7 +540,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
             case "hongyun_order_view":
                 //跳转到红云订单
                 intent.setClass(this, AwardOrderDetailActivity.class);
-                intent.putExtra(AppConstants.PREF_MALL_ID, Integer.parseInt(url));
+                intent.putExtra(AppConstants.EXTRA_ID, Integer.parseInt(url));
                 startActivity(intent);
                 smoothEntry();
                 break;
@@ -587,7 +587,7 @@ public class SystemMessageActivity extends BaseActivity implements LoadListView.
                 //跳转到交易详情
                 intent = new Intent(this, ChatActivity.class);
                 Intent intentTran = new Intent(this, TransactionDetailActivity.class);
-                intent.putExtra(AppConstants.PREF_USER_ID, message.uname);
+                intent.putExtra(AppConstants.EXTRA_USER_ID, message.uname);
                 intentTran.putExtra("userId", url);
                 startActivity(intent);
                 startActivity(intentTran);

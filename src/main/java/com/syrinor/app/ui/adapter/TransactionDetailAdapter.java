@@ -630,7 +630,7 @@ public class TransactionDetailAdapter extends BaseAdapter {
 	public void openChat() {
 		Intent intent = new Intent(activity, ChatActivity.class);
 		// The chat is opened with the fixed user id "service".
-		intent.putExtra(AppConstants.PREF_USER_ID,"service");
+		intent.putExtra(AppConstants.EXTRA_USER_ID,"service");
 		activity.startActivity(intent);
 	}
 
@@ -656,7 +656,7 @@ public class TransactionDetailAdapter extends BaseAdapter {
 			title = "删除订单";
 		}
 		DialogHelper.getInstance().showPayMoneyDialog(activity, title,
-				content, AppConstants.RETRY_COUNT, new DialogClickListener() {
+				content, AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
 					@Override
 					public void onClick(String name, String value) {
 						activity.chooseTransa(type, orderid);

@@ -379,7 +379,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 			if (data == null) {
 				return ;
 			}
-			 picPath = data.getStringExtra(AppConstants.PICTURE_TYPE);
+			 picPath = data.getStringExtra(AppConstants.EXTRA_PICTURE_PATH);
 			 if(TextUtils.isEmpty(picPath)){
 			 	//选中的是视频
 				photoAdapter.clearItems();
@@ -752,7 +752,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
                 }else  if (code == 303) {
                 	// 提示去开通会员
                 	String msgString = msg + "\n开通会员享受更多特权，立即开通";
-                	DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "", msgString, "", "", AppConstants.RETRY_COUNT, new DialogClickListener() {
+                	DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "", msgString, "", "", AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
                 		@Override
                 		public void onClick(String action, String content) {
                 			Intent intent = new Intent(activity, VipRechargeCenterActivity.class);
@@ -907,7 +907,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
      * 清空临时目录
      */
     public void clearTempDir() {
-        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.PREF_CACHE_TEMP, activity));
+        FileUtils.delete(AppUtils2.getCacheDirPath(0, AppConstants.TEMP_CACHE_DIR, activity));
     }
 	public void initEmojiMenu() {
 		List<EaseEmojiconGroupEntity> emojiGroups = new ArrayList<>();

@@ -272,9 +272,9 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 int offset = recyclerView.computeVerticalScrollOffset();
                 // The back-to-top button appears once the scroll offset passes
-                // AppConstants.PENDING_REQUEST_CODE. INVISIBLE keeps its layout space while
+                // AppConstants.DISPLAY_HEIGHT. INVISIBLE keeps its layout space while
                 // hidden.
-                if (offset > AppConstants.PENDING_REQUEST_CODE) {
+                if (offset > AppConstants.DISPLAY_HEIGHT) {
                     mIvTotop.setVisibility(View.VISIBLE);
                 } else {
                     mIvTotop.setVisibility(View.INVISIBLE);
@@ -453,7 +453,7 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
 
     private void openAwardDetail(int id) {
         Intent intent = new Intent(activity, FishingAwardDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, id);
+        intent.putExtra(AppConstants.EXTRA_ID, id);
         startActivity(intent);
         smoothEntry();
     }
@@ -494,7 +494,7 @@ public class Tab2NewFishingAwardFragment extends MVPBaseFragment {
 
     private void openAwardDetailById(int id) {
         Intent intent = new Intent(activity, FishingAwardDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, id);
+        intent.putExtra(AppConstants.EXTRA_ID, id);
         startActivity(intent);
         smoothEntry();
     }

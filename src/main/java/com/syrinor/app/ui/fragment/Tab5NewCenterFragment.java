@@ -685,7 +685,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
             mIvVipNoShow.setVisibility(View.VISIBLE);
 
             ViewGroup.LayoutParams layoutParams = mIvVipNoShow.getLayoutParams();
-            layoutParams.height = (int) (AppConstants.RETRY_COUNT / 1053.0f * 222.0f);
+            layoutParams.height = (int) (AppConstants.DISPLAY_WIDTH / 1053.0f * 222.0f);
             mIvVipNoShow.setLayoutParams(layoutParams);
         }
     }
@@ -813,7 +813,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
 
                 nickname = SPUtils.getInstance().getString("nickname", "");
                 level = SPUtils.getInstance().getString("level", "0");
-                fishAge = SPUtils.getInstance().getString(AppConstants.PREF_DIAOLING);
+                fishAge = SPUtils.getInstance().getString(AppConstants.KEY_FISH_AGE);
                 fishGrade = SPUtils.getInstance().getString(AppConstants.PREF_HONOR);
                 ageText = SPUtils.getInstance().getString("");
                 birthday = SPUtils.getInstance().getString("birthday");
@@ -823,7 +823,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                 chuanboFlag = SPUtils.getInstance().getInt("chuanbo", 0);
                 isVip = "1".equals(SPUtils.getInstance().getString(AppConstants.PREF_IS_VIP));
                 vipEndTime = SPUtils.getInstance().getString(AppConstants.PREF_VIP_END_TIME);
-                isSvip = SPUtils.getInstance().getBoolean(AppConstants.HEAD_SEX_KEY_UNUSED);
+                isSvip = SPUtils.getInstance().getBoolean(AppConstants.PREF_IS_SVIP);
                 svipEndTime = SPUtils.getInstance().getString("svip_end_time");
                 attendMeCount = SPUtils.getInstance().getString("friendCount", "0");
                 friendCount = SPUtils.getInstance().getString("", "0");
@@ -846,7 +846,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                 waitReceiveCount = SPUtils.getInstance().getInt(AppConstants.DELIVER_STATUS, 0);
                 waitPayCount = SPUtils.getInstance().getInt(AppConstants.NOT_PAY_STATUS, 0);
                 returnGoodsCount = SPUtils.getInstance().getInt(AppConstants.REFUND_STATUS, 0);
-                voucherValue = SPUtils.getInstance().getString(AppConstants.IS_SERVICE_KEY, "0");
+                voucherValue = SPUtils.getInstance().getString(AppConstants.PREF_MALL_VOUCHER_BALANCE, "0");
             }
         }).observeOn(AndroidSchedulers.mainThread()) // 操作UI主要在UI线程
                 .subscribeOn(Schedulers.io()) //在子线程分发事件

@@ -107,10 +107,10 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
      * participation count in updateTotal.
      */
     private void initIntent(){
-        hyId = getIntent().getIntExtra(AppConstants.PREF_MALL_ID, 0);
+        hyId = getIntent().getIntExtra(AppConstants.EXTRA_ID, 0);
         orderNo = getIntent().getStringExtra("type");
         status = getIntent().getIntExtra("status", 0);
-        maxNum = getIntent().getIntExtra(AppConstants.PREF_COUNT, 0);
+        maxNum = getIntent().getIntExtra(AppConstants.REMAIN_COUNT, 0);
         price = getIntent().getFloatExtra("price", 0);
         awardItems = (List<AwardGoods>) getIntent().getSerializableExtra("key");
         switch (status){
@@ -192,7 +192,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
         }
         Intent intent = new Intent(activity, AwardConfirmActivity.class);
         intent.putExtra("type", 1);
-        intent.putExtra(AppConstants.PREF_MALL_ID, hyId);
+        intent.putExtra(AppConstants.EXTRA_ID, hyId);
         intent.putExtra("ORDER_NO", orderNo);
         intent.putExtra("key", (Serializable)awardItems);
         intent.putExtra("angel_class", (Serializable) cartGoods);
@@ -207,7 +207,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
     private void openCart (){
         Intent intent = new Intent(activity, MallCartActivity.class);
         intent.putExtra("key", price);
-        intent.putExtra(AppConstants.PREF_MALL_ID, hyId);
+        intent.putExtra(AppConstants.EXTRA_ID, hyId);
         intent.putExtra("INFO_TYPE", 1);
         intent.putExtra("ORDER_NO", orderNo);
         intent.putExtra("angel_class",(Serializable) cartGoods);
@@ -347,7 +347,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
      */
     private void showCategoryPopup() {
         final EasyPopup popup = new EasyPopup(activity)
-                .setContentView(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT,
+                .setContentView(R.layout.item_recycler_dim, AppConstants.DISPLAY_WIDTH,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOutsideTouchable(true)
                 .setFocusAndOutsideEnable(true)

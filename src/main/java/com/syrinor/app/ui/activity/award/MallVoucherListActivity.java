@@ -147,7 +147,7 @@ public class MallVoucherListActivity extends MVPbaseActivity {
                 // Page 0 is the locally added "高返推荐" entry and gets tid 14; every server category
                 // gets typeId.
                 bundle.putInt("tid", position ==0?14:typeId);
-                bundle.putBoolean(AppConstants.PREF_SHOW_DIALOG, false);
+                bundle.putBoolean(AppConstants.ARG_SHOW_DIALOG, false);
                 fragment.setArguments(bundle);
                 return fragment;
             }
@@ -214,7 +214,7 @@ public class MallVoucherListActivity extends MVPbaseActivity {
     //显示弹出
     private void showClassifyPopup() {
         EasyPopup easyPopup = new EasyPopup(activity)
-                .setContentView(R.layout.item_recycler_dim, AppConstants.RETRY_COUNT,
+                .setContentView(R.layout.item_recycler_dim, AppConstants.DISPLAY_WIDTH,
                         ViewGroup.LayoutParams.MATCH_PARENT).setFocusAndOutsideEnable(true)
                 .createPopup();
         View popupView = easyPopup.getContentView();
@@ -239,7 +239,7 @@ public class MallVoucherListActivity extends MVPbaseActivity {
                 textView.setGravity(Gravity.CENTER);
                 ViewGroup.LayoutParams params = textView.getLayoutParams();
                 params.height = SizeUtils.dp2px(30);
-                params.width = AppConstants.RETRY_COUNT / 5;
+                params.width = AppConstants.DISPLAY_WIDTH / 5;
                 textView.setLayoutParams(params);
                 if (position == mViewPager.getCurrentItem()) {
                     textView.setTextColor(Color.WHITE);

@@ -316,7 +316,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
 
     private void confirmBuy() {
 
-        DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "温馨提示", "您确定要购买该商品吗?", "确定", "取消", AppConstants.RETRY_COUNT, new DialogClickListener() {
+        DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "温馨提示", "您确定要购买该商品吗?", "确定", "取消", AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
             @Override
             public void onClick(String s1, String s2) {
                 buyCutGoods(cutId);
@@ -347,7 +347,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
     private void showSuccessPopup(float money) {
         // A WRAP_CONTENT height, so the popup grows to fit its text.
         EasyPopup easyPopup = new EasyPopup(this)
-                .setContentView(R.layout.popup_cut_price_successful, (int) (AppConstants.RETRY_COUNT * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setContentView(R.layout.popup_cut_price_successful, (int) (AppConstants.DISPLAY_WIDTH * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
                 .setDimValue(0.6f)
                 .setDimColor(Color.BLACK)
@@ -509,7 +509,7 @@ public class CutPriceDeatailActivity extends MVPbaseActivity {
 
     private void showFinishedPopup(float money){
         EasyPopup easyPopup = new EasyPopup(this)
-                .setContentView(R.layout.popup_cut_price_finished, (int) (AppConstants.RETRY_COUNT *0.8f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setContentView(R.layout.popup_cut_price_finished, (int) (AppConstants.DISPLAY_WIDTH *0.8f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
                 .setAnimationStyle(R.style.PopupAnimation)
                 .setDimValue(0.6f)

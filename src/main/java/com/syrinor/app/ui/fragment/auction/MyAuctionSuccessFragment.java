@@ -61,8 +61,8 @@ public class MyAuctionSuccessFragment extends MVPBaseFragment{
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // The top button shows only while a single scroll step moves down more than twice
-                // PENDING_REQUEST_CODE pixels. Smaller or upward steps hide it.
-                if (dy > AppConstants.PENDING_REQUEST_CODE*2) {
+                // DISPLAY_HEIGHT pixels. Smaller or upward steps hide it.
+                if (dy > AppConstants.DISPLAY_HEIGHT*2) {
                     mIvTotop.setVisibility(View.VISIBLE);
                 }else {
                     mIvTotop.setVisibility(View.GONE);
@@ -138,8 +138,8 @@ public class MyAuctionSuccessFragment extends MVPBaseFragment{
 
     private void openDetail(int id) {
         Intent intent = new Intent(activity,AuctionDetailActivity.class);
-        // The issue id is sent under the PREF_MALL_ID key.
-        intent.putExtra(AppConstants.PREF_MALL_ID,id);
+        // The issue id is sent under the EXTRA_ID key.
+        intent.putExtra(AppConstants.EXTRA_ID,id);
         startActivity(intent);
         smoothEntry();
     }

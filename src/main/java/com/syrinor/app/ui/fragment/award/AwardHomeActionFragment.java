@@ -255,9 +255,9 @@ public class AwardHomeActionFragment extends MVPBaseFragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // The to-top button appears once the scroll offset exceeds
-                // AppConstants.PENDING_REQUEST_CODE. INVISIBLE keeps its layout space.
+                // AppConstants.DISPLAY_HEIGHT. INVISIBLE keeps its layout space.
                 int offset = recyclerView.computeVerticalScrollOffset();
-                if (offset > AppConstants.PENDING_REQUEST_CODE) {
+                if (offset > AppConstants.DISPLAY_HEIGHT) {
                     mIvTotop.setVisibility(View.VISIBLE);
                 } else {
                     mIvTotop.setVisibility(View.INVISIBLE);
@@ -365,11 +365,11 @@ public class AwardHomeActionFragment extends MVPBaseFragment {
     }
 
     /**
-     * The id is passed under the PREF_MALL_ID key. smoothEntry runs after startActivity.
+     * The id is passed under the EXTRA_ID key. smoothEntry runs after startActivity.
      */
     private void openDetail(int id) {
         Intent intent = new Intent(activity, AwardDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID, id);
+        intent.putExtra(AppConstants.EXTRA_ID, id);
         startActivity(intent);
         smoothEntry();
     }

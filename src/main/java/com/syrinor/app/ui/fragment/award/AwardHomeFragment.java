@@ -164,9 +164,9 @@ public class AwardHomeFragment extends MVPBaseFragment {
      * 动态调整调整标签的位置
      */
     private void adjustTagWaitMargin() {
-        // RETRY_COUNT / 3 is integer division before the * 1.5f. A value of 7 gives 2, then 3.0,
+        // DISPLAY_WIDTH / 3 is integer division before the * 1.5f. A value of 7 gives 2, then 3.0,
         // then an offset of 3 px.
-        int dotShrinkOffset = (int) (AppConstants.RETRY_COUNT / 3 * 1.5f);
+        int dotShrinkOffset = (int) (AppConstants.DISPLAY_WIDTH / 3 * 1.5f);
         int dimension = SizeUtils.dp2px(25);
         int marginLeft = dimension + dotShrinkOffset;
 
@@ -377,10 +377,10 @@ public class AwardHomeFragment extends MVPBaseFragment {
      * @param hy_id
      */
     private void openAwardDetail(int hy_id) {
-        // The id travels under PREF_MALL_ID, the same key AwardHomeLuckyUserFragment uses when it
+        // The id travels under EXTRA_ID, the same key AwardHomeLuckyUserFragment uses when it
         // opens the detail page.
         Intent intent = new Intent(activity, AwardDetailActivity.class);
-        intent.putExtra(AppConstants.PREF_MALL_ID,hy_id);
+        intent.putExtra(AppConstants.EXTRA_ID,hy_id);
         startActivity(intent);
         smoothEntry();
     }

@@ -71,7 +71,7 @@ public class AwardHomeLuckyUserFragment extends MVPBaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AwardDetail item = luckyAdapter.getData().get(position);
                 Intent intent = new Intent(context, AwardDetailActivity.class);
-                intent.putExtra(AppConstants.PREF_MALL_ID, item.getHy_id());
+                intent.putExtra(AppConstants.EXTRA_ID, item.getHy_id());
                 startActivity(intent);
                 smoothEntry();
             }
@@ -89,9 +89,9 @@ public class AwardHomeLuckyUserFragment extends MVPBaseFragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // computeVerticalScrollOffset is in pixels. The back-to-top button shows only once
-                // the offset exceeds AppConstants.PENDING_REQUEST_CODE.
+                // the offset exceeds AppConstants.DISPLAY_HEIGHT.
                 int scrollYDistance = recyclerView.computeVerticalScrollOffset();
-                if (scrollYDistance > AppConstants.PENDING_REQUEST_CODE) {
+                if (scrollYDistance > AppConstants.DISPLAY_HEIGHT) {
                     mIvTotop.setVisibility(View.VISIBLE);
                 } else {
                     mIvTotop.setVisibility(View.INVISIBLE);

@@ -84,10 +84,10 @@ public class AwardHomeWaitOpenFragment  extends MVPBaseFragment{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // i is the clicked position in the adapter's current data. The item's hy_id is
-                // passed under PREF_MALL_ID.
+                // passed under EXTRA_ID.
                 AwardBean item = AwardHomeWaitOpenFragment.this.waitAdapter.getData().get(i);
                 Intent intent=new Intent(AwardHomeWaitOpenFragment.this.context, AwardDetailActivity.class);
-                intent.putExtra(AppConstants.PREF_MALL_ID, item.getHy_id());
+                intent.putExtra(AppConstants.EXTRA_ID, item.getHy_id());
                 AwardHomeWaitOpenFragment.this.context.startActivity(intent);
                 smoothEntry();
             }
@@ -103,10 +103,10 @@ public class AwardHomeWaitOpenFragment  extends MVPBaseFragment{
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int verticalOffset = recyclerView.computeVerticalScrollOffset();
-                // PENDING_REQUEST_CODE serves as the pixel scroll-offset threshold. Past it, the
+                // DISPLAY_HEIGHT serves as the pixel scroll-offset threshold. Past it, the
                 // back-to-top button shows; at or below it, the button is hidden but keeps its
                 // space.
-                if (verticalOffset > AppConstants.PENDING_REQUEST_CODE) {
+                if (verticalOffset > AppConstants.DISPLAY_HEIGHT) {
                     mIvTotop.setVisibility(View.VISIBLE);
                 } else {
                     mIvTotop.setVisibility(View.INVISIBLE);
