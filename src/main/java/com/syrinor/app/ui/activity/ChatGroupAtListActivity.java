@@ -74,7 +74,7 @@ public class ChatGroupAtListActivity extends MVPbaseActivity {
     private void initMemberList() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(activity));//给RecyclerView设置布局管理器
         //添加分割线
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, 1,
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL,
                 R.drawable.shape_split_line));
         mAdapter = new BaseQuickAdapter<FisherInfoBean, BaseViewHolder>(R.layout.item_team_member_list) {
             @Override

@@ -153,7 +153,7 @@ public class DeleteFieldFisherActivity extends MVPbaseActivity {
 
     private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, 1,
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 R.drawable.shape_split_line_gray));
         mSimpleRecycle.setVerticalScrollBarEnabled(true);
 

@@ -109,7 +109,7 @@ protected void initView() {
     private void initRecycler() {
 
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(activity));
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_gray));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
         mAdapter = new FisherCircleDynamicAdapter(R.layout.item_fish_circle);
         mSimpleRecycle.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

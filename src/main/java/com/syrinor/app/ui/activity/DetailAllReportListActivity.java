@@ -109,7 +109,7 @@ public class DetailAllReportListActivity extends MVPbaseActivity {
     private void initRecycler() {
 
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(activity));
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_gray));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
         // Starts with no rows; data only arrives through showData.
         mAdapter = new FishReportAdapter(null);
         mSimpleRecycle.setAdapter(mAdapter);

@@ -48,7 +48,7 @@ public class DynamicDetailAdmireListActivity extends MVPbaseActivity {
 
     private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, 1, R.drawable.shape_split_line_gray));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
         // Row binder for one reward entry: avatar, nickname, relative time and amount.
         adapter = new BaseQuickAdapter<DynamicAdmireListBean, BaseViewHolder>(R.layout.item_dynamic_admire) {
             @Override

@@ -183,7 +183,7 @@ public class EquipmentDetailActivity extends MVPbaseActivity<EquipmentDetailPres
                 .adapter(adapter, new LinearLayoutManager(this))
                 .build();
         dialog.show();
-        dialog.getRecyclerView().addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line, 1));
+        dialog.getRecyclerView().addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line, 1));
 
         // The list order must match the switch below: 0 forwards to the circle, 1 opens the report
         // screen.

@@ -121,7 +121,7 @@ public class FieldDiscountActListActivity extends MVPbaseActivity {
      */
     private void initRecycler() {
         mRVList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRVList.addItemDecoration(new MyDividerItemDecoration(this, 1, R.drawable.shape_split_line));
+        mRVList.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line));
         adapter = new BaseQuickAdapter<ActivityInfo2, BaseViewHolder>(R.layout.item_pref_sale_action) {
             @Override
             protected void convert(BaseViewHolder helper, ActivityInfo2 item) {

@@ -103,7 +103,7 @@ public class MapLocationSearchActivity extends BaseActivity implements AMapLocat
 
         mSearchRV.setVisibility(View.VISIBLE);
         mSearchRV.setLayoutManager(new LinearLayoutManager(this));
-        MyDividerItemDecoration divider = new MyDividerItemDecoration(this, 1, R.drawable.shape_split_line_gray);
+        MyDividerItemDecoration divider = new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray);
         mSearchRV.addItemDecoration(divider);
 
         adapter = new BaseQuickAdapter<PoiItem, BaseViewHolder>(R.layout.item_location_choice) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -72,7 +73,7 @@ public class MergeOrderManageDetailActivity extends MVPbaseActivity {
         mRecyclerview.setLayoutManager(linearLayoutManager);
         mRecyclerview.addItemDecoration(
                     new MyDividerItemDecoration(activity
-                                , 1, R.drawable.shape_split_line));
+                                , LinearLayoutManager.VERTICAL, R.drawable.shape_split_line));
 
         fisherAdapter = new BaseQuickAdapter<MergeBossManageDetailBean.BossManageUser,
                 BaseViewHolder>(R.layout.item_mergeorder_manage_fisher) {

@@ -173,7 +173,7 @@ public class MsgCommentActivity extends MVPbaseActivity<MsgCommentPresenter> imp
      */
     private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, 1, R.drawable.touying));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.touying));
         mAdapter = new BaseQuickAdapter<MsgCommentBean, BaseViewHolder>(R.layout.item_msg_comment) {
             @Override
             protected void convert(BaseViewHolder holder, MsgCommentBean item) {

@@ -143,7 +143,7 @@ public class MyBaohufuActivity extends MVPbaseActivity {
 	private void initRecycler() {
 		mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
 		mRecyclerview.addItemDecoration(new MyDividerItemDecoration(activity,
-				1, R.drawable.shape_split_line_gray, 0));
+				LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray, 0));
 		mAdapter = new BaseQuickAdapter<PointsRecord, BaseViewHolder>( R.layout.item_exp_detail) {
 			@Override
 			protected void convert(BaseViewHolder holder, PointsRecord data) {

@@ -110,7 +110,7 @@ public class MyMergePublishManageActivity extends MVPbaseActivity {
     private void initRecycler() {
         mRecyclerview.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerview.addItemDecoration(new MyDividerItemDecoration(activity,
-                1,R.drawable.shape_split_line_10dp));
+                LinearLayoutManager.VERTICAL,R.drawable.shape_split_line_10dp));
         adapter = new BaseQuickAdapter<MergeTypeManageBean, BaseViewHolder>(R.layout.item_mergeorder_type_manage) {
             @Override
             protected void convert(BaseViewHolder helper, final MergeTypeManageBean item) {

@@ -168,7 +168,7 @@ public class MyVoucherActivity extends MVPbaseActivity {
 
     private void initRecyclerView() {
         mRVList.setLayoutManager(new LinearLayoutManager(this));
-        mRVList.addItemDecoration(new MyDividerItemDecoration(this, 1, R.drawable.shape_split_line));
+        mRVList.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line));
         adapter = new VoucherLogAdapter(R.layout.item_exp_detail);
         mRVList.setAdapter(adapter);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

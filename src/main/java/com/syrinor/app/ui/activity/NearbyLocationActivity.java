@@ -101,7 +101,7 @@ public class NearbyLocationActivity extends BaseActivity implements AMapLocation
 
     private void initLocationList() {
         mRecycleLocation.setLayoutManager(new LinearLayoutManager(this));
-        mRecycleLocation.addItemDecoration(new MyDividerItemDecoration(this, 1,R
+        mRecycleLocation.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL,R
               .drawable.shape_split_line_gray));
         locationAdapter = new BaseQuickAdapter<PoiItem, BaseViewHolder>(R.layout.item_location_choice) {
             @Override
@@ -154,7 +154,7 @@ public class NearbyLocationActivity extends BaseActivity implements AMapLocation
 
     private void initSearchList() {
         mSearchRV.setLayoutManager(new LinearLayoutManager(this));
-        mSearchRV.addItemDecoration(new MyDividerItemDecoration(this, 1,R
+        mSearchRV.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL,R
               .drawable.shape_split_line_gray));
         searchAdapter = new BaseQuickAdapter<PoiItem, BaseViewHolder>(R.layout.item_location_choice) {
             @Override

@@ -72,7 +72,7 @@ public class SelectFieldTypeActivity extends MVPbaseActivity {
     protected void initView() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
         mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(
-                this, 1));
+                this, LinearLayoutManager.VERTICAL));
         typeAdapter = new BaseQuickAdapter<InitInfoBean.InitData.FieldType, BaseViewHolder>
                 (R.layout.item_filed_type) {
             @Override

@@ -80,7 +80,7 @@ public class TempFishPutBoxActivity extends BaseActivity {
         // reverseLayout is true, so the first loaded draft sits at the bottom and the last one is
         // drawn at the top.
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true));
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, 1, R.drawable.shape_split_line_gray));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
         adapter = new FishPutBoxAdapter(this, R.layout.item_temp_box);
         mSimpleRecycle.setAdapter(adapter);
         // The empty view is screen height minus 80dp, e.g. 1920 - 240 = 1680 px at density 3.

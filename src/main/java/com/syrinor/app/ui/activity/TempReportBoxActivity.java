@@ -94,7 +94,7 @@ public class TempReportBoxActivity extends BaseActivity {
         // reverseLayout is true: the first loaded draft is at the bottom and the last is at the
         // top.
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true));
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, 1, R.drawable.shape_split_line_gray));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
         adapter = new BaseQuickAdapter<TempReportBox, BaseViewHolder>(R.layout.item_temp_box) {
             @Override
             protected void convert(BaseViewHolder helper, final TempReportBox item) {

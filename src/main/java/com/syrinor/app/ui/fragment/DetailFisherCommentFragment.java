@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -61,7 +62,7 @@ public class DetailFisherCommentFragment extends BaseFragment {
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(activity);
         linearLayoutManager.setVerticalScrollEnabled(false);
         mSimpleRecycle.setLayoutManager(linearLayoutManager);
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_gray));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
         mAdapter = new DetailFisherCommentAdapter(R.layout.item_fisher_comment_relist, true);
         mSimpleRecycle.setAdapter(mAdapter);
         // Must follow readArguments, because the adapter is handed the shop id, nickname, head

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -113,7 +114,7 @@ public class DetailSaleActFragment extends MVPBaseFragment {
         linearLayoutManager.setVerticalScrollEnabled(false);
         mSimpleRecycle.setLayoutManager(linearLayoutManager);
         mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity,
-                1,
+                LinearLayoutManager.VERTICAL,
                 R.drawable.shape_split_line_gray));
         // canEdit and type must already be read, because the adapter takes them at construction.
         saleActAdapter = new DetailSaleActAdapter(R.layout.item_pref_sale_action, canEdit, type == 1);

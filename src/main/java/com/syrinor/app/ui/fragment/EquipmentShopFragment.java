@@ -94,7 +94,7 @@ public class EquipmentShopFragment extends MVPBaseFragment<EquipmentShopPresente
     private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(context));
         mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(context,
-                1,
+                LinearLayoutManager.VERTICAL,
                 R.drawable.shape_split_line_gray));
         shopListAdapter = new TaobaoShopListAdapter(R.layout.item_taobao_shop_list);
         mSimpleRecycle.setAdapter(shopListAdapter);

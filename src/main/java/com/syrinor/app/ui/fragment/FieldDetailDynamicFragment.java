@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -64,7 +65,7 @@ public class FieldDetailDynamicFragment extends MVPBaseFragment {
         CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(activity);
         customLinearLayoutManager.setVerticalScrollEnabled(false);
         mSimpleRecycle.setLayoutManager(customLinearLayoutManager);
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_gray));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
 
         adapter = new FisherCircleDynamicAdapter(R.layout.item_fish_circle);
         mSimpleRecycle.setAdapter(adapter);

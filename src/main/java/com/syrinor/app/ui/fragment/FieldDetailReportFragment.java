@@ -68,7 +68,7 @@ public class FieldDetailReportFragment extends MVPBaseFragment {
         // Starts empty; items arrive only through showReportList.
         adapter = new FishReportAdapter(null);
         mRVList.setLayoutManager(new LinearLayoutManager(activity));
-        mRVList.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_gray));
+        mRVList.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
         mRVList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -79,7 +80,7 @@ public class FisherCircleFragment extends MVPBaseFragment<FieldListPresenter> im
     private void setupRecyclerView() {
         layoutManager = new CustomLinearLayoutManager(context);
         mFishDynamicRV.setLayoutManager(layoutManager);
-        mFishDynamicRV.addItemDecoration(new MyDividerItemDecoration(context, 1, R.drawable.touying));
+        mFishDynamicRV.addItemDecoration(new MyDividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.touying));
         // The adapter mode is 1 only for type 1. Every other type, including 0, 2 and 3, uses mode
         // 0.
         adapter = new FisherCircleDynamicAdapter(R.layout.item_fish_circle, type != 1 ? 0 : 1);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -66,7 +67,7 @@ public class FisherCircleRefreshFragment extends MVPBaseFragment<FieldListPresen
     private void setupRecyclerView() {
         layoutManager = new CustomLinearLayoutManager(context);
         mFishDynamicRV.setLayoutManager(layoutManager);
-        mFishDynamicRV.addItemDecoration(new MyDividerItemDecoration(context, 1, R.drawable.touying));
+        mFishDynamicRV.addItemDecoration(new MyDividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.touying));
         // Unlike FisherCircleFragment, the adapter mode is the raw type.
         adapter = new FisherCircleDynamicAdapter(R.layout.item_fish_circle, type);
         mFishDynamicRV.setAdapter(adapter);

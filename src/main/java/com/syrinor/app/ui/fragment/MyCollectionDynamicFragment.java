@@ -98,7 +98,7 @@ public class MyCollectionDynamicFragment extends MVPBaseFragment {
      */
     private void setupRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(context));
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(context, 1));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter = new FisherCircleDynamicAdapter((R.layout.item_fish_circle));
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

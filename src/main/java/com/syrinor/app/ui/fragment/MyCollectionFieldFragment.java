@@ -104,7 +104,7 @@ public class MyCollectionFieldFragment extends MVPBaseFragment {
      */
     private void setupRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(context));
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(context, 1));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter = new ReservoirAdapter(R.layout.item_reservoir_list);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

@@ -54,7 +54,7 @@ public class MyCollectionYujuShopFragment extends MVPBaseFragment {
 
     private void initRecycler() {
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(context));
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(context, 1));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter = new NearbyStoreAdapter(R.layout.item_nearby_store_list);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

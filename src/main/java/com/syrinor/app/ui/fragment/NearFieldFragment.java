@@ -118,7 +118,7 @@ public class NearFieldFragment extends MVPBaseFragment {
     private void initRecycler() {
         mRecycleList.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ReservoirAdapter(R.layout.item_reservoir_list);
-        mRecycleList.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.touying));
+        mRecycleList.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.touying));
         AppUtils2.getInstance().setGlideScrollListener(activity, mRecycleList);
         mRecycleList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -136,7 +136,7 @@ public class NearFisherFragment extends MVPBaseFragment {
     private void initRecycler() {
         mRecycleList.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new FisherServiceListAdapter(R.layout.item_fish_service,1);
-        mRecycleList.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.touying));
+        mRecycleList.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.touying));
         AppUtils2.getInstance().setGlideScrollListener(activity, mRecycleList);
         mRecycleList.setAdapter(adapter);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

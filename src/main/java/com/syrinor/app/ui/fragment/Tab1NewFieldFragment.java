@@ -249,7 +249,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
         // The popup always opens on the district list.
         isDistanceFilter = false;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new MyDividerItemDecoration(context, 1, R.drawable.shape_split_line_gray));
+        recyclerView.addItemDecoration(new MyDividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
         if (TextUtils.isEmpty(cityId) ){
             cityId = 4301 + "00";
         }
@@ -433,7 +433,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
 
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerViewItem.setLayoutManager(new LinearLayoutManager(context));
-            recyclerViewItem.addItemDecoration(new MyDividerItemDecoration(context, 1, R.drawable.shape_split_line));
+            recyclerViewItem.addItemDecoration(new MyDividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line));
 
             filterAdapter = new HomeFilterItemAdapter(null);
             filterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -601,7 +601,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
             RecyclerView sortRecycle = (RecyclerView) sortPopup.getView(R.id.simple_recycle);
 
             sortRecycle.setLayoutManager(new LinearLayoutManager(context));
-            sortRecycle.addItemDecoration(new MyDividerItemDecoration(context, 1, R.drawable.shape_split_line_gray));
+            sortRecycle.addItemDecoration(new MyDividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_gray));
             BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_sex_choice) {
                 @Override
                 protected void convert(BaseViewHolder holder, String item) {
@@ -1002,7 +1002,7 @@ public class Tab1NewFieldFragment extends MVPBaseFragment<Tab1NewFieldPresenter>
 
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerViewItem.setLayoutManager(new LinearLayoutManager(context));
-            recyclerViewItem.addItemDecoration(new MyDividerItemDecoration(context, 1, R.drawable.shape_split_line));
+            recyclerViewItem.addItemDecoration(new MyDividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line));
 
             filterAdapter = new HomeFilterItemAdapter(null);
             filterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -547,7 +547,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
         listAdapter.setHeaderAndEmpty(true);
         // The divider decoration is given the header count minus one, so it depends on exactly
         // these two headers having been added.
-        mRVShop.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_10dp,
+        mRVShop.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_10dp,
                 listAdapter.getHeaderLayoutCount() - 1));
     }
 
@@ -870,7 +870,7 @@ public class Tab3NewClassifyFragment extends MVPBaseFragment {
         rvList.setLayoutManager(new LinearLayoutManager(activity));
         topListAdapter = new MallMultiListAdapter(null);
         rvList.setAdapter(topListAdapter);
-        rvList.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_10dp));
+        rvList.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_10dp));
     }
 
 

@@ -550,7 +550,7 @@ public class Tab3NewTodaySaleFragment extends MVPBaseFragment {
     private void initMallList() {
         mRVShop.setLayoutManager(new LinearLayoutManager(context));
         mallAdapter = new MallMultiListAdapter(null);
-        mRVShop.addItemDecoration(new MyDividerItemDecoration(activity,1, R.drawable.shape_split_line_10dp));
+        mRVShop.addItemDecoration(new MyDividerItemDecoration(activity,LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_10dp));
         mRVShop.setAdapter(mallAdapter);
         // 监听list滑动
         mRVShop.addOnScrollListener(new RecyclerView.OnScrollListener() {

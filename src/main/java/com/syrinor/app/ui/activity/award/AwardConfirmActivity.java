@@ -195,7 +195,7 @@ public class AwardConfirmActivity extends MVPbaseActivity {
      */
     private void setupMultiGoodsList() {
         multiGoodsAdapter = new AwardConfirmAdapter(R.layout.item_award_confirm_list);
-        RecyclerView.ItemDecoration itemDecoration = new MyDividerItemDecoration(this, 1, R.drawable.shape_split_line);
+        RecyclerView.ItemDecoration itemDecoration = new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line);
         setupRecyclerView(mRVMultiGoods, multiGoodsAdapter, new LinearLayoutManager(this), itemDecoration);
 
         multiGoodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

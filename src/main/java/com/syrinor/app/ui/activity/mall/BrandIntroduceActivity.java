@@ -2,6 +2,7 @@ package com.syrinor.app.ui.activity.mall;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -271,14 +272,14 @@ public class BrandIntroduceActivity extends MVPbaseActivity {
         tabView.setLayoutParams(lp);
         if (isSelected) {
             tabView.setVisibility(View.VISIBLE);
-            tvText.setTextSize(1, 16);
+            tvText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             tvText.setText(tab.getText());
             tvText.setTextColor(getResources().getColor(R.color.theme_color_deep));
 
         } else {
             tabView.setVisibility(View.INVISIBLE);
             tvText.setTextColor(getResources().getColor(R.color.color_title));
-            tvText.setTextSize(1, 14);
+            tvText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 
         }
     }

@@ -500,7 +500,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
     private void initRecyclerView() {
         mRVList.setLayoutManager(new LinearLayoutManager(this));
         mRVList.setNestedScrollingEnabled(false);
-        mRVList.addItemDecoration(new MyDividerItemDecoration(this, 1, R.drawable.shape_split_line));
+        mRVList.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line));
         goodsAdapter = new MallOrderConfirmAdapter(R.layout.item_mall_order_confirm_list, baohufuPrice, baohufuNum, orderType);
         goodsAdapter.setUseBaohufu(true);
         if (isPintuan)

@@ -224,7 +224,7 @@ public class MallSearchActivity extends MVPbaseActivity {
     private void initRecycler() {
         // RecyclerView
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_10dp));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_10dp));
         goodsAdapter = new MallListAdapter(R.layout.item_mall_list);
         mSimpleRecycle.setAdapter(goodsAdapter);
 

@@ -450,7 +450,7 @@ public class MallShowListActivity  extends MVPbaseActivity {
 
     private void initGoodsList() {
         mRecycleList.setLayoutManager(new LinearLayoutManager(this));
-        mRecycleList.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_10dp));
+        mRecycleList.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_10dp));
 
         goodsAdapter = new MallListAdapter(R.layout.item_mall_list);
 

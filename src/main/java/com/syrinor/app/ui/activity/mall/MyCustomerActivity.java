@@ -58,7 +58,7 @@ public class MyCustomerActivity extends MVPbaseActivity {
 
     private void initRecycler() {
         mRVList.setLayoutManager(new LinearLayoutManager(this));
-        mRVList.addItemDecoration(new MyDividerItemDecoration(this, 1,
+        mRVList.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 R.drawable.shape_split_line_gray));
         adapter = new MyCustomerAdapter(R.layout.item_my_customer_list);
 

@@ -141,7 +141,7 @@ public class MyReceiveAddresActivity extends MVPbaseActivity {
 
     private void initRecycler() {
         mRVList.setLayoutManager(new LinearLayoutManager(MyReceiveAddresActivity.this));
-        mRVList.addItemDecoration(new MyDividerItemDecoration(MyReceiveAddresActivity.this, 1, R.drawable.shape_split_line));
+        mRVList.addItemDecoration(new MyDividerItemDecoration(MyReceiveAddresActivity.this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line));
         adapter = new MyReceiveAddresAdapter(R.layout.item_my_receive_address);
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

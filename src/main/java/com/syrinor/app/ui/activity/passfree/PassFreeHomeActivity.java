@@ -3,6 +3,7 @@ package com.syrinor.app.ui.activity.passfree;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -372,7 +373,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         if (selected) {
             lineView.setVisibility(0);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The selected tab uses 16 dp and others 14 dp.
-            textView.setTextSize(1, 16.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             textView.setText(tab.getText());
             textView.setTextColor(getResources().getColor(R.color.theme_color_deep));
             return;
@@ -380,7 +381,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         // INVISIBLE (4) keeps the line's space, so tabs keep the same height when deselected.
         lineView.setVisibility(4);
         textView.setTextColor(getResources().getColor(R.color.color_title));
-        textView.setTextSize(1, 14.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
     }
 
     public View getCustomView(int index) {

@@ -892,7 +892,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
         View contentView = popupMenu.getContentView();
         RecyclerView mSimpleRecycle = contentView.findViewById(R.id.simple_recycle);
         mSimpleRecycle.setLayoutManager(new LinearLayoutManager(this));
-        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, 1, R.drawable.shape_split_line, true));
+        mSimpleRecycle.addItemDecoration(new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line, true));
         BaseQuickAdapter<String, BaseViewHolder> simpleAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_simple_textview_center) {
             @Override
             protected void convert(final BaseViewHolder baseViewHolder, String s) {

@@ -57,7 +57,7 @@ public class AuctionCenterActionFragment extends MVPBaseFragment{
 
     private void setupRecyclerView() {
         mRVList.setLayoutManager(new LinearLayoutManager(activity));
-        mRVList.addItemDecoration(new MyDividerItemDecoration(activity,1,
+        mRVList.addItemDecoration(new MyDividerItemDecoration(activity,LinearLayoutManager.VERTICAL,
                 R.drawable.shape_split_line));
 
         adapter = new AuctionShowAdapter(R.layout.item_auction_show_list);

@@ -44,7 +44,7 @@ public class AuctionCenterSuccessFragment extends MVPBaseFragment{
 
     private void setupRecyclerView() {
         mRVList.setLayoutManager(new LinearLayoutManager(activity));
-        mRVList.addItemDecoration(new MyDividerItemDecoration(activity,1,
+        mRVList.addItemDecoration(new MyDividerItemDecoration(activity,LinearLayoutManager.VERTICAL,
                 R.drawable.shape_split_line));
 
         adapter = new AuctionSuccessedAdapter(R.layout.item_auction_success_list);

@@ -43,7 +43,7 @@ public class MyAuctionSuccessFragment extends MVPBaseFragment{
 
     private void setupRecyclerView() {
         mRVList.setLayoutManager(new LinearLayoutManager(activity));
-        mRVList.addItemDecoration(new MyDividerItemDecoration(activity,1,
+        mRVList.addItemDecoration(new MyDividerItemDecoration(activity,LinearLayoutManager.VERTICAL,
                 R.drawable.shape_split_line));
 
         adapter = new AuctionSuccessedAdapter(R.layout.item_auction_success_list);

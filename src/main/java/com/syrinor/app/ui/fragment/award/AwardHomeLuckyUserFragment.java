@@ -62,7 +62,7 @@ public class AwardHomeLuckyUserFragment extends MVPBaseFragment {
 
     private void initUserList() {
         mRVList.setLayoutManager(new LinearLayoutManager(activity));
-        mRVList.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_10dp));
+        mRVList.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_10dp));
         luckyAdapter = new AwardLuckyAdapter(R.layout.item_award_lucky_list);
         luckyAdapter.setTimeMode(1);
         mRVList.setAdapter(luckyAdapter);

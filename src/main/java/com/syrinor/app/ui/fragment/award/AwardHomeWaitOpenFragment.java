@@ -76,7 +76,7 @@ public class AwardHomeWaitOpenFragment  extends MVPBaseFragment{
     ImageView mIvTotop;
     private void initRecycler() {
         mRVList.setLayoutManager(new LinearLayoutManager(activity));
-        mRVList.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_10dp));
+        mRVList.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_10dp));
 
         waitAdapter = new AwardWaitAdapter(R.layout.item_award_wait_list);
         mRVList.setAdapter(waitAdapter);

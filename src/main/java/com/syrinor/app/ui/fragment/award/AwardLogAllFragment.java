@@ -74,7 +74,7 @@ public class AwardLogAllFragment extends MVPBaseFragment {
 
     private void initRecycler() {
         mRVList.setLayoutManager(new LinearLayoutManager(activity));
-        mRVList.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_10dp));
+        mRVList.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_10dp));
 
         logAdapter = new AwardLogAdapter(R.layout.item_award_log_list);
         mRVList.setAdapter(logAdapter);

@@ -405,7 +405,7 @@ public class MallTabClassifyFragment extends MVPBaseFragment {
         if (typeId == 15) {
             listAdapter.setBuyMode(1);
         }
-        mRVList.addItemDecoration(new MyDividerItemDecoration(activity, 1, R.drawable.shape_split_line_10dp));
+        mRVList.addItemDecoration(new MyDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.shape_split_line_10dp));
         mRVList.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener((adapter, view, position) -> {
             // With the coupon tip flag set, every item tap shows the notice first and opens the
