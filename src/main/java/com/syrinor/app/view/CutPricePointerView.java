@@ -91,9 +91,9 @@ public class CutPricePointerView extends View {
             viewWidth = 0;
         }
 
-        // Mode 0 is UNSPECIFIED. 24 dp × 2.8 = 67.2 dp, truncated to int, fits the bubble, the 10
+        // 24 dp × 2.8 = 67.2 dp, truncated to int, fits the bubble, the 10
         // dp gap, the bar and the price below it.
-        if (heightMode == MeasureSpec.AT_MOST || heightMode == 0) {
+        if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
             // 最大值模式或未指定模式下按气泡高度计算
             viewHeight = (int) (barHeight * 2.8f);
         } else {

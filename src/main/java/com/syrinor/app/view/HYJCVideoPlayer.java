@@ -54,10 +54,9 @@ public class HYJCVideoPlayer extends JzvdStd {
     @Override
     public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingProgress, int thumbImg, int bottomPro, int retryLayout) {
         // 仅在全屏或小窗模式下显示缩略图的可见性设置
-        if (screen != 1 && screen != 2) {
-            // 0 is View.VISIBLE, so outside screen modes 1 and 2 the thumbnail is always shown,
-            // whatever the caller passed.
-            thumbImg = 0;
+        if (screen != SCREEN_FULLSCREEN && screen != SCREEN_TINY) {
+            // Outside those modes the thumbnail is always shown, whatever the caller passed.
+            thumbImg = VISIBLE;
         }
         // Title, battery/time and clarity stay hidden in every state.
         titleTextView.setVisibility(GONE);

@@ -343,8 +343,7 @@ public class RichTextEditor extends ScrollView {
                 if (layoutParams == null) {
                     return;
                 }
-                // -1 is MATCH_PARENT.
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = lineHeight* lineCount + editText.getPaddingBottom() + editText.getPaddingTop();
                 editText.setLayoutParams(layoutParams);
 

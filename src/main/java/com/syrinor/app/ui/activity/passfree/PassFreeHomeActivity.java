@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -224,14 +225,12 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
                     return;
                 }
                 PassFreeHomeActivity.this.categories = list;
-                PassFreeHomeActivity passFreeHomeActivity = PassFreeHomeActivity.this;
                 // The adapter is attached only after categories are stored, so getItem and
                 // getPageTitle always have a list to read.
-                passFreeHomeActivity.mViewPager.setAdapter(passFreeHomeActivity.pagerAdapter);
-                PassFreeHomeActivity passFreeHomeActivity2 = PassFreeHomeActivity.this;
+                PassFreeHomeActivity.this.mViewPager.setAdapter(PassFreeHomeActivity.this.pagerAdapter);
                 // setupWithViewPager rebuilds the tabs from the adapter, so initTabs must come
                 // after it or its custom views would be dropped.
-                passFreeHomeActivity2.mTabLayout.setupWithViewPager(passFreeHomeActivity2.mViewPager);
+                PassFreeHomeActivity.this.mTabLayout.setupWithViewPager(PassFreeHomeActivity.this.mViewPager);
                 PassFreeHomeActivity.this.initTabs(0);
             }
 
@@ -256,12 +255,12 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         final View contentView = popup.getContentView();
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
         final View dimView = contentView.findViewById(R.id.view_dim);
-        // Gravity 80 is Gravity.BOTTOM. The y offset is the banner's top in the window.
-        popup.showAtLocation(this.mTitleLayout, 80, 0, bannerLocation[1]);
-        int iDp2px = SizeUtils.dp2px(4.0f);
-        recyclerView.addItemDecoration(new MarginItemDecoration(0, iDp2px, 0, iDp2px));
+        // The y offset is the banner's top in the window.
+        popup.showAtLocation(this.mTitleLayout, Gravity.BOTTOM, 0, bannerLocation[1]);
+        int margin = SizeUtils.dp2px(4.0f);
+        recyclerView.addItemDecoration(new MarginItemDecoration(0, margin, 0, margin));
         // Four columns, vertical, not reversed.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 4, 1, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 4, RecyclerView.VERTICAL, false));
         final BaseQuickAdapter<CategoryItem, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<CategoryItem, BaseViewHolder>(R.layout.item_choose_textview) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, CategoryItem categoryItem) {
@@ -273,8 +272,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
                 superTextView.setCorner(15.0f);
                 superTextView.setLines(1);
                 superTextView.setEllipsize(TextUtils.TruncateAt.END);
-                // Gravity 17 is Gravity.CENTER.
-                superTextView.setGravity(17);
+                superTextView.setGravity(Gravity.CENTER);
                 ViewGroup.LayoutParams layoutParams = superTextView.getLayoutParams();
                 layoutParams.height = SizeUtils.dp2px(30.0f);
                 // A fifth of the screen width per cell, in a four-column grid, leaves spacing
@@ -323,12 +321,12 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         this.mallRequest.loadBannerDetail(bannerId, new RequestContract.ResultCallback<BaseBean<BannerBean.ListBean>>() {
             @Override
             public void onSuccessful(BaseBean<BannerBean.ListBean> baseBean) {
-                // A null or empty list hides the banner (8 is GONE). A failed request leaves it as
+                // A null or empty list hides the banner. A failed request leaves it as
                 // it was.
                 if (baseBean.list == null || baseBean.list.size() == 0) {
-                    PassFreeHomeActivity.this.mBanner.setVisibility(8);
+                    PassFreeHomeActivity.this.mBanner.setVisibility(View.GONE);
                 } else {
-                    PassFreeHomeActivity.this.mBanner.setVisibility(0);
+                    PassFreeHomeActivity.this.mBanner.setVisibility(View.VISIBLE);
                     PassFreeHomeActivity.this.showBannerData(baseBean.list);
                 }
             }
@@ -351,8 +349,7 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
             @Override
             public void run() {
                 PassFreeHomeActivity.this.mViewPager.setCurrentItem(selectedIndex);
-                PassFreeHomeActivity passFreeHomeActivity = PassFreeHomeActivity.this;
-                passFreeHomeActivity.updateTabStyle(passFreeHomeActivity.mTabLayout.getTabAt(selectedIndex), true);
+                PassFreeHomeActivity.this.updateTabStyle(PassFreeHomeActivity.this.mTabLayout.getTabAt(selectedIndex), true);
             }
         });
     }
@@ -371,15 +368,15 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
         layoutParams.width = (int) (textView.getWidth() * 1.2d);
         lineView.setLayoutParams(layoutParams);
         if (selected) {
-            lineView.setVisibility(0);
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The selected tab uses 16 dp and others 14 dp.
+            lineView.setVisibility(View.VISIBLE);
+            // The selected tab uses 16 dp and others 14 dp.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             textView.setText(tab.getText());
             textView.setTextColor(getResources().getColor(R.color.theme_color_deep));
             return;
         }
-        // INVISIBLE (4) keeps the line's space, so tabs keep the same height when deselected.
-        lineView.setVisibility(4);
+        // INVISIBLE keeps the line's space, so tabs keep the same height when deselected.
+        lineView.setVisibility(View.INVISIBLE);
         textView.setTextColor(getResources().getColor(R.color.color_title));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
     }
