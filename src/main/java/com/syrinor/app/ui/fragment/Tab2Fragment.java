@@ -84,7 +84,7 @@ public class Tab2Fragment extends MVPBaseFragment<Tab2Presenter> implements Fish
     private String cityName;
     private String lastCityName;
     private String lastCityId;
-    private ProductApi loadingDialog;
+    private ProductApi productApi;
     private Gson gson = new Gson();
     private GridLayoutAnimationController animationController;
     private ObjectAnimator animator;
@@ -94,7 +94,7 @@ public class Tab2Fragment extends MVPBaseFragment<Tab2Presenter> implements Fish
     private int pageIndex = 0;
     private BaseQuickAdapter<StarFisherBean, BaseViewHolder> fisherAdapter;
     private int lastType = 0;
-    private ArrayList<InitInfoBean.InitData.FishingMethodItem> bannerList;
+    private ArrayList<InitInfoBean.InitData.FishingMethodItem> fishingMethods;
     private int listPage = 0;
     private String sortKey = "0";
     private String searchText = "";
@@ -282,7 +282,7 @@ public class Tab2Fragment extends MVPBaseFragment<Tab2Presenter> implements Fish
     @Override
     protected Tab2Presenter createPresenter() {
         // Same rule as in startFieldPay: the host must be a BaseActivity.
-        loadingDialog = new ProductApi((BaseActivity) getActivity());
+        productApi = new ProductApi((BaseActivity) getActivity());
         return new Tab2Presenter(this);
     }
 
