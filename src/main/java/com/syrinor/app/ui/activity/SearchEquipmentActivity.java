@@ -160,9 +160,9 @@ public class SearchEquipmentActivity extends MVPbaseActivity{
             applyItemMargins();
             textView.setPadding(this.itemPaddingPx * 3, this.itemPaddingPx, this.itemPaddingPx * 3, this.itemPaddingPx);
             textView.setLayoutParams(itemLayoutParams);
-            int nextInt2 = random.nextInt(10);
+            int length = random.nextInt(10);
             StringBuffer stringBuffer = new StringBuffer("");
-            for (int i2 = 0; i2 < nextInt2; i2++) {
+            for (int i2 = 0; i2 < length; i2++) {
                 stringBuffer.append("");
             }
             textView.setText(stringBuffer.toString());

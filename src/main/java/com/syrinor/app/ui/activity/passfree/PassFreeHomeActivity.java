@@ -340,8 +340,8 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
     private void initTabs(final int selectedIndex) {
         // Assumes one tab per category, which holds right after setupWithViewPager with this
         // adapter.
-        for (int i3 = 0; i3 < this.categories.size(); i3++) {
-            this.mTabLayout.getTabAt(i3).setCustomView(getCustomView(i3));
+        for (int i = 0; i < this.categories.size(); i++) {
+            this.mTabLayout.getTabAt(i).setCustomView(getCustomView(i));
         }
         // Posting waits for the pending layout, so the tab text has a measured width when
         // updateTabStyle sizes the underline from it.
@@ -470,14 +470,14 @@ public class PassFreeHomeActivity extends MVPbaseActivity {
             return;
         }
         this.bannerList = list;
-        ArrayList arrayList = new ArrayList();
+        ArrayList imageUrls = new ArrayList();
         // Urls are collected in list order, so a clicked banner position maps straight back to
         // bannerList.
         int size = this.bannerList.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            arrayList.add(this.bannerList.get(i2).getImgurl());
+        for (int i = 0; i < size; i++) {
+            imageUrls.add(this.bannerList.get(i).getImgurl());
         }
-        this.mBanner.setImages(arrayList);
+        this.mBanner.setImages(imageUrls);
         this.mBanner.start();
     }
 }
