@@ -245,7 +245,7 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
     private void hideNavigationBar() {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.systemUiVisibility = 2050;
+        attributes.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
         window.setAttributes(attributes);
     }
 

@@ -1,6 +1,7 @@
 package com.syrinor.app.ui.activity.passfree;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -108,11 +109,11 @@ public class PassFreeConfirmActivity extends MVPbaseActivity {
     @Override
     protected void initUtils() {
         View decorView = getWindow().getDecorView();
-        // Colour 0 is fully transparent, so the content drawn behind the bars shows through.
-        getWindow().setStatusBarColor(0);
-        getWindow().setNavigationBarColor(0);
+        // Transparent bars, so the content drawn behind them shows through.
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getWindow().setNavigationBarColor(Color.TRANSPARENT);
         // Lay out the content behind the transparent status and navigation bars
-        decorView.setSystemUiVisibility(1792);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
     @Override
