@@ -31,7 +31,7 @@ import java.util.Map;
 public class QrCodeUtils {
 
 
-    private static final int COLOR_WHITE = 0xffffffff;
+    private static final int COLOR_WHITE = Color.WHITE;
     private static final int COLOR_BLACK = Color.BLACK;
     private static final List<String> pendingList = new ArrayList<>();
     /**

@@ -2,6 +2,7 @@ package com.syrinor.app.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,7 +17,7 @@ import java.util.List;
 public class SignInView extends View {
 
     private static final int DONE_COLOR = 0xFFFF8A00;
-    private static final int TODO_COLOR = 0xFFCCCCCC;
+    private static final int TODO_COLOR = Color.LTGRAY;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;

@@ -2,6 +2,7 @@ package com.syrinor.app.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -45,7 +46,7 @@ public class LogisticItemDecoration extends RecyclerView.ItemDecoration {
             paint.setColor(0xFFDDDDDD);
             c.drawLine(x, position == 0 ? dotY : child.getTop(), x, position == last ? dotY : child.getBottom(), paint);
             boolean latest = position == 0;
-            paint.setColor(latest ? 0xFFFF5A36 : 0xFFCCCCCC);
+            paint.setColor(latest ? 0xFFFF5A36 : Color.LTGRAY);
             c.drawCircle(x, dotY, (latest ? 6 : 4) * density, paint);
         }
     }

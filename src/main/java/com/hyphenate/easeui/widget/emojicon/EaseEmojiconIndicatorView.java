@@ -1,6 +1,7 @@
 package com.hyphenate.easeui.widget.emojicon;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -48,7 +49,7 @@ public class EaseEmojiconIndicatorView extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(i == position ? 0xFF888888 : 0xFFDDDDDD);
+            dot.setColor(i == position ? Color.GRAY : 0xFFDDDDDD);
             getChildAt(i).setBackground(dot);
         }
     }

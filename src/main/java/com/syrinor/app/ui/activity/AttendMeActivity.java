@@ -1,5 +1,6 @@
 package com.syrinor.app.ui.activity;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -95,9 +96,9 @@ public class AttendMeActivity extends BaseActivity{
                         .into(iv_avatar);
                 tv_name.setText(item.getNickname());
                 if (item.getIs_vip() != 0) {
-                    tv_name.setTextColor(0xffff0000);
+                    tv_name.setTextColor(Color.RED);
                 } else {
-                    tv_name.setTextColor(0xff888888);
+                    tv_name.setTextColor(Color.GRAY);
                 }
                 helper.setText(R.id.tv_lv_label, item.getLevel() + "");
                 switch (item.getReal_cer()) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
@@ -373,14 +374,14 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
         }
         // Only the "折" segment is red, because SpanUtils styles the last appended text. For
         // example, type 2, hours "4" and zkRate "8" give "正钓4小时【8折垂钓】".
-        spanUtils.append(hours).append("小时【").append(zkRate+"折").setForegroundColor(0xffff0000).append("垂钓】");
+        spanUtils.append(hours).append("小时【").append(zkRate+"折").setForegroundColor(Color.RED).append("垂钓】");
         mTvFishDiscount.setText(spanUtils.create());
         mStvTuanNum.setText(tuanNumber + "人团");
 
         // payPrice prints as a float, so 45 shows as "¥45.0".
         SpannableStringBuilder builder = new SpanUtils().append("¥" + payPrice)
                 .setFontSize(16, true)
-                .setForegroundColor(0xffff0000)
+                .setForegroundColor(Color.RED)
                 .appendSpace(SizeUtils.dp2px(6))
                 .append("原价" + price + "元")
                 .setStrikethrough()
@@ -390,7 +391,7 @@ public class MergeOrderPayActivity extends MVPbaseActivity {
                 .append("需支付费用: ")
                 .append("¥" + payPrice)
                 .setFontSize(20, true)
-                .setForegroundColor(0xffff0000)
+                .setForegroundColor(Color.RED)
                 .create();
         mTvNeedPay.setText(builder1);
     }

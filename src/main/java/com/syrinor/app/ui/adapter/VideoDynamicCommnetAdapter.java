@@ -61,7 +61,7 @@ public class VideoDynamicCommnetAdapter extends BaseQuickAdapter<DynamicCommentB
         });
 
         // Red for VIP users (is_vip == 1), white for everyone else.
-        nickName.setTextColor(userinfo.getIs_vip() == 1 ? 0xffff0000:0xffffffff);
+        nickName.setTextColor(userinfo.getIs_vip() == 1 ? Color.RED:Color.WHITE);
         nickName.setText(userinfo.getNickname());
         timeTv.setText(AppUtils2.formatRelativeTime(item.getAdd_time()));
         levelTv.setText("Lv" + userinfo.getLevel());

@@ -1,5 +1,6 @@
 package com.syrinor.app.ui.adapter;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +32,7 @@ public class VoucherLogAdapter extends BaseQuickAdapter<ActivityRecord, BaseView
         // act -1 and amount 5 show "-5".
         if(item.getAct()<0){
             sb.append("-");
-            tv_exp_value.setTextColor(0XFFFF0000);
+            tv_exp_value.setTextColor(Color.RED);
         }else{
             sb.append("+");
             tv_exp_value.setTextColor(mContext.getResources().getColor(R.color.theme_color));

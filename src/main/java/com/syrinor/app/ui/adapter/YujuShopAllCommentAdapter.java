@@ -1,5 +1,6 @@
 package com.syrinor.app.ui.adapter;
 
+import android.graphics.Color;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -175,7 +176,7 @@ public class YujuShopAllCommentAdapter extends BaseMultiItemQuickAdapter<BaseBea
         // Any nonzero is_vip counts as VIP.
         boolean vip = isVip != 0;
         if (vip) {
-            tvName.setTextColor(0xffff0000);
+            tvName.setTextColor(Color.RED);
         } else {
             tvName.setTextColor(mContext.getResources().getColor(R.color.color_desc));
         }

@@ -1,6 +1,7 @@
 package com.syrinor.app.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -308,7 +309,7 @@ public class Tab2NewVideoListFragment  extends LazyFragment {
                 layoutParams.width = AppConstants.DISPLAY_WIDTH / 5;
                 mTextView.setLayoutParams(layoutParams);
                 if (position == mViewpager.getCurrentItem()) {
-                    mTextView.setTextColor(0xFFffffff);
+                    mTextView.setTextColor(Color.WHITE);
                     mTextView.setSolid(mContext.getResources().getColor(R.color.theme_color));
                 } else {
                     mTextView.setTextColor(mContext.getResources().getColor(R.color.color_desc));

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -116,7 +117,7 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
             isTehui = fishingInfo.getIs_tehui() == 1;
             String fishingTitle = fishingInfo.getTips_title();
             String unionFish =  tvUnionManage.getText().toString();
-            SpannableStringBuilder unionFishText = new SpanUtils().append(unionFish).append("(" + fishingTitle + ")").setForegroundColor(0xffff0000).create();
+            SpannableStringBuilder unionFishText = new SpanUtils().append(unionFish).append("(" + fishingTitle + ")").setForegroundColor(Color.RED).create();
             tvUnionManage.setText(unionFishText);
             
         }

@@ -2,6 +2,7 @@ package com.syrinor.app.view.citypicker;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -104,7 +105,7 @@ public class CityPicker {
         bar.addView(ok);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         root.addView(bar);
         root.addView(wheels);
         cancel.setOnClickListener(v -> {

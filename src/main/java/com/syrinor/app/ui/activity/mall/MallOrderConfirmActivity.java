@@ -830,7 +830,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
             SpannableStringBuilder spannableString = new SpanUtils()
                     .append("参与拼团，")
                     .append("-¥" + a.toString())
-                    .setForegroundColor(0xffff0000).create();
+                    .setForegroundColor(Color.RED).create();
             mTvDiscount.setText(spannableString);
             mTvVipCard.setVisibility(View.GONE);
             mTvVipCardNum.setVisibility(View.GONE);
@@ -850,7 +850,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
 
             SpannableStringBuilder discount = new SpanUtils()
                     .append("已使用").append(AppUtils2.getInstance().removeTrailingZeros(voucherAmount)).append("元抵用券，")
-                    .append("-¥" + goodsSumPrice).setForegroundColor(0xffff0000).create();
+                    .append("-¥" + goodsSumPrice).setForegroundColor(Color.RED).create();
             mTvDiscount.setText(discount);
             // An exchange order is fully covered by vouchers, so nothing is left to pay.
             payAmount = 0;
@@ -880,7 +880,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
             if (sum > 0) {
                 SpannableStringBuilder discount = new SpanUtils()
                         .append("已使用" + usedBaohufuNum + "张爆护符，")
-                        .append("-¥" + sum).setForegroundColor(0xffff0000).create();
+                        .append("-¥" + sum).setForegroundColor(Color.RED).create();
                 mTvDiscount.setText(discount);
             } else {
                 mTvDiscount.setText("未使用");
@@ -893,7 +893,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                 //VIP折扣
                 SpannableStringBuilder discount = new SpanUtils()
                         .append("VIP用户尊享折扣，")
-                        .append("-¥" + AppUtils2.getInstance().removeTrailingZeros(vipDiscount)).setForegroundColor(0xffff0000).create();
+                        .append("-¥" + AppUtils2.getInstance().removeTrailingZeros(vipDiscount)).setForegroundColor(Color.RED).create();
                 mTvVipDiscount.setText(discount);
                 payAmount = new BigDecimal(String.valueOf(payAmount)).subtract(new BigDecimal(String.valueOf(vipDiscount))).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
             } else {
@@ -910,7 +910,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
                 SpannableStringBuilder honorDiscount = new SpanUtils()
                         .append(honor)
                         .append("折扣，")
-                        .append("-¥" + honorDisCoin).setForegroundColor(0xffff0000).create();
+                        .append("-¥" + honorDisCoin).setForegroundColor(Color.RED).create();
                 mTvHonorDiscount.setText(honorDiscount);
                 payAmount = new BigDecimal(String.valueOf(payAmount)).subtract(new BigDecimal(String.valueOf(honorDisCoin))).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
             }
@@ -921,7 +921,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
         SpanUtils sumPrice = new SpanUtils().append("共" + goodsNums + "件，")
                 .setForegroundColor(getResources().getColor(R.color.color_desc))
                 .append("合计").setForegroundColor(Color.BLACK)
-                .append("¥" + payAmount).setForegroundColor(0xffff0000);
+                .append("¥" + payAmount).setForegroundColor(Color.RED);
         // The delivery note appears only when a fee is charged.
         if (deliveryP > 0) {
             sumPrice.append(String.format("\n(含运费%s元)", String.valueOf(deliveryP)))
@@ -969,7 +969,7 @@ public class MallOrderConfirmActivity extends MVPbaseActivity {
     }
 
     private void showVoucherAmount(String amount){
-        SpannableStringBuilder spannableString = new SpanUtils().append("抵用券，").append("-¥" + amount).setForegroundColor(0xffff0000).create();
+        SpannableStringBuilder spannableString = new SpanUtils().append("抵用券，").append("-¥" + amount).setForegroundColor(Color.RED).create();
         mTvVoucher.setText(spannableString);
     }
 

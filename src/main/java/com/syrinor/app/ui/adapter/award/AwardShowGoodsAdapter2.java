@@ -53,7 +53,7 @@ class AwardShowGoodsAdapter2 extends BaseQuickAdapter<GoodsCategory.GoodsItem, B
         titleTv.setText(goods.getName());
         hyPriceTv.setText("计入鸿运金额  ¥" + goods.getHongyun_price());
         if (buttonStyle > 0) {
-            joinCartTv.setSolid(0xffcccccc);
+            joinCartTv.setSolid(Color.LTGRAY);
         } else {
             joinCartTv.setSolid(Color.parseColor("#FE7068"));
         }
