@@ -158,12 +158,10 @@ public interface ApiService {
     Observable<CutPriceBuyBean> getCutPriceBuy(@Query("kan_id") int kan_id);
 
     /**
-     * The Java parameter is named type, but it is sent as info_type; the wire name always comes
-     * from the annotation, not the parameter name. Both ints are always sent, so 0 is transmitted
-     * as "0".
+     * Both ints are always sent, so 0 is transmitted as "0".
      */
     @GET("vipcard/?model=list")
-    Observable<BaseEntity<GiftCard>> getVipCardList(@Query("info_type") int type,
+    Observable<BaseEntity<GiftCard>> getVipCardList(@Query("info_type") int infoType,
                                                     @Query("pageindex") int pageindex);
     /**
      * shop_id is a String here, so a null value leaves it out of the URL entirely.
@@ -1922,11 +1920,10 @@ public interface ApiService {
     @GET("svip/?model=vipinfo")
     Observable<SVipInfoBean> getSVipInfo();
     /**
-     * The Java parameter is named id, but it is sent as place. The body is read as
-     * WithdrawTypeBean, the same type getWithdrawTypes uses.
+     * The body is read as WithdrawTypeBean, the same type getWithdrawTypes uses.
      */
     @GET("init/?model=pay_type")
-    Observable<WithdrawTypeBean> getPayTypes(@Query("place") int id);
+    Observable<WithdrawTypeBean> getPayTypes(@Query("place") int place);
 
     /**
      * 小圈子动态列表

@@ -539,11 +539,9 @@ public class XListViewActivity extends BaseActivity {
                         try {
                             if (dataresponse.get("errcode").toString().equals("200")){
 
-                                // Despite its name, this local holds the favourites JSON text; it
-                                // does not touch the answers field.
-                                String answers = dataresponse.get("list").toString();
+                                String favouritesJson = dataresponse.get("list").toString();
                                 Gson gson = new Gson();
-                                collectionResponse = gson.fromJson(answers,
+                                collectionResponse = gson.fromJson(favouritesJson,
                                         new TypeToken< List<AskQuestion>>() {}.getType());
                                 if (collectionResponse != null && collectionResponse.size() >= 1) {
                                     collections.clear();

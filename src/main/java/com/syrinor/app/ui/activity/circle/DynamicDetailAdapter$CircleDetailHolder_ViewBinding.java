@@ -90,11 +90,9 @@ public class DynamicDetailAdapter$CircleDetailHolder_ViewBinding implements Unbi
         target.mArgueBarNeutral = Utils.findRequiredViewAsType(view, R.id.bar_neutral, "field 'mArgueBarNeutral'", ArgueprogressBar.class);
         target.mFlShowArgue = Utils.findRequiredViewAsType(view, R.id.fl_show_argue, "field 'mFlShowArgue'", FrameLayout.class);
         target.ivLabel = Utils.findRequiredViewAsType(view, R.id.iv_label, "field 'ivLabel'", ImageView.class);
-        // tvTeamLogo is bound as an ImageView despite its name, so code using it must treat it as
-        // an image.
         target.eivTeamImg = Utils.findRequiredViewAsType(view, R.id.eiv_team_img, "field 'eivTeamImg'", ImageView.class);
         target.tvTeamTitle = Utils.findRequiredViewAsType(view, R.id.tv_team_title, "field 'tvTeamTitle'", TextView.class);
-        target.tvTeamLogo = Utils.findRequiredViewAsType(view, R.id.iv_team_logo, "field 'tvTeamLogo'", ImageView.class);
+        target.ivTeamLogo = Utils.findRequiredViewAsType(view, R.id.iv_team_logo, "field 'ivTeamLogo'", ImageView.class);
         target.tvTeamHint = Utils.findRequiredViewAsType(view, R.id.tv_team_hint, "field 'tvTeamHint'", TextView.class);
         // rl_team_container and ll_root_equipment are the roots of the team and equipment views
         // bound just around them.
@@ -166,7 +164,7 @@ public class DynamicDetailAdapter$CircleDetailHolder_ViewBinding implements Unbi
             target.ivLabel = null;
             target.eivTeamImg = null;
             target.tvTeamTitle = null;
-            target.tvTeamLogo = null;
+            target.ivTeamLogo = null;
             target.tvTeamHint = null;
             target.rlTeamContainer = null;
             target.ll_root_equipment = null;

@@ -91,7 +91,7 @@ public class DynamicDetailAdapter$FishObtainViewHolder_ViewBinding implements Un
     target.ivLabel = Utils.findRequiredViewAsType(source, R.id.iv_label, "field 'ivLabel'", ImageView.class);
     target.eivTeamImg = Utils.findRequiredViewAsType(source, R.id.eiv_team_img, "field 'eivTeamImg'", ImageView.class);
     target.tvTeamTitle = Utils.findRequiredViewAsType(source, R.id.tv_team_title, "field 'tvTeamTitle'", TextView.class);
-    target.tvTeamLogo = Utils.findRequiredViewAsType(source, R.id.iv_team_logo, "field 'tvTeamLogo'", ImageView.class);
+    target.ivTeamLogo = Utils.findRequiredViewAsType(source, R.id.iv_team_logo, "field 'ivTeamLogo'", ImageView.class);
     target.tvTeamHint = Utils.findRequiredViewAsType(source, R.id.tv_team_hint, "field 'tvTeamHint'", TextView.class);
     target.rlTeamContainer = Utils.findRequiredViewAsType(source, R.id.rl_team_container, "field 'rlTeamContainer'", RelativeLayout.class);
     target.mFlPackageAnim = Utils.findRequiredViewAsType(source, R.id.jj_circle_detail_center_fl_contain, "field 'mFlPackageAnim'", FrameLayout.class);
@@ -156,7 +156,7 @@ public class DynamicDetailAdapter$FishObtainViewHolder_ViewBinding implements Un
     target.ivLabel = null;
     target.eivTeamImg = null;
     target.tvTeamTitle = null;
-    target.tvTeamLogo = null;
+    target.ivTeamLogo = null;
     target.tvTeamHint = null;
     target.rlTeamContainer = null;
     target.mFlPackageAnim = null;

@@ -104,7 +104,7 @@ public class DynamicDetailAdapter$ReportViewHolder_ViewBinding implements Unbind
       viewholder.ivLabel = Utils.findRequiredViewAsType(view, R.id.iv_label, "field 'ivLabel'", ImageView.class);
       viewholder.eivTeamImg = Utils.findRequiredViewAsType(view, R.id.eiv_team_img, "field 'eivTeamImg'", ImageView.class);
       viewholder.tvTeamTitle = Utils.findRequiredViewAsType(view, R.id.tv_team_title, "field 'tvTeamTitle'", TextView.class);
-      viewholder.tvTeamLogo = Utils.findRequiredViewAsType(view, R.id.iv_team_logo, "field 'tvTeamLogo'", ImageView.class);
+      viewholder.ivTeamLogo = Utils.findRequiredViewAsType(view, R.id.iv_team_logo, "field 'ivTeamLogo'", ImageView.class);
       viewholder.tvTeamHint = Utils.findRequiredViewAsType(view, R.id.tv_team_hint, "field 'tvTeamHint'", TextView.class);
       viewholder.rlTeamContainer = Utils.findRequiredViewAsType(view, R.id.rl_team_container, "field 'rlTeamContainer'", RelativeLayout.class);
       viewholder.mFlPackageAnim = Utils.findRequiredViewAsType(view, R.id.jj_circle_detail_center_fl_contain, "field 'mFlPackageAnim'", FrameLayout.class);
@@ -182,7 +182,7 @@ public class DynamicDetailAdapter$ReportViewHolder_ViewBinding implements Unbind
          holder.ivLabel = null;
          holder.eivTeamImg = null;
          holder.tvTeamTitle = null;
-         holder.tvTeamLogo = null;
+         holder.ivTeamLogo = null;
          holder.tvTeamHint = null;
          holder.rlTeamContainer = null;
          holder.mFlPackageAnim = null;

@@ -1009,7 +1009,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.tvTeamTitle.setText(teamInfo.getName());
             int level = teamInfo.getLevel();
             int resId = AppUtils2.getInstance().getLevelIcon(level);
-            holder.tvTeamLogo.setImageResource(resId);
+            holder.ivTeamLogo.setImageResource(resId);
 
             holder.rlTeamContainer.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
@@ -2276,7 +2276,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.tvTeamTitle.setText(teamInfo.getName());
             int level = teamInfo.getLevel();
             int resId = AppUtils2.getInstance().getLevelIcon(level);
-            holder.tvTeamLogo.setImageResource(resId);
+            holder.ivTeamLogo.setImageResource(resId);
             holder.rlTeamContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2759,7 +2759,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.tvTeamTitle.setText(teamInfo.getName());
                 int level = teamInfo.getLevel();
                 int resId = AppUtils2.getInstance().getLevelIcon(level);
-                holder.tvTeamLogo.setImageResource(resId);
+                holder.ivTeamLogo.setImageResource(resId);
                 holder.rlTeamContainer.setOnClickListener(
                         view -> {
                             Intent intent = new Intent(context, TeamDetailActivity.class);
@@ -3205,7 +3205,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.tvTeamTitle.setText(teamInfo.getName());
             int level = teamInfo.getLevel();
             int resId = AppUtils2.getInstance().getLevelIcon(level);
-            holder.tvTeamLogo.setImageResource(resId);
+            holder.ivTeamLogo.setImageResource(resId);
             holder.rlTeamContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -3835,7 +3835,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView tvTeamHint;
 
         @BindView(R.id.iv_team_logo)
-        ImageView tvTeamLogo;
+        ImageView ivTeamLogo;
         @BindView(R.id.tv_team_title)
         TextView tvTeamTitle;
         @BindView(R.id.eiv_team_img)
@@ -3968,7 +3968,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView tvTeamHint;
 
         @BindView(R.id.iv_team_logo)
-        ImageView tvTeamLogo;
+        ImageView ivTeamLogo;
         @BindView(R.id.tv_team_title)
         TextView tvTeamTitle;
         @BindView(R.id.eiv_team_img)
@@ -4131,7 +4131,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView tvTeamHint;
 
         @BindView(R.id.iv_team_logo)
-        ImageView tvTeamLogo;
+        ImageView ivTeamLogo;
         @BindView(R.id.tv_team_title)
         TextView tvTeamTitle;
         @BindView(R.id.eiv_team_img) ImageView eivTeamImg;
@@ -4271,7 +4271,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView tvTeamHint;
 
         @BindView(R.id.iv_team_logo)
-        ImageView tvTeamLogo;
+        ImageView ivTeamLogo;
         @BindView(R.id.tv_team_title)
         TextView tvTeamTitle;
         @BindView(R.id.eiv_team_img) ImageView eivTeamImg;
