@@ -37,10 +37,9 @@ public class TeamContributeAdapter extends BaseQuickAdapter<FisherInfoBean, Base
         tvGrade.setText("Lv"+item.getLevel()+" "+item.getHonor());
         tvScore.setText(item.getPoints()+"分");
 
-        // level holds the rank, not the member's level.
-        int level = item.getRank();
+        int rank = item.getRank();
         // Ranks of 3 or less show the medal image instead of the number.
-        if (level<=3) {
+        if (rank<=3) {
             tvLevel.setVisibility(View.GONE);
             ivLevel.setVisibility(View.VISIBLE);
         }else {
@@ -48,10 +47,10 @@ public class TeamContributeAdapter extends BaseQuickAdapter<FisherInfoBean, Base
             // INVISIBLE keeps the icon's space, so the row layout does not shift between medal
             // rows and number rows.
             ivLevel.setVisibility(View.INVISIBLE);
-            tvLevel.setText(String.valueOf(level));
+            tvLevel.setText(String.valueOf(rank));
         }
         // Only ranks 1, 2 and 3 have a medal drawable.
-        switch (level){
+        switch (rank){
             case 1:
                 ivLevel.setImageResource(R.drawable.icon_jiangpai1);
                 break;
