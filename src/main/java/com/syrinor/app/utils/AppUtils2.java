@@ -2731,21 +2731,21 @@ public class AppUtils2 {
                 }
             }
 
-            int count;
+            int step;
 
             if (interval == 0) {
 
-                count = 60;
+                step = 60;
 
             } else {
 
-                // count is the step, not the number of entries. interval 4 gives step 15 (00, 15,
+                // interval 4 gives step 15 (00, 15,
                 // 30, 45). interval 7 gives step 8 (00, 08 … 56). interval 0 gives step 60, so
                 // only "00". interval must be 0 or between 1 and 60 for the step to be positive.
-                count = 60 / interval;
+                step = 60 / interval;
             }
 
-            for (int j = 0; j < 60; j = j + count) {
+            for (int j = 0; j < 60; j = j + step) {
 
                 if (j < 10) {
                     minutelist.add("0" + j);

@@ -99,38 +99,37 @@ public class MergeOrderBossManageFragment extends MVPBaseFragment {
                         .append("人")
                         .create());
                 stairStatus = item.getStatus();
-                // This holds a color resource ID, not a color value. It is resolved below so the
-                // text and the stroke always match.
-                int color;
+                // Resolved below so the text and the stroke always match.
+                int colorRes;
                 String status;
                 switch (stairStatus) {
                     case 1:
                         status = "已拼成";
-                        color = R.color.theme_color;
+                        colorRes = R.color.theme_color;
                         break;
 
                     case 2:
                         status = "已失效";
-                        color = R.color.gray_pressed;
+                        colorRes = R.color.gray_pressed;
                         break;
                     case 3:
                         status = "作钓中";
-                        color = R.color.red;
+                        colorRes = R.color.red;
                         break;
                     case 4:
                         status = "作钓完成";
-                        color = R.color.color_fish_finish;
+                        colorRes = R.color.color_fish_finish;
                         break;
                     default:
                         status = "拼团中";
-                        color = R.color.star_bg_color;
+                        colorRes = R.color.star_bg_color;
                         break;
                 }
                 stv_pin_status.setText(status);
                 stv_pin_status.setTextColor(mContext.getResources()
-                        .getColor(color));
+                        .getColor(colorRes));
                 stv_pin_status.setStrokeColor(mContext.getResources()
-                        .getColor(color));
+                        .getColor(colorRes));
             }
 
 

@@ -346,9 +346,8 @@ public class MallOrderManageFragment extends MVPBaseFragment {
     private void checkComment(MallOrderInfoBean.MallOrderGoods goods, String orderNo){
         //先query是否已评论，如果未评论，绑定orderId发布，如果已发布，查看。
         int good_id = goods.getGoods_id();
-        // This is the id of the order-goods row, not the goods id.
-        String orderIndex = String.valueOf(goods.getId());//order_goods 的id
-        presenter.fetchDetailById(good_id, orderIndex,
+        String orderGoodsId = String.valueOf(goods.getId());//order_goods 的id
+        presenter.fetchDetailById(good_id, orderGoodsId,
                 new RequestContract.ResultCallback<BaseEntity>() {
             @Override
             public void onFailed(BaseEntity entity) {
