@@ -702,7 +702,7 @@ public class ApiUrls {
             SPUtils.getInstance("sp_mall_info").put( "MALL_CART_NUM_PASSFREE_HINT","");
 
             SPUtils.getInstance().put( AppConstants.PREF_IS_VIP, isVip );
-            SPUtils.getInstance().put( AppConstants.PREF_IS_SVIP, (svipFlag==1?true:false) );
+            SPUtils.getInstance().put( AppConstants.HEAD_SEX_KEY_UNUSED, (svipFlag==1?true:false) );
 
             SPUtils.getInstance().put(AppConstants.PREF_VIP_END_TIME,vipEndTime);
             SPUtils.getInstance().put("svip_end_time",svipEndTime);

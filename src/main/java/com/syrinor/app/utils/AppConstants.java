@@ -28,7 +28,7 @@ public class AppConstants {
     // Default SharedPreferences keys, written by ApiUrls.saveUserInfo from the login response.
     public static final String PREF_USER_BASE_INFO = "user_base_info";
     public static final String PREF_IS_VIP = "is_vip";
-    public static final String PREF_IS_SVIP = "is_svip";
+    public static final String HEAD_SEX_KEY_UNUSED = "is_svip";
     public static final String PREF_VIP_END_TIME = "vip_end_time";
     public static final String PREF_VIP_LEVEL = "vip_level";
     public static final String PREF_NEW_USER = "newuser";

@@ -213,7 +213,7 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 	}
 
 	private void initAgentInfo() {
-		isAgent = SPUtils.getInstance().getBoolean(AppConstants.PREF_IS_SVIP, false);
+		isAgent = SPUtils.getInstance().getBoolean(AppConstants.HEAD_SEX_KEY_UNUSED, false);
 		isMember = AppUtils2.isRealNameVerified();
 		coinBalance = SPUtils.getInstance().getString("coin", "0");
 		mTitle.setText(isAgent ? "" : "");

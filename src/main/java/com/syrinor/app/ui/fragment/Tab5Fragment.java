@@ -628,7 +628,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 chuanboFlag = SPUtils.getInstance().getInt( "chuanbo", 0 );
                 vipFlag = !"0".equals( SPUtils.getInstance().getString( AppConstants.PREF_IS_VIP ) );
                 vipExpireText = SPUtils.getInstance().getString( AppConstants.PREF_VIP_END_TIME );
-                svipEnabled = SPUtils.getInstance().getBoolean( AppConstants.PREF_IS_SVIP );
+                svipEnabled = SPUtils.getInstance().getBoolean( AppConstants.HEAD_SEX_KEY_UNUSED );
                 svipEndTime = SPUtils.getInstance().getString( "svip_end_time" );
 
                 attendMeCount = SPUtils.getInstance().getString( "friendCount" );

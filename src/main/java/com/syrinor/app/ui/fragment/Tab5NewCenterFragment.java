@@ -823,7 +823,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                 chuanboFlag = SPUtils.getInstance().getInt("chuanbo", 0);
                 isVip = "1".equals(SPUtils.getInstance().getString(AppConstants.PREF_IS_VIP));
                 vipEndTime = SPUtils.getInstance().getString(AppConstants.PREF_VIP_END_TIME);
-                isSvip = SPUtils.getInstance().getBoolean(AppConstants.PREF_IS_SVIP);
+                isSvip = SPUtils.getInstance().getBoolean(AppConstants.HEAD_SEX_KEY_UNUSED);
                 svipEndTime = SPUtils.getInstance().getString("svip_end_time");
                 attendMeCount = SPUtils.getInstance().getString("friendCount", "0");
                 friendCount = SPUtils.getInstance().getString("", "0");
