@@ -106,7 +106,6 @@ import com.hyphenate.easeui.domain.EaseEmojicon;
 import com.hyphenate.easeui.domain.EaseEmojiconGroupEntity;
 import com.hyphenate.easeui.model.JJDefaultEmojiconDatas;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
-import com.hyphenate.easeui.widget.EaseChatPrimaryMenu;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;

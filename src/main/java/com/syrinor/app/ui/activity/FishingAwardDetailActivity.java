@@ -36,7 +36,6 @@ import com.syrinor.app.bean.BaseBean;
 import com.syrinor.app.entity.ShareInfo;
 import com.syrinor.app.entity.award.AwardDetailBean;
 import com.syrinor.app.entity.award.AwardGoods;
-import com.syrinor.app.entity.award.AwardUser;
 import com.syrinor.app.entity.award.FishingAwardDetailBean;
 import com.syrinor.app.entity.award.FishingAwardJoinedFisherListBean;
 import com.syrinor.app.listener.DialogClickListener;

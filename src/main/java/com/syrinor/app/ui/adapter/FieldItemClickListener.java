@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrinor.app.base.BaseActivity;
-import com.syrinor.app.entity.FieldListBean;
 import com.syrinor.app.ui.activity.FieldDetailActivity;
 
 /**

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrinor.app.base.BaseActivity;
-import com.syrinor.app.entity.NearbyShopListBean;
 import com.syrinor.app.ui.activity.FishShopDetailActivity;
 
 /**

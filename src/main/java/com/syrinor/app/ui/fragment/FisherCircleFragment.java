@@ -1,6 +1,5 @@
 package com.syrinor.app.ui.fragment;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
