@@ -45,6 +45,18 @@ public class WeatherCityTest extends ToolsCase {
     }
 
     @Test
+    public void pickerStaysWhenTheFixNamesNoCity() throws Exception {
+        String data = new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8);
+        File nowhere = new File("target/test-classes/backend/tools-no-city.json");
+        Files.write(nowhere.toPath(), data.replace("\"city\": \"长沙市\"", "\"city\": \"\"").replace("\"adcode\": \"430102\"", "\"adcode\": \"\"").getBytes(StandardCharsets.UTF_8));
+        Backend.start(nowhere);
+        phone.open(MainActivity.class);
+        phone.tap("tv_city");
+        assertEquals(CityListActivity.class, phone.top().getClass());
+        assertTrue(shows("北京")); // was a crash: no city of that name in the local table
+    }
+
+    @Test
     public void weatherOfTheLocatedCounty() throws Exception {
         phone.open(MainActivity.class);
         assertEquals("24℃", phone.text("tv_weather"));

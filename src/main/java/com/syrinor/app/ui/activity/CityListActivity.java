@@ -227,9 +227,12 @@ public class CityListActivity extends MVPbaseActivity<CityListPresenter> impleme
             if (!TextUtils.isEmpty(adCode) && adCode.length() >= 4) {
                 cityId = Long.parseLong(adCode.substring(0, 4) + "00");
             } else {
+                DbCityHelper.getInstance(); // opens the city table when no screen has yet
                 List<CityDB> cityDBS = DbCityHelper.mCityDBDao.queryBuilder()
                         .where(CityDBDao.Properties.Name.eq(currentCity)).list();
-                cityId = cityDBS.get(0).getCid();
+                if (!cityDBS.isEmpty()) {
+                    cityId = cityDBS.get(0).getCid();
+                }
             }
 
             SPUtils.getInstance("").put("LATITUDE", latitude);
