@@ -5,8 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import com.syrinor.app.Phone;
+import com.syrinor.app.R;
 import com.syrinor.app.ui.activity.FieldDetailActivity;
 import com.syrinor.app.ui.activity.FieldPayAcitivty;
 import com.syrinor.app.ui.activity.MainActivity;
@@ -17,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import stub.backend.Backend;
 
 /** The field detail page, opened from a fishing_view link, and its tabs and actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +91,24 @@ public class FieldDetailTest {
         assertEquals("[签到成功]", p.toasts().toString());
         p.tap("stv_want");
         assertTrue(Fields.get("fishing/?model=view&fishing_id=1&auth_token=tok-angler").matches(".*\"count_xiangqu\":4,.*\"canyu_state\":\"1\".*"));
+    }
+
+    /** A refresh after the comment tab was tapped on a field without share data shows the new state (was a failure: no comment list made). */
+    @Test
+    public void commentTabWithoutShareDataThenRefresh() throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get("src/test/resources/backend/fields.json")), StandardCharsets.UTF_8);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        File unshared = new File("target/test-classes/backend/fields-unshared.json");
+        Files.write(unshared.toPath(), data.replace("\"with\": {\"share\": {\"title\": \"$name\", \"text\": \"$tese\", \"img\": \"$thumb\", \"url\": \"${base}share/field/$fishing_id\"}, ", "\"with\": {")
+                .replace("\"鱼口很好\", \"add_time\": \"2024-05-03 10:00:00\"", "\"鱼口很好\", \"add_time\": \"" + now + "\"").getBytes(StandardCharsets.UTF_8));
+        Backend.start(unshared);
+        Fields.open(p, FieldDetailActivity.class, "userId", 1);
+        View newComment = p.top().findViewById(R.id.iv_new_comment);
+        assertEquals(View.VISIBLE, newComment.getVisibility()); // today's review
+        p.tap("rl_comment");
+        Fields.get("fishing/?model=re_del&comm_id=1&fishing_id=1&auth_token=tok-8");
+        p.tap("ll_location").back(); // the page reloads on its return
+        assertEquals(View.INVISIBLE, newComment.getVisibility());
     }
 
     @Test

@@ -1331,7 +1331,6 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
     }
 
     private void showCommentTab() {
-        tabIndex = 1;
         mTvBaseinfo.setTextColor(getResources().getColor(R.color.color_desc));
         mTvComment.setTextColor(getResources().getColor(R.color.theme_color));
         mTvDynamic.setTextColor(getResources().getColor(R.color.color_desc));
@@ -1344,6 +1343,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
         mTvReportTop.setTextColor(getResources().getColor(R.color.color_desc));
 
         if (shareInfo == null || fieldInfo == null || fieldBaseInfo == null) return;
+        tabIndex = 1;
         String headImg, nickName;
         nickName = fieldBaseInfo.getName();
         headImg = shareInfo.getImg();
