@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import stub.backend.Backend;
 
 /** Global search: the results by kind (fishers, posts, fields, shops) and each kind's full list. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,18 @@ public class SearchTest extends ToolsCase {
         assertEquals(SingleSearchShowActivity.class, phone.top().getClass());
         assertEquals("湖", phone.text("find_angel_edit"));
         assertTrue(shows("东湖钓场") && shows("西湖鱼塘"));
+    }
+
+    /** A search the server refused runs again when the same key is sent again (was kept as done). */
+    @Test
+    public void refusedSearchRunsAgain() throws Exception {
+        File refusing = new File("target/test-classes/backend/tools-no-search.json");
+        Files.write(refusing.toPath(), new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8).replace("\"search/index\":", "\"search/off\":").getBytes(StandardCharsets.UTF_8));
+        Backend.start(refusing);
+        search("湖");
+        Backend.start(DATA);
+        phone.tap("find_angel_find_sure");
+        assertTrue(shows("湖边老张"));
     }
 
     /** Every kind answers only what matches the key: a shop's name here. */

@@ -260,7 +260,7 @@ public class FindAngelActivity extends BaseActivity {
 				}
 				return;
 			}
-			
+			final String searched = keyword;
 			DialogCallbackWrapper.DataCallback callback = new DialogCallbackWrapper.DataCallback() {
 				@Override
 				public void execute(JSONObject object) {
@@ -269,14 +269,16 @@ public class FindAngelActivity extends BaseActivity {
 					}
 					searching = false;
 					if(object == null){
+						keyword = "";
 						Toast.makeText(FindAngelActivity.this,getString(R.string.error_net_msg),Toast.LENGTH_SHORT).show();
 					} else {
 						LogUtils.e("AngelsFragment",object.toString());
 						try {
 							if(object.get("errcode").toString().equals("200")){
 								// 请求成功
-								if (!searchHistory.contains(keyword)) {
-									searchHistory.add(0, keyword);
+								keyword = searched;
+								if (!searchHistory.contains(searched)) {
+									searchHistory.add(0, searched);
 								}
 								hideSoftKeyboard();
 								SearchAllListBean angelListBean = new Gson().fromJson(object.toString(), SearchAllListBean.class);
@@ -304,7 +306,7 @@ public class FindAngelActivity extends BaseActivity {
 									} else {
 										tipText.setVisibility(View.GONE);
 									}
-									EventBus.getDefault().postSticky(keyword);
+									EventBus.getDefault().postSticky(searched);
 								} else {
 									searchResults.clear();
 									tipText.setVisibility(View.VISIBLE);
@@ -312,6 +314,7 @@ public class FindAngelActivity extends BaseActivity {
 								}
 								searchAdapter.notifyDataSetChanged();
 							}else{
+								keyword = "";
 								String errmsg = object.get("errmsg").toString();
 								Toast.makeText(FindAngelActivity.this,getString(R.string.Login_failed) + errmsg, Toast.LENGTH_SHORT).show();
 							}
