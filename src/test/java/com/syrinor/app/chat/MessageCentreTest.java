@@ -1,10 +1,18 @@
 package com.syrinor.app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.hyphenate.easeui.model.UnReadMessageBean;
 import com.syrinor.app.Phone;
+import com.syrinor.app.R;
+import com.syrinor.app.base.App;
+import com.syrinor.app.entity.db.HX.ConversationListFragment;
 import com.syrinor.app.ui.activity.ChatActivity;
 import com.syrinor.app.ui.activity.ChatRoomActivity;
 import com.syrinor.app.ui.activity.ConversationListActivity;
@@ -17,7 +25,9 @@ import com.syrinor.app.base.BaseActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The message centre: conversations and the system, dynamic and comment message lists. */
@@ -44,6 +54,24 @@ public class MessageCentreTest {
         phone.tap("right_tv");
         assertEquals(Sign4EveryDayActivity.class, phone.top().getClass());
         assertEquals("50经验值", phone.text("tv_exp_value#1")); // the days' rewards, as dakadays has them
+    }
+
+    @Test
+    public void unreadCountsStayWhenTheConversationsAreRecreated() throws Exception {
+        UnReadMessageBean unread = new UnReadMessageBean();
+        unread.setAsk(3);
+        ActivityController<ConversationListActivity> screen = Robolectric.buildActivity(ConversationListActivity.class,
+                new Intent(App.app, ConversationListActivity.class).putExtra("angel_msg", unread)).setup();
+        screen.recreate(); // a turn of the phone: the shown list comes back through the saved state
+        phone.settle();
+        int lists = 0;
+        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            if (!(page instanceof ConversationListFragment)) continue;
+            View row = ((ListView) page.getView().findViewById(R.id.list)).getChildAt(0);
+            assertEquals("3", ((TextView) row.findViewById(R.id.unread_msg_number)).getText().toString());
+            lists++;
+        }
+        assertTrue(lists > 0);
     }
 
     @Test

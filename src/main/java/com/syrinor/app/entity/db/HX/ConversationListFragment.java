@@ -35,8 +35,8 @@ public class ConversationListFragment extends  com.hyphenate.easeui.ui.EaseConve
     protected int mTitleValue = 0;
 
     /**
-     * Android recreates fragments with the no-argument constructor, so after a restore these
-     * arguments are lost: mTitleValue falls back to 0 and the unread counts are not set.
+     * Android recreates fragments with the no-argument constructor, so the title mode and unread
+     * counts are kept in the saved state and read back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public ConversationListFragment(UnReadMessageBean unReadMessageBean) {
@@ -49,6 +49,22 @@ public class ConversationListFragment extends  com.hyphenate.easeui.ui.EaseConve
         this.mTitleValue = titleValue;
     }
     public ConversationListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mUnReadMessageBean = (UnReadMessageBean) savedInstanceState.getSerializable("unread_message");
+            mTitleValue = savedInstanceState.getInt("title_value");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("unread_message", mUnReadMessageBean);
+        outState.putInt("title_value", mTitleValue);
     }
     private void initTitleBar(){
 
