@@ -25,8 +25,8 @@ public class DynamicListPresenter extends BasePresenter<DynamicListActivity> {
         dynamicListModel.loadDynamics(new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean data) {
-                view.hideProgress();
                 if (view != null) {
+                    view.hideProgress();
                     view.showData(data);
                 } else {
                     LogUtils.e("ContentValues", data.errcode + "..");
@@ -35,7 +35,7 @@ public class DynamicListPresenter extends BasePresenter<DynamicListActivity> {
 
             @Override
             public void onFailed(BaseBean data) {
-                view.hideProgress();
+                if (view != null) view.hideProgress();
             }
         });
     }
@@ -73,13 +73,15 @@ public class DynamicListPresenter extends BasePresenter<DynamicListActivity> {
                 infotype, tid, pageIndex, new RequestContract.ResultCallback() {
                     @Override
                     public void onSuccessful(Object data) {
-                        view.hideProgress();
-                        view.showData((BaseBean) data);
+                        if (view != null) {
+                            view.hideProgress();
+                            view.showData((BaseBean) data);
+                        }
                     }
 
                     @Override
                     public void onFailed(Object data) {
-                        view.hideProgress();
+                        if (view != null) view.hideProgress();
                     }
                 });
     }
@@ -94,13 +96,15 @@ public class DynamicListPresenter extends BasePresenter<DynamicListActivity> {
         dynamicListModel.loadTeamPage(fishballType, cityid, uid, page, new RequestContract.ResultCallback() {
             @Override
             public void onSuccessful(Object data) {
-                view.hideProgress();
-                view.showData((BaseBean) data);
+                if (view != null) {
+                    view.hideProgress();
+                    view.showData((BaseBean) data);
+                }
             }
 
             @Override
             public void onFailed(Object data) {
-                view.hideProgress();
+                if (view != null) view.hideProgress();
             }
         });
     }

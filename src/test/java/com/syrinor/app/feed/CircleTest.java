@@ -4,6 +4,7 @@ import static com.syrinor.app.feed.FeedTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,15 +19,19 @@ import com.syrinor.app.ui.fragment.Tab2NewAttendFragment;
 import com.syrinor.app.ui.fragment.Tab2NewFishCircleFragment;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.plugins.RxJavaPlugins;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The circle feeds: the circle tab, a post list of one user, the main and followed feeds. */
@@ -65,6 +70,23 @@ public class CircleTest {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), DynamicListActivity.class).putExtra("userId", "7").putExtra("type", 3));
         assertTrue(shows(phone, "TA的动态") && shows(phone, "路亚翘嘴实拍"));
         assertFalse(shows(phone, "台钓调漂教学"));
+    }
+
+    @Test
+    public void userPostListClosedBeforeItsPostsArriveDoesNotCrash() throws Exception {
+        FeedTest.phone(false);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add); // where the main thread's Rx tasks report a crash
+        try {
+            ActivityController<DynamicListActivity> screen = Robolectric.buildActivity(DynamicListActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DynamicListActivity.class).putExtra("userId", "7").putExtra("type", 3)).create().start().resume();
+            Thread.sleep(1000); // the posts arrive and wait for the main thread
+            screen.pause().stop().destroy(); // the user leaves first
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", errors.toString());
     }
 
     @Test
