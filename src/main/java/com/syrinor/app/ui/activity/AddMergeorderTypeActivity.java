@@ -516,7 +516,7 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
     }
 
     /**
-     * 生成从开始日期起指定天数内的日期字符串（逗号分隔，不支持跨年）
+     * 生成从开始日期起指定天数内的日期字符串（逗号分隔，跨年时年份顺延）
      */
     private String buildDateList(String startDate, int days) {
         boolean leapYear = TimeUtils.isLeapYear(System.currentTimeMillis() + (1000 * 60 * 60 * 24));
@@ -553,7 +553,9 @@ public class AddMergeorderTypeActivity extends MVPbaseActivity {
             }
 
             if (monthPlus) {
-                month = String.valueOf(Integer.parseInt(month) + 1);
+                month = String.valueOf(Integer.parseInt(month) % 12 + 1);
+                if ("1".equals(month))
+                    year = String.valueOf(Integer.parseInt(year) + 1);
                 monthPlus = false;
             }
             day++;
