@@ -50,6 +50,13 @@ public class CharmTest extends ProfileCase {
     }
 
     @Test
+    public void aTypedCountKeepsToNineDigits() throws Exception {
+        open(BuyBaohufuActivity.class);
+        phone.type("et_num", "99999999999").tap("bt_pay"); // more digits than a count holds: the field keeps nine
+        assertEquals("您确定花费99999999.9币购买999999999张爆护符吗?", phone.text("tv_desc_1"));
+    }
+
+    @Test
     public void charmsAreGivenWithinTheBalance() throws Exception {
         android.content.Intent give = intent(BaohuWindowActivity.class).putExtra("type", 3).putExtra("angel_intro", 8).putExtra("userId", 8);
         phone.open(give);

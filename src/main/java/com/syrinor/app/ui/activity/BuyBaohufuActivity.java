@@ -6,10 +6,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.SystemClock;
-import android.telephony.PhoneNumberFormattingTextWatcher;
+import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -438,10 +439,13 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
         layoutParams.bottomMargin = SizeUtils.dp2px(5);
         layoutParams.rightMargin = rightPadding;
         mEtNum.setLayoutParams(layoutParams);
-        mEtNum.addTextChangedListener(new PhoneNumberFormattingTextWatcher() {
+        mEtNum.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence str, int start, int count, int after) {
+            }
+
             @Override
             public void onTextChanged(CharSequence str, int start, int before, int count) {
-                super.onTextChanged(str, start, before, count);
                 if (!TextUtils.isEmpty(str)) {
                     showVoucherHint(Integer.parseInt(str.toString()));
                     // Typing clears the grid selection so getSelectedAmount reads the text field.
@@ -449,6 +453,10 @@ public class BuyBaohufuActivity extends MVPbaseActivity {
                     selectedIndex = -1;
                     adapter.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
             }
         });
 
