@@ -66,6 +66,14 @@ public class JoinTest extends MergeCase {
     }
 
     @Test
+    public void launchPricesTheChosenType() throws Exception {
+        open(LaunchMergeOrderActivity.class, "fishid", 31);
+        phone.tap("rb_discount#2"); // 8折 of the field's 80
+        assertEquals("64.00", phone.text("tv_need_fee"));
+        assertTrue(phone.text("tv_price_dis#2").endsWith("80.0")); // the type's line, ending in the price it cuts
+    }
+
+    @Test
     public void launchNeedsALaterDateAndAType() throws Exception {
         open(LaunchMergeOrderActivity.class, "fishid", 32); // its only date has passed
         assertEquals("老板暂未发布", phone.text("tv_fish_date"));

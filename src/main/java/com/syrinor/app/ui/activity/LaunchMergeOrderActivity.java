@@ -342,6 +342,7 @@ public class LaunchMergeOrderActivity extends MVPbaseActivity {
     private void bindFishingInfo(MergeLaunchInfoBean.FishingInfo result) {
         mTvFieldName.setText(result.getName());
         mTvFishPrice.setText(result.getPrice() + "");
+        price = Float.parseFloat(result.getPrice());
         mTvFieldTese.setText(result.getTese() + "");
         mTvFishLocation.setText(result.getLocation_address() + "");
         fishId = result.getFishing_id();
