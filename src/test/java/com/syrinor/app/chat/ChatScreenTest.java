@@ -112,6 +112,16 @@ public class ChatScreenTest {
     }
 
     @Test
+    public void aGiftMessageWithoutItsPictureNumberPlaysItsAnimation() throws Exception {
+        chatWith("u2");
+        EMMessage gift = EMMessage.createTxtSendMessage("送你鱼竿", "u2");
+        gift.setAttribute("em_is_jj_icon_expression", "em_is_jj_icon_expression"); // no icon_expression_id
+        ((ChatActivity) phone.top()).onReceivedMessage(0, 1, gift);
+        phone.settle(); // the animation opens and closes itself (was a NumberFormatException in its onCreate)
+        assertEquals(ChatActivity.class, phone.top().getClass());
+    }
+
+    @Test
     public void redPacketOpensOnce() throws Exception {
         chatWith("u3");
         phone.tap("lucky_money_sure");

@@ -145,9 +145,9 @@ public class JJGiftAnimationAct extends Activity {
             Drawable drawable = getResources().getDrawable(resID);
             gift.setImageDrawable(drawable);
         }
-        // DRAW_ID is 1-based and must parse as an integer from 1 to mGiftData.length: "3" reads
-        // mGiftData[2].
-        String price = mGiftData[Integer.parseInt(drawableId) - 1].getPrice();
+        // DRAW_ID is 1-based, an integer from 1 to mGiftData.length: "3" reads mGiftData[2]. Without
+        // one there is no gift to price.
+        String price = TextUtils.isEmpty(drawableId) ? null : mGiftData[Integer.parseInt(drawableId) - 1].getPrice();
         if (!TextUtils.isEmpty(price)) {
             // Only the number is kept, and it is always shown with a 元 suffix. "5鱼币" becomes "5"
             // and shows as X5元; "10元" shows as X10元.
