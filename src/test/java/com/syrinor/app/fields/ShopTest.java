@@ -1,7 +1,13 @@
 package com.syrinor.app.fields;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
@@ -22,7 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Tackle shops, and the all-comments/posts/reports pages that fields and shops share. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +102,31 @@ public class ShopTest {
         assertTrue(Fields.get("yujudian/?model=view&yujudian_id=2").matches(".*\"album\":\\[\"\\d+1\\.jpg\"].*"));
         p.tap("iv_goods_del");
         assertTrue(Fields.get("yujudian/?model=view&yujudian_id=2").contains("\"album\":[]")); // was no route: the picture stayed
+    }
+
+    @Test
+    public void aCommentWhoseUploadFindsNoNetworkFreesTheScreenAndIsSentLater() throws Exception {
+        Fields.open(p, FishShopDetailActivity.class, "shopid", 1);
+        p.tap("rl_write_comment").type("et_content", "店不错").tap("ratingbar");
+        p.step("allow");
+        p.step("pick:static/img/cover.png");
+        p.tap("ll_root").tap("tv_photo_local");
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        p.tap("right_layout");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // was left showing, and it takes no back key
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        Phone.tap(p.view("right_layout"));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!ShadowDialog.getLatestDialog().isShowing() && !looper.isIdle()) looper.runOneTask(); // the submit's click
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getClass().getName().startsWith(MyShopCommentActivity.class.getName())) t.join(); // the picture compressed
+        shadowOf(cm).setActiveNetworkInfo(null); // the network drops before the upload
+        p.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        p.tap("right_layout");
+        assertTrue(Fields.get("yujudian/?model=re_list&yujudian_id=1").contains("店不错"));
     }
 
     @Test

@@ -351,6 +351,10 @@ public class MyShopCommentActivity extends MVPbaseActivity {
 
     private void uploadNextImage(final List<FileUploadPair> uploadPairList) {
         if (!NetworkUtils.isConnected()) {
+            uploadIndex = 0;
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             ToastUtils.showShort(R.string.network_error);
             return;
         }
@@ -599,6 +603,9 @@ public class MyShopCommentActivity extends MVPbaseActivity {
         new Thread() {
             public void run() {
                 if (!NetworkUtils.isConnected()) {
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
                     ToastUtils.showShort(R.string.error_net_msg);
                     return;
                 }
