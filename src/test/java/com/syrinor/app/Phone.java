@@ -231,6 +231,9 @@ public final class Phone {
             shadowOf(app).grantPermissions(names);
             data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
             allow = false;
+        } else if (out != null && out.getScheme().equals("content")) { // written through the app's provider that granted it, into
+            new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera").mkdirs(); // the phone's camera folder
+            try (OutputStream o = app.getContentResolver().openOutputStream(out)) { Files.copy(f.toPath(), o); }
         } else if (out != null) { // the camera answers no data; the platform's cropper an action naming its output
             new File(out.getPath()).getParentFile().mkdirs();
             Files.copy(f.toPath(), Paths.get(out.getPath()), StandardCopyOption.REPLACE_EXISTING);

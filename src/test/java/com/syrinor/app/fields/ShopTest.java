@@ -105,6 +105,15 @@ public class ShopTest {
     }
 
     @Test
+    public void aPhotoTakenForTheShopsPicturesIsAdded() throws Exception {
+        Fields.open(p, FishShopDetailManagePicActivity.class, "shopid", 2);
+        p.step("allow");
+        p.step("pick:static/img/cover.png");
+        p.tap("ll_root").tap("tv_photo_take"); // the camera writes through the app's FileProvider
+        assertTrue(Fields.get("yujudian/?model=view&yujudian_id=2").matches(".*\"album\":\\[\"\\d+\\.jpg\"].*"));
+    }
+
+    @Test
     public void aCommentWhoseUploadFindsNoNetworkFreesTheScreenAndIsSentLater() throws Exception {
         Fields.open(p, FishShopDetailActivity.class, "shopid", 1);
         p.tap("rl_write_comment").type("et_content", "店不错").tap("ratingbar");
