@@ -15,8 +15,10 @@ import com.syrinor.app.ui.activity.PublishRichDynamicActivity;
 import com.syrinor.app.ui.activity.PublishTopicActivity;
 import com.syrinor.app.ui.activity.TempReportBoxActivity;
 import com.syrinor.app.ui.fragment.PublishDynamicFragment;
+import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -154,6 +156,22 @@ public class PublishTest {
         phone.type("et_publish_topic_content", "东湖哪里好钓");
         phone.tap("right_layout");
         assertEquals(Arrays.asList("发布成功"), phone.toasts());
+    }
+
+    /** A place picked in the nearby list and confirmed shows on the ask page. */
+    @Test
+    public void askPostShowsThePickedPlace() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        String data = new String(Files.readAllBytes(FeedTest.DATA.toPath()), StandardCharsets.UTF_8);
+        File placed = new File("target/test-classes/backend/feed-placed.json"); // next to the static files
+        Files.write(placed.toPath(), data.replace("\"adcode\": \"430102\"}", "\"adcode\": \"430102\", \"lat\": 28.197, \"lng\": 112.963}").getBytes(StandardCharsets.UTF_8));
+        Backend.start(placed);
+        phone.open(PublishTopicActivity.class);
+        phone.tap("ll_location");
+        phone.tap("\"东湖钓场\"");
+        phone.tap("right_tv");
+        assertEquals(PublishTopicActivity.class, phone.top().getClass());
+        assertEquals("东湖钓场", phone.text("tv_location"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.syrinor.app.ui.activity;
 
+import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -277,6 +278,12 @@ public class NearbyLocationActivity extends BaseActivity implements AMapLocation
     }
 
     private void closeScreen() {
+        Intent intent = new Intent();
+        intent.putExtra(PublishTopicActivity.NEARBY_LOCATION, selectedName);
+        intent.putExtra("LATITUDE", String.valueOf(latitude));
+        intent.putExtra("LONGITUDE", String.valueOf(longitude));
+        intent.putExtra("cityid", cityCode);
+        setResult(RESULT_OK, intent);
         finish(true);
     }
 
