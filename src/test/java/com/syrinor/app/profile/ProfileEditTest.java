@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.ModifyAgeActivity;
 import com.syrinor.app.ui.activity.MyAllPublishActivity;
@@ -97,6 +98,14 @@ public class ProfileEditTest extends ProfileCase {
         phone.tap("tab_5"); // the me tab reads my info again and keeps it
         open(PersonInfoActivity.class);
         assertEquals("路亚,海钓,野钓", phone.text("tv_good_field"));
+    }
+
+    @Test
+    public void noGoodAtFieldsYetShowNone() throws Exception {
+        SPUtils.getInstance().put("goodat", ""); // a login answer's empty classlist
+        open(PersonInfoActivity.class);
+        assertEquals("", phone.text("tv_good_field"));
+        assertEquals("老钓手", phone.text("tv_nick")); // the rest of my info still shows
     }
 
     @Test

@@ -508,7 +508,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
         gson = new Gson();
         Type type = new TypeToken<List<CategoryItem2>>() {
         }.getType();
-        List<CategoryItem2> list = gson.fromJson(goodat, type);
+        List<CategoryItem2> list = gson.fromJson(TextUtils.isEmpty(goodat) ? "[]" : goodat, type);
         goodFieldBuffer = new StringBuffer();
         for (int i = 0; i < list.size(); i++) {
             if (i != 0) {
