@@ -470,7 +470,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
 
     @Override public void onDestroy() {
         if (uploadHandler != null) {
-            uploadHandler.removeCallbacksAndMessages(this);
+            uploadHandler.removeCallbacksAndMessages(null);
             uploadHandler = null;
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -1227,7 +1227,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
         Message msg = Message.obtain();
         msg.what = MSG_IMAGES_READY;
         msg.obj = list;
-        uploadHandler.sendMessage(msg);
+        if (uploadHandler != null) uploadHandler.sendMessage(msg);
     }
 
     private void uploadVideo(final FileUploadPair pair) {
@@ -1254,6 +1254,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
             @Override
             public void onFinished(String result) {
                 isUploading = false;
+                if (uploadHandler == null) return; // the screen is gone
                 if (remotePath.endsWith("")) {
                     uploadHandler.sendEmptyMessage(MSG_UPLOAD_DONE);
                 } else {
