@@ -71,6 +71,8 @@ public final class Phone {
 
     private static void fresh() {
         ReflectionHelpers.<Map<?, ?>>getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP").clear();
+        // and androidx's FileProvider its roots in an earlier test's storage folders
+        ReflectionHelpers.<Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         // and an earlier test's screens, never destroyed, would go on running their Rx timers (a draft's auto-save) into this test's app
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
@@ -234,6 +236,7 @@ public final class Phone {
         } else if (out != null && out.getScheme().equals("content")) { // written through the app's provider that granted it, into
             new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera").mkdirs(); // the phone's camera folder
             try (OutputStream o = app.getContentResolver().openOutputStream(out)) { Files.copy(f.toPath(), o); }
+            if (crop) data = new Intent(out.toString()).putExtras(new Bundle()); // the cropper, as below, an action naming its output
         } else if (out != null) { // the camera answers no data; the platform's cropper an action naming its output
             new File(out.getPath()).getParentFile().mkdirs();
             Files.copy(f.toPath(), Paths.get(out.getPath()), StandardCopyOption.REPLACE_EXISTING);

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -282,7 +283,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
         if (!mPhotoFile.exists()) {
             mPhotoFile.getParentFile().mkdir();
         }
-        mPhotoUri = Uri.fromFile(mPhotoFile);
+        mPhotoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mPhotoFile);
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mPhotoUri);

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -141,7 +142,7 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
         if (!cameraFile.exists()) {
             cameraFile.getParentFile().mkdir();
         }
-        cameraUri = Uri.fromFile(cameraFile);
+        cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);

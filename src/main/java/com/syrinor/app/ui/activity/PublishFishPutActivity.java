@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -243,7 +244,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                                 mkdir.mkdir();
                             }
                             Uri uri;
-                            uri = Uri.fromFile(cameraPhotoFile);
+                            uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cameraPhotoFile);
 
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); // 启动拍照
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -713,7 +714,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                     if (!cameraFile.exists()) {
                         cameraFile.getParentFile().mkdir();
                     }
-                    cameraUri = Uri.fromFile(cameraFile);
+                    cameraUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cameraFile);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);  //MediaStore.ACTION_IMAGE_CAPTURE是一个常量: android.media.action.IMAGE_CAPTURE
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                     startActivityForResult(intent, REQUEST_TAKE_PHOTO);     //要求调用系统相机且要求返回一张照片。

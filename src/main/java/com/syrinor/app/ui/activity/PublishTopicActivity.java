@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -491,7 +492,7 @@ public class PublishTopicActivity extends BaseActivity {
         if (!cameraFile.exists()) {
             cameraFile.getParentFile().mkdir();
         }
-        cameraUri = Uri.fromFile(cameraFile);
+        cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(intent, REQUEST_TAKE_PHOTO);

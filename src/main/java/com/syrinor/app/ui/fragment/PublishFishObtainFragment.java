@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -976,7 +977,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                             if (!mPhotoFile.exists()) {
                                 mPhotoFile.getParentFile().mkdir();
                             }
-                            mPhotoUri = Uri.fromFile(mPhotoFile);
+                            mPhotoUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", mPhotoFile);
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, mPhotoUri);
                             startActivityForResult(intent, REQUEST_CODE_TAKE_PHOTO);

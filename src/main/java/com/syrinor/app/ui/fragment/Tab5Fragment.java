@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -1045,7 +1046,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             parentFile.mkdir();
         }
         //获得uri
-        photoUri = Uri.fromFile( cameraFile );
+        photoUri = FileProvider.getUriForFile( activity, activity.getPackageName() + ".fileprovider", cameraFile );
 
         Intent cameraIntent = new Intent( MediaStore.ACTION_IMAGE_CAPTURE );
         cameraIntent.putExtra( MediaStore.EXTRA_OUTPUT, photoUri );
@@ -1269,7 +1270,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
         }
         final Bundle extras = data.getExtras();
         if (extras != null) {
-            localPhotoPath = AppUtils2.getPathFromUri( activity, photoUri );
+            localPhotoPath = cameraFile.getAbsolutePath();
             uploadPhoto( localPhotoPath, ossPath );
         }
     }
@@ -1294,6 +1295,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
         editIntent.putExtra( "scale", true );
         editIntent.putExtra( "scaleUpIfNeeded", true ); //黑边
         editIntent.putExtra( MediaStore.EXTRA_OUTPUT, photoUri );
+        if (uri.equals( photoUri )) editIntent.addFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION ); // the camera's photo, through our provider
         editIntent.putExtra( "outputFormat", Bitmap.CompressFormat.JPEG.toString() );
         editIntent.putExtra( "noFaceDetection", false );
         startActivityForResult( editIntent, REQUEST_CROP );

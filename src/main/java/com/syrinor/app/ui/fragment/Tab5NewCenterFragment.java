@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -787,7 +788,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
         String imgName = s + ".png";
         photoFile = new File(mImagePath, imgName);
         if (!photoFile.exists()) photoFile.getParentFile().mkdir();
-        photoUri = Uri.fromFile(photoFile);
+        photoUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", photoFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(intent, REQUEST_TAKE_PHOTO);
@@ -1094,7 +1095,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
         if (data == null) return;
         Bundle bundle = data.getExtras();
         if (bundle != null) {
-            photoPath = AppUtils2.getPathFromUri(activity, photoUri);
+            photoPath = photoFile.getAbsolutePath();
             uploadImage(photoPath, ossKey);
         }
     }
@@ -1183,6 +1184,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
         intent.putExtra("scale", true);
         intent.putExtra("scaleUpIfNeeded", true);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+        if (uri.equals(photoUri)) intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION); // the camera's photo, through our provider
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", false);
         startActivityForResult(intent, REQUEST_CROP);

@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.core.content.FileProvider;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -373,7 +374,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
         String path = Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + appTableName + ".png";
         // The camera writes to EXTRA_OUTPUT, and the result intent may carry no data in that case.
         // The Uri is therefore kept in a field for the capture result.
-        photoUri = Uri.fromFile(new File(path));
+        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path));
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
@@ -453,6 +454,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
                 case REQUEST_CAPTURE_IMAGE: {
                     //照相
                     intent.setDataAndType(photoUri, "image/*");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // the camera's photo, through our provider
                     intent.putExtra("crop", true);
                     intent.putExtra("aspectX", 1);
                     intent.putExtra("aspectY", 1);

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -203,6 +204,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
         intent.putExtra("scale", true);
         intent.putExtra("scaleUpIfNeeded", true);//黑边
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+        if (uri.equals(photoUri)) intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION); // the camera's photo, through our provider
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", false);
         startActivityForResult(intent, REQUEST_CROP);
@@ -282,7 +284,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
             photoFile.getParentFile().mkdir();
         }
 
-        photoUri = Uri.fromFile(photoFile);
+        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(cameraIntent, REQUEST_CAPTURE);
@@ -396,7 +398,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
         Bundle extras = data.getExtras();
         if (extras != null) {
             logoSelected = true;
-            logoPath = AppUtils2.getPathFromUri(activity, photoUri);
+            logoPath = photoFile.getAbsolutePath();
             logoObjectKey = "team/logo/" + OSSFileUtils.getCurrentTimestamp() + ".png";
 
             Glide.with(activity)

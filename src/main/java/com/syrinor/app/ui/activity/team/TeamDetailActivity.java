@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -761,6 +762,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
         intent.putExtra("scale", true);
         intent.putExtra("scaleUpIfNeeded", true);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+        if (uri.equals(photoUri)) intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION); // the camera's photo, through our provider
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", false);
         startActivityForResult(intent, REQUEST_CROP_IMAGE);
@@ -1106,7 +1108,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
         if (!photoFile.exists()) {
             photoFile.getParentFile().mkdir();
         }
-        photoUri = Uri.fromFile(photoFile);
+        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
@@ -1605,7 +1607,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
         Bundle extras = data.getExtras();
         if (extras != null) {
             //设置裁剪过的图片路径
-            imagePath = AppUtils2.getPathFromUri(activity, photoUri);
+            imagePath = photoFile.getAbsolutePath();
             //上传OSS
             ossPath = "team/logo/" + OSSFileUtils.getCurrentTimestamp() + ".png";
             uploadTeamImage(imagePath, ossPath);

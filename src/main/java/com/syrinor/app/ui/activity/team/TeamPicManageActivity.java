@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -290,7 +291,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
         if (!photoFile.exists()) {
             photoFile.getParentFile().mkdir();
         }
-        photoUri = Uri.fromFile(photoFile);
+        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(intent, REQUEST_CAMERA);
