@@ -226,6 +226,8 @@ public class AwardTest {
         phone = AwardData.start(true);
         AwardData.route(phone, "hongyun:60");
         phone.tap("stv_voucher_exchange");
+        phone.type("et_num", "99999999999"); // more digits than a count holds: the field keeps nine, capped at the round's 30
+        assertEquals("30", phone.text("et_num"));
         ((EditText) phone.view("et_num")).setText("");
         phone.type("et_num", "3").tap("stv_exchange_voucher"); // 33 of 30 vouchers (11 each in this round)
         assertTrue(AwardData.screen(phone).contains("余额不足，请前往充值！"));

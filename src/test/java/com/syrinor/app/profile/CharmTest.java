@@ -54,6 +54,9 @@ public class CharmTest extends ProfileCase {
         open(BuyBaohufuActivity.class);
         phone.type("et_num", "99999999999").tap("bt_pay"); // more digits than a count holds: the field keeps nine
         assertEquals("您确定花费99999999.9币购买999999999张爆护符吗?", phone.text("tv_desc_1"));
+        phone.open(intent(BaohuWindowActivity.class).putExtra("type", 3).putExtra("angel_intro", 8).putExtra("userId", 8));
+        phone.type("et_baohu_num", "99999999999"); // and the give screen's count, after its 1
+        assertEquals("199999999", phone.text("et_baohu_num"));
     }
 
     @Test

@@ -3,10 +3,11 @@ package com.syrinor.app.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.telephony.PhoneNumberFormattingTextWatcher;
+import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -178,10 +179,13 @@ public class BaohuWindowActivity extends BaseActivity {
         mTvHintNum.setHighlightColor(Color.TRANSPARENT);
         mTvHintNum.setMovementMethod(LinkMovementMethod.getInstance());
         mTvHintNum.setText(builder);
-        mEtBaohuNum.addTextChangedListener(new PhoneNumberFormattingTextWatcher() {
+        mEtBaohuNum.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                super.onTextChanged(s, start, before, count);
                 if (!TextUtils.isEmpty(s)) {
                     int inputNum = Integer.parseInt(s.toString());
                     if (inputNum > balance) {
@@ -197,6 +201,10 @@ public class BaohuWindowActivity extends BaseActivity {
                     }
                     mTvHintNum.setText(builder);
                 }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
             }
         });
         builder.clearSpans();

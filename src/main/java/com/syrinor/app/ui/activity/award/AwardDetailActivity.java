@@ -8,12 +8,13 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.telephony.PhoneNumberFormattingTextWatcher;
+import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -1189,9 +1190,13 @@ public class AwardDetailActivity extends MVPbaseActivity {
 
             // The field starts at the activity's minimum number count.
             exchangeNumInput.setText(String.valueOf(minCount));
-            // Only onTextChanged is overridden here. A value above remainCount is replaced by
+            // Only onTextChanged acts here. A value above remainCount is replaced by
             // remainCount, and that setText runs this listener again with the capped text.
-            exchangeNumInput.addTextChangedListener(new PhoneNumberFormattingTextWatcher() {
+            exchangeNumInput.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (TextUtils.isEmpty(s)) return;
@@ -1202,6 +1207,10 @@ public class AwardDetailActivity extends MVPbaseActivity {
                         return;
                     }
                     updateExchangeHint(exchangeHintView, payWay, Integer.parseInt(s.toString()));
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
                 }
             });
 
