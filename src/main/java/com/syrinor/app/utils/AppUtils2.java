@@ -35,6 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -1627,6 +1628,14 @@ public class AppUtils2 {
             App.app.sendBroadcast(intent);
         }
 
+    }
+
+    /**
+     * A content Uri for file through the app's FileProvider (its authority and folders are in the
+     * manifest and res/xml/file_paths.xml), for handing the file to another app such as the camera.
+     */
+    public static Uri getFileProviderUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     /**

@@ -25,7 +25,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -760,7 +759,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
         photoFile = new File(path, filename);
         if (!photoFile.exists())
             photoFile.getParentFile().mkdir();
-        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
+        photoUri = AppUtils2.getFileProviderUri(this, photoFile);
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(captureIntent, REQUEST_CAPTURE_IMAGE);

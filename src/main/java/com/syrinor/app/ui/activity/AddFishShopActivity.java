@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -283,7 +282,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
         if (!mPhotoFile.exists()) {
             mPhotoFile.getParentFile().mkdir();
         }
-        mPhotoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mPhotoFile);
+        mPhotoUri = AppUtils2.getFileProviderUri(this, mPhotoFile);
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mPhotoUri);

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -142,7 +141,7 @@ public class FieldOrShopBossClaimActivity extends MVPbaseActivity {
         if (!cameraFile.exists()) {
             cameraFile.getParentFile().mkdir();
         }
-        cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
+        cameraUri = AppUtils2.getFileProviderUri(this, cameraFile);
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);

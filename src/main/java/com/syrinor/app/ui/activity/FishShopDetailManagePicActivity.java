@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -370,7 +369,7 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
         if (!cameraFile.exists()) {
             cameraFile.getParentFile().mkdir();
         }
-        cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
+        cameraUri = AppUtils2.getFileProviderUri(this, cameraFile);
         Intent mIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         mIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(mIntent, REQUEST_TAKE_PHOTO);

@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -463,7 +462,7 @@ public class MyShopCommentActivity extends MVPbaseActivity {
         if (!cameraFile.exists()) {
             cameraFile.getParentFile().mkdir();
         }
-        cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
+        cameraUri = AppUtils2.getFileProviderUri(this, cameraFile);
         Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         it.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(it, REQUEST_CAPTURE_PHOTO);

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -455,7 +454,7 @@ public class PersonInfoActivity extends MVPbaseActivity {
         if (!captureFile.exists()) {
             captureFile.getParentFile().mkdir();
         }
-        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", captureFile);
+        photoUri = AppUtils2.getFileProviderUri(this, captureFile);
         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(getImageByCamera, REQUEST_CAMERA);

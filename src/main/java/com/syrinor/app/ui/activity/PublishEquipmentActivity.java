@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -494,7 +493,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
             // mkdir creates only the last folder level, so DCIM itself must already exist.
             cameraFile.getParentFile().mkdir();
         }
-        cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
+        cameraUri = AppUtils2.getFileProviderUri(this, cameraFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(intent, REQUEST_CODE_CAMERA);

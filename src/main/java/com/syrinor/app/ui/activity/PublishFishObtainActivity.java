@@ -28,7 +28,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -648,7 +647,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
                             if (!cameraFile.exists()) {
                                 cameraFile.getParentFile().mkdir();
                             }
-                            cameraUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cameraFile);
+                            cameraUri = AppUtils2.getFileProviderUri(activity, cameraFile);
                             Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                             startActivityForResult(openCameraIntent, REQUEST_TAKE_PHOTO);

@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -244,7 +243,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
                                 mkdir.mkdir();
                             }
                             Uri uri;
-                            uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cameraPhotoFile);
+                            uri = AppUtils2.getFileProviderUri(activity, cameraPhotoFile);
 
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); // 启动拍照
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -27,7 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -714,7 +713,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                     if (!cameraFile.exists()) {
                         cameraFile.getParentFile().mkdir();
                     }
-                    cameraUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cameraFile);
+                    cameraUri = AppUtils2.getFileProviderUri(activity, cameraFile);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);  //MediaStore.ACTION_IMAGE_CAPTURE是一个常量: android.media.action.IMAGE_CAPTURE
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                     startActivityForResult(intent, REQUEST_TAKE_PHOTO);     //要求调用系统相机且要求返回一张照片。

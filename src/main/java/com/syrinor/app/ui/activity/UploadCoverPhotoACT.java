@@ -23,7 +23,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -147,7 +146,7 @@ public class UploadCoverPhotoACT extends Activity {
         String filename = Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + picName + ".jpg";
 
         cameraFile=new File(filename);
-        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);		//下面这句指定调用相机拍照后的照片存储的路径
+        Uri uri = AppUtils2.getFileProviderUri(this, cameraFile);		//下面这句指定调用相机拍照后的照片存储的路径
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent,CAMERA_PHOTO);

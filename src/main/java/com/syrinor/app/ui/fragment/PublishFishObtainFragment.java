@@ -27,7 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -977,7 +976,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
                             if (!mPhotoFile.exists()) {
                                 mPhotoFile.getParentFile().mkdir();
                             }
-                            mPhotoUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", mPhotoFile);
+                            mPhotoUri = AppUtils2.getFileProviderUri(activity, mPhotoFile);
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, mPhotoUri);
                             startActivityForResult(intent, REQUEST_CODE_TAKE_PHOTO);

@@ -27,7 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -818,7 +817,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                             if (!cameraFile.exists()) {
                                 cameraFile.getParentFile().mkdir();
                             }
-                            cameraUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cameraFile);
+                            cameraUri = AppUtils2.getFileProviderUri(activity, cameraFile);
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                             startActivityForResult(intent, REQUEST_TAKE_PHOTO);

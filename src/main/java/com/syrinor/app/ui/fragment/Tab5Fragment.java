@@ -25,7 +25,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -1046,7 +1045,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
             parentFile.mkdir();
         }
         //获得uri
-        photoUri = FileProvider.getUriForFile( activity, activity.getPackageName() + ".fileprovider", cameraFile );
+        photoUri = AppUtils2.getFileProviderUri( activity, cameraFile );
 
         Intent cameraIntent = new Intent( MediaStore.ACTION_IMAGE_CAPTURE );
         cameraIntent.putExtra( MediaStore.EXTRA_OUTPUT, photoUri );

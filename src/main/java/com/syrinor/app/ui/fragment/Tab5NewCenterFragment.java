@@ -26,7 +26,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -788,7 +787,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
         String imgName = s + ".png";
         photoFile = new File(mImagePath, imgName);
         if (!photoFile.exists()) photoFile.getParentFile().mkdir();
-        photoUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", photoFile);
+        photoUri = AppUtils2.getFileProviderUri(activity, photoFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(intent, REQUEST_TAKE_PHOTO);

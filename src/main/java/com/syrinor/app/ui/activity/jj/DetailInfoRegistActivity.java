@@ -24,7 +24,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-import androidx.core.content.FileProvider;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -374,7 +373,7 @@ public class DetailInfoRegistActivity extends MVPbaseActivity implements View.On
         String path = Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + appTableName + ".png";
         // The camera writes to EXTRA_OUTPUT, and the result intent may carry no data in that case.
         // The Uri is therefore kept in a field for the capture result.
-        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path));
+        photoUri = AppUtils2.getFileProviderUri(this, new File(path));
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);

@@ -23,7 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -641,7 +640,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         if (!mCameraFile.exists()) {
             mCameraFile.getParentFile().mkdir();
         }
-        mCameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mCameraFile);
+        mCameraUri = AppUtils2.getFileProviderUri(this, mCameraFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraUri);
         startActivityForResult(intent, REQUEST_CODE_CAMERA);

@@ -26,7 +26,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -552,7 +551,7 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         if (!cameraFile.exists()) {
             cameraFile.getParentFile().mkdir();
         }
-        cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
+        cameraUri = AppUtils2.getFileProviderUri(this, cameraFile);
         Intent MyIntent_to_Photo = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         MyIntent_to_Photo.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(MyIntent_to_Photo, REQUEST_CAMERA);

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -284,7 +283,7 @@ public class TeamCreatActivity extends MVPbaseActivity  {
             photoFile.getParentFile().mkdir();
         }
 
-        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
+        photoUri = AppUtils2.getFileProviderUri(this, photoFile);
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(cameraIntent, REQUEST_CAPTURE);

@@ -23,7 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -1108,7 +1107,7 @@ public class TeamDetailActivity extends MVPbaseActivity {
         if (!photoFile.exists()) {
             photoFile.getParentFile().mkdir();
         }
-        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
+        photoUri = AppUtils2.getFileProviderUri(this, photoFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
