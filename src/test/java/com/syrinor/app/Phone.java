@@ -136,7 +136,8 @@ public final class Phone {
             boolean busy = !looper.isIdle() || clock > 0;
             run(looper, clock > 0 ? 100 : 0);
             clock -= 100;
-            for (Thread t : Thread.getAllStackTraces().keySet()) busy |= t.getState() == Thread.State.RUNNABLE && (t.getName().matches("(Rx|OkHttp|AsyncTask|glide).*") || t.getClass().getName().startsWith("com.android.volley")); // Volley's threads are unnamed
+            for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) busy |= (e.getKey().getState() == Thread.State.RUNNABLE || Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().equals("android.os.ConditionVariable"))) // the pay SDK waits on one for its answer
+                    && (e.getKey().getName().matches("(Rx|OkHttp|AsyncTask|glide).*") || e.getKey().getClass().getName().startsWith("com.android.volley")); // Volley's threads are unnamed
             if (sync() | busy) quiet = System.currentTimeMillis();
             Thread.sleep(20);
         }
