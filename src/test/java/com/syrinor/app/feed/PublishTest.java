@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,6 +115,50 @@ public class PublishTest {
         phone.tap("right_layout");
         assertEquals(Arrays.asList("报告已提交"), phone.toasts());
         assertEquals(MainActivity.class, phone.top().getClass());
+    }
+
+    /** The gain and summary editors' text and pictures go out with the report, not only the base info. */
+    @Test
+    public void reportSendsItsGainAndSummary() throws Exception {
+        Phone phone = reportPage();
+        phone.tap("stv_choose_time").tap("tv_sure");
+        phone.type("rich_edit#2", "早上六点开钓").type("rich_edit#3", "鲫鱼三条").type("rich_edit#4", "窝要打足");
+        phone.step("allow");
+        phone.step("pick:static/img/cover.png");
+        phone.tap("stv_local_pic_gain");
+        phone.tap("right_layout");
+        assertEquals(Arrays.asList("报告已提交"), phone.toasts());
+        JSONArray info = newestPost().getJSONArray("ext_info");
+        assertTrue(info.toString(), info.getJSONObject(10).getString("ext_value").matches("鲫鱼三条<img src=\\d+\\.jpg scale=1\\.5>"));
+        assertEquals("窝要打足", info.getJSONObject(11).getString("ext_value"));
+    }
+
+    /** The same on the report screen opened on its own (as from the drafts box). */
+    @Test
+    public void reportScreenSendsItsGainAndSummary() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(PublishFishReportActivity.class);
+        phone.type("et_title", "东湖作钓").type("et_location", "东湖").tap("stv_choose_time").tap("tv_sure");
+        phone.type("rich_edit#1", "早上六点开钓").type("rich_edit#2", "鲫鱼三条").type("rich_edit#3", "窝要打足");
+        phone.tap("right_layout");
+        assertEquals(Arrays.asList("报告已提交"), phone.toasts());
+        JSONArray info = newestPost().getJSONArray("ext_info");
+        assertEquals("鲫鱼三条", info.getJSONObject(10).getString("ext_value"));
+        assertEquals("窝要打足", info.getJSONObject(11).getString("ext_value"));
+    }
+
+    /** A report draft saved on the publish page keeps the gain section. */
+    @Test
+    public void savedReportDraftKeepsTheGain() throws Exception {
+        Phone phone = reportPage();
+        phone.type("rich_edit#3", "鲫鱼三条");
+        phone.tap("stv_save_temp_box").tap("stv_entry_temp_box").tap("tv_edit");
+        assertEquals("鲫鱼三条", phone.text("rich_edit#2"));
+    }
+
+    private static JSONObject newestPost() throws Exception {
+        return new JSONObject(new String(new URL(System.getProperty(Backend.PROPERTY) + "quan/?model=list").openStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getJSONArray("list").getJSONObject(0);
     }
 
     @Test

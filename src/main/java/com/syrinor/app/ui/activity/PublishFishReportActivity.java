@@ -642,7 +642,10 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                 loadingDialog.dismiss();
             }
             return false;
-        } else if (baseContent.equals(MAX_PIC_ERROR_TAG)) {
+        }
+        gainContent = buildContent(mRetGain, false);
+        summaryContent = buildContent(mRetSummary, false);
+        if (baseContent.equals(MAX_PIC_ERROR_TAG) || MAX_PIC_ERROR_TAG.equals(gainContent) || MAX_PIC_ERROR_TAG.equals(summaryContent)) {
             ToastUtils.showShort("上传的图片数量限在" + maxPicCount + "");
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();

@@ -720,7 +720,9 @@ public class PublishFishReportFragment extends MVPBaseFragment {
             }
             return false;
         }
-        if (MAX_PIC_ERROR_FLAG.equals(baseinfoContent)) {
+        gainContent = buildContent(mRetGain, false);
+        summaryContent = buildContent(mRetSummary, false);
+        if (MAX_PIC_ERROR_FLAG.equals(baseinfoContent) || MAX_PIC_ERROR_FLAG.equals(gainContent) || MAX_PIC_ERROR_FLAG.equals(summaryContent)) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -888,6 +890,8 @@ public class PublishFishReportFragment extends MVPBaseFragment {
             inlinePics.clear();
             String content1 = buildContent(mRetBaseinfo, true);
             tempReportBox.setContent1(content1);
+            tempReportBox.setContent2(buildContent(mRetGain, true));
+            tempReportBox.setContent3(buildContent(mRetSummary, true));
             StringBuffer picStr = new StringBuffer();
 
             int size = inlinePics.size();
@@ -952,6 +956,8 @@ public class PublishFishReportFragment extends MVPBaseFragment {
         inlinePics.clear();
         String content1 = buildContent(mRetBaseinfo, true);
         tempReportBox.setContent1(content1);
+        tempReportBox.setContent2(buildContent(mRetGain, true));
+        tempReportBox.setContent3(buildContent(mRetSummary, true));
         StringBuffer picStr = new StringBuffer();
 
         int size = inlinePics.size();
