@@ -873,7 +873,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
         if (draftId >= 0) {
             return;
         }
-        autoSaveDisposable = Observable.interval(5, TimeUnit.SECONDS).compose(PublishFishReportActivity.this.bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<Long>() {
+        autoSaveDisposable = Observable.interval(5, TimeUnit.SECONDS).compose(PublishFishReportActivity.this.bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (activity == null || activity.isFinishing()) {

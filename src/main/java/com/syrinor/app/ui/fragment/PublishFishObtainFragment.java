@@ -614,6 +614,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         mAutoSaveDisposable = Observable.interval(5L, TimeUnit.SECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -650,7 +650,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
             return;
         }
         autoSaveTimer = Observable.interval(5, TimeUnit.SECONDS)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<Long>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if(null == activity||activity.isFinishing())

@@ -816,7 +816,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
         }
         Observable.interval(10, TimeUnit.SECONDS).
                 compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(
-                io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<Long>() {
+                io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (activity != null && !activity.isFinishing()) {
