@@ -757,6 +757,7 @@ public class PublishFishObtainActivity extends MVPbaseActivity {
         autoSaveDisposable = Observable.interval(5, TimeUnit.SECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override public void accept(Long aLong) throws Exception {
                         if (activity== null||activity.isFinishing()){
