@@ -86,6 +86,14 @@ public class GoodsTest {
     }
 
     @Test
+    public void searchSortsBySales() throws Exception {
+        Mall.edit("\"sale\":640", "\"sale\":1640"); // the leader line outsells the main line
+        Mall.open(phone, MallSearchActivity.class);
+        phone.type("find_angel_edit", "线").tap("find_angel_find_sure").tap("tv_sales");
+        assertEquals("飞鱼 碳素子线|飞鱼 尼龙主线 100米|", Mall.texts(phone, "tv_title"));
+    }
+
+    @Test
     public void brandPageListsGoodsPerCategory() throws Exception {
         phone.step("route:mall_brand_view:2");
         phone.settle();

@@ -327,7 +327,7 @@ public class MallSearchActivity extends MVPbaseActivity {
 
     private void requestData(String sortType, String findKey, final boolean isLoadMore) {
         if (loadingDialog != null && !isLoadMore) loadingDialog.show();
-        searchPresenter.loadGoodsByIdAndKeyword(sourceType, findKey, isLoadMore ? mIndex : (mIndex = 1),
+        searchPresenter.publishGoodsDefault(0, "0", String.valueOf(sourceType), findKey, isLoadMore ? mIndex : (mIndex = 1), sortType, "", 0, 0,
                 new RequestContract.ResultCallback<BaseBean>() {
                     @Override
                     public void onFailed(BaseBean err) {
