@@ -167,6 +167,17 @@ public class OrdersTest {
     }
 
     @Test
+    public void commentWithPicturesButNoTextCanBeLeft() throws Exception {
+        orderDetail("104");
+        phone.tap("tv_text#1");
+        phone.step("allow");
+        phone.step("pick:static/m/g1.png");
+        phone.tap("ll_root").tap("tv_video_take_record").tap("right_layout"); // a picture from the album, no text
+        phone.back();
+        assertTrue(phone.top() instanceof MallOrderDetailActivity);
+    }
+
+    @Test
     public void reviewShowsItsComments() throws Exception {
         orderDetail("104");
         phone.tap("tv_text#2");

@@ -608,6 +608,9 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         String content = mEtContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showShort("");
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             return;
         }
         StringBuffer sb = new StringBuffer();
@@ -629,6 +632,9 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         orderCommentPresenter.submitForm(regionId, orderId, orderNo, content, sb.toString(), uploadPath, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean baseBean) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
                 AppUtils2.getInstance().showResultToastWithMessage(baseBean, "");
             }
             @Override
