@@ -61,9 +61,9 @@ public class JJGoodsPagerFragment extends BaseFragment {
         categoryId = getArguments().getInt(KEY_CID);
         userId = getArguments().getInt(KEY_USERID);
         sourceType = userId == 0 ? 0 : 1;
-        // The "t" argument decides the sourceType sent with requests; neither factory puts "t", so
-        // Bundle.getInt gives 0 for fragments built by them.
-        sourceType = getArguments().getInt("t");
+        // A "t" argument (type 1 categories) decides the sourceType sent with requests; neither
+        // factory puts "t", so fragments built by them keep the one worked out from userId.
+        sourceType = getArguments().getInt("t", sourceType);
 
     }
 
