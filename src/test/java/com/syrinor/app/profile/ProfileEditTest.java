@@ -120,6 +120,15 @@ public class ProfileEditTest extends ProfileCase {
     }
 
     @Test
+    public void keyWheelWithoutChoicesClosesOnCommit() throws Exception {
+        open(PersonInfoActivity.class);
+        WheelInfoActivity.showActivity(phone.top(), WheelInfoActivity.KEY, 99); // no list of choices comes with it
+        phone.settle();
+        phone.tap("commit");
+        assertEquals(PersonInfoActivity.class, phone.top().getClass());
+    }
+
+    @Test
     public void coverPhotoIsDeleted() throws Exception {
         open(SetCoverACT.class);
         assertEquals(3, ((ViewGroup) phone.view("addcover_gv")).getChildCount()); // two covers and "add"

@@ -120,7 +120,9 @@ public class WheelInfoActivity extends BaseActivity {
                         break;
 
                     case KEY:
-                        intent.putExtra(CONTENT, goodAtList.get(selectedIndex));
+                        if (goodAtList != null && goodAtList.size() > 0) {
+                            intent.putExtra(CONTENT, goodAtList.get(selectedIndex));
+                        }
                         break;
                 }
                 setResult(10, intent);
