@@ -13,6 +13,8 @@ import com.syrinor.app.ui.activity.WorkSpanApplyActivity;
 import com.syrinor.app.ui.activity.WorkSpanCenterActivity;
 import com.syrinor.app.ui.fragment.Tab5NewCenterFragment;
 import com.syrinor.app.utils.AppConstants;
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,6 +83,17 @@ public class VipTest extends ProfileCase {
         phone.tap("stv_apply");
         String me = get("user/?model=getcoin&auth_token=tok7");
         assertTrue(me, me.contains("\"is_svip\":1,") && me.contains("\"coin\":30,"));
+    }
+
+    @Test
+    public void agentApplyWithoutPricesStaysOpen() throws Exception {
+        SPUtils.getInstance().put(AppConstants.PREF_IS_VIP, "1"); // a member
+        File data = File.createTempFile("profile", ".json"); // a stand-in that has no price list to give
+        Files.writeString(data.toPath(), Files.readString(DATA.toPath()).replace("\"svip/pricelist\"", "\"svip/none\""));
+        Backend.start(data);
+        open(WorkSpanApplyActivity.class);
+        phone.tap("stv_apply");
+        assertEquals(WorkSpanApplyActivity.class, phone.top().getClass());
     }
 
     @Test

@@ -135,6 +135,9 @@ public class WorkSpanApplyActivity extends MVPbaseActivity {
 			showRechargeDialog(true);
 			return;
 		}
+		if (adapter.getData().isEmpty()) {
+			return;
+		}
 		//金额不够
 		if (Double.parseDouble(coinBalance) < adapter.getData().get(selectedPosition)
 				.getPrice()) {
