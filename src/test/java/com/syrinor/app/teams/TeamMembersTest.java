@@ -3,13 +3,20 @@ package com.syrinor.app.teams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.team.TeamApplyListActivity;
 import com.syrinor.app.ui.activity.team.TeamDetailActivity;
 import com.syrinor.app.ui.activity.team.TeamMemberListActivity;
 import com.syrinor.app.ui.activity.team.TeamReportActivity;
 import com.syrinor.app.ui.fragment.TeamMemberListFragment;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,20 +32,54 @@ public class TeamMembersTest extends TeamCase {
         open(TeamDetailActivity.class, 1);
         phone.tap("ll_team_member");
         assertTrue(phone.top() instanceof TeamMemberListActivity);
-        assertEquals("周队长", phone.text("tv_name#1"));
-        assertEquals("撤销副队长", phone.text("stv_set_manager#1")); // 江边客 is the deputy
-        phone.tap("stv_set_manager#2");
-        assertEquals("撤销副队长", phone.text("stv_set_manager#2"));
-        phone.tap("stv_remove#3");
+        membersTab();
+        assertEquals("周队长", seen("tv_name", 1));
+        assertEquals("撤销副队长", seen("stv_set_manager", 1)); // 江边客 is the deputy
+        tapSeen("stv_set_manager", 2);
+        assertEquals("撤销副队长", seen("stv_set_manager", 2));
+        tapSeen("stv_remove", 3);
         assertFalse(shows("老李"));
-        phone.tap("stv_set_manager#1"); // 江边客 is a deputy no more
+        tapSeen("stv_set_manager", 1); // 江边客 is a deputy no more
         phone.back().tap("ll_team_member"); // reopened, the list reads what was stored
-        assertEquals("设为副队长", phone.text("stv_set_manager#1"));
-        assertEquals("撤销副队长", phone.text("stv_set_manager#2"));
+        membersTab();
+        assertEquals("设为副队长", seen("stv_set_manager", 1));
+        assertEquals("撤销副队长", seen("stv_set_manager", 2));
         assertFalse(shows("老李"));
         open(TeamDetailActivity.class, 1); // the team page counts and lists the members as they are now
         assertEquals("3/5", phone.text("tv_member_num"));
         assertEquals("湖畔钓者", phone.text("tv_name#2"));
+    }
+
+    /** Tab 1, the members beside the applications, with the pager's scroll run to its end (Robolectric draws no frames). */
+    private void membersTab() throws Exception {
+        tab(1);
+        View pager = phone.view("viewpager");
+        for (int i = 0; i < 60; i++, shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))) pager.computeScroll();
+        phone.settle();
+    }
+
+    /** The n-th view with this id name on screen (the pager keeps the neighbouring tab's page too). */
+    private TextView onScreen(String id, int n) {
+        for (int i = 1; ; i++) {
+            TextView v = (TextView) phone.view(id + "#" + i);
+            if (v.getGlobalVisibleRect(new Rect()) && --n == 0) return v;
+        }
+    }
+
+    private String seen(String id, int n) {
+        return onScreen(id, n).getText().toString();
+    }
+
+    private void tapSeen(String id, int n) throws Exception {
+        Phone.tap(onScreen(id, n));
+        phone.settle();
+    }
+
+    @Test
+    public void adminSeesTheApplicationsTab() throws Exception {
+        open(TeamDetailActivity.class, 1);
+        phone.tap("ll_team_member");
+        assertTrue(shows("钓鱼小白")); // a pending application, on the first tab
     }
 
     /** A page built for the captain (key 2) does not let the deputy remove anyone: the server asks who sends it. */

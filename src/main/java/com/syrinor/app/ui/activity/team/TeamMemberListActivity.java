@@ -44,6 +44,7 @@ public class TeamMemberListActivity extends BaseActivity {
     private void initIntent(){
         teamId= getIntent().getIntExtra("team_id",0);
         mode=getIntent().getIntExtra("key",0);
+        isAdmin = mode == 2;
     }
     @Override
     protected void initView() {
