@@ -326,14 +326,16 @@ public class PublishTopicActivity extends BaseActivity {
                 params.put("auth_token", AppUtils2.getAuthKey());
                 params.put("content", ApiUrls.urlEncode(content));
                 params.put("coin", coin);
-                cityId = SPUtils.getInstance("").getString("CITY_COUNTY_ID", "0");
-                if (cityId.length()>4){
-                    cityId = cityId.substring(0,4)+"00";
-                }
+                if (city == null) {
+                    cityId = SPUtils.getInstance("").getString("CITY_COUNTY_ID", "0");
+                    if (cityId.length()>4){
+                        cityId = cityId.substring(0,4)+"00";
+                    }
 
-                latitude = SPUtils.getInstance("").getString("LATITUDE");
-                longitude = SPUtils.getInstance("").getString("LONGITUDE");
-                city = SPUtils.getInstance("").getString("city");
+                    latitude = SPUtils.getInstance("").getString("LATITUDE");
+                    longitude = SPUtils.getInstance("").getString("LONGITUDE");
+                    city = SPUtils.getInstance("").getString("city");
+                }
 
                 params.put("cityid",cityId);
                 params.put("lat",latitude);

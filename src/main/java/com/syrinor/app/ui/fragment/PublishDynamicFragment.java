@@ -1373,13 +1373,15 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 						params.put("content", ApiUrls.urlEncode(content));
 						params.put("coin", coinString);
 
-						cityId = SPUtils.getInstance("").getString("CITY_COUNTY_ID", "0");
-						if(cityId.length() > 4){
-							cityId=cityId.substring(0,4)+"00";
+						if (locationAddress == null) {
+							cityId = SPUtils.getInstance("").getString("CITY_COUNTY_ID", "0");
+							if(cityId.length() > 4){
+								cityId=cityId.substring(0,4)+"00";
+							}
+							latitude = SPUtils.getInstance("").getString("LATITUDE");
+							longitude = SPUtils.getInstance("").getString("LONGITUDE");
+							locationAddress = SPUtils.getInstance("").getString("city");
 						}
-						latitude = SPUtils.getInstance("").getString("LATITUDE");
-						longitude = SPUtils.getInstance("").getString("LONGITUDE");
-						locationAddress = SPUtils.getInstance("").getString("city");
 
 						params.put("cityid",cityId);
 						params.put("lat",latitude);
