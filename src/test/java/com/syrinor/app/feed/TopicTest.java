@@ -123,4 +123,15 @@ public class TopicTest {
         phone.settle();
         assertTrue(shows(phone, "#夜钓#夜里鲫鱼连竿")); // the post's topic, named from topics
     }
+
+    /** Reopened with the picked topic and confirmed untouched, the topic stays. */
+    @Test
+    public void pickedTopicStaysWhenConfirmedAgain() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(MainActivity.class);
+        phone.tap("iv_publish").tap("rl_sync_topic").tap("tv_text#3").tap("bt_commit");
+        phone.tap("rl_sync_topic").tap("bt_commit");
+        assertEquals(PublishRichDynamicActivity.class, phone.top().getClass());
+        assertEquals("#夜钓#", phone.text("tv_sync_topic"));
+    }
 }

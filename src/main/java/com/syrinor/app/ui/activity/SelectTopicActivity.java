@@ -72,10 +72,14 @@ public class SelectTopicActivity extends MVPbaseActivity<SelectTopicPresenter> {
         QuestionItem item = null;
         if (selectedHotId != -1) {
             selectionType = 1;
-            item = hotAdapter.getData().get(selectedHotPosition);
+            for (QuestionItem topic : hotAdapter.getData()) {
+                if (topic.getId() == selectedHotId) item = topic;
+            }
         } else if (selectedOtherId != -1) {
             selectionType = 2;
-            item = otherAdapter.getData().get(selectedOtherPosition);
+            for (QuestionItem topic : otherAdapter.getData()) {
+                if (topic.getId() == selectedOtherId) item = topic;
+            }
         }
         
         int selectedId = 0;
