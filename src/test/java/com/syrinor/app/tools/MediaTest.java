@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -93,5 +94,18 @@ public class MediaTest extends ToolsCase {
         Activity list = phone.open(VideoListActivity.class);
         phone.tap("tv_title");
         assertEquals(video.getAbsolutePath(), shadowOf(list).getResultIntent().getStringExtra("path"));
+    }
+
+    /** A tapped thumbnail hands the player the video through the app's file provider, readable by it. */
+    @Test
+    public void tappedThumbnailOpensTheVideoInAPlayer() throws Exception {
+        File video = new File(Environment.getExternalStorageDirectory(), "Movies/lake.mp4");
+        video.getParentFile().mkdirs();
+        Files.write(video.toPath(), new byte[2048]);
+        Activity list = phone.open(VideoListActivity.class);
+        phone.view("eiv_img").performClick();
+        Intent play = shadowOf(list).peekNextStartedActivity();
+        assertEquals("content", play.getData().getScheme());
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }
