@@ -14,12 +14,16 @@ import com.syrinor.app.ui.activity.circle.AngellShareReportActivity;
 import com.syrinor.app.ui.activity.circle.HBGZActivity;
 import com.syrinor.app.ui.activity.circle.JYQRedPacketActivity;
 import com.syrinor.app.ui.activity.jj.YouYingYangACT;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import stub.backend.Backend;
 
 /** Post detail and the screens it opens: comments, votes, red packet and its rules, rewards, report. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,5 +176,20 @@ public class DetailTest {
         phone.tap("right_layout");
         assertEquals(Arrays.asList("提交成功"), phone.toasts());
         assertEquals(DynamicDetailActivity.class, phone.top().getClass());
+    }
+
+    /** A video post whose cover address has no style suffix opens its page. */
+    @Test
+    public void videoPostWithAPlainCoverOpens() throws Exception {
+        Phone phone = FeedTest.phone(false);
+        String data = new String(Files.readAllBytes(FeedTest.DATA.toPath()), StandardCharsets.UTF_8);
+        File plain = new File("target/test-classes/backend/feed-plain-cover.json"); // next to the static files
+        Files.write(plain.toPath(), data.replace("img/cover.png@!w400", "img/cover.png").getBytes(StandardCharsets.UTF_8));
+        Backend.start(plain);
+        phone.open(MainActivity.class);
+        phone.step("route:ask:5");
+        phone.settle();
+        assertEquals(DynamicDetailActivity.class, phone.top().getClass());
+        assertTrue(shows(phone, "路亚翘嘴实拍"));
     }
 }

@@ -65,7 +65,7 @@ class DynamicMediaAdapter extends BaseQuickAdapter<  String, BaseViewHolder> {
                 player.setLayoutParams(layoutParams);
                 player.setVisibility(View.VISIBLE);
             } else {
-                String infoUrl = thumbUrl.substring(0, thumbUrl.indexOf("@!")) + "?x-oss-process=image/info";
+                String infoUrl = (thumbUrl.contains("@!") ? thumbUrl.substring(0, thumbUrl.indexOf("@!")) : thumbUrl) + "?x-oss-process=image/info";
                 LogUtils.e(TAG, infoUrl);
                 ApiUrls.getInstance().sendRequest(mContext, infoUrl, new VideoSizeCallback(this, player));
             }
