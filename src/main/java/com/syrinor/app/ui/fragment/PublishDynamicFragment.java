@@ -806,6 +806,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 		submitDisposable = Observable.interval(10, TimeUnit.SECONDS)
 					.compose(this.bindUntilEvent(FragmentEvent.DESTROY))
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(new Consumer<Long>() {
 						@Override
 						public void accept(Long aLong) throws Exception {
