@@ -11,8 +11,10 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.syrinor.app.Phone;
+import com.syrinor.app.R;
 import com.syrinor.app.ui.activity.MyAllPublishActivity;
 import com.syrinor.app.ui.activity.ShortVideoListActivity;
 import com.syrinor.app.ui.activity.ShortVideoScrollActivity;
@@ -78,6 +80,17 @@ public class VideoTest {
     public void videoTabShowsRecommendedFishersAndVideoPosts() throws Exception {
         Phone phone = FeedTest.host(true, new Tab2NewVideoFragment());
         assertTrue(shows(phone, "老钓手") && shows(phone, "台钓调漂教学"));
+    }
+
+    @Test
+    public void followOnAVideoCardMarksThatCard() throws Exception {
+        Phone phone = FeedTest.host(true, new Tab2NewVideoFragment());
+        RecyclerView videos = (RecyclerView) phone.view("recycle_list");
+        videos.scrollToPosition(1); // 老钓手's 路亚翘嘴实拍, not yet followed
+        phone.settle();
+        Phone.tap(videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.stv_attend));
+        phone.settle();
+        assertEquals("已关注", ((TextView) videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.stv_attend)).getText().toString());
     }
 
     @Test

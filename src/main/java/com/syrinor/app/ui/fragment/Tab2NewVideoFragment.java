@@ -162,7 +162,7 @@ public class Tab2NewVideoFragment extends MVPBaseFragment {
         videoAdapter.setListener(new HomeCircleDynamicVideoAdapter.OnAttendListener() {//关注用户
             @Override
             public void onAttend(int id,int position) {
-                favoriteUser(id,position);
+                favoriteUser(id,position,true);
             }
         });
         videoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -195,7 +195,7 @@ public class Tab2NewVideoFragment extends MVPBaseFragment {
                 switch (view.getId()) {
                     case R.id.stv_attend://关注用户
                         int id = recommendAdapter.getData().get(position).getUserid();
-                        favoriteUser(id,position);
+                        favoriteUser(id,position,false);
                         break;
                 }
             }
@@ -378,7 +378,7 @@ public class Tab2NewVideoFragment extends MVPBaseFragment {
         requestVideos( false);
     }
 
-    private void favoriteUser(int id, int position) {
+    private void favoriteUser(int id, int position, boolean fromVideo) {
         recommendModel.loadAnswer(String.valueOf(id),true, new RequestContract.ResultCallback<BaseBean>() {
             @Override
             public void onFailed(BaseBean bean) {
@@ -387,8 +387,13 @@ public class Tab2NewVideoFragment extends MVPBaseFragment {
 
             @Override
             public void onSuccessful(BaseBean bean) {
-                // On success, the item at position in recommendAdapter is marked followed and
-                // redrawn.
+                // On success, the item at position in the list that was tapped is marked followed
+                // and redrawn.
+                if (fromVideo) {
+                    ((DynamicFeedItem) videoAdapter.getData().get(position)).getUserinfo().setIs_fav(true);
+                    videoAdapter.notifyItemChanged(position);
+                    return;
+                }
                 recommendAdapter.getData().get(position).setIs_fav(1);
                 recommendAdapter.notifyItemChanged(position);
             }
