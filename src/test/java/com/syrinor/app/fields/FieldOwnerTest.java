@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import stub.backend.Backend;
 
@@ -69,6 +71,20 @@ public class FieldOwnerTest {
         p.tap("rl_today_sign");
         Fields.open(p, SignListActivity.class, "fishid", 1);
         assertEquals("老钓,", Fields.texts(p, "tv_star_name")); // today's, named from users
+    }
+
+    @Test
+    public void ownerTabWithoutTheFieldsFiguresOpensNothingFromThem() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("src/test/resources/backend/fields.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("collections").getAsJsonObject("users").getAsJsonArray("records").get(0).getAsJsonObject().getAsJsonObject("manageinfo").remove("fishing_info");
+        data.getAsJsonObject("routes").getAsJsonObject("user/myinfo").getAsJsonObject("with").keySet().removeIf(k -> k.startsWith("manageinfo.fishing_info")); // 老钓's field, sent without its figures
+        File edited = new File("target/test-classes/backend/fields-nofishing.json"); // next to the static files
+        Files.write(edited.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        Backend.start(edited);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // as the system, which finds no screen for an empty intent
+        ownerTab();
+        p.tap("ll_dynamic_num");
+        assertTrue(p.top() instanceof MainActivity);
     }
 
     @Test

@@ -432,9 +432,10 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                     if (fishingInfo != null) {
                         intent.putExtra( "shopid", fishingInfo.getFishing_id() );
                         intent.setClass( activity, DetailAllDynamicActivity.class );
+                        break;
                     }
                 }
-                break;
+                return;
             case R.id.ll_field_comments_num: //评论
                 if (manageInfo != null) {
                     ManageInfoBean.ManageFishingInfo fishingInfo = manageInfo.getFishing_info();
@@ -445,9 +446,10 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                         intent.putExtra( "headimg", fishingInfo.getCover() );
                         intent.putExtra( "shopid", fishingInfo.getFishing_id() );
                         intent.setClass( activity, DetailAllCommentActivity.class );
+                        break;
                     }
                 }
-                break;
+                return;
             case R.id.ll_field_protocol: //钓场公约
                 if (manageInfo != null) {
                     AppUtils2.openLink( ( BaseActivity ) activity, "https://h5.angler.example/ads/724.html"  );
@@ -467,9 +469,10 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                         intent.putExtra( "type", 0 );
                         intent.putExtra( "fishid", fishingInfo.getFishing_id() );
                         intent.setClass( activity, SignListActivity.class );
+                        break;
                     }
                 }
-                break;
+                return;
             case R.id.rl_my_wallet:
                 if (AppUtils2.isAuthKeyEmpty()) { //访客 弹窗
                     AppUtils2.showVisitorLoginDialog( activity );
@@ -548,7 +551,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 intent.putExtra( "angel_class", ( Serializable ) manageInfo.getInfo().get( 0 ) );
                 break;
             case R.id.tv_field_policy://钓场政策
-                if (manageInfo != null) {
+                if (manageInfo != null && manageInfo.getFishing_info() != null) {
                     String tips_url = manageInfo.getFishing_info().getTips_url();
                     AppUtils2.openLink( ( BaseActivity ) activity, tips_url );
                 }
@@ -567,7 +570,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                 return;
             case R.id.tv_look_more_fish:
 
-                if (manageInfo == null || manageInfo.getInfo() == null || manageInfo.getInfo().size() == 0) {
+                if (manageInfo == null || manageInfo.getInfo() == null || manageInfo.getInfo().size() == 0 || manageInfo.getFishing_info() == null) {
                     ToastUtils.showShort( "还没有关注该钓场的钓客哦~" );
                     return;
                 }
