@@ -79,8 +79,8 @@ public class MyGrowthFragment extends MVPBaseFragment {
     }
     @Override
     protected void initView() {
-        initEventBus();
         initRecycler();
+        initEventBus();
     }
 
     @Override
@@ -193,8 +193,6 @@ public class MyGrowthFragment extends MVPBaseFragment {
 
 
     private void initEventBus() {
-        if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this);
         // The arguments must carry "type". 0 selects the guide list (mode 3), 1 the registration
         // list and 2 the activity list. The adapter and click handler keep reading type, not mode.
         type = getArguments().getInt("type");
@@ -204,7 +202,8 @@ public class MyGrowthFragment extends MVPBaseFragment {
         }else{
             mode   = type;
         }
-
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     private void buildTaskLists() {
