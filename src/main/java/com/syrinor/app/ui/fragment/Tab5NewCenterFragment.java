@@ -838,7 +838,6 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                 }.getType());
                 str = SPUtils.getInstance().getString(AppConstants.PREF_MANAGE_INFO);
                 manageInfo = gson.fromJson(str, ManageInfoBean.class);
-                emitter.onNext("");
 
                 vipCardCount = SPUtils.getInstance().getInt(AppConstants.VIP_CARD_COUNT_KEY, 0);
                 isReferral = SPUtils.getInstance().getBoolean("IS_REFERRAL");
@@ -847,6 +846,7 @@ public class Tab5NewCenterFragment extends MVPBaseFragment {
                 waitPayCount = SPUtils.getInstance().getInt(AppConstants.NOT_PAY_STATUS, 0);
                 returnGoodsCount = SPUtils.getInstance().getInt(AppConstants.REFUND_STATUS, 0);
                 voucherValue = SPUtils.getInstance().getString(AppConstants.PREF_MALL_VOUCHER_BALANCE, "0");
+                emitter.onNext("");
             }
         }).observeOn(AndroidSchedulers.mainThread()) // 操作UI主要在UI线程
                 .subscribeOn(Schedulers.io()) //在子线程分发事件
