@@ -203,7 +203,7 @@ public class PublishTest {
         assertEquals(Arrays.asList("发布成功"), phone.toasts());
     }
 
-    /** A place picked in the nearby list and confirmed shows on the ask page. */
+    /** A place picked in the nearby list and confirmed shows on the ask page and is published with the post. */
     @Test
     public void askPostShowsThePickedPlace() throws Exception {
         Phone phone = FeedTest.phone(true);
@@ -217,23 +217,9 @@ public class PublishTest {
         phone.tap("right_tv");
         assertEquals(PublishTopicActivity.class, phone.top().getClass());
         assertEquals("东湖钓场", phone.text("tv_location"));
-    }
-
-    /** The ask post is published with the place picked in the nearby list. */
-    @Test
-    public void askPostIsPublishedWithThePickedPlace() throws Exception {
-        Phone phone = FeedTest.phone(true);
-        String data = new String(Files.readAllBytes(FeedTest.DATA.toPath()), StandardCharsets.UTF_8);
-        File placed = new File("target/test-classes/backend/feed-placed.json");
-        Files.write(placed.toPath(), data.replace("\"adcode\": \"430102\"}", "\"adcode\": \"430102\", \"lat\": 28.197, \"lng\": 112.963}").getBytes(StandardCharsets.UTF_8));
-        Backend.start(placed);
-        phone.open(PublishTopicActivity.class);
-        phone.tap("ll_location").tap("\"东湖钓场\"").tap("right_tv");
         phone.type("et_publish_topic_content", "东湖哪里好钓");
         phone.tap("right_layout");
-        JSONObject post = new JSONObject(new String(new URL(System.getProperty(Backend.PROPERTY) + "quan/?model=list").openStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getJSONArray("list").getJSONObject(0);
-        assertEquals("东湖钓场", post.getString("location_address"));
+        assertEquals("东湖钓场", newestPost().getString("location_address")); // sent, not the stored place
     }
 
     @Test
