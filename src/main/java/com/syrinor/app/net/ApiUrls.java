@@ -571,8 +571,8 @@ public class ApiUrls {
         return getAltQuanUrl(context) + "&model=adoptall&auth_token=" + auth_token + "&ask_id=" + askid + "&ids=" + ids;
     }
 
-    public String getHelloToUrl(Context context,String auth_token,int userid) {
-        return getModuleUrl(context,"hello") + "&auth_token=" + auth_token + "&model=to&userid=" +String.valueOf(userid) ;
+    public String getHelloToUrl(Context context,String auth_token,int userid,String content) {
+        return getModuleUrl(context,"hello") + "&auth_token=" + auth_token + "&model=to&userid=" +String.valueOf(userid) + "&content=" + urlEncode(content) ;
     }
     public String getQuanBaseUrl(Context context) {
         return getModuleUrl(context,"quan") ;

@@ -280,7 +280,7 @@ public class FisherTest {
         assertTrue(phone.top() == null);
     }
 
-    /** A greeting of 20 characters at most is sent and the finish page shows; a longer one is refused. */
+    /** A greeting of 20 characters at most is sent with its text and the finish page shows; a longer one is refused. */
     @Test
     public void greetingSent() throws Exception {
         Fishers.login(phone);
@@ -294,5 +294,6 @@ public class FisherTest {
         ((android.widget.EditText) phone.view("et_send_content")).setText("");
         phone.type("et_send_content", "老王你好").tap("bt_commit");
         assertTrue(phone.top() instanceof HelloFinishActivity);
+        assertTrue(Backend.records().stream().anyMatch(r -> "\"老王你好\"".equals(String.valueOf(r.get("content"))))); // was sent without its text
     }
 }

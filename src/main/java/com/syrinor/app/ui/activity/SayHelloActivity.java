@@ -103,15 +103,16 @@ public class SayHelloActivity extends BaseActivity {
             @Override public void onClick(View view) {
                 // Length counts after trimming, so surrounding spaces are free. 20 characters pass
                 // and 21 are rejected with a toast, before any request is made.
-                int lenth = mEtSendContent.getText().toString().trim().length();
+                String sendContent = mEtSendContent.getText().toString().trim();
+                int lenth = sendContent.length();
                 if (lenth >  20 ) {
                     ToastUtils.showShort(getString(R.string.hello_limit_desc));
                     return;
                 }
 
                 int user_id = fisherDetail.getUserid();
-                // The request carries only the auth key and the target user id.
-                String requestUrl = ApiUrls.getInstance().getHelloToUrl(SayHelloActivity.this, AppUtils2.getAuthKey(),user_id);
+                // The request carries the auth key, the target user id and the trimmed greeting.
+                String requestUrl = ApiUrls.getInstance().getHelloToUrl(SayHelloActivity.this, AppUtils2.getAuthKey(),user_id,sendContent);
                 ApiUrls.getInstance().sendRequest(SayHelloActivity.this, requestUrl, new JsonCallback() {
                     @Override public void execute(final JSONObject jsonObject) {
                         // A null response is dropped without feedback.
