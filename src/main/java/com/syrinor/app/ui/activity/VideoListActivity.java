@@ -26,6 +26,15 @@ import com.syrinor.app.listener.VoidCallback;
 import com.syrinor.app.utils.AppUtils2;
 import com.syrinor.app.utils.DialogHelper;
 import com.hyphenate.easeui.widget.EaseImageView;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -48,18 +57,31 @@ public class VideoListActivity extends BaseActivity {
     private ArrayList<VideoInfoBean> mVideoList;
 
     /**
-     * Scans the whole external storage tree on the calling thread, then replaces the adapter data.
-     * It runs from loadData, after initView has built mAdapter. The empty text is set before the
-     * data, so an empty scan shows the message.
+     * Scans the whole external storage tree on an io thread, then replaces the adapter data on the
+     * main thread, unless the screen is destroyed first. It runs from loadData, after initView has
+     * built mAdapter. The empty text is set before the data, so an empty scan shows the message.
      */
     private void loadLocalVideos() {
 
-        mVideoList = new ArrayList<>();
-        getVideoFile(mVideoList, Environment.getExternalStorageDirectory());
-        if (mVideoList.size() == 0) {
-            AppUtils2.getInstance().setEmptyView(activity, mAdapter, "还没有本地视频文件");
-        }
-        mAdapter.setNewData(mVideoList);
+        Observable.create(new ObservableOnSubscribe<ArrayList<VideoInfoBean>>() {
+            @Override
+            public void subscribe(@NonNull ObservableEmitter<ArrayList<VideoInfoBean>> emitter) throws Exception {
+                ArrayList<VideoInfoBean> videoList = new ArrayList<>();
+                getVideoFile(videoList, Environment.getExternalStorageDirectory());
+                emitter.onNext(videoList);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ArrayList<VideoInfoBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Consumer<ArrayList<VideoInfoBean>>() {
+                    @Override
+                    public void accept(ArrayList<VideoInfoBean> videoList) throws Exception {
+                        mVideoList = videoList;
+                        if (mVideoList.size() == 0) {
+                            AppUtils2.getInstance().setEmptyView(activity, mAdapter, "还没有本地视频文件");
+                        }
+                        mAdapter.setNewData(mVideoList);
+                    }
+                });
     }
 
     @Override
