@@ -223,13 +223,13 @@ public class Tab5NewFragment extends MVPBaseFragment{
 
     @Override
     protected void initView() {
+        mLlRoot.setVisibility(View.INVISIBLE);
+        setupViewPager();
         // EventBus rejects a second registration of the same subscriber, so this guards repeated
         // initView calls.
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
-        mLlRoot.setVisibility(View.INVISIBLE);
-        setupViewPager();
     }
 
     @Override
