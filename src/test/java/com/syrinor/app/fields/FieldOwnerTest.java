@@ -26,6 +26,7 @@ import com.syrinor.app.ui.activity.PreOrderFieldListActivity;
 import com.syrinor.app.ui.activity.SendGroupMsgActivity;
 import com.syrinor.app.ui.activity.SignListActivity;
 import com.syrinor.app.ui.fragment.Tab5NewMyFieldFragment;
+import com.syrinor.app.utils.AppConstants;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -236,9 +237,26 @@ public class FieldOwnerTest {
         Fields.open(p, MyQRCodeActivity.class, "fishid", 1, "FIELD_TITLE", "东湖钓场");
         assertNotNull(((ImageView) p.view("iv_qrcode")).getDrawable());
         p.open(MainActivity.class);
+        myField();
+        assertEquals("西山水库", p.text("tv_res_name#1"));
+    }
+
+    @Test
+    public void myFieldWithoutTheFieldsFiguresSendsToNoAnglers() throws Exception {
+        p.open(MainActivity.class);
+        JsonObject info = JsonParser.parseString(SPUtils.getInstance().getString(AppConstants.PREF_MANAGE_INFO)).getAsJsonObject();
+        info.remove("fishing_info");
+        SPUtils.getInstance().put(AppConstants.PREF_MANAGE_INFO, info.toString()); // 老钓's field, stored without its figures
+        myField();
+        p.view("ll_attend_field").performClick(); // the footer's entry, laid out with no height
+        p.settle();
+        assertEquals("[还没有关注该钓场的钓客哦~]", p.toasts().toString());
+    }
+
+    /** The owner's own field page, shown in the main screen's container. */
+    private void myField() throws Exception {
         ((MainActivity) p.top()).getSupportFragmentManager().beginTransaction()
                 .replace(com.syrinor.app.R.id.fl_container, Tab5NewMyFieldFragment.newInstance()).commitNow();
         p.settle();
-        assertEquals("西山水库", p.text("tv_res_name#1"));
     }
 }

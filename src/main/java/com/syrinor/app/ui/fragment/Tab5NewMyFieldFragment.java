@@ -218,7 +218,7 @@ public class Tab5NewMyFieldFragment extends MVPBaseFragment {
             @Override
             public void onClick(View view) {
                 if (manageInfo == null || manageInfo.getInfo() == null
-                        || manageInfo.getInfo().size() == 0) {
+                        || manageInfo.getInfo().size() == 0 || manageInfo.getFishing_info() == null) {
                     ToastUtils.showShort("还没有关注该钓场的钓客哦~");
                     return;
                 }
