@@ -1,10 +1,12 @@
 package com.syrinor.app.fisher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.ChatRoomActivity;
 import com.syrinor.app.ui.activity.FisherCategoryListActivity;
@@ -14,6 +16,8 @@ import com.syrinor.app.ui.activity.TransactionDetailActivity;
 import com.syrinor.app.ui.activity.TransactionManagerActivity;
 import com.syrinor.app.ui.activity.TransactionServiceActivity;
 import com.syrinor.app.ui.activity.XListViewActivity;
+import com.syrinor.app.view.LoadListView;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +84,22 @@ public class OrderTest {
         assertEquals(List.of(), shown("tran_item_tv_code"));
         Fishers.tab(phone, "tl", 2);
         assertEquals(List.of("等待对方确认付款"), shown("tran_item_tv_tran_state"));
+    }
+
+    /** A pull to refresh while the next page loads, and the list's end reached while a refresh loads: the load that is dropped leaves no spinner turning. */
+    @Test
+    public void overlappingLoadsCloseTheirSpinners() throws Exception {
+        orders(false);
+        LoadListView list = (LoadListView) Fishers.views(Fishers.page(phone, "vp_tran"), "tran_lv").get(0);
+        PtrFrameLayout pull = (PtrFrameLayout) Fishers.views(Fishers.page(phone, "vp_tran"), "angel_fagment_pf").get(0);
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE); // the list's end reached: the next page loads
+        pull.autoRefresh();
+        phone.settle();
+        assertFalse(pull.isRefreshing());
+        pull.autoRefresh();
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        phone.settle();
+        assertEquals(View.GONE, list.getFooter().getVisibility());
     }
 
     /** Refusing a refund needs a reason; with one the order shows the refusal and its reason. */

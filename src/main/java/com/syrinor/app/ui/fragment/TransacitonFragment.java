@@ -195,6 +195,7 @@ public class TransacitonFragment extends BaseFragment implements IndexFilter, In
             if (loadMore) {
                 finishLoadMore();
             } else {
+                finishLoadMore();
                 notifyCallback();
                 mPtrFrame.refreshComplete();
             }
@@ -373,6 +374,7 @@ public class TransacitonFragment extends BaseFragment implements IndexFilter, In
      */
     private void loadOrders(boolean loading, boolean loadmore) {
         if (this.loading) {
+            if (!loadmore) mPtrFrame.refreshComplete();
             return;
         } else {
             this.loadMore = loadmore;
