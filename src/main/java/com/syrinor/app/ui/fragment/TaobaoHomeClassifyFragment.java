@@ -57,7 +57,10 @@ public class TaobaoHomeClassifyFragment extends MVPBaseFragment  {
 		listRequest.loadByTag( type, loadMore ? pageIndex : (pageIndex = 1), new RequestContract.ResultCallback<BaseBean>() {
 			@Override
 			public void onFailed(BaseBean bean) {
-				if (bean == null) return;
+				if (bean == null) {
+					showResult(null);
+					return;
+				}
 				showResult(bean.list);
 			}
 			
