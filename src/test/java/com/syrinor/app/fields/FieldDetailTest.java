@@ -14,6 +14,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import com.syrinor.app.ui.activity.FieldDetailActivity;
@@ -109,6 +110,13 @@ public class FieldDetailTest {
         Fields.get("fishing/?model=re_del&comm_id=1&fishing_id=1&auth_token=tok-8");
         p.tap("ll_location").back(); // the page reloads on its return
         assertEquals(View.INVISIBLE, newComment.getVisibility());
+    }
+
+    @Test
+    public void aFieldOpensBeforeTheFieldTypesAreCached() throws Exception {
+        SPUtils.getInstance("sp_init").remove("Field_TYPE"); // the splash got no init config
+        Fields.open(p, FieldDetailActivity.class, "userId", 1);
+        assertEquals("东湖钓场", p.text("tv_shop_name"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import com.syrinor.app.ui.activity.AddFishFieldActivity;
@@ -75,6 +76,16 @@ public class FieldListTest {
         p.tap("tv_distance").tap("tv_nearby_area").tap("filter_name#4"); // 岳麓区 (countyid)
         assertEquals(1, Fields.count(p, "tv_res_name"));
         assertEquals("西山水库", p.text("tv_res_name"));
+    }
+
+    @Test
+    public void theFilterPopupOpensBeforeTheFieldTypesAreCached() throws Exception {
+        SPUtils.getInstance("sp_init").remove("Field_TYPE"); // the splash got no init config
+        p.open(MainActivity.class);
+        p.step("route:fishing_cate:0");
+        p.settle();
+        p.tap("tv_choose").tap("bt_sure");
+        assertEquals(3, Fields.count(p, "tv_res_name"));
     }
 
     @Test

@@ -228,6 +228,13 @@ public class FieldOwnerTest {
     }
 
     @Test
+    public void theOldFieldPageOpensBeforeTheFieldTypesAreCached() throws Exception {
+        SPUtils.getInstance("sp_init").remove("Field_TYPE"); // the splash got no init config
+        Fields.open(p, FieldDetailOldActivity.class, "userId", 1);
+        assertEquals("10元/斤", p.text("tv_charge")); // bound after the field type
+    }
+
+    @Test
     public void pagesNothingOpensShowTheirData() throws Exception {
         Fields.open(p, FieldDetailOldActivity.class, "userId", 1);
         assertEquals("东湖钓场", p.text("tv_shop_name"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
+import com.blankj.utilcode.util.SPUtils;
 import com.syrinor.app.Phone;
 import com.syrinor.app.ui.activity.FragmentContainerActivity;
 import com.syrinor.app.ui.activity.MyAllPublishActivity;
@@ -95,5 +96,12 @@ public class CollectionTest extends ProfileCase {
         assertEquals("西山水库", phone.text("tv_res_name#1"));
         assertEquals("发布了点评", phone.text("tv_foot_type#2"));
         assertEquals("水质好，鱼多", phone.text("tv_content#1"));
+    }
+
+    @Test
+    public void footprintsShowBeforeTheFieldTypesAreCached() throws Exception {
+        SPUtils.getInstance("sp_init").remove("Field_TYPE"); // the splash got no init config
+        open(MyPrintFootActivity.class);
+        assertEquals("西山水库", phone.text("tv_res_name#1"));
     }
 }

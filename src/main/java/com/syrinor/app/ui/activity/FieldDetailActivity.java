@@ -1984,7 +1984,7 @@ public class FieldDetailActivity extends MVPbaseActivity<FieldDetailPresenter> i
 
         Gson gson = new Gson();
 
-        String fieldTypeInfo = SPUtils.getInstance("sp_init").getString("Field_TYPE");
+        String fieldTypeInfo = SPUtils.getInstance("sp_init").getString("Field_TYPE", "[]");
 
         List<InitInfoBean.InitData.FieldType> fieldTypes = gson.fromJson(fieldTypeInfo, new TypeToken<List<InitInfoBean.InitData.FieldType>>() {
         }.getType());

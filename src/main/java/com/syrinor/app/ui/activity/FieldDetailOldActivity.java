@@ -1982,7 +1982,7 @@ public class FieldDetailOldActivity extends MVPbaseActivity<FieldDetailOldPresen
 		locationAddress = baseInfo.getLocation_address();
 		mTvShopName.setText(baseInfo.getName());
 		List<InitInfoBean.InitData.FieldType> fieldTypes = new Gson().fromJson(
-				SPUtils.getInstance("sp_init").getString("Field_TYPE"),
+				SPUtils.getInstance("sp_init").getString("Field_TYPE", "[]"),
 				new TypeToken<List<InitInfoBean.InitData.FieldType>>() {}.getType());
 		for (InitInfoBean.InitData.FieldType fieldType : fieldTypes) {
 			if (fieldType.getId() == baseInfo.getFishing_type()) {

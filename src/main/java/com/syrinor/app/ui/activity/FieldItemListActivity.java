@@ -510,7 +510,7 @@ public class FieldItemListActivity extends MVPbaseActivity {
         fieldTypeItems.add(fieldTypeAll);
         // Parsed only once. Unlike fishTypes it is reused across openings.
         if (fieldTypes == null) {
-            fieldTypes = gson.fromJson(SPUtils.getInstance("sp_init").getString("Field_TYPE"),
+            fieldTypes = gson.fromJson(SPUtils.getInstance("sp_init").getString("Field_TYPE", "[]"),
                     new TypeToken<List<InitInfoBean.InitData.FieldType>>() {
                     }.getType());
         }

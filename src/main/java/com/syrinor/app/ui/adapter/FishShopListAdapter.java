@@ -28,7 +28,7 @@ public class FishShopListAdapter extends BaseQuickAdapter<FieldListBean, BaseVie
         super(layoutResId);
         Gson gson = new Gson();
         fishTypes =
-                gson.fromJson(SPUtils.getInstance("sp_init").getString("Field_TYPE"), new TypeToken<List<InitInfoBean.InitData.FieldType>>() {
+                gson.fromJson(SPUtils.getInstance("sp_init").getString("Field_TYPE", "[]"), new TypeToken<List<InitInfoBean.InitData.FieldType>>() {
                 }.getType());
     }
 

@@ -116,9 +116,9 @@ public class FootPrintAdapter extends BaseQuickAdapter<FishingRecordBean, BaseVi
         if (gson == null) {
             gson = new Gson();
         }
-        // The field-type list is read and parsed again on every bind. It must already be stored
-        // under "Field_TYPE" in "sp_init", or there is no list to loop over.
-        List<InitInfoBean.InitData.FieldType> fieldTypes = gson.fromJson(SPUtils.getInstance("sp_init").getString("Field_TYPE"),
+        // The field-type list is read and parsed again on every bind. While none is stored under
+        // "Field_TYPE" in "sp_init", it is empty and the fallback name below stays.
+        List<InitInfoBean.InitData.FieldType> fieldTypes = gson.fromJson(SPUtils.getInstance("sp_init").getString("Field_TYPE", "[]"),
                 new TypeToken<List<InitInfoBean.InitData.FieldType>>() {
                 }.getType());
 
