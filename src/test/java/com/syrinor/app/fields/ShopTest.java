@@ -105,6 +105,22 @@ public class ShopTest {
     }
 
     @Test
+    public void picturesPickedWithoutNetworkLeaveTheScreenFreeAndAreAddedOnceItIsBack() throws Exception {
+        Fields.open(p, FishShopDetailManagePicActivity.class, "shopid", 2);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        p.step("allow");
+        p.step("pick:static/img/cover.png");
+        p.tap("ll_root").tap("tv_photo_local"); // was a crash: the absent upload list was read
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        p.step("pick:static/img/cover.png");
+        p.tap("ll_root").tap("tv_photo_local");
+        assertTrue(Fields.get("yujudian/?model=view&yujudian_id=2").matches(".*\"album\":\\[\"\\d+1\\.jpg\"].*"));
+    }
+
+    @Test
     public void aPhotoTakenForTheShopsPicturesIsAdded() throws Exception {
         Fields.open(p, FishShopDetailManagePicActivity.class, "shopid", 2);
         p.step("allow");
@@ -181,6 +197,23 @@ public class ShopTest {
         assertEquals("南湖渔具", p.text("tv_shop_name")); // the shop added opens with what was sent
         assertEquals("13900000001", p.text("tv_phone_num"));
         assertEquals("已认领", p.text("stv_is_claim")); // published by its owner (was 未认领: a stored flag)
+    }
+
+    @Test
+    public void aShopSubmittedWithoutNetworkIsPublishedOnceItIsBack() throws Exception {
+        Fields.open(p, AddFishShopActivity.class);
+        p.type("et_name", "南湖渔具").type("et_phonenum", "13900000001").type("et_introduce", "饵料齐全");
+        p.step("allow");
+        for (String f : new String[] {"g1", "g2", "g3"}) p.step("pick:static/m/" + f + ".png");
+        p.tap("ll_root").tap("tv_photo_local");
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        p.tap("right_layout"); // was a crash: the absent upload list was read
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        p.tap("right_layout");
+        assertTrue(Fields.get("yujudian/?model=list").contains("\"name\":\"南湖渔具\""));
     }
 
     @Test

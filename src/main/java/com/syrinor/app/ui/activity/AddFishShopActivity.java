@@ -316,6 +316,11 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                 }
             });
         }
+        if (mUploadItems == null) { // no network: prepareUploadImages told the user
+            mLoadingDialog.dismiss();
+            mLoadingDialog = null;
+            return;
+        }
         if (mUploadItems.size() - 1 < mUploadIndex) { // 说明本次提价任务中所有图片都已经上传到阿里云
             if (mLoadingDialog!=null&&mLoadingDialog.isShowing()){
                 mLoadingDialog.dismiss();
@@ -343,7 +348,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                         double percent = (double) currentSize / (double) totalSize * 100d;
                         DecimalFormat decimalFormat = new DecimalFormat("###.00");
                         String hintMsg = getString(R.string.uploading) + decimalFormat.format(percent) + "%";
-                        mLoadingDialog.setMessage(hintMsg);
+                        if (mLoadingDialog != null) mLoadingDialog.setMessage(hintMsg);
                     }
                 });
             }
@@ -353,6 +358,7 @@ public class AddFishShopActivity extends MVPbaseActivity<AddFishShopPresenter> {
                 if (mLoadingDialog!=null&&mLoadingDialog.isShowing()){
                     mLoadingDialog.dismiss();
                 }
+                mLoadingDialog = null; // the next submit shows a new one and prepares the pictures again
             }
         });
     }

@@ -698,6 +698,10 @@ public class FishShopDetailManagePicActivity extends MVPbaseActivity {
         }
         loadingDialog.show();
         List<FileUploadPair> filterList = AppUtils2.prepareUploadImages(activity,pendingList,loadingDialog,false);
+        if (filterList == null) { // no network: prepareUploadImages told the user
+            loadingDialog.dismiss();
+            return;
+        }
         // 新的一批从第一个开始上传，之前失败的批次可能留下旧的下标
         uploadIndex = 0;
         uploadNextItem(filterList);
