@@ -960,7 +960,7 @@ public class AddFishFieldActivity extends MVPbaseActivity {
                 } else {
                     message.what = 1;
                 }
-                handler.sendMessage(message);
+                if (handler != null) handler.sendMessage(message); // null once the screen is gone
             }
 
             @Override
