@@ -93,10 +93,10 @@ public class LoadListView extends ListView implements AbsListView.OnScrollListen
 					&& view.getLastVisiblePosition() == view.getPositionForView(footerView)){//底部就显示view
 				Log.e("log","滑到底部>>>>");
 				footerView.setVisibility(View.VISIBLE);
+				loading = true;
 				if (loadListener != null) {
 					loadListener.onLoad();
 				}
-				loading = true;
 			}
 		}catch (Exception e){
 		}

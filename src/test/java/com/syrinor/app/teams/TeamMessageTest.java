@@ -3,14 +3,19 @@ package com.syrinor.app.teams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import com.syrinor.app.ui.activity.MyFisherActivity;
 import com.syrinor.app.ui.activity.team.TeamApplyListActivity;
 import com.syrinor.app.ui.activity.team.TeamDetailActivity;
 import com.syrinor.app.ui.activity.team.TeamMessageActivity;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Team messages (nothing in the code opens this screen; a team notice would). */
@@ -73,5 +78,21 @@ public class TeamMessageTest extends TeamCase {
         assertTrue(phone.top() instanceof TeamApplyListActivity);
         phone.back().tap("tv_new_team_member");
         assertTrue(phone.top() instanceof TeamApplyListActivity);
+    }
+
+    /** A load-more that finds no network ends at once; the next swipe to the end tries again. */
+    @Test
+    public void loadMoreTriesAgainAfterNoNetwork() throws Exception {
+        phone.open(TeamMessageActivity.class);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        phone.toasts();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        for (int i = 0; i < 2; i++) {
+            phone.step("swipe:ll_container#1"); // a finger up the short list, from its first row
+            phone.settle();
+        }
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        assertEquals(List.of("网络异常，请稍后再试", "网络异常，请稍后再试"), phone.toasts()); // each swipe's load-more
     }
 }
