@@ -374,8 +374,8 @@ public class UMVideoShare {
     }
 
     /**
-     * Reached only with page type 3 or 4. For type 3 the id is the last path segment of videoUrl
-     * without its extension, so ".../v/88.mp4" gives "88". An empty videoUrl, or a segment that
+     * Reached only with page type 3 or 4. For type 3 the id is the last path segment of this.url
+     * without its extension, so ".../share/88.html" gives "88". An empty url, or a segment that
      * splits to nothing, drops the report.
      */
     private void reportWebShare(int pageType){
@@ -383,14 +383,14 @@ public class UMVideoShare {
         String url="";
         switch (pageType) {
             case 3:
-                if (TextUtils.isEmpty(videoUrl))
+                if (TextUtils.isEmpty(this.url))
                     return;
                 try {
-                    String[] split = videoUrl.split("/");
+                    String[] split = this.url.split("/");
                     String[] str = split[split.length - 1].split("\\.");
                     url = ApiUrls.getInstance().getShareUrl(context, AppUtils2.getAuthKey(), String.valueOf(pageType), str[0]);
                 }catch (Exception e){
-                    LogUtils.e("UMShare","url解析异常: " + videoUrl);
+                    LogUtils.e("UMShare","url解析异常: " + this.url);
                     return;
                 }
                 break;
