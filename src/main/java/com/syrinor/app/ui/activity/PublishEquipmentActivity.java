@@ -203,6 +203,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     jsonCallback.execute(jsonObject);
@@ -214,6 +215,7 @@ public class PublishEquipmentActivity extends MVPbaseActivity<PublishEquipmentPr
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 jsonCallback.execute(null);
             }
         }) {
