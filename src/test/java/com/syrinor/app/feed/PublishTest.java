@@ -2,6 +2,7 @@ package com.syrinor.app.feed;
 
 import static com.syrinor.app.feed.FeedTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -203,14 +204,20 @@ public class PublishTest {
         assertEquals(Arrays.asList("发布成功"), phone.toasts());
     }
 
-    /** A place picked in the nearby list and confirmed shows on the ask page and is published with the post. */
-    @Test
-    public void askPostShowsThePickedPlace() throws Exception {
+    /** A logged-in phone whose backend's fields have places by the phone's position. */
+    private static Phone placedPhone() throws Exception {
         Phone phone = FeedTest.phone(true);
         String data = new String(Files.readAllBytes(FeedTest.DATA.toPath()), StandardCharsets.UTF_8);
         File placed = new File("target/test-classes/backend/feed-placed.json"); // next to the static files
         Files.write(placed.toPath(), data.replace("\"adcode\": \"430102\"}", "\"adcode\": \"430102\", \"lat\": 28.197, \"lng\": 112.963}").getBytes(StandardCharsets.UTF_8));
         Backend.start(placed);
+        return phone;
+    }
+
+    /** A place picked in the nearby list and confirmed shows on the ask page and is published with the post. */
+    @Test
+    public void askPostShowsThePickedPlace() throws Exception {
+        Phone phone = placedPhone();
         phone.open(PublishTopicActivity.class);
         phone.tap("ll_location");
         phone.tap("\"东湖钓场\"");
@@ -220,6 +227,18 @@ public class PublishTest {
         phone.type("et_publish_topic_content", "东湖哪里好钓");
         phone.tap("right_layout");
         assertEquals("东湖钓场", newestPost().getString("location_address")); // sent, not the stored place
+    }
+
+    /** A place search that finds nothing lists none of the places the search before it found. */
+    @Test
+    public void placeSearchFindingNothingListsNoEarlierPlace() throws Exception {
+        Phone phone = placedPhone();
+        phone.open(PublishTopicActivity.class);
+        phone.tap("ll_location");
+        phone.type("et_search", "东湖").tap("tv_search_sure");
+        assertTrue(shows(phone, "东湖钓场"));
+        phone.type("et_search", "水库").tap("tv_search_sure"); // 东湖水库: no such place
+        assertFalse(shows(phone, "东湖钓场"));
     }
 
     @Test

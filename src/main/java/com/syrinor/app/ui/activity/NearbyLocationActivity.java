@@ -314,6 +314,7 @@ public class NearbyLocationActivity extends BaseActivity implements AMapLocation
             LogUtils.e(logTag, "onPoiSearched, " + poiResult.getPageCount());
             if (searching) {
                 if (pois == null || pois.size() == 0) {
+                    if (pageNum == 1) searchAdapter.setNewData(pois);
                     searchAdapter.loadMoreEnd();
                     return;
                 }
