@@ -241,6 +241,32 @@ public class PublishTest {
         assertFalse(shows(phone, "东湖钓场"));
     }
 
+    /** A PK ask post is for members only: the refusal leaves the page free, and without PK the post goes out. */
+    @Test
+    public void askPostRefusedForItsPkIsPublishedWithoutIt() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(PublishTopicActivity.class);
+        phone.type("et_publish_topic_content", "东湖哪里好钓");
+        phone.tap("ib_pk").tap("right_layout");
+        phone.tap("dialog_complete_cancel").tap("ib_pk").tap("right_layout");
+        assertEquals(Arrays.asList("发布成功"), phone.toasts());
+    }
+
+    /** The same on the older simple publish page. */
+    @Test
+    public void simplePostRefusedForItsPkIsPublishedWithoutIt() throws Exception {
+        PublishDynamicFragment page = new PublishDynamicFragment();
+        page.setArguments(new Bundle());
+        Phone phone = FeedTest.host(true, page);
+        phone.type("et_publish_topic_content", "老地方又爆护了").tap("ib_pk");
+        EventBus.getDefault().post(new KeyValueHolder(PublishRichDynamicActivity.PUBLISH_DYANMIC_COMMON));
+        phone.settle();
+        phone.tap("dialog_complete_cancel").tap("ib_pk");
+        EventBus.getDefault().post(new KeyValueHolder(PublishRichDynamicActivity.PUBLISH_DYANMIC_COMMON));
+        phone.settle();
+        assertEquals(Arrays.asList("发布成功"), phone.toasts());
+    }
+
     @Test
     public void simplePostPageRefusesEmptyContentThenPublishes() throws Exception {
         PublishDynamicFragment page = new PublishDynamicFragment();

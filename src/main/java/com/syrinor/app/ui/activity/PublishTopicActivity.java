@@ -659,6 +659,10 @@ public class PublishTopicActivity extends BaseActivity {
                     setResult(10);
                     finish(true);
                 } else if (responseCode == 303) {//vip
+                    submitting = false;
+                    if (null != loadingDialog && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
                     String newMsg = msg + "\n开通会员享受更多特权，立即开通";
                     int dialogWidth = AppConstants.DISPLAY_WIDTH;
                     DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "", newMsg, "", "", dialogWidth, new DialogClickListener() {

@@ -750,6 +750,10 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
                     activity.setResult(10);
                     ((BaseActivity) activity).finish(true);
                 }else  if (code == 303) {
+                	submitting = false;
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
                 	// 提示去开通会员
                 	String msgString = msg + "\n开通会员享受更多特权，立即开通";
                 	DialogHelper.getInstance().showConfirmDialogWithButtons(activity, "", msgString, "", "", AppConstants.DISPLAY_WIDTH, new DialogClickListener() {
