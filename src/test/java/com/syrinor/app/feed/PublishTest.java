@@ -4,7 +4,9 @@ import static com.syrinor.app.feed.FeedTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import com.google.android.material.tabs.TabLayout;
 import com.syrinor.app.Phone;
@@ -27,7 +29,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import stub.backend.Backend;
 
 /** Publishing: rich post, fishing report (and its drafts), catch, ask post, the older simple page. */
@@ -265,6 +269,48 @@ public class PublishTest {
         EventBus.getDefault().post(new KeyValueHolder(PublishRichDynamicActivity.PUBLISH_DYANMIC_COMMON));
         phone.settle();
         assertEquals(Arrays.asList("发布成功"), phone.toasts());
+    }
+
+    /** Offline, a report with a picture does not leave the loading dialog up (it takes every key). */
+    @Test
+    public void offlineReportWithAPictureFreesTheScreen() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(PublishFishReportActivity.class);
+        phone.type("et_title", "东湖作钓").type("et_location", "东湖").tap("stv_choose_time").tap("tv_sure");
+        phone.type("rich_edit#1", "早上六点开钓");
+        phone.step("allow");
+        phone.step("pick:static/img/cover.png");
+        phone.tap("stv_local_pic_gain");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        phone.tap("right_layout");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The same on the publish pager's rich post page, */
+    @Test
+    public void offlineRichPostWithAPictureFreesThePage() throws Exception {
+        Phone phone = publishPage();
+        phone.type("rich_edit", "今天收获不错");
+        phone.step("allow");
+        phone.step("pick:static/img/cover.png");
+        phone.tap("stv_send_local_pic");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        phone.tap("right_layout");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** and on its fishing-report page. */
+    @Test
+    public void offlineReportPageWithAPictureFreesThePage() throws Exception {
+        Phone phone = reportPage();
+        phone.tap("stv_choose_time").tap("tv_sure");
+        phone.type("rich_edit#2", "早上六点开钓");
+        phone.step("allow");
+        phone.step("pick:static/img/cover.png");
+        phone.tap("stv_local_pic_gain");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        phone.tap("right_layout");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

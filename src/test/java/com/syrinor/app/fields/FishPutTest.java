@@ -1,8 +1,11 @@
 package com.syrinor.app.fields;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import com.syrinor.app.ui.activity.FieldDetailActivity;
@@ -16,7 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Fish-put news ("鱼讯"): a field's list and detail, publishing, searching and the news tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +61,19 @@ public class FishPutTest {
         p.type("find_angel_edit", "西山").tap("find_angel_find_sure").tap("tv_field_name#1"); // the newest, opened by its activities_id
         assertTrue(p.text("tv_fish_address").endsWith("西山村")); // the field's place
         assertEquals("老钓", p.text("tv_creater")); // the token's user, named from users
+    }
+
+    /** Offline, news with a picture does not leave the loading dialog up. */
+    @Test
+    public void offlinePublishingWithAPictureTakesTheLoadingDialogDown() throws Exception {
+        Fields.open(p, PublishFishPutActivity.class);
+        p.type("rich_edit", "周六上午放鲫鱼三百斤");
+        p.step("allow");
+        p.step("pick:static/img/cover.png");
+        p.tap("stv_local_pic_baseinfo");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        p.tap("right_layout");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

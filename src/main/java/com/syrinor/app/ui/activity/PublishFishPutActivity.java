@@ -860,6 +860,9 @@ public class PublishFishPutActivity extends MVPbaseActivity {
     private void compressPictures(CopyOnWriteArrayList<FileUploadPair> rawPics) {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(R.string.error_net_msg);
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             return;
         }
         ArrayList<FileUploadPair> compressedPics = new ArrayList();

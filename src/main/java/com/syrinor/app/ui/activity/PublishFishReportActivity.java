@@ -1298,6 +1298,9 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
     private void compressAndUpload(CopyOnWriteArrayList<FileUploadPair> inputs) {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(R.string.error_net_msg);
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             return;
         }
         ArrayList<FileUploadPair> uploads = new ArrayList<>();

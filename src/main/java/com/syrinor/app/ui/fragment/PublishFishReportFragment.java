@@ -1236,6 +1236,9 @@ public class PublishFishReportFragment extends MVPBaseFragment {
     private void compressAndUpload(CopyOnWriteArrayList<FileUploadPair> uploadPics) {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(R.string.error_net_msg);
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             return;
         }
 

@@ -1178,6 +1178,10 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
         if (!NetworkUtils.isConnected())
         {
             ToastUtils.showShort(R.string.error_net_msg);
+            if (loadingDialog != null && loadingDialog.isShowing())
+            {
+                loadingDialog.dismiss();
+            }
             return;
         }
         ArrayList<FileUploadPair> uploadPics = new ArrayList<>();
