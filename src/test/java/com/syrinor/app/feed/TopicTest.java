@@ -3,6 +3,7 @@ package com.syrinor.app.feed;
 import static com.syrinor.app.feed.FeedTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -56,6 +57,17 @@ public class TopicTest {
         assertEquals("取消关注该话题", phone.text("tv_attend"));
         phone.open(new Intent(RuntimeEnvironment.getApplication(), SmallCircleAllActivity.class).putExtra("infotype", 2)); // as 我关注的 opens it
         assertTrue(shows(phone, "#路亚#") && shows(phone, "#台钓#"));
+    }
+
+    /** Scrolled till the topic's head is gone, the page offers its way back to the top. */
+    @Test
+    public void scrolledTopicPageShowsTheToTopButton() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(MainActivity.class);
+        phone.step("route:quan:1");
+        phone.settle();
+        phone.step("swipe:recycle_list");
+        assertNotNull(phone.find("iv_to_top", false));
     }
 
     @Test

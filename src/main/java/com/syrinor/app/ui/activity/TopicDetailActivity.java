@@ -277,6 +277,7 @@ public class TopicDetailActivity extends MVPbaseActivity implements AppBarLayout
     public void initView() {
         initIntent();
         addDynamicFragment();
+        registerOffsetListener();
     }
 
     @Override
