@@ -2,8 +2,11 @@ package com.syrinor.app.feed;
 
 import static com.syrinor.app.feed.FeedTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import com.google.android.material.tabs.TabLayout;
 import com.syrinor.app.Phone;
@@ -26,7 +29,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import stub.backend.Backend;
 
 /** Publishing: rich post, fishing report (and its drafts), catch, ask post, the older simple page. */
@@ -203,14 +208,20 @@ public class PublishTest {
         assertEquals(Arrays.asList("发布成功"), phone.toasts());
     }
 
-    /** A place picked in the nearby list and confirmed shows on the ask page and is published with the post. */
-    @Test
-    public void askPostShowsThePickedPlace() throws Exception {
+    /** A logged-in phone whose backend's fields have places by the phone's position. */
+    private static Phone placedPhone() throws Exception {
         Phone phone = FeedTest.phone(true);
         String data = new String(Files.readAllBytes(FeedTest.DATA.toPath()), StandardCharsets.UTF_8);
         File placed = new File("target/test-classes/backend/feed-placed.json"); // next to the static files
         Files.write(placed.toPath(), data.replace("\"adcode\": \"430102\"}", "\"adcode\": \"430102\", \"lat\": 28.197, \"lng\": 112.963}").getBytes(StandardCharsets.UTF_8));
         Backend.start(placed);
+        return phone;
+    }
+
+    /** A place picked in the nearby list and confirmed shows on the ask page and is published with the post. */
+    @Test
+    public void askPostShowsThePickedPlace() throws Exception {
+        Phone phone = placedPhone();
         phone.open(PublishTopicActivity.class);
         phone.tap("ll_location");
         phone.tap("\"东湖钓场\"");
@@ -220,6 +231,86 @@ public class PublishTest {
         phone.type("et_publish_topic_content", "东湖哪里好钓");
         phone.tap("right_layout");
         assertEquals("东湖钓场", newestPost().getString("location_address")); // sent, not the stored place
+    }
+
+    /** A place search that finds nothing lists none of the places the search before it found. */
+    @Test
+    public void placeSearchFindingNothingListsNoEarlierPlace() throws Exception {
+        Phone phone = placedPhone();
+        phone.open(PublishTopicActivity.class);
+        phone.tap("ll_location");
+        phone.type("et_search", "东湖").tap("tv_search_sure");
+        assertTrue(shows(phone, "东湖钓场"));
+        phone.type("et_search", "水库").tap("tv_search_sure"); // 东湖水库: no such place
+        assertFalse(shows(phone, "东湖钓场"));
+    }
+
+    /** A PK ask post is for members only: the refusal leaves the page free, and without PK the post goes out. */
+    @Test
+    public void askPostRefusedForItsPkIsPublishedWithoutIt() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(PublishTopicActivity.class);
+        phone.type("et_publish_topic_content", "东湖哪里好钓");
+        phone.tap("ib_pk").tap("right_layout");
+        phone.tap("dialog_complete_cancel").tap("ib_pk").tap("right_layout");
+        assertEquals(Arrays.asList("发布成功"), phone.toasts());
+    }
+
+    /** The same on the older simple publish page. */
+    @Test
+    public void simplePostRefusedForItsPkIsPublishedWithoutIt() throws Exception {
+        PublishDynamicFragment page = new PublishDynamicFragment();
+        page.setArguments(new Bundle());
+        Phone phone = FeedTest.host(true, page);
+        phone.type("et_publish_topic_content", "老地方又爆护了").tap("ib_pk");
+        EventBus.getDefault().post(new KeyValueHolder(PublishRichDynamicActivity.PUBLISH_DYANMIC_COMMON));
+        phone.settle();
+        phone.tap("dialog_complete_cancel").tap("ib_pk");
+        EventBus.getDefault().post(new KeyValueHolder(PublishRichDynamicActivity.PUBLISH_DYANMIC_COMMON));
+        phone.settle();
+        assertEquals(Arrays.asList("发布成功"), phone.toasts());
+    }
+
+    /** Offline, a report with a picture does not leave the loading dialog up (it takes every key). */
+    @Test
+    public void offlineReportWithAPictureFreesTheScreen() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(PublishFishReportActivity.class);
+        phone.type("et_title", "东湖作钓").type("et_location", "东湖").tap("stv_choose_time").tap("tv_sure");
+        phone.type("rich_edit#1", "早上六点开钓");
+        phone.step("allow");
+        phone.step("pick:static/img/cover.png");
+        phone.tap("stv_local_pic_gain");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        phone.tap("right_layout");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The same on the publish pager's rich post page, */
+    @Test
+    public void offlineRichPostWithAPictureFreesThePage() throws Exception {
+        Phone phone = publishPage();
+        phone.type("rich_edit", "今天收获不错");
+        phone.step("allow");
+        phone.step("pick:static/img/cover.png");
+        phone.tap("stv_send_local_pic");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        phone.tap("right_layout");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** and on its fishing-report page. */
+    @Test
+    public void offlineReportPageWithAPictureFreesThePage() throws Exception {
+        Phone phone = reportPage();
+        phone.tap("stv_choose_time").tap("tv_sure");
+        phone.type("rich_edit#2", "早上六点开钓");
+        phone.step("allow");
+        phone.step("pick:static/img/cover.png");
+        phone.tap("stv_local_pic_gain");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        phone.tap("right_layout");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
