@@ -685,9 +685,6 @@ public class PublishMallOrderCommentActivity extends MVPbaseActivity {
         }
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(R.string.error_net_msg);
-            if (loadingDialog != null && loadingDialog.isShowing()) {
-                loadingDialog.dismiss();
-            }
             return;
         }
         ArrayList<FileUploadPair> compressedUris = new ArrayList<>();
