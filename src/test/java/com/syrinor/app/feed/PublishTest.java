@@ -271,6 +271,15 @@ public class PublishTest {
         assertEquals(Arrays.asList("发布成功"), phone.toasts());
     }
 
+    /** Picks a picture with the page's album button, then publishes with the network gone. */
+    public static void publishOfflineWithAPicture(Phone phone, String albumButton) throws Exception {
+        phone.step("allow");
+        phone.step("pick:static/img/cover.png");
+        phone.tap(albumButton);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        phone.tap("right_layout");
+    }
+
     /** Offline, a report with a picture does not leave the loading dialog up (it takes every key). */
     @Test
     public void offlineReportWithAPictureFreesTheScreen() throws Exception {
@@ -278,11 +287,7 @@ public class PublishTest {
         phone.open(PublishFishReportActivity.class);
         phone.type("et_title", "东湖作钓").type("et_location", "东湖").tap("stv_choose_time").tap("tv_sure");
         phone.type("rich_edit#1", "早上六点开钓");
-        phone.step("allow");
-        phone.step("pick:static/img/cover.png");
-        phone.tap("stv_local_pic_gain");
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        phone.tap("right_layout");
+        publishOfflineWithAPicture(phone, "stv_local_pic_gain");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -291,11 +296,7 @@ public class PublishTest {
     public void offlineRichPostWithAPictureFreesThePage() throws Exception {
         Phone phone = publishPage();
         phone.type("rich_edit", "今天收获不错");
-        phone.step("allow");
-        phone.step("pick:static/img/cover.png");
-        phone.tap("stv_send_local_pic");
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        phone.tap("right_layout");
+        publishOfflineWithAPicture(phone, "stv_send_local_pic");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -305,11 +306,7 @@ public class PublishTest {
         Phone phone = reportPage();
         phone.tap("stv_choose_time").tap("tv_sure");
         phone.type("rich_edit#2", "早上六点开钓");
-        phone.step("allow");
-        phone.step("pick:static/img/cover.png");
-        phone.tap("stv_local_pic_gain");
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        phone.tap("right_layout");
+        publishOfflineWithAPicture(phone, "stv_local_pic_gain");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -3,11 +3,10 @@ package com.syrinor.app.fields;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
+import com.syrinor.app.feed.PublishTest;
 import com.syrinor.app.ui.activity.FieldDetailActivity;
 import com.syrinor.app.ui.activity.FieldFishPutListActivity;
 import com.syrinor.app.ui.activity.FishPutDetailActviity;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,11 +66,7 @@ public class FishPutTest {
     public void offlinePublishingWithAPictureTakesTheLoadingDialogDown() throws Exception {
         Fields.open(p, PublishFishPutActivity.class);
         p.type("rich_edit", "周六上午放鲫鱼三百斤");
-        p.step("allow");
-        p.step("pick:static/img/cover.png");
-        p.tap("stv_local_pic_baseinfo");
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        p.tap("right_layout");
+        PublishTest.publishOfflineWithAPicture(p, "stv_local_pic_baseinfo");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
