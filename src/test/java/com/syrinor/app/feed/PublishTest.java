@@ -213,7 +213,8 @@ public class PublishTest {
         Phone phone = FeedTest.phone(true);
         String data = new String(Files.readAllBytes(FeedTest.DATA.toPath()), StandardCharsets.UTF_8);
         File placed = new File("target/test-classes/backend/feed-placed.json"); // next to the static files
-        Files.write(placed.toPath(), data.replace("\"adcode\": \"430102\"}", "\"adcode\": \"430102\", \"lat\": 28.197, \"lng\": 112.963}").getBytes(StandardCharsets.UTF_8));
+        Files.write(placed.toPath(), data.replace("\"adcode\": \"430102\"}", "\"adcode\": \"430102\", \"lat\": 28.197, \"lng\": 112.963}")
+                .replace("\"adcode\": \"430202\"}", "\"adcode\": \"430202\", \"lat\": 27.83, \"lng\": 113.15}").getBytes(StandardCharsets.UTF_8)); // 湘江钓场 in 株洲, far from the phone
         Backend.start(placed);
         return phone;
     }
@@ -243,6 +244,16 @@ public class PublishTest {
         assertTrue(shows(phone, "东湖钓场"));
         phone.type("et_search", "水库").tap("tv_search_sure"); // 东湖水库: no such place
         assertFalse(shows(phone, "东湖钓场"));
+    }
+
+    /** A place search finds a place beyond the nearby list's 1 km. */
+    @Test
+    public void placeSearchFindsAPlaceFarFromThePhone() throws Exception {
+        Phone phone = placedPhone();
+        phone.open(PublishTopicActivity.class);
+        phone.tap("ll_location");
+        phone.type("et_search", "湘江").tap("tv_search_sure");
+        assertTrue(shows(phone, "湘江钓场"));
     }
 
     /** A PK ask post is for members only: the refusal leaves the page free, and without PK the post goes out. */

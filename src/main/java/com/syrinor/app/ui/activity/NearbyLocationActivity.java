@@ -366,6 +366,7 @@ public class NearbyLocationActivity extends BaseActivity implements AMapLocation
         query.setPageNum(pageNum);
         query.setPageSize(10);
         poiSearch.setQuery(query);
+        poiSearch.setBound(null);
 
         poiSearch.searchPOIAsyn();
     }
