@@ -735,7 +735,7 @@ public class Tab5Fragment extends MVPBaseFragment<Tab5Presenter> implements Base
                         mTvFieldOrShop.setCompoundDrawables( drawable, null, null, null );
                     }
                     ManageInfoBean.ManageFishingInfo fishingInfo = manageInfo.getFishing_info();
-                    if (fishingInfo != null) {
+                    if (isFieldMode && fishingInfo != null) {//店主无钓场列表
                         fishingId = fishingInfo.getFishing_id();
                         loadStarFishers( fishingId );
 
