@@ -359,7 +359,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
             if (!new File(cacheFilePath).exists()) {
                 new File(cacheFilePath).mkdir();
             }
-            compressPath = new File(cacheFilePath,  OSSFileUtils.getCurrentTimestamp() + ".jpg").getAbsolutePath();
+            compressPath = new File(cacheFilePath, new File(fileUploadPair.uploadFile).getName().replace(".png", ".jpg")).getAbsolutePath(); // its own file: the pictures picked together upload side by side
             AppUtils2.getInstance().compressImage(filePath, compressPath);
         } catch (Exception e) {
         }
@@ -384,7 +384,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 picAdapter.addData(fileUploadPair.localFile);
-                FileUtils.delete(AppConstants.CACHE_DIR_PATH);
+                FileUtils.delete(new File(AppConstants.CACHE_DIR_PATH, new File(fileUploadPair.uploadFile).getName().replace(".png", ".jpg"))); // not the others' still uploading
             }
         } );
     }
