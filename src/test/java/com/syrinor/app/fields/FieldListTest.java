@@ -1,9 +1,12 @@
 package com.syrinor.app.fields;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
+import com.obromex.fish.utils.OSSFileUtils;
 import com.syrinor.app.Phone;
 import com.syrinor.app.R;
 import com.syrinor.app.ui.activity.AddFishFieldActivity;
@@ -26,12 +30,17 @@ import com.syrinor.app.utils.AppConstants;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import stub.backend.Backend;
 
 /** Field lists, search, publishing a field, "my nearby" and the fields map (driven through its field search). */
 @RunWith(RobolectricTestRunner.class)
@@ -110,15 +119,8 @@ public class FieldListTest {
         assertTrue(p.top() instanceof SearchFieldIsExistActivity);
         assertEquals(2, Fields.count(p, "tv_name"));
         p.back();
-        p.type("et_feature", "鲫鱼多").type("et_phonenum", "13900000002").type("et_rule", "每人两竿").type("et_introduce", "新开的塘");
-        p.tap("ll_field_charge").tap("tv_text#3").tap("right_layout"); // 按斤's second option, 18元
-        p.tap("ll_fish_type").tap("tv_text#1").tap("right_layout");
-        p.tap("ll_allow_fish_method").tap("tv_text#2").tap("right_layout");
-        p.step("allow");
-        p.tap("ll_location").tap("right_layout"); // the place the map picks
-        p.step("allow");
-        for (String f : new String[] {"g1", "g2", "g3"}) p.step("pick:static/m/" + f + ".png");
-        p.tap("ll_root#1").tap("tv_photo_local").tap("right_layout");
+        fieldForm();
+        p.tap("right_layout");
         assertTrue(Fields.get("fishing/?model=list&fishing_type=2&diaofa=1").contains("\"name\":\"东湖\""));
         p.open(MainActivity.class);
         p.step("route:fishing_cate:2");
@@ -127,6 +129,59 @@ public class FieldListTest {
         p.tap("tv_res_name#2");
         assertEquals("18元/斤", p.text("tv_charge")); // the charge picked, with its group's unit
         assertEquals("老钓", p.text("tv_nick")); // its publisher, the token's user
+    }
+
+    /** The new field's form past its type and name, with three gallery pictures. */
+    private void fieldForm() throws Exception {
+        p.type("et_feature", "鲫鱼多").type("et_phonenum", "13900000002").type("et_rule", "每人两竿").type("et_introduce", "新开的塘");
+        p.tap("ll_field_charge").tap("tv_text#3").tap("right_layout"); // 按斤's second option, 18元
+        p.tap("ll_fish_type").tap("tv_text#1").tap("right_layout");
+        p.tap("ll_allow_fish_method").tap("tv_text#2").tap("right_layout");
+        p.step("allow");
+        p.tap("ll_location").tap("right_layout"); // the place the map picks
+        p.step("allow");
+        for (String f : new String[] {"g1", "g2", "g3"}) p.step("pick:static/m/" + f + ".png");
+        p.tap("ll_root#1").tap("tv_photo_local");
+    }
+
+    /** After an upload that failed, a picture added is uploaded with the others: the field names each uploaded picture. */
+    @Test
+    public void aPictureAddedAfterAFailedUploadIsUploadedToo() throws Exception {
+        Fields.open(p, AddFishFieldActivity.class);
+        p.tap("ll_field_type").tap("tv_content#2").tap("right_layout");
+        p.type("et_name", "南湖");
+        fieldForm();
+        uploadHost("http://127.0.0.1:9/"); // out of reach: the upload fails
+        p.tap("right_layout");
+        uploadHost(System.getProperty(Backend.PROPERTY));
+        p.step("pick:static/m/b.png");
+        p.tap("ll_root#1").tap("tv_photo_local").tap("right_layout");
+        JSONArray album = new JSONObject(Fields.get("fishing/?model=list&fishing_type=2&diaofa=1")).getJSONArray("list").getJSONObject(0).getJSONArray("album");
+        assertEquals(4, album.length());
+        for (int i = 0; i < album.length(); i++) Fields.get(album.getString(i)); // on the upload host: a missing one answers 404, which throws
+    }
+
+    /** Points the app's upload client at url, as a new client would reach it. */
+    private static void uploadHost(String url) {
+        ReflectionHelpers.setStaticField(OSSFileUtils.class, "endpoint", url);
+        ReflectionHelpers.setStaticField(OSSFileUtils.class, "instance", null);
+    }
+
+    /** A field submitted without network leaves the screen free, and is published once the network is back. */
+    @Test
+    public void aFieldSubmittedWithoutNetworkIsPublishedOnceItIsBack() throws Exception {
+        Fields.open(p, AddFishFieldActivity.class);
+        p.tap("ll_field_type").tap("tv_content#2").tap("right_layout");
+        p.type("et_name", "南湖");
+        fieldForm();
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        p.tap("right_layout"); // was a loading dialog that stayed, Back only leaving the screen
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        p.tap("right_layout");
+        assertTrue(Fields.get("fishing/?model=list&fishing_type=2&diaofa=1").contains("\"name\":\"南湖\""));
     }
 
     @Test

@@ -746,6 +746,8 @@ public class AddFishFieldActivity extends MVPbaseActivity {
             });
         }
         progressDialog.show();
+        uploadQueue = null; // prepared again from the pictures as they are now: an earlier failed submit's are stale
+        uploadIndex = 0;
         uploadFile(null);
     }
 
@@ -935,7 +937,9 @@ public class AddFishFieldActivity extends MVPbaseActivity {
         if (uploadQueue == null) {
             uploadQueue = AppUtils2.prepareUploadImages(activity, picAdapter.getData(), progressDialog, false);
         }
-        if (uploadQueue == null) {
+        if (uploadQueue == null) { // no network: the pictures were not prepared
+            uploading = false;
+            progressDialog.dismiss();
             return;
         }
         if (featurOption != null) {
