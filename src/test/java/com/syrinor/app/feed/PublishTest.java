@@ -208,6 +208,21 @@ public class PublishTest {
         assertEquals(Arrays.asList("发布成功"), phone.toasts());
     }
 
+    /** An ask post left with a picture opens again from its draft, and its 发布 uploads the draft's file and posts it. */
+    @Test
+    public void askPostDraftWithAPictureIsPublished() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(PublishTopicActivity.class);
+        phone.type("et_publish_topic_content", "东湖哪里好钓");
+        phone.step("allow");
+        phone.step("pick:static/img/cover.png");
+        phone.tap("ll_root").tap("tv_video_take_record"); // the page's picture picker
+        phone.tap("left_layout"); // leaving saves the draft
+        phone.open(PublishTopicActivity.class);
+        phone.tap("right_layout");
+        assertEquals(Arrays.asList("发布成功"), phone.toasts()); // was 照片上传失败: the restored draft's upload had no file
+    }
+
     /** A logged-in phone whose backend's fields have places by the phone's position. */
     private static Phone placedPhone() throws Exception {
         Phone phone = FeedTest.phone(true);

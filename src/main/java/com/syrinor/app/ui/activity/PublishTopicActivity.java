@@ -619,6 +619,7 @@ public class PublishTopicActivity extends BaseActivity {
                 picAdapter.setNewData(picList);
                 if (picList.get(0).localFile.endsWith("")) {
                     isVideo = true;
+                    videoPath = picList.get(0).localFile; // the file a video's upload sends
                     /**设置缩略图 */
                     picAdapter.setThumbBitmap(AppUtils2.getVideoFrame(picList.get(0).localFile));
                 }
