@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.syrinor.app.Phone;
 import com.syrinor.app.entity.KeyValueHolder;
@@ -18,11 +20,15 @@ import com.syrinor.app.ui.activity.PublishRichDynamicActivity;
 import com.syrinor.app.ui.activity.PublishTopicActivity;
 import com.syrinor.app.ui.activity.TempReportBoxActivity;
 import com.syrinor.app.ui.fragment.PublishDynamicFragment;
+import com.syrinor.app.ui.fragment.PublishRichDynamicFragment;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -271,11 +277,16 @@ public class PublishTest {
         assertEquals(Arrays.asList("发布成功"), phone.toasts());
     }
 
-    /** Picks a picture with the page's album button, then publishes with the network gone. */
-    public static void publishOfflineWithAPicture(Phone phone, String albumButton) throws Exception {
+    /** Picks a picture with the page's album button. */
+    public static void pickAPicture(Phone phone, String albumButton) throws Exception {
         phone.step("allow");
         phone.step("pick:static/img/cover.png");
         phone.tap(albumButton);
+    }
+
+    /** Picks a picture with the page's album button, then publishes with the network gone. */
+    public static void publishOfflineWithAPicture(Phone phone, String albumButton) throws Exception {
+        pickAPicture(phone, albumButton);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         phone.tap("right_layout");
     }
@@ -308,6 +319,80 @@ public class PublishTest {
         phone.type("rich_edit#2", "早上六点开钓");
         publishOfflineWithAPicture(phone, "stv_local_pic_gain");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * Publishes while the pictures' compression waits (the publish pages compress under one lock, held here as a big
+     * picture would hold it), turns the phone meanwhile (the screen is destroyed and made anew), then lets the
+     * compression end: the crashes of the app's threads.
+     */
+    public static List<Throwable> crashesOfTurningWhileCompressing(Phone phone, Callable<?> publish) throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            Thread compressing = null;
+            synchronized (PublishRichDynamicFragment.class) {
+                publish.call();
+                phone.top().recreate();
+                phone.settle();
+                for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getState() == Thread.State.BLOCKED && inApp(t)) compressing = t;
+            }
+            while (compressing != null && compressing.isAlive() && (compressing.getState() != Thread.State.WAITING || inApp(compressing))) Thread.sleep(10);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(was);
+        }
+        return crashes;
+    }
+
+    private static boolean inApp(Thread t) {
+        return Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getClassName().startsWith("com.syrinor.app."));
+    }
+
+    /** Turning the phone while the rich post's picture compresses does not crash the app. */
+    @Test
+    public void richPostPageTurnedWhileCompressingDoesNotCrash() throws Exception {
+        Phone phone = publishPage();
+        phone.type("rich_edit", "今天收获不错");
+        pickAPicture(phone, "stv_send_local_pic");
+        assertEquals(Arrays.asList(), crashesOfTurningWhileCompressing(phone, () -> phone.tap("right_layout")));
+    }
+
+    /** The same on the report page, */
+    @Test
+    public void reportPageTurnedWhileCompressingDoesNotCrash() throws Exception {
+        Phone phone = reportPage();
+        phone.tap("stv_choose_time").tap("tv_sure");
+        phone.type("rich_edit#2", "早上六点开钓");
+        pickAPicture(phone, "stv_local_pic_gain");
+        assertEquals(Arrays.asList(), crashesOfTurningWhileCompressing(phone, () -> phone.tap("right_layout")));
+    }
+
+    /** the report screen, */
+    @Test
+    public void reportScreenTurnedWhileCompressingDoesNotCrash() throws Exception {
+        Phone phone = FeedTest.phone(true);
+        phone.open(PublishFishReportActivity.class);
+        phone.type("et_title", "东湖作钓").type("et_location", "东湖").tap("stv_choose_time").tap("tv_sure");
+        phone.type("rich_edit#1", "早上六点开钓");
+        pickAPicture(phone, "stv_local_pic_gain");
+        assertEquals(Arrays.asList(), crashesOfTurningWhileCompressing(phone, () -> phone.tap("right_layout")));
+    }
+
+    /** and the simple page. */
+    @Test
+    public void simplePostPageTurnedWhileCompressingDoesNotCrash() throws Exception {
+        PublishDynamicFragment page = new PublishDynamicFragment();
+        page.setArguments(new Bundle());
+        Phone phone = FeedTest.host(true, page);
+        phone.type("et_publish_topic_content", "老地方又爆护了");
+        Phone.tap(((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.view("recycle_picture")).getAdapter()).getFooterLayout().getChildAt(0)); // its add-picture cell
+        phone.settle();
+        pickAPicture(phone, "tv_video_take_record"); // the popup's album entry
+        assertEquals(Arrays.asList(), crashesOfTurningWhileCompressing(phone, () -> {
+            EventBus.getDefault().post(new KeyValueHolder(PublishRichDynamicActivity.PUBLISH_DYANMIC_COMMON));
+            return null;
+        }));
     }
 
     @Test

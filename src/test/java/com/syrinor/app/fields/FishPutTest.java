@@ -14,6 +14,7 @@ import com.syrinor.app.ui.activity.MainActivity;
 import com.syrinor.app.ui.activity.PublishFishPutActivity;
 import com.syrinor.app.ui.activity.SearchFishPutActivity;
 import com.syrinor.app.ui.fragment.Tab1NewFishInfoFragment;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,15 @@ public class FishPutTest {
         p.type("rich_edit", "周六上午放鲫鱼三百斤");
         PublishTest.publishOfflineWithAPicture(p, "stv_local_pic_baseinfo");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Turning the phone while the picture compresses does not crash the app. */
+    @Test
+    public void turnedWhileCompressingDoesNotCrash() throws Exception {
+        Fields.open(p, PublishFishPutActivity.class);
+        p.type("rich_edit", "周六上午放鲫鱼三百斤");
+        PublishTest.pickAPicture(p, "stv_local_pic_baseinfo");
+        assertEquals(Arrays.asList(), PublishTest.crashesOfTurningWhileCompressing(p, () -> p.tap("right_layout")));
     }
 
     @Test

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrinor.app.Phone;
+import com.syrinor.app.feed.PublishTest;
 import com.syrinor.app.net.ApiUrls;
 import com.syrinor.app.ui.activity.DynamicDetailActivity;
 import com.syrinor.app.ui.activity.mall.MallAfterSalesOrderActivity;
@@ -17,6 +20,7 @@ import com.syrinor.app.ui.activity.mall.MallOrderManageActivity;
 import com.syrinor.app.ui.activity.mall.MallPayActivity;
 import com.syrinor.app.ui.activity.mall.MallRefundDetailActivity;
 import com.syrinor.app.ui.activity.mall.PublishMallOrderCommentActivity;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +96,17 @@ public class OrdersTest {
         assertEquals("顺丰速运", phone.text("tv_exp_company"));
         assertEquals("[收货地址] 湖南省长沙市芙蓉区五一大道1号", phone.text("tv_address"));
         assertEquals("已揽收|到达长沙转运中心|", Mall.texts(phone, "tv_text"));
+    }
+
+    /** Turning the phone while the application's picture compresses does not crash the app. */
+    @Test
+    public void refundTurnedWhileCompressingDoesNotCrash() throws Exception {
+        orderDetail("102");
+        phone.tap("tv_text#1").tap("et_type").tap("ll_reback_all").tap("tv_commit"); // return and refund, with pictures
+        Phone.tap(((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.view("recyclerView_pic")).getAdapter()).getFooterLayout().getChildAt(0)); // its add-picture cell
+        phone.settle();
+        PublishTest.pickAPicture(phone, "tv_photo_local");
+        assertEquals(Arrays.asList(), PublishTest.crashesOfTurningWhileCompressing(phone, () -> phone.tap("tv_commit")));
     }
 
     @Test

@@ -747,6 +747,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
 
             @Override
             public void onFinished(String url) {
+                if (messageHandler == null) return; // the screen is gone
                 if (oosFile.endsWith("")) {
                     messageHandler.sendEmptyMessage(MSG_PUBLISH);
                 } else {
@@ -895,7 +896,7 @@ public class PublishFishPutActivity extends MVPbaseActivity {
         Message msg = Message.obtain();
         msg.what = MSG_COMPRESS_DONE;
         msg.obj = compressedPics;
-        messageHandler.sendMessage(msg);
+        if (messageHandler != null) messageHandler.sendMessage(msg); // null once the screen is gone
     }
 
     private void insertPicturesFromIntent(Intent data) {

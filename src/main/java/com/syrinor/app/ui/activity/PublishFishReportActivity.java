@@ -595,7 +595,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
     @Override
     public void onDestroy() {
         if (handler != null) {
-            handler.removeCallbacksAndMessages(this);
+            handler.removeCallbacksAndMessages(null);
             handler=null;
         }
         if(loadingDialog!=null && loadingDialog.isShowing()){
@@ -1333,7 +1333,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
         Message msg = Message.obtain();
         msg.what = MSG_LOAD_FILES;
         msg.obj = uploads;
-        handler.sendMessage(msg);
+        if (handler != null) handler.sendMessage(msg); // null once the screen is gone
     }
 
     private void uploadVideoOrImage(final FileUploadPair pair) {
@@ -1361,7 +1361,7 @@ public class PublishFishReportActivity extends MVPbaseActivity  {
                     }else
                         uploadStatus = MSG_SUBMIT;
                 }
-                handler.sendEmptyMessage(uploadStatus);
+                if (handler != null) handler.sendEmptyMessage(uploadStatus); // null once the screen is gone
             }
 
             @Override

@@ -831,7 +831,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 			faceHandler = null;
 		}
 		if (messageHandler != null) {
-			messageHandler.removeCallbacksAndMessages(this);
+			messageHandler.removeCallbacksAndMessages(null);
 			messageHandler = null;
 		}
 		if(loadingDialog != null && loadingDialog.isShowing()){
@@ -1021,7 +1021,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 		Message uploadItem = Message.obtain();
 		uploadItem.what = 5;
 		uploadItem.obj = compressedList;
-		messageHandler.sendMessage(uploadItem);
+		if (messageHandler != null) messageHandler.sendMessage(uploadItem); // null once the screen is gone
 	}
 
 	private void uploadNextPic() {
@@ -1289,7 +1289,7 @@ public class PublishDynamicFragment extends  MVPBaseFragment {
 			@Override
 			public void onFinished(String uploadedName) {
 				uploading = false;
-				messageHandler.sendEmptyMessage(1);
+				if (messageHandler != null) messageHandler.sendEmptyMessage(1); // null once the screen is gone
 			}
 			
 			@Override

@@ -546,7 +546,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
     @Override
     public void onDestroy() {
         if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(this);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
         EventBus.getDefault().unregister(this);
@@ -1261,7 +1261,7 @@ public class PublishFishObtainFragment extends MVPBaseFragment{
         Message message = Message.obtain();
         message.what = MSG_PICS_COMPRESSED;
         message.obj = resizePics;
-        mHandler.sendMessage(message);
+        if (mHandler != null) mHandler.sendMessage(message); // null once the screen is gone
 
     }
 

@@ -1277,7 +1277,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
         Message message = Message.obtain();
         message.what = MSG_START_UPLOAD;
         message.obj = temp;
-        uploadHandler.sendMessage(message);
+        if (uploadHandler != null) uploadHandler.sendMessage(message); // null once the screen is gone
 
     }
 
@@ -1318,7 +1318,7 @@ public class PublishFishReportFragment extends MVPBaseFragment {
                     }
                 }
 
-                uploadHandler.sendEmptyMessage(nextUploadAction);
+                if (uploadHandler != null) uploadHandler.sendEmptyMessage(nextUploadAction); // null once the screen is gone
             }
 
             @Override

@@ -1226,7 +1226,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
         Message msg = Message.obtain();
         msg.what = MSG_UPLOAD_LOCAL;
         msg.obj = uploadPics;
-        uploadHandler.sendMessage(msg);
+        if (uploadHandler != null) uploadHandler.sendMessage(msg); // null once the screen is gone
     }
 
     private void insertEmoji(String emojiText, EditText editText)
@@ -1304,7 +1304,7 @@ public class PublishRichDynamicFragment extends MVPBaseFragment
                         uploadState = MSG_SUBMIT;
                     }
                 }
-                uploadHandler.sendEmptyMessage(uploadState);
+                if (uploadHandler != null) uploadHandler.sendEmptyMessage(uploadState); // null once the screen is gone
             }
         });
     }

@@ -805,7 +805,7 @@ public class MallApplyAfterSalesActivity extends MVPbaseActivity {
         Message message = Message.obtain();
         message.what = MSG_PICS_READY;
         message.obj = newPicList;
-        mHandler.sendMessage(message);
+        if (mHandler != null) mHandler.sendMessage(message); // null once the screen is gone
     }
 
     private void uploadPic(FileUploadPair imageBean) {
