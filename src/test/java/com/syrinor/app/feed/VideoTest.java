@@ -70,6 +70,15 @@ public class VideoTest {
     }
 
     @Test
+    public void videoCommentFromItsOwnInputIsPosted() throws Exception {
+        Phone phone = videoCategories(true).tap("eiv_img#1").type("et_comment", "调得准");
+        ((TextView) phone.view("et_comment")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        phone.settle();
+        phone.tap("tv_comment");
+        assertTrue(shows(phone, "调得准"));
+    }
+
+    @Test
     public void shortVideoListScreenShowsVideos() throws Exception {
         Phone phone = FeedTest.phone(false);
         phone.open(ShortVideoListActivity.class);

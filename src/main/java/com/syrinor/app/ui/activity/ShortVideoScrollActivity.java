@@ -325,8 +325,8 @@ public class ShortVideoScrollActivity extends MVPbaseActivity {
         });
         videoAdapter.setCommentListener(new ShortVideoScrollAdapter.CommentSubmitListener() {
             @Override
-            public void onCommentSubmit(EditText etContent, String content) {
-                sendComment(currentItem.getAsk_id(), 0, content, false);
+            public void onCommentSubmit(EditText etContent, String content, DynamicFeedItem item) {
+                sendComment(item.getAsk_id(), 0, content, false);
                 etContent.setText("");
                 etContent.setHint(commentHint);
                 hideSoftKeyboard(etContent);

@@ -164,7 +164,7 @@ public class ShortVideoScrollAdapter extends BaseQuickAdapter<DynamicFeedItem, B
                     if (commentListener != null) {
                         String text = etComment.getText().toString().trim();
                         if (TextUtils.isEmpty(text)) return false;
-                        commentListener.onCommentSubmit(etComment, text);
+                        commentListener.onCommentSubmit(etComment, text, item);
                         return true;
                     }
 
@@ -183,7 +183,7 @@ public class ShortVideoScrollAdapter extends BaseQuickAdapter<DynamicFeedItem, B
     }
 
     public interface CommentSubmitListener {
-        void onCommentSubmit(EditText editText, String comment);
+        void onCommentSubmit(EditText editText, String comment, DynamicFeedItem item);
     }
 
 }
