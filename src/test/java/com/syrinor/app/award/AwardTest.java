@@ -132,6 +132,16 @@ public class AwardTest {
     }
 
     @Test
+    public void zoneGoodsWithoutSkuGoToTheCartAtTheirOwnPrice() throws Exception {
+        phone = AwardData.start(false);
+        AwardData.route(phone, "hongyun:58");
+        phone.tap("stv_buy").tap("stv_join_cart").tap("stv_sure"); // 台钓竿's one SKU: ¥120
+        phone.tap("stv_join_cart#4").tap("stv_sure"); // 饵料盆 has no SKU: ¥25
+        assertEquals("结算(2)", phone.text("stv_srue"));
+        assertTrue(phone.text("tv_sum").contains("合计：¥145"));
+    }
+
+    @Test
     public void goodsDetailShowsItsDescription() throws Exception {
         phone = AwardData.start(false);
         AwardData.route(phone, "hongyun:51");

@@ -458,7 +458,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
     /**
      * Adds the item to the server cart first. The local CartItem is appended only on success, so
      * the local totals follow what the server accepted. productId must already be set by SKU
-     * resolution.
+     * resolution (0 for goods without a SKU).
      */
     private void addToCart(GoodsCategory.GoodsItem goods, int num, float sell) {
         mallPresenter.loadCouponList(1, hyId, goods.getGoods_id(), productId, num, new RequestContract.ResultCallback<BaseBean>() {
@@ -533,12 +533,14 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
     String skuImg;
     int productId;
     /**
-     * Needs both the SKU data and selectedGoods. The resolved flag and the chosen attributes are
-     * reset so a previous goods' choice does not carry into this popup.
+     * Needs both the SKU data and selectedGoods. The resolved flag, SKU and product id and the
+     * chosen attributes are reset so a previous goods' choice does not carry into this popup.
      */
     private void showSkuPopup(final GoodsSkuBundle data) {
         if(data == null || selectedGoods == null ) return;
         skuSelected = false;
+        selectedSku = null;
+        productId = 0;
         skus = data.skus;
         skusPrice = data.skus_price;
         hasSkuOptions = false;
@@ -692,7 +694,8 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
             @Override
             public void onClick(View view) {
                 // Goods with attributes need a fully resolved SKU before confirming. The quantity
-                // is then checked against that SKU's stock.
+                // is then checked against that SKU's stock; goods without a SKU take their own
+                // price.
                 if (!skuSelected && hasSkuOptions) {
                     ToastUtils.showShort("请选择所有规格");
                     return;
@@ -706,9 +709,8 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
 
 
 
-                int storeNums = selectedSku.getStore_nums();
-                if (goodsNum > storeNums) {
-                    ToastUtils.showShort("购买数量不能超过库存数：" + storeNums);
+                if (selectedSku != null && goodsNum > selectedSku.getStore_nums()) {
+                    ToastUtils.showShort("购买数量不能超过库存数：" + selectedSku.getStore_nums());
                     return;
                 }
 
@@ -737,7 +739,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
                     item.setGoods_nums(goodsNum);
                     item.setGoods_id(selectedGoods.getGoods_id());
                     item.setProduct_id(productId);
-                    item.setSell_price(selectedSku.getSell_price());
+                    item.setSell_price(selectedSku != null ? selectedSku.getSell_price() : selectedGoods.getSell_price());
                     item.setHy_id(hyId);
                     item.setName(selectedGoods.getName());
                     item.setImg(selectedGoods.getImg());
@@ -745,7 +747,7 @@ public class AwardGoodsHomeActivity extends MVPbaseActivity{
                     cartGoods.add(item);
                     openConfirmOrder();
                 } else {
-                    addToCart(selectedGoods, goodsNum, selectedSku.getSell_price());
+                    addToCart(selectedGoods, goodsNum, selectedSku != null ? selectedSku.getSell_price() : selectedGoods.getSell_price());
                 }
                 popup.dismiss();
 
