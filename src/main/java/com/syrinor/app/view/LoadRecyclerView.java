@@ -153,6 +153,8 @@ public class LoadRecyclerView extends RecyclerView {
     }
 
     Scroller scroller;
+    // 平滑滚动已滚过的位置
+    private int scrolledX, scrolledY;
 
 
     @Override
@@ -160,6 +162,10 @@ public class LoadRecyclerView extends RecyclerView {
 
         if (scroller.computeScrollOffset()) {
             LogUtils.e("滚动:" + scroller.getCurrX() + ", " + scroller.getCurrY());
+            scrollBy(scroller.getCurrX() - scrolledX, scroller.getCurrY() - scrolledY);
+            scrolledX = scroller.getCurrX();
+            scrolledY = scroller.getCurrY();
+            invalidate();
         }
     }
 
@@ -215,6 +221,8 @@ public class LoadRecyclerView extends RecyclerView {
         scroller.forceFinished(true);
         int startX = getScrollX();
         int startY = getScrollY();
+        scrolledX = startX;
+        scrolledY = startY;
 
         scroller.startScroll(startX, startY, startX + offsetX, startY + offsetY, 1000);
         invalidate();
