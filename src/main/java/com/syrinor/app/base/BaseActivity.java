@@ -406,7 +406,7 @@ public abstract class  BaseActivity extends RxAppCompatActivity {
             unbinder.unbind();
         }
         LogUtils.e("exit activity: " + logTag);
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismissLoading(this);
         //修复内存泄露
         try {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -2,6 +2,7 @@ package com.syrinor.app.net;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.Gravity;
@@ -25,8 +26,12 @@ public class LoadingDialog extends Dialog {
         super( context, theme );
     }
 
-    public static void dismissLoading() {
+    public static void dismissLoading( Context context ) {
         if (loadingDialog != null) {
+            // Only the dialog shown over that screen; a newer screen's dialog stays up.
+            if (((ContextWrapper) loadingDialog.getContext()).getBaseContext() == context) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = null;
         }
     }
