@@ -53,6 +53,13 @@ public class PublishTest {
         return phone;
     }
 
+    /** The older simple publish page, hosted for a logged-in phone. */
+    private static Phone simplePage() throws Exception {
+        PublishDynamicFragment page = new PublishDynamicFragment();
+        page.setArguments(new Bundle());
+        return FeedTest.host(true, page);
+    }
+
     /** The fishing-report page of the publish pager with its title, date and place filled in. */
     private static Phone reportPage() throws Exception {
         Phone phone = publishPage();
@@ -240,12 +247,18 @@ public class PublishTest {
         return phone;
     }
 
-    /** A place picked in the nearby list and confirmed shows on the ask page and is published with the post. */
-    @Test
-    public void askPostShowsThePickedPlace() throws Exception {
+    /** The ask page's place picker on a placed phone. */
+    private static Phone placePicker() throws Exception {
         Phone phone = placedPhone();
         phone.open(PublishTopicActivity.class);
         phone.tap("ll_location");
+        return phone;
+    }
+
+    /** A place picked in the nearby list and confirmed shows on the ask page and is published with the post. */
+    @Test
+    public void askPostShowsThePickedPlace() throws Exception {
+        Phone phone = placePicker();
         phone.tap("\"东湖钓场\"");
         phone.tap("right_tv");
         assertEquals(PublishTopicActivity.class, phone.top().getClass());
@@ -258,9 +271,7 @@ public class PublishTest {
     /** A place search that finds nothing lists none of the places the search before it found. */
     @Test
     public void placeSearchFindingNothingListsNoEarlierPlace() throws Exception {
-        Phone phone = placedPhone();
-        phone.open(PublishTopicActivity.class);
-        phone.tap("ll_location");
+        Phone phone = placePicker();
         phone.type("et_search", "东湖").tap("tv_search_sure");
         assertTrue(shows(phone, "东湖钓场"));
         phone.type("et_search", "水库").tap("tv_search_sure"); // 东湖水库: no such place
@@ -270,9 +281,7 @@ public class PublishTest {
     /** A place search finds a place beyond the nearby list's 1 km. */
     @Test
     public void placeSearchFindsAPlaceFarFromThePhone() throws Exception {
-        Phone phone = placedPhone();
-        phone.open(PublishTopicActivity.class);
-        phone.tap("ll_location");
+        Phone phone = placePicker();
         phone.type("et_search", "湘江").tap("tv_search_sure");
         assertTrue(shows(phone, "湘江钓场"));
     }
@@ -291,9 +300,7 @@ public class PublishTest {
     /** The same on the older simple publish page. */
     @Test
     public void simplePostRefusedForItsPkIsPublishedWithoutIt() throws Exception {
-        PublishDynamicFragment page = new PublishDynamicFragment();
-        page.setArguments(new Bundle());
-        Phone phone = FeedTest.host(true, page);
+        Phone phone = simplePage();
         phone.type("et_publish_topic_content", "老地方又爆护了").tap("ib_pk");
         EventBus.getDefault().post(new KeyValueHolder(PublishRichDynamicActivity.PUBLISH_DYANMIC_COMMON));
         phone.settle();
@@ -408,9 +415,7 @@ public class PublishTest {
     /** and the simple page. */
     @Test
     public void simplePostPageTurnedWhileCompressingDoesNotCrash() throws Exception {
-        PublishDynamicFragment page = new PublishDynamicFragment();
-        page.setArguments(new Bundle());
-        Phone phone = FeedTest.host(true, page);
+        Phone phone = simplePage();
         phone.type("et_publish_topic_content", "老地方又爆护了");
         Phone.tap(((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.view("recycle_picture")).getAdapter()).getFooterLayout().getChildAt(0)); // its add-picture cell
         phone.settle();
@@ -423,9 +428,7 @@ public class PublishTest {
 
     @Test
     public void simplePostPageRefusesEmptyContentThenPublishes() throws Exception {
-        PublishDynamicFragment page = new PublishDynamicFragment();
-        page.setArguments(new Bundle());
-        Phone phone = FeedTest.host(true, page);
+        Phone phone = simplePage();
         EventBus.getDefault().post(new KeyValueHolder(PublishRichDynamicActivity.PUBLISH_DYANMIC_COMMON));
         phone.settle();
         assertEquals(Arrays.asList("内容不能为空"), phone.toasts());

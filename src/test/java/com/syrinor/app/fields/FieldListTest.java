@@ -144,13 +144,18 @@ public class FieldListTest {
         p.tap("ll_root#1").tap("tv_photo_local");
     }
 
-    /** After an upload that failed, a picture added is uploaded with the others: the field names each uploaded picture. */
-    @Test
-    public void aPictureAddedAfterAFailedUploadIsUploadedToo() throws Exception {
+    /** The add-field screen with a new field, 南湖, filled in. */
+    private void southLakeForm() throws Exception {
         Fields.open(p, AddFishFieldActivity.class);
         p.tap("ll_field_type").tap("tv_content#2").tap("right_layout");
         p.type("et_name", "南湖");
         fieldForm();
+    }
+
+    /** After an upload that failed, a picture added is uploaded with the others: the field names each uploaded picture. */
+    @Test
+    public void aPictureAddedAfterAFailedUploadIsUploadedToo() throws Exception {
+        southLakeForm();
         uploadHost("http://127.0.0.1:9/"); // out of reach: the upload fails
         p.tap("right_layout");
         uploadHost(System.getProperty(Backend.PROPERTY));
@@ -170,10 +175,7 @@ public class FieldListTest {
     /** A field submitted without network leaves the screen free, and is published once the network is back. */
     @Test
     public void aFieldSubmittedWithoutNetworkIsPublishedOnceItIsBack() throws Exception {
-        Fields.open(p, AddFishFieldActivity.class);
-        p.tap("ll_field_type").tap("tv_content#2").tap("right_layout");
-        p.type("et_name", "南湖");
-        fieldForm();
+        southLakeForm();
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkInfo wifi = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
