@@ -359,12 +359,17 @@ public class TeamPicManageActivity extends MVPbaseActivity {
             if (!new File(cacheFilePath).exists()) {
                 new File(cacheFilePath).mkdir();
             }
-            compressPath = new File(cacheFilePath, new File(fileUploadPair.uploadFile).getName().replace(".png", ".jpg")).getAbsolutePath(); // its own file: the pictures picked together upload side by side
+            compressPath = cacheFile(fileUploadPair).getAbsolutePath(); // its own file: the pictures picked together upload side by side
             AppUtils2.getInstance().compressImage(filePath, compressPath);
         } catch (Exception e) {
         }
         String uploadKey = fileUploadPair.uploadFile;
         OSSFileUtils.getInstance(activity).uploadFile(compressPath, uploadKey, new PicUploadCallback(this, fileUploadPair));
+    }
+
+    /** The picture's compressed copy in the cache, named after its upload key. */
+    private static File cacheFile(FileUploadPair fileUploadPair) {
+        return new File(AppConstants.CACHE_DIR_PATH, new File(fileUploadPair.uploadFile).getName().replace(".png", ".jpg"));
     }
 
     void saveTeamPic(final FileUploadPair fileUploadPair) {
@@ -384,7 +389,7 @@ public class TeamPicManageActivity extends MVPbaseActivity {
                     loadingDialog.dismiss();
                 }
                 picAdapter.addData(fileUploadPair.localFile);
-                FileUtils.delete(new File(AppConstants.CACHE_DIR_PATH, new File(fileUploadPair.uploadFile).getName().replace(".png", ".jpg"))); // not the others' still uploading
+                FileUtils.delete(cacheFile(fileUploadPair)); // not the others' still uploading
             }
         } );
     }
